@@ -1,0 +1,47 @@
+package analyticsevents
+
+import analytics.AnalyticsEvent.ClickEvent
+import analytics.AnalyticsEvent.EnterScreenEvent
+import app.dispatch.EventBuilderFactoryAlt
+import util.Preconditions
+
+object EstablecimientosEvents {
+    /**
+     * Screen-entry event, separate from the click and builder events below.
+     */
+    val establecimientosScreen = EnterScreenEvent("sc_establecimientos")
+
+    val establecimientosFiltroAplicar = ClickEvent(
+        section = "establecimientos",
+        details = "filtro",
+        method = "aplicar"
+    )
+
+    /**
+     * Builder events use the same positional arguments; only the event name and the fields set in
+     * apply differ.
+     */
+    val establecimientosMovimientosPresentados = EventBuilderFactoryAlt.create(
+        null, null, 3, null, "movimientos_presentados"
+    ).apply {
+        section = "movimientos"
+        details = "movimientos_tap_establecimientos"
+    }
+
+    /**
+     * Shares its event name with establecimientosAplicarSeleccion below; only the details field
+     * tells them apart.
+     */
+    val establecimientoSeleccionado = Preconditions.eventBuilder(
+        null, null, 3, null, "seleccion_establecimientos"
+    ).apply {
+        section = "movimientos"
+    }
+
+    val establecimientosAplicarSeleccion = EventBuilderFactoryAlt.create(
+        null, null, 3, null, "seleccion_establecimientos"
+    ).apply {
+        section = "movimientos"
+        details = "seleccion_establecimientos_tap_aplicar_seleccion"
+    }
+}

@@ -1,0 +1,14 @@
+package app.api.account
+
+import com.dorvelor.mobile.comercios.domain.entity.payment.ChargeBackHistoryResponseData
+import result.ApiResult
+
+/**
+ * Contrato del historial de contracargos.
+ */
+interface ChargeBackService {
+    /**
+     * Paged chargeback history for one account id, where page and size select the slice.
+     */
+    suspend fun getChargeBackHistory(page: Int, size: Int, id: String): ApiResult<ChargeBackHistoryResponseData>
+}

@@ -1,0 +1,12 @@
+package app.api.account
+
+import network.ApiResponse
+import result.ApiResult
+
+/**
+ * Contrato de consulta del estado del colaborador.
+ */
+interface CollaboratorStatusService {
+    // ── Estado del colaborador ────────────────────────────────────────────────────
+    suspend fun getStatus(accountName: String): ApiResult<ApiResponse<*>>
+}

@@ -1,0 +1,13 @@
+package app.chart.render
+
+import format.currency.CurrencyFormat
+import q5.ValueFormatter
+
+/**
+ * Formats chart values through CurrencyFormat.formatAbbreviated.
+ */
+class MaskedValueFormatter : ValueFormatter() {
+    override fun getFormattedValue(value: Float): String {
+        return CurrencyFormat.formatAbbreviated(value)
+    }
+}

@@ -1,0 +1,26 @@
+package app.checkout.branch
+
+import com.melvalor.core_app.helper.LiveDataEvent
+import app.qr.state.PointSalesState
+import result.onFailure
+import result.onSuccess
+import ui.base.ServiceResult
+
+class DeleteBranchFlow(
+    private val owner: QrSalePointListViewModel
+) {
+    suspend operator fun invoke() {
+        owner.qrRepository.getQrImage(owner.selectedBranch ?: "").onSuccess {
+            val newList = owner.pointSales.toMutableList()
+            // Only the first point of sale of the selected branch is removed
+            val index = newList.indexOfFirst { it.branch == owner.selectedBranch }
+            if (index >= 0) {
+                newList.removeAt(index)
+            }
+            // The state gets a copy; owner.pointSales itself is left unchanged here.
+            owner.actions.j(LiveDataEvent(PointSalesState.DeleteSuccess(newList)))
+        }.onFailure {
+            owner.actions.j(LiveDataEvent(ServiceResult.Error(it)))
+        }
+    }
+}

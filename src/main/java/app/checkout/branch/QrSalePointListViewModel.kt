@@ -1,0 +1,100 @@
+package app.checkout.branch
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.y_2
+import app.data.remote.QrRepository
+import app.qr.state.PointSalesState
+import com.melvalor.core_app.helper.LiveDataEvent
+import com.dorvelor.mobile.comercios.domain.entity.qr.PointSalesQrModel
+import kotlinx.coroutines.launch
+import network.ApiError
+import network.onError
+import network.onSuccess
+import ui.base.AnalyticsViewModel
+import ui.base.ServiceResult
+
+class QrSalePointListViewModel(
+    analytics: AnalyticsTracker,
+    private val qrRepository: QrRepository
+) : AnalyticsViewModel(analytics) {
+
+    val actions = y_2<LiveDataEvent<ServiceResult>>()
+
+    var selectedBranch: String? = null
+
+    /**
+     * Cached list from the last successful fetch; it stays empty until then, so name checks find
+     * no match before loading.
+     */
+    private var pointSales: List<PointSalesQrModel> = emptyList()
+
+    val qrExists = y_2<LiveDataEvent<Boolean>>()
+
+    fun checkQrNameInBranch(
+        qrName: String,
+        branch: String,
+    ) {
+        // Branch matching is case-sensitive but QR-name matching ignores case. An unknown branch,
+        // or one with no checkouts, yields false.
+        qrExists.j(
+            LiveDataEvent(
+                content = pointSales.firstOrNull { it.branch.equals(branch, ignoreCase = false) }
+                    ?.takeIf { !it.checkouts.isEmpty() }
+                    ?.checkouts
+                    ?.any { it.name.equals(qrName, ignoreCase = true) }
+                    ?: false
+            )
+        )
+    }
+
+    fun fetchPointSales(isAccountEnabled: Boolean) {
+        // A disabled account gets Success without any request, so the observer only shows a
+        // snackbar.
+        if (!isAccountEnabled) {
+            actions.j(LiveDataEvent(ServiceResult.Success))
+            return
+        }
+        actions.j(LiveDataEvent(ServiceResult.Initial))
+        viewModelScope.launch {
+            qrRepository.getPointSalesQr().onSuccess {
+                // A successful response with a null body is treated as an error, and the cache is
+                // left unchanged.
+                if (it != null) {
+                    pointSales = it
+                    actions.j(
+                        LiveDataEvent(
+                            PointSalesState.SellPointsLoaded(sellPoints = it)
+                        )
+                    )
+                } else {
+                    actions.j(
+                        LiveDataEvent(
+                            ServiceResult.Error(ApiError())
+                        )
+                    )
+                }
+            }.onError {
+                // A 403 response maps to the Empty state instead of a generic error.
+                if (it.statusCode == HTTP_STATUS_CODE_FORBIDDEN) {
+                    actions.j(LiveDataEvent(PointSalesState.Empty))
+                } else {
+                    actions.j(LiveDataEvent(ServiceResult.Error(it)))
+                }
+
+            }
+        }
+    }
+
+    fun deleteSellPoint(sellPointName: String, isEmpty: Boolean) {
+        // A non-empty deletion posts Success before Initial, so the snackbar shows before the
+        // loading indicator; the loading work itself runs in BranchCheckoutsLoader.
+        if (!isEmpty) actions.j(LiveDataEvent(ServiceResult.Success))
+        actions.j(LiveDataEvent(ServiceResult.Initial))
+        viewModelScope.launch(block = BranchCheckoutsLoader(this, sellPointName))
+    }
+
+    companion object {
+        private const val HTTP_STATUS_CODE_FORBIDDEN = 403
+    }
+}

@@ -1,0 +1,11 @@
+package app.collaborators
+
+import android.view.View
+import com.dorvelor.mobile.comercios.features.collaborators.CollaboratorsListFragment
+
+class ReloadButtonLambda(private val fragment: CollaboratorsListFragment) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Only dismisses the snackbar, just like the other reload listeners.
+        fragment.dismissSnackbar()
+    }
+}

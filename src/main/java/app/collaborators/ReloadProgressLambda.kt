@@ -1,0 +1,14 @@
+package app.collaborators
+
+import android.view.View
+import app.ui2.hideView
+import com.dorvelor.mobile.comercios.features.collaborators.CollaboratorsListFragment
+
+class ReloadProgressLambda(private val fragment: CollaboratorsListFragment) : (View) -> Unit {
+    override fun invoke(it: View) {
+        fragment.dismissSnackbar()
+        fragment.binding.progress.hideView()
+        // The snackbar is dismissed and the progress view hidden before the refresh is requested.
+        fragment.viewModel.refresh(androidx.navigation.fragment.b_2.e0(fragment.requireContext()))
+    }
+}

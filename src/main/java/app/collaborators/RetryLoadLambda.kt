@@ -1,0 +1,10 @@
+package app.collaborators
+
+import com.dorvelor.mobile.comercios.features.collaborators.CollaboratorsListFragment
+
+class RetryLoadLambda(private val viewModel: CollaboratorsViewModel, private val fragment: CollaboratorsListFragment) : () -> Unit {
+    override fun invoke() {
+        // The context is read when the retry runs, so the fragment must still be attached by then.
+        viewModel.refresh(androidx.navigation.fragment.b_2.e0(fragment.requireContext()))
+    }
+}

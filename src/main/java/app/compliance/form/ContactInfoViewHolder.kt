@@ -1,0 +1,19 @@
+package app.compliance.form
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ContactInfoBinding
+import com.dorvelor.mobile.comercios.domain.entity.compliance.ContactInfoData
+
+class ContactInfoViewHolder(val binding: ContactInfoBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    val context: Context = binding.root.context
+
+    /**
+     * The contact updaters read this, so assign it before any text change.
+     */
+    lateinit var contactInfoData: ContactInfoData
+
+    companion object
+}

@@ -1,0 +1,13 @@
+package app.compliance.settings
+
+import androidx.navigation.fragment.b_2
+import com.dorvelor.mobile.comercios.features.landing.setting.compliance.settings.InformationSettingsFragment
+
+/**
+ * Same call as ComplianceStateViewModelAction; requests catalogs, needing an attached fragment.
+ */
+class ComplianceStateSubmitAction(private val fragment: InformationSettingsFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.dataViewModel.requestCatalogs(b_2.e0(fragment.requireContext()))
+    }
+}

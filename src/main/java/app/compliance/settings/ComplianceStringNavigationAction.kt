@@ -1,0 +1,13 @@
+package app.compliance.settings
+
+import androidx.navigation.fragment.b_2
+import com.dorvelor.mobile.comercios.features.landing.setting.compliance.settings.InformationSettingsFragment
+
+/**
+ * The String argument is ignored; this always resends documents, whatever value arrives.
+ */
+class ComplianceStringNavigationAction(private val fragment: InformationSettingsFragment) : (String) -> Unit {
+    override fun invoke(it: String) {
+        fragment.informationViewModel.sendDocuments(b_2.e0(fragment.requireContext()))
+    }
+}

@@ -1,0 +1,15 @@
+package app.compliance.shareholders
+
+import com.dorvelor.mobile.comercios.features.landing.setting.compliance.shareholders.ShareholderAddressFragment
+import utils.NavigationUtils
+
+/**
+ * Closes the current screen whatever string the dialog reports.
+ */
+internal class CloseOnStringHandler(private val fragment: ShareholderAddressFragment) : (String) -> Unit {
+
+    override fun invoke(value: String) {
+        NavigationUtils.findNavController(fragment).i()
+    }
+
+}

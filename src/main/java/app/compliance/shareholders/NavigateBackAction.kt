@@ -1,0 +1,15 @@
+package app.compliance.shareholders
+
+import app.navigation.findNavController
+import com.dorvelor.mobile.comercios.features.landing.setting.compliance.shareholders.ShareholderEditFragment
+
+/**
+ * Runs from the warning dialog. The String it receives is ignored.
+ */
+class NavigateBackAction (
+        private val fragment: ShareholderEditFragment,
+        ) : (String) -> Unit {
+        override fun invoke(value: String) {
+            fragment.findNavController().i()
+        }
+    }

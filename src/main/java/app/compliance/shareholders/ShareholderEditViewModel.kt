@@ -1,0 +1,59 @@
+package app.compliance.shareholders
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.MutableLiveData
+import app.data.remote.CatalogRepository
+import app.data.remote.ComplianceRepository
+import app.state.PaginationState
+import com.melvalor.core_app.helper.LiveDataEvent
+import com.dorvelor.mobile.comercios.domain.entity.compliance.Shareholders
+import network.ApiResult
+import ui.base.AnalyticsViewModel
+import ui.base.ServiceResult
+import util.NavigationUtils
+
+class ShareholderEditViewModel(
+    analytics: AnalyticsTracker,
+    val catalogsRepository: CatalogRepository,
+    val complianceRepository: ComplianceRepository,
+) : AnalyticsViewModel(analytics) {
+    /**
+     * Starts as an empty Shareholders; until it is replaced, a null id reaches deleteShareholder
+     * as 0.
+     */
+    var shareholder: Shareholders = Shareholders()
+
+    val detailsLiveData = MutableLiveData<LiveDataEvent<List<Pair<Int, String?>>>>()
+    val stateLiveData = MutableLiveData<LiveDataEvent<ServiceResult>>()
+    val finishLiveData = MutableLiveData<LiveDataEvent<Unit>>()
+
+    fun loadShareholderData(isNewShareholder: Boolean) {
+        if (isNewShareholder) {
+            // Initial is emitted before the request is launched, so observers see a reset state
+            // while it runs.
+            stateLiveData.j(LiveDataEvent(ServiceResult.Initial))
+            // Deletes the current shareholder and reports the outcome through stateLiveData
+            NavigationUtils.launch(
+                coroutineScope = NavigationUtils.viewModelScope(this),
+                block = {
+                    val result = complianceRepository.deleteShareholder(shareholder.id ?: 0)
+                    when (result) {
+                        is ApiResult.Success -> {
+                            // Success is reported as PaginationNoMoreItems, so observers of this
+                            // LiveData must handle that type as well as ServiceResult values.
+                            stateLiveData.j(LiveDataEvent(PaginationState.PaginationNoMoreItems))
+                        }
+
+                        is ApiResult.Failure -> {
+                            // The repository error is passed on unchanged.
+                            stateLiveData.j(LiveDataEvent(ServiceResult.Error(result.error)))
+                        }
+                    }
+                }
+            )
+        } else {
+            // With no request to make, success is emitted at once.
+            stateLiveData.j(LiveDataEvent(ServiceResult.Success))
+        }
+    }
+}

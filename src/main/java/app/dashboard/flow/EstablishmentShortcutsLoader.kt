@@ -1,0 +1,68 @@
+package app.dashboard.flow
+
+import app.rolemenu.OperatorMenuConfig
+import app.analytics.events.DashboardEvents
+import balance.state.DashboardUiState
+import com.dorvelor.mobile.comercios.R
+import com.melvalor.core_app.adapters.fab_more.PaymentAction
+import com.melvalor.core_app.domain.entity.establishment.EstablishmentQuery
+import com.melvalor.home.di.dashboard.DashboardViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import result.valueOrDefault
+import utils.toShortcutSection
+
+class EstablishmentShortcutsLoader(
+    private val viewModel: DashboardViewModel,
+    private val shortcutSource: OperatorMenuConfig,
+) {
+
+    suspend fun load(scope: CoroutineScope) {
+        val favoritesAsync = scope.async {
+            viewModel.establishmentsRepository.getFavoriteIds()
+        }
+        // Unlike ShortcutLoader, a failed lookup yields null here, which is what
+        // EstablishmentQuery.getQuery receives.
+        val favorites = favoritesAsync.await().valueOrDefault(null)
+
+        // The dashboard is disabled before shortcuts are rebuilt; if the LiveData holds no value
+        // yet, nothing is set.
+        viewModel.mutableDashboardLiveData.value =
+            viewModel.mutableDashboardLiveData.value?.copy(enabled = false)
+
+        val shortcuts = mutableListOf<PaymentAction>()
+        // The pay shortcut shows unless the flag is explicitly false; a missing flag counts as
+        // enabled.
+        if (viewModel.featureFlags.getOrDefault("generatePayment", true)) {
+            shortcuts.add(
+                PaymentAction(
+                    R.drawable.ic_pay_button_sale,
+                    R.string.text_shortcut_button_pay
+                )
+            )
+        }
+        if (viewModel.zenroVioFlag) {
+            shortcuts.add(
+                PaymentAction(
+                    R.drawable.ic_qr_sale,
+                    R.string.text_shortcut_button_qr
+                )
+            )
+        }
+
+        // Pay always precedes QR, so with both flags off the section gets an empty list.
+        viewModel.mutableDashboardLiveData.value =
+            viewModel.mutableDashboardLiveData.value?.copy(
+                shortcutsSection = shortcuts.toList()
+                    .toShortcutSection(AlwaysFalseProvider),
+            )
+
+        val query = EstablishmentQuery.getQuery(favorites)
+        viewModel.loadMovements(query, viewModel.zenroVioFlag)
+        viewModel.logGoogleAnalytics(DashboardEvents.dashboardView.toEvent(), null)
+        val cuit = viewModel.authenticationRepository.getCuit()
+        // Set last, after movements load and the view event are logged, with both booleans false.
+        viewModel.mutableSessionLiveData.value =
+            DashboardUiState.DashboardSuccessfulOnlySell(false, false, cuit)
+    }
+}

@@ -1,0 +1,8 @@
+package app.dashboard2
+
+/**
+ * Stateless singleton returning an empty string on each call, used as a String fallback.
+ */
+internal object EmptyStringSupplierY0 : () -> String {
+    override fun invoke(): String = ""
+}

@@ -1,0 +1,101 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import ec.EstablishmentEntity;
+
+/**
+ * Maps every establishment row from the given statement; the mapping is identical to the other two
+ * list callables.
+ */
+public final class EstablishmentListQueryCallable3 implements Callable<List<EstablishmentEntity>> {
+    public final EstablishmentDaoImpl dao;
+    public final e2.q_2 statement;
+    public EstablishmentListQueryCallable3(final EstablishmentDaoImpl dao,
+                                           final e2.q_2 statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public List<EstablishmentEntity> call() {
+        final Cursor _cursor = this.dao.__db.m(statement);
+        try {
+            // Name-based lookup once per query keeps the per-row reads cheap.
+            final int _cursorIndexOfIdEstablishment = g2.b_2.a(_cursor, "idEstablishment");
+            final int _cursorIndexOfFantasyName = g2.b_2.a(_cursor, "fantasyName");
+            final int _cursorIndexOfBrand = g2.b_2.a(_cursor, "brand");
+            final int _cursorIndexOfCuit = g2.b_2.a(_cursor, "cuit");
+            final int _cursorIndexOfBank = g2.b_2.a(_cursor, "bank");
+            final int _cursorIndexOfBusinessArea = g2.b_2.a(_cursor, "businessArea");
+            final int _cursorIndexOfSaleMethod = g2.b_2.a(_cursor, "saleMethod");
+            final int _cursorIndexOfIsSelected = g2.b_2.a(_cursor, "isSelected");
+            // An empty cursor yields an empty, non-null list.
+            final List<EstablishmentEntity> _result = new ArrayList<EstablishmentEntity>(_cursor.getCount());
+            while(_cursor.moveToNext()) {
+                final EstablishmentEntity _item;
+                final String _tmpIdEstablishment;
+                // Every string column keeps SQL NULL as null in the built entity.
+                if (_cursor.isNull(_cursorIndexOfIdEstablishment)) {
+                    _tmpIdEstablishment = null;
+                } else {
+                    _tmpIdEstablishment = _cursor.getString(_cursorIndexOfIdEstablishment);
+                }
+                final String _tmpFantasyName;
+                if (_cursor.isNull(_cursorIndexOfFantasyName)) {
+                    _tmpFantasyName = null;
+                } else {
+                    _tmpFantasyName = _cursor.getString(_cursorIndexOfFantasyName);
+                }
+                final String _tmpBrand;
+                if (_cursor.isNull(_cursorIndexOfBrand)) {
+                    _tmpBrand = null;
+                } else {
+                    _tmpBrand = _cursor.getString(_cursorIndexOfBrand);
+                }
+                final String _tmpCuit;
+                if (_cursor.isNull(_cursorIndexOfCuit)) {
+                    _tmpCuit = null;
+                } else {
+                    _tmpCuit = _cursor.getString(_cursorIndexOfCuit);
+                }
+                final String _tmpBank;
+                if (_cursor.isNull(_cursorIndexOfBank)) {
+                    _tmpBank = null;
+                } else {
+                    _tmpBank = _cursor.getString(_cursorIndexOfBank);
+                }
+                final String _tmpBusinessArea;
+                if (_cursor.isNull(_cursorIndexOfBusinessArea)) {
+                    _tmpBusinessArea = null;
+                } else {
+                    _tmpBusinessArea = _cursor.getString(_cursorIndexOfBusinessArea);
+                }
+                final String _tmpSaleMethod;
+                if (_cursor.isNull(_cursorIndexOfSaleMethod)) {
+                    _tmpSaleMethod = null;
+                } else {
+                    _tmpSaleMethod = _cursor.getString(_cursorIndexOfSaleMethod);
+                }
+                // The integer column becomes a boolean: 0 is false, anything else is true.
+                final boolean _tmpIsSelected;
+                final int _tmp;
+                _tmp = _cursor.getInt(_cursorIndexOfIsSelected);
+                _tmpIsSelected = _tmp != 0;
+                // Positional constructor: swapping two string arguments would compile but store
+                // fields in the wrong place.
+                _item = new EstablishmentEntity(_tmpIdEstablishment, _tmpFantasyName, _tmpBrand, _tmpCuit, _tmpBank, _tmpBusinessArea, _tmpSaleMethod, _tmpIsSelected);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            // The finally block closes the cursor and releases the statement on every path.
+            _cursor.close();
+            statement.l();
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.decoration
+
+import androidx.annotation.DrawableRes
+import com.dorvelor.mobile.comercios.R
+
+/**
+ * Only created through the builder, which supplies the defaults.
+ */
+data class DataDecorator private constructor(
+    @DrawableRes val dividerDrawable: Int?,
+    val paddingViews: PaddingViews,
+    val paddingTop: Int,
+    val paddingBottom: Int,
+    val excludePosition: ExcludePosition,
+    val marginsItem: List<Margin>
+) {
+
+    sealed interface Margin
+    data class MarginTop(val margin: Int) : Margin
+    data class MarginBottom(val margin: Int) : Margin
+    data class MarginStart(val margin: Int) : Margin
+    data class MarginEnd(val margin: Int) : Margin
+
+
+    data class DataDecoratorBuilder(
+        var dividerDrawable: Int? = null,
+        var paddingViews: PaddingViews = PaddingViews(),
+        var excludePosition: ExcludePosition = ExcludePosition.NONE,
+        var paddingTop: Int = 0,
+        var paddingBottom: Int = 0,
+        var marginsItem: List<Margin> = listOf()
+    ) {
+
+        /**
+         * The builder keeps its own list, and that list is what the decorator receives, not
+         * whatever was assigned to marginsItem.
+         */
+        private val margins = arrayListOf<Margin>()
+
+        fun useWeakDivider() {
+            dividerDrawable = R.drawable.divider_item_weak
+        }
+
+        fun addMarginTop(top: Int) {
+            margins.add(MarginTop(top))
+            // Keeps marginsItem pointing at the same growing list, so later additions show through
+            // it too.
+            marginsItem = margins
+        }
+
+        fun addMarginBottom(bottom: Int) {
+            margins.add(MarginBottom(bottom))
+            marginsItem = margins
+        }
+
+        fun addMarginEnd(end: Int) {
+            margins.add(MarginEnd(end))
+            marginsItem = margins
+        }
+
+        /**
+         * Each call passes the builder's live margins list, so margins added afterwards also reach
+         * decorators built earlier.
+         */
+        fun getDecorator() = DataDecorator(
+            dividerDrawable,
+            paddingViews,
+            paddingTop,
+            paddingBottom,
+            excludePosition,
+            margins
+        )
+    }
+
+    data class PaddingViews(
+        val paddingViewLeft: Int? = null,
+        val paddingViewRight: Int? = null,
+        val paddingLeft: Int = 0,
+        val paddingRight: Int = 0
+    )
+
+    enum class ExcludePosition { FIRST, LAST, NONE }
+}

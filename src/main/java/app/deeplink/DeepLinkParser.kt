@@ -1,0 +1,107 @@
+package app.deeplink
+
+import android.content.Intent
+import android.net.Uri
+import analytics.AppsFlyerManager
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import com.google.gson.Gson
+import com.melvalor.core_app.domain.entity.deeplink.DeepLinkData
+import com.melvalor.core_app.domain.entity.deeplink.DeepLinkStatus
+import timber.log.Timber
+
+class DeepLinkParser(
+    private val appsFlyerManager: AppsFlyerManager
+) {
+    companion object {
+        /**
+         * Zero means no intent flags are set.
+         */
+        const val defaultFlags = 0
+    }
+
+    //Un deeplink se compone de lo siguiente:
+    //action: la acción del intent
+    //data: el link, que puede traer params o target
+    fun parse2(intent: Intent?): DeepLinkData? {
+        // Stays null when the intent is null or matches no deep link form below.
+        var deepLinkData: DeepLinkData? = null
+
+        if (intent != null) {
+            val action = intent.action ?: ""
+            val data = intent.data ?: Uri.EMPTY
+
+            // ************** Inicializar AppsFlyer *****************
+            //Start SDK
+            appsFlyerManager.onCreate()
+
+            // Deep Linking de Firebase
+            val instanceId = FirebaseDynamicLinks.getInstance()
+            // The result is only logged on failure; success is ignored and never affects the
+            // returned value.
+            val dynamicLinkTask: Task<PendingDynamicLinkData> = instanceId.getDynamicLink(intent)
+            dynamicLinkTask.addOnSuccessListener(
+                TaskExecutors.MAIN_THREAD,
+                { _: PendingDynamicLinkData? -> }
+            )
+            dynamicLinkTask.addOnFailureListener {
+                Timber.e("Error Firebase Dynamic Link")
+            }
+            //********************** Fin de Firebase **************
+
+            //Deeplink con params en JSON
+            if ((action == Intent.ACTION_VIEW || action == Intent.ACTION_MAIN) && data.toString()
+                .contains("params")
+            ) {
+
+                // A wrapping "link" parameter is checked first; its inner "params" takes
+                // precedence over the outer one.
+                val param = data.getQueryParameter("link")
+                val request = param?.let { Uri.parse(it) }
+                // Falls back to an empty string, which the blank check below turns into a null
+                // result.
+                val paramsString: String = request?.getQueryParameter("params")
+                    ?: data.getQueryParameter("params") ?: ""
+
+                // Malformed JSON makes Gson throw, which is not caught here.
+                if (paramsString.isNotBlank()) {
+                    deepLinkData = Gson().fromJson(paramsString, DeepLinkData::class.java)
+                }
+
+                return deepLinkData
+            }
+
+            //Deeplink con target
+            if ((action == Intent.ACTION_VIEW || action == Intent.ACTION_MAIN) && data.toString()
+                    .contains(
+                        "target"
+                    )
+            ) {
+                val paramUri = data.getQueryParameter("link")
+                val param =
+                    paramUri?.let { Uri.parse(it) }?.getQueryParameter("target") ?: data.getQueryParameter(
+                        "target"
+                    ) ?: ""
+
+                // An empty target yields null rather than a link with no targets.
+                if(param.isNotEmpty()){
+                    deepLinkData = DeepLinkData(target = listOf(param), from = param)
+                }
+
+                return deepLinkData
+            }
+
+            //Deeplink sin especificación de ruta
+            if (action == Intent.ACTION_VIEW) {
+                deepLinkData = DeepLinkData(target = emptyList(), from = "", status = DeepLinkStatus.WEB)
+                return deepLinkData
+            }
+
+
+        }
+
+        return deepLinkData
+    }
+}

@@ -1,0 +1,20 @@
+package app.details.adapter
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.modules.ButtonStyle
+import ui.binding.DniUploadBinding
+
+/**
+ * The click callback is held for the holder's lifetime; the binding is created from the item view
+ * when the holder is constructed.
+ */
+class ButtonsHolder(itemView: View, val onItemClick: (DetailsAdapter.Action, ButtonStyle, Int) -> Unit) : RecyclerView.ViewHolder(itemView) {
+	val binding: DniUploadBinding = DniUploadBinding.bind(itemView)
+	private val context: Context
+	
+	init {
+		context = itemView.context
+	}
+}

@@ -1,0 +1,33 @@
+package app.details.adapter
+
+import android.content.Context
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textview.MaterialTextView
+import com.dorvelor.mobile.comercios.R
+import ui.binding.VariantLayoutBinding
+import viewutil.ViewBindings
+
+class DatePayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+    val binding: VariantLayoutBinding
+    val context: Context
+
+    init {
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(id))
+
+        // Both text views are required, and a missing one throws NullPointerException with its
+        // resource name.
+        val tvDatePay = ViewBindings.findChildViewById(itemView, R.id.tvDatePay) as MaterialTextView?
+            ?: throw missingView(R.id.tvDatePay)
+        val tvTitleDatePay = ViewBindings.findChildViewById(itemView, R.id.tvTitleDatePay) as MaterialTextView?
+            ?: throw missingView(R.id.tvTitleDatePay)
+        // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+        binding = VariantLayoutBinding(itemView as ConstraintLayout, tvDatePay, tvTitleDatePay, 1)
+        // Takes the context from the bound root, which is the same view as itemView.
+        context = binding.layout.context
+    }
+
+}

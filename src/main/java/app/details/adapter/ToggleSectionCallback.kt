@@ -1,0 +1,21 @@
+package app.details.adapter
+
+import android.util.SparseBooleanArray
+import ui.binding.MultiVariantCardBinding
+
+/**
+ * Same as ToggleSectionAction: each invocation toggles section.headerSection in the shared
+ * selection array.
+ */
+class ToggleSectionCallback(
+    val holder: SectionViewHolder,
+    val binding: MultiVariantCardBinding,
+    val section: DetailItem.SectionHeaderItem,
+    val selection: SparseBooleanArray,
+    val onChanged: (SparseBooleanArray) -> (Unit)
+) : () -> Unit {
+    override fun invoke() =
+        SectionViewHolder.toggleSection(
+            holder, binding, section.headerSection, selection, onChanged
+        )
+}

@@ -1,0 +1,8 @@
+package app.device.mapper
+
+/**
+ * Same empty-string default as DefaultEmptyString, as a separate object.
+ */
+object DefaultEmptyString8 : () -> String {
+    override fun invoke(): String = ""
+}

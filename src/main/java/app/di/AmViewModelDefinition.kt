@@ -1,0 +1,15 @@
+package app.di
+
+import app.compliance.settings.InformationSettingsViewModel
+import scope.Scope
+import parameter.ParametersHolder
+
+/**
+ * Each get() call resolves one constructor argument from this scope.
+ */
+val AmViewModelDefinition: Scope.(ParametersHolder) -> InformationSettingsViewModel = {
+    InformationSettingsViewModel(
+        get(),
+        get()
+    )
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import analytics.FirebaseAnalyticsTracker
+import scope.Scope
+import parameter.ParametersHolder
+
+/**
+ * Each get() call resolves one constructor argument from this scope.
+ */
+val AnalyticsServiceDefinition: Scope.(ParametersHolder) -> FirebaseAnalyticsTracker = {
+    FirebaseAnalyticsTracker(
+        get(),
+        get(),
+        get(),
+        get()
+    )
+}

@@ -1,0 +1,19 @@
+package app.di
+
+import co.Scope
+import compliance.upload.ComplianceViewModel
+import kotlin.jvm.functions.Function2
+import zn.ParametersHolder
+
+/**
+ * Builds ComplianceViewModel from two scope lookups in argument order; parameters are ignored.
+ */
+object ClassDepsViewModelDefinition : Function2<Scope, ParametersHolder, ComplianceViewModel> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ) = ComplianceViewModel(
+        p1.get(),
+        p1.get(),
+    )
+}

@@ -1,0 +1,14 @@
+package app.di
+
+import scope.Scope
+import com.dorvelor.mobile.comercios.features.authentication.newuser.adapter.NewUserCompletedViewModel
+import parameter.ParametersHolder
+
+/**
+ * The view model's single dependency is resolved from this scope.
+ */
+val NewUserCompletedViewModelDefinition: Scope.(ParametersHolder) -> NewUserCompletedViewModel = {
+    NewUserCompletedViewModel(
+        get()
+    )
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import app.chargeback.LoginViewModel
+import scope.Scope
+import parameter.ParametersHolder
+
+/**
+ * Each get() call resolves one constructor argument from this scope.
+ */
+val RlViewModelDefinition: Scope.(ParametersHolder) -> LoginViewModel = {
+    LoginViewModel(
+        get(),
+        get(),
+        get()
+    )
+}

@@ -1,0 +1,20 @@
+package app.di
+
+import scope.Scope
+import com.dorvelor.mobile.comercios.features.landing.setting.SettingViewModel
+import parameter.ParametersHolder
+
+/**
+ * All seven arguments are resolved from this scope, one per get().
+ */
+val SettingViewModelDefinition: Scope.(ParametersHolder) -> SettingViewModel = {
+    SettingViewModel(
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get()
+    )
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import app.chargeback.details.SettingsStore
+import co.Scope
+import kotlin.jvm.functions.Function2
+import zn.ParametersHolder
+
+/**
+ * Creates SettingsStore with no dependencies; scope and parameters are unused.
+ */
+object SettingsSingletonDefinition : Function2<Scope, ParametersHolder, SettingsStore> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ) = SettingsStore()
+}

@@ -1,0 +1,17 @@
+package app.di.sellqr
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import org.koin.core.module.Module
+import app.data.remote.QrRepository
+import qrusecase.QrUseCase
+
+object DataModuleDefinition : Lambda<Unit>(1), Function1<Module, Unit> {
+    override fun invoke(module: Module) {
+        // CombinedServiceFactory needs QrService from networkModule and TutorialStateStore from
+        // cacheModule at first resolution.
+        module.single<QrRepository>(definition = CombinedServiceFactory)
+        // QrServiceAdapterFactory resolves the QrRepository singleton declared on the line above.
+        module.single<QrUseCase>(definition = QrServiceAdapterFactory)
+    }
+}

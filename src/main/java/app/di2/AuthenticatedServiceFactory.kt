@@ -1,0 +1,18 @@
+package app.di2
+
+import app.repository2.AuthenticatedService
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Factory for [app.repository2.AuthenticatedService], registered as a
+ * `single` definition.
+ */
+object AuthenticatedServiceFactory : (Scope, ParametersHolder) -> AuthenticatedService {
+    /**
+     * authInterceptor is resolved by type; a missing binding makes the first resolution of this
+     * service throw.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AuthenticatedService =
+        AuthenticatedService(authInterceptor = scope.get())
+}

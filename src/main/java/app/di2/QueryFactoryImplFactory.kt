@@ -1,0 +1,18 @@
+package app.di2
+
+import app.query.QueryFactoryImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Factory for [app.query.QueryFactoryImpl], registered as a `single`
+ * definition. Takes no dependencies.
+ */
+object QueryFactoryImplFactory : (Scope, ParametersHolder) -> QueryFactoryImpl {
+    /**
+     * Parameters are ignored, so every resolution yields the same no-argument construction
+     * regardless of what a caller passes.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): QueryFactoryImpl =
+        QueryFactoryImpl()
+}

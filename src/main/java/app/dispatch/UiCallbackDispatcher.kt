@@ -1,0 +1,662 @@
+package app.dispatch
+
+import analytics.AnalyticsAction
+import analytics.TrackedEvent
+import android.database.sqlite.SQLiteDatabase
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import appbinding.CollaboratorsListBinding
+import appbinding.RecoverEmailConfirmationBinding
+import app.binding.RecoverPasswordBinding
+import balancedetails.DownloadRetryAction
+import ui.base.ServiceResult
+import capture.CaptureSession
+import clicks.ClickDispatcher
+import collaborators.CollaboratorsErrorAction
+import collaborators.CollaboratorsSearchWatcher
+import collaborators.RetryCollaboratorsAction
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.textview.MaterialTextView
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
+import com.google.firebase.crashlytics.internal.common.Utils
+import com.melvalor.core_app.Constants.UpdateScreen
+import com.melvalor.core_app.features.filters.FilterData
+import com.melvalor.core_app.features.filters.FilterFragments
+import com.melvalor.core_app.features.filters.establishment.EstablishmentItem
+import com.melvalor.core_app.features.filters.establishment.FilterEstablishmentFragment
+import com.melvalor.core_app.features.filters.movements_type.FilterMovementsTypeFragment
+import com.melvalor.core_app.features.filters.movements_type.ItemMovements
+import com.melvalor.core_app.helper.LiveDataEvent
+import com.melvalor.ecommerce_lp.paymentbutton.create.PaymentLinkInstallmentFragment
+import com.melvalor.ecommerce_qr.paymentqr.generateQr.ShowQrFragment
+import com.melvalor.home.di.balance.details.BalanceDetailsFragment
+import com.melvalor.home.di.dashboard.dashboardliquidationdetails.DashboardLiquidationDetailsFragment
+import com.dorvelor.mobile.comercios.R
+import com.dorvelor.mobile.comercios.features.authentication.login.recovery.RecoverPasswordEmailConfirmationFragment
+import com.dorvelor.mobile.comercios.features.authentication.login.recovery.RecoverPasswordFragment
+import com.dorvelor.mobile.comercios.features.collaborators.CollaboratorsListFragment
+import concurrent.PendingFuture
+import ui.binding.FilterBinding
+import corebinding.LiquidationHeaderBinding
+import dialogs.InfoBottomSheet
+import extensions.hide
+import extensions.show
+import extensions.toAmount
+import extensions.toDateMillis
+import extensions.toMonthMillis
+import app.filters2.FilterAnalytics
+import filters.FilterEvent
+import formatting.toAmountText
+import functions.ValueTransform
+import futures.CompleterBridge
+import futureutils.FutureChain
+import homebinding.BalanceDetailsBinding
+import app.payment.state.InstallmentsState
+import listeners.FocusChangeDispatcher
+import mappers.toInstallmentItem
+import mapping.MapFunction
+import persistence.EventStore
+import qr.QrInfoDismissAction
+import qr.QrInfoPrimaryAction
+import qr.QrInfoSecondaryAction
+import recovery.EmailSentSnackAction
+import login2.RecoverPasswordDirections
+import recovery.RecoveryErrorAction
+import scroll.InfiniteScroll
+import balance.state.LiquidationUiState
+import balance.state.ShareFileState
+import snack.SnackConfig
+import stateconfig.StateButton
+import stateconfig.StateConfig
+import app.state.CollaboratorListState
+import states.RecoverPasswordState.ErrorEmailNotFound
+import states.RecoverPasswordState.ErrorRespond
+import states.RecoverPasswordState.RecoverPasswordEmailSuccess
+import tasks.PendingTask
+import tasks.TaskContinuation
+import torch.TorchOperation
+import torch.TorchRequest
+import utils.NavigationUtils
+import java.util.concurrent.CountDownLatch
+
+/**
+ * Routes many unrelated callback interfaces through one class: `kind` selects the branch, and
+ * `target` is cast to the type that branch expects. A `kind` paired with the wrong `target` type
+ * fails with a ClassCastException at callback time, not at construction.
+ */
+class UiCallbackDispatcher(val target: Any, val kind: Int) :
+    CompleterBridge.ActionDescriber, TorchOperation.ActionHandler, ValueTransform, MapFunction,
+    EventStore.StoreFunction, BreadcrumbSource, TaskContinuation,
+    Toolbar.OnMenuItemClickListener, androidx.lifecycle.Observer<Any?> {
+
+    /**
+     * Runs the SQL held in `target` against the supplied database, then always deletes every event
+     * row whose attempt count has reached 16. The purge runs only after the caller's statement, so
+     * it also removes rows that statement has just pushed to the limit.
+     */
+    override fun apply(input: Any?): Any? {
+        val query = target as String
+        val db = input as SQLiteDatabase
+        db.compileStatement(query).execute()
+        // The threshold is inclusive: a row with num_attempts of 15 survives, and one with 16 is
+        // deleted.
+        db.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute()
+        return null
+    }
+
+    /**
+     * Starts the async work for `kind` and hands it the completer. It returns a label that
+     * describes the operation. Any kind other than 0, 2 or 4 falls through to the propagation
+     * branch, so an unknown kind does not fail here but fails later on the cast to PendingFuture.
+     */
+    override fun attachCompleter(completer: CompleterBridge.Completer): String = when (kind) {
+        0 -> {
+            val owner = target as SessionConfigController
+            // The update runs on the owner's executor. The completer is resolved from that
+            // runnable, not on the calling thread.
+            owner.executor.execute(TaskRunnable(0, owner, completer))
+            "updateSessionConfigAsync"
+        }
+        2 -> {
+            val owner = target as TorchRequest
+            // Passes the completer straight to torch control, so its outcome decides when this
+            // future completes. The flag true asks for the torch to be on.
+            owner.camera.torchControl.setTorch(completer, true)
+            "TorchOn"
+        }
+        4 -> {
+            val capture = target as CaptureSession
+            capture.executor.execute(RequestRunnable(6, capture, completer))
+            "addCaptureRequestOptions"
+        }
+        else -> {
+            val future = target as PendingFuture
+            // The false argument goes with the label "nonCancellationPropagating": cancelling the
+            // returned future is not meant to cancel `future`.
+            FutureChain.propagate(false, future, completer, androidx.navigation.fragment.b_2.C())
+            "nonCancellationPropagating[$future]"
+        }
+    }
+
+    /**
+     * Every branch reads the payload through getContent(). When that returns null, nothing in the
+     * `?.let`/`?.run` block runs, so a redelivered event does not repeat navigation or snackbars.
+     * In kinds 15, 18 and the default branch, hideLoading() sits before that check and so runs
+     * even then.
+     */
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            13 -> {
+                val fragment = target as PaymentLinkInstallmentFragment
+                (value as LiveDataEvent<ServiceResult>).getContent()?.let {
+                    // Only a success state refreshes the adapter. Other states are ignored and
+                    // leave the current rows on screen.
+                    if (it is InstallmentsState.InstallmentsSuccess) {
+                        // The data is replaced first and the selection applied after. This order
+                        // lets the preselected installment from the navigation args match a row in
+                        // the new list.
+                        fragment.installmentAdapter.updateData(it.installmentsDataList)
+                        fragment.navArgs.installmentsData?.let { installment ->
+                            fragment.installmentAdapter.selectInstallment(installment.toInstallmentItem())
+                        }
+                    }
+                }
+            }
+
+            15 -> {
+                val fragment = target as BalanceDetailsFragment
+                // The loader is hidden before the state is read. The Initial branch then shows it
+                // again.
+                fragment.hideLoading()
+                (value as LiveDataEvent<ServiceResult>).getContent()?.run {
+                    when (this) {
+                        ServiceResult.Initial -> {
+                            fragment.bottomSheetBehavior?.C(BottomSheetBehavior.STATE_HIDDEN)
+                            fragment.showLoading(fragment.parentFragmentManager)
+                        }
+                        // Success and Error both take the failure path here. Each tracks the error
+                        // event, hides the sheet and shows a download-error snackbar with a retry
+                        // action.
+                        ServiceResult.Success, is ServiceResult.Error -> {
+                            fragment.viewModel.trackEvent(fragment.viewModel.analytics.errorEvent(fragment.viewModel.filterPeriod).toEvent(), null)
+                            fragment.bottomSheetBehavior?.C(BottomSheetBehavior.STATE_HIDDEN)
+                            val snack = SnackConfig.Factory.error(
+                                SnackConfig.factory, R.string.error_download_file, null, DownloadRetryAction(fragment), 14
+                            )
+                            fragment.showSnackbar((fragment.binding as BalanceDetailsBinding).root, snack)
+                        }
+                        ShareFileState.Idle -> {
+                            fragment.bottomSheetBehavior?.C(BottomSheetBehavior.STATE_HIDDEN)
+                            with(fragment.fileLauncher) {
+                                a(fragment.viewModel.downloadedFile)
+                            }
+                        }
+                        ShareFileState.Dismissed -> {
+                            // Dismissing only collapses the sheet while it is expanded. In any
+                            // other state the dismiss acts as back navigation.
+                            if (fragment.bottomSheetBehavior?.J == BottomSheetBehavior.STATE_EXPANDED) {
+                                fragment.bottomSheetBehavior?.C(BottomSheetBehavior.STATE_HIDDEN)
+                            } else {
+                                val navController = NavigationUtils.findNavController(fragment)
+                                navController.i()
+                            }
+                        }
+                        is ShareFileState.SharedFile -> {
+                            fragment.bottomSheetBehavior?.C(BottomSheetBehavior.STATE_HIDDEN)
+                            // The sheet is hidden before the share is started with the file's uri
+                            // and name.
+                            androidx.navigation.fragment.b_2.C0(fragment.requireContext(), this.uri, this.name)
+                        }
+                    }
+                }
+            }
+
+            16 -> {
+                val fragment = target as DashboardLiquidationDetailsFragment
+                (value as LiveDataEvent<ServiceResult>).getContent()?.run {
+                    when (this) {
+                        is ServiceResult.Error -> {
+                            // An error triggers a reload with the same navigation data. Nothing
+                            // limits the retries, so a persistent error reloads on every error
+                            // event.
+                            fragment.viewModel.loadLiquidationDetails(fragment.navArgs.dashboardData)
+                        }
+                        is LiquidationUiState.SetItemsDashboardLiquidation -> {
+                            with(fragment.binding) {
+                                ((this.header as LiquidationHeaderBinding).netAmount as MaterialTextView).text = netPayment.toAmountText()
+                                (this.rvItems as RecyclerView).adapter = fragment.liquidationAdapter
+                                // The adapter is attached before the items are submitted, so the
+                                // list renders as soon as they arrive.
+                                fragment.liquidationAdapter.D(itemsList)
+                            }
+                        }
+                    }
+                }
+            }
+
+            17 -> {
+                val fragment = target as RecoverPasswordEmailConfirmationFragment
+                (value as LiveDataEvent<ServiceResult>).getContent()?.run {
+                    // Any non-null content is treated as a sent email: the loader is hidden and
+                    // the success snackbar is shown whatever the state.
+                    fragment.hideLoading()
+                    val snack = SnackConfig.Factory.success(
+                        SnackConfig.factory, R.string.update_email_confirm_sended_snack, null, EmailSentSnackAction(fragment), 30
+                    )
+                    with((fragment.binding as RecoverEmailConfirmationBinding).root) { fragment.showSnackbar(this, snack) }
+                }
+            }
+
+            18 -> {
+                val fragment = target as RecoverPasswordFragment
+                fragment.hideLoading()
+                (value as LiveDataEvent<ServiceResult>).getContent()?.run {
+                    when (this) {
+                        ServiceResult.Initial -> fragment.showLoading(fragment.childFragmentManager)
+                        is ErrorRespond -> {
+                            // `userCanTry` selects the button label, and RecoveryErrorAction
+                            // receives the same value. True gives "try again"; false gives the
+                            // label for leaving the flow.
+                            val errorCode = this.userCanTry
+                            with((fragment.binding as RecoverPasswordBinding).mainContainer) {
+                                // The form is hidden and the state view is shown in its place.
+                                // Both must be toggled together, or the two would overlap.
+                                hide()
+                            }
+                            val buttonUi = StateButton(
+                                onClickResource = if (errorCode) R.string.try_again_action else R.string.login_recover_password_error_leave
+                            )
+                            val errorUi = StateConfig(
+                                isOrbitaError = true,
+                                errorImage = R.drawable.core_ic_error_orbita,
+                                title = R.string.login_recover_password_error_title,
+                                titleStyle = R.style.TextAppearance_Title_M_LowContrast,
+                                description = R.string.login_recover_password_error_text,
+                                descriptionStyle = R.style.TextAppearance_Body_S_MidContrast,
+                                button = buttonUi,
+                                subtitle = "")
+
+                            with((fragment.binding as RecoverPasswordBinding).stateView) {
+                                show()
+                                setUI(errorUi)
+                                setOnButtonClickListener(RecoveryErrorAction(errorCode, fragment, this))
+                            }
+                        }
+                        is ErrorEmailNotFound -> {
+                            // An email that is not found navigates to the same confirmation screen
+                            // as a successful send, with the same email.
+                            NavigationUtils.findNavController(fragment).g(RecoverPasswordDirections.GoToEmailConfirmation(this.email))
+                        }
+                        is RecoverPasswordEmailSuccess -> {
+                            NavigationUtils.findNavController(fragment).g(RecoverPasswordDirections.GoToEmailConfirmation(this.email))
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                val fragment = target as CollaboratorsListFragment
+                fragment.hideLoading()
+                (value as LiveDataEvent<ServiceResult>).getContent()?.run {
+                    when (this) {
+                        ServiceResult.Initial -> {
+                            (fragment.binding as CollaboratorsListBinding).grpList.show()
+                            fragment.showLoading(fragment.parentFragmentManager)
+                            // Initial resets paging to page 0, so the next load starts from the
+                            // first page.
+                            fragment.infiniteScroll.currentPage = 0
+                        }
+                        // Success here only shows a snackbar with a retry action; it does not load
+                        // any list data.
+                        ServiceResult.Success -> {
+                            (fragment.binding as CollaboratorsListBinding).grpList.show()
+                            val snack = SnackConfig.Factory.withAction(
+                                SnackConfig.factory,
+                                fragment.getString(R.string.try_again_action),
+                                null,
+                                RetryCollaboratorsAction(fragment),
+                                6,
+                            )
+                            fragment.showSnack(snack)
+                        }
+                        is ServiceResult.Error -> {
+                            (fragment.binding as CollaboratorsListBinding).grpList.show()
+                            fragment.analytics.trackScreen(
+                                AnalyticsAction.ScreenEvent(
+                                    "virtual_screen",
+                                    mapOf(Pair("screen", "ver_colaboradores_error"), Pair("section", "colaboradores"))
+                                ),
+                                CollaboratorsErrorAction(fragment),
+                            )
+                        }
+                        is CollaboratorListState.CollaboratorListSuccess -> {
+                            (fragment.binding as CollaboratorsListBinding).grpList.show()
+                            (fragment.binding as CollaboratorsListBinding).rvMovements.show()
+                            this.collaboratorsData?.let {
+                                // When collaboratorsData is null, the adapter's current list stays
+                                // as it is.
+                                fragment.collaboratorsAdapter.differ.b(it)
+                            }
+                            // The scroll state is refreshed from the result before the scroll
+                            // listener is attached below.
+                            fragment.infiniteScroll.update(
+                                with(this.infiniteScrollData) {
+                                    InfiniteScroll.ScrollData(
+                                        morePages = morePages,
+                                        actualPage = actualPage,
+                                        lastVisibleItem = lastVisibleItem,
+                                        visibleItemCount = visibleItemCount,
+                                    )
+                                }
+                            )
+                            (fragment.binding as CollaboratorsListBinding).rvMovements.h(fragment.infiniteScroll)
+                            (fragment.binding as CollaboratorsListBinding).tiCollaboratorsSearch.addTextChangedListener(CollaboratorsSearchWatcher(fragment))
+                            (fragment.binding as CollaboratorsListBinding).tiCollaboratorsSearch.onFocusChangeListener = FocusChangeDispatcher(fragment, 6)
+                            (fragment.binding as CollaboratorsListBinding).tilCollaboratorsSearch.setEndIconOnClickListener(ClickDispatcher(fragment, 3))
+                        }
+                        is CollaboratorListState.CollaboratorListEmpty -> {
+                            (fragment.binding as CollaboratorsListBinding).grpList.show()
+                            (fragment.binding as CollaboratorsListBinding).itemState.hide()
+                        }
+                        is CollaboratorListState.CollaboratorListLoading -> {
+                            (fragment.binding as CollaboratorsListBinding).ablTitle.show()
+                            (fragment.binding as CollaboratorsListBinding).itemState.show()
+                            (fragment.binding as CollaboratorsListBinding).itemState.apply {
+                                setUI(StateConfig(errorImage = R.drawable.ic_empty_search, description = R.string.title_empty_establishments))
+                            }
+                        }
+                        is CollaboratorListState.CollaboratorListError -> {
+                            // navigateSafe is used instead of a plain navigate, to avoid a failure
+                            // if the destination cannot be reached from the current screen.
+                            NavigationUtils.navigateSafe(
+                                NavigationUtils.findNavController(fragment),
+                                androidx.navigation.a_2(R.id.go_to_collaboratorsOnBoardingFragment)
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Always returns true, so every menu click counts as consumed, including item ids that no
+     * branch handles.
+     */
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        when (kind) {
+            10 -> {
+                val fragment = target as FilterFragments
+                when (item.itemId) {
+                    R.id.apply_filters -> {
+                        val l_filterViewModel = fragment.filterViewModel
+
+                        // A visibility of 0 is View.VISIBLE. Each "selected" flag means the
+                        // matching filter section is shown on screen, not that it holds a value.
+                        val chb_dateSelected = (fragment.binding as FilterBinding).groupFilterDate.visibility == 0
+                        val date = Pair(chb_dateSelected, fragment.selectedPeriod())
+
+                        val chb_monthSelected = (fragment.binding as FilterBinding).groupFilterDateByMonth.visibility == 0
+                        // The month filter reads the same selectedPeriod() as the day filter; the
+                        // visibility flag decides which of the two is applied.
+                        val dateByMonth = Pair(chb_monthSelected, fragment.selectedPeriod())
+
+                        val chb_amountToSelected = (fragment.binding as FilterBinding).tvFilterAmountTotal.visibility == 0
+                        var amountValue: Pair<String, String?>? = null
+                        // An exact amount wins when its field is shown and non-empty. Otherwise a
+                        // range is used when either bound is filled, and the empty bound stays an
+                        // empty string. Example: start "100", end "" gives ("100", "").
+                        amountValue = if ((fragment.binding as FilterBinding).tilFilterAmount.visibility == 0 &&
+                            (fragment.binding as FilterBinding).etFilterAmount.text.toString().length > 0) {
+                            Pair((fragment.binding as FilterBinding).etFilterAmount.text.toString(), null)
+                        } else if ((fragment.binding as FilterBinding).tilFilterAmountStart.visibility == 0 &&
+                            ((fragment.binding as FilterBinding).etFilterAmountStart.text.toString().length > 0 ||
+                                (fragment.binding as FilterBinding).etFilterAmountEnd.text.toString().length > 0)) {
+                            Pair(
+                                (fragment.binding as FilterBinding).etFilterAmountStart.text.toString(),
+                                (fragment.binding as FilterBinding).etFilterAmountEnd.text.toString()
+                            )
+                        } else null
+                        val amount = Pair(chb_amountToSelected, amountValue)
+
+                        val establishmentText = (fragment.binding as FilterBinding).etFilterEstablishment.text.toString()
+                        // When the field holds the hint text or is empty, the stored selection is
+                        // cleared, so no establishment is kept as selected.
+                        val establishment: Triple<Boolean, EstablishmentItem?, List<EstablishmentItem>> =
+                            if (fragment.getString(R.string.hint_filter_establishment) != establishmentText &&
+                                establishmentText.isNotEmpty()) {
+                                val chb_establishment = (fragment.binding as FilterBinding).grpEstablishment.visibility == 0
+                                Triple(
+                                    chb_establishment,
+                                    fragment.filterViewModel.selectedEstablishment,
+                                    fragment.filterViewModel.establishments,
+                                )
+                            } else {
+                                fragment.filterViewModel.selectedEstablishment = null
+                                val chb_establishment = (fragment.binding as FilterBinding).grpEstablishment.visibility == 0
+                                Triple(chb_establishment, null, fragment.filterViewModel.establishments)
+                            }
+
+                        val movementsTypeText = (fragment.binding as FilterBinding).etFilterMovements.text.toString()
+                        val movementsType = if (fragment.getString(R.string.hint_filter_list_movements) != movementsTypeText &&
+                            movementsTypeText.isNotEmpty()) {
+                            val chb_movementsTypeSelected = (fragment.binding as FilterBinding).grpList.visibility == 0
+                            Pair(
+                                chb_movementsTypeSelected,
+                                fragment.movementsViewModel.listLastSelection
+                            )
+                        } else {
+                            // When no movement type is shown, every type is set to unselected by
+                            // copying only its text, and that list is saved back as the last
+                            // selection.
+                            val item: List<ItemMovements> = fragment.movementsViewModel.listLastSelection.map {
+                                ItemMovements(it.text, false)
+                            }
+                            fragment.movementsViewModel.listLastSelection = item
+
+                            val chb_movementsTypeSelected = (fragment.binding as FilterBinding).grpList.visibility == 0
+                            Pair(chb_movementsTypeSelected, item)
+                        }
+
+                        // These flags feed only the analytics label below; they do not affect
+                        // which filters are written.
+                        val isChbDateSelected = date.second != null || dateByMonth.second != null
+                        val isChbAmountSelected = amount.second != null
+                        val isChbMovementsSelected = movementsType.second.any { it.isSelected }
+
+                        if (l_filterViewModel.updateScreen == UpdateScreen.MOVEMENTS) {
+                            val dateAnalytic = if (isChbDateSelected) "fecha_si" else "fecha_no"
+                            val amountAnalytic = if (isChbAmountSelected) "monto_si" else "monto_no"
+                            val movementsTypeAnalytics = if (isChbMovementsSelected) "tipo_movimiento_si" else "tipo_movimiento_no"
+
+                            val event = TrackedEvent.Builder()
+                            event.applyDefaults()
+                            event.setCategory("section")
+                            event.setAction("filtrar_movimientos_presentados_tap_aplicar")
+                            event.setLabel("$dateAnalytic|$amountAnalytic|$movementsTypeAnalytics")
+                            l_filterViewModel.trackEvent(event.build(), null)
+                        }
+
+                        // Expects at least two parts, start and end. A period with no "-" makes
+                        // it[1] throw an IndexOutOfBoundsException.
+                        fun List<String>.toDates(): Pair<Long, Long> {
+                            return map { it.trim().toDateMillis() }.let {
+                                it[0] to it[1]
+                            }
+                        }
+
+                        // The cast assumes filters["DATE"] already holds a FilterDate. A missing
+                        // key or a different type throws.
+                        if (date.first) {
+                            val selectedDate = date.second
+                            val dateForState = l_filterViewModel.filters["DATE"] as FilterData.FilterDate
+                            if (selectedDate != null) {
+                                // Example: "01/02 - 05/02" splits into "01/02 " and " 05/02",
+                                // which are trimmed and then turned into the start and end millis.
+                                val splitDate = selectedDate.split("-").toDates()
+                                l_filterViewModel.filters["DATE"] = dateForState.copy(
+                                    startDate = splitDate.first,
+                                    endDate = splitDate.second
+                                )
+                            } else {
+                                l_filterViewModel.filters["DATE"] = dateForState.copy(
+                                    startDate = null,
+                                    endDate = null
+                                )
+                            }
+                        }
+
+                        if (dateByMonth.first) {
+                            val selectedDate = dateByMonth.second
+                            val dateForState = l_filterViewModel.filters["DATE_BY_MONTH"] as FilterData.FilterDateByMonth
+                            if (selectedDate != null) {
+                                val splitDate = selectedDate.split("-")
+                                l_filterViewModel.filters["DATE_BY_MONTH"] = dateForState.copy(
+                                    startDate = splitDate[0].trim().toMonthMillis(true),
+                                    endDate = splitDate[1].trim().toMonthMillis(false)
+                                )
+                            } else {
+                                l_filterViewModel.filters["DATE_BY_MONTH"] = dateForState.copy(
+                                    startDate = null,
+                                    endDate = null
+                                )
+                            }
+                        }
+
+                        if (amount.first) {
+                            val selectedAmount = amount.second
+                            val amountForState = l_filterViewModel.filters["AMOUNT"] as FilterData.FilterAmount
+                            if (selectedAmount != null) {
+                                // A non-null second value means a range: isExactAmount is false,
+                                // and maxAmount comes from the end text, even when it is empty.
+                                l_filterViewModel.filters["AMOUNT"] = if (selectedAmount.second != null)
+                                    amountForState.copy(
+                                        isExactAmount = false,
+                                        minAmount = selectedAmount.first.toAmount(),
+                                        maxAmount = selectedAmount.second?.toAmount()
+                                    )
+                                else
+                                    amountForState.copy(
+                                        isExactAmount = true,
+                                        minAmount = selectedAmount.first.toAmount(),
+                                        maxAmount = null
+                                    )
+                            } else {
+                                // No amount entered rebuilds the filter from only its id and
+                                // title, so any values it held before are dropped.
+                                l_filterViewModel.filters["AMOUNT"] = FilterData.FilterAmount(
+                                    amountForState.id,
+                                    amountForState.titleRes
+                                )
+                            }
+                        }
+
+                        if (establishment.first) {
+                            val selected = establishment.second
+                            val list = establishment.third
+                            // With no selection the list is stored without a selected
+                            // establishment, leaving that field at its default.
+                            if (selected != null) {
+                                l_filterViewModel.filters["LIST_ESTABLISHMENT"] = FilterData
+                                    .FilterEstablishmentList(
+                                        selectedEstablishment = selected,
+                                        establishments = list
+                                    )
+                            } else {
+                                l_filterViewModel.filters["LIST_ESTABLISHMENT"] = FilterData
+                                    .FilterEstablishmentList(
+                                        establishments = list
+                                    )
+                            }
+                        }
+
+                        if (movementsType.first) {
+                            l_filterViewModel.filters["MOVEMENTS_TYPE"] = (l_filterViewModel.filters["MOVEMENTS_TYPE"]
+                                    as FilterData.FilterMovementsType).copy(
+                                        itemsList = movementsType.second,
+                            )
+                        }
+
+                        // The apply command is posted only after every filter entry has been
+                        // written, so observers read the final values.
+                        l_filterViewModel.filterEvents.apply {
+                            j(LiveDataEvent(FilterEvent.ApplyCommand))
+                        }
+                        fragment.args.filterType.apply {
+                            // Daily welmenia have their own apply event; every other filter
+                            // type shares the default one.
+                            if (this == FilterFragments.FilterType.DAILY_WELMENIA) {
+                                fragment.filterViewModel.trackEvent(FilterAnalytics.dailyWelmeniaApply.build(), null)
+                            } else {
+                                fragment.filterViewModel.trackEvent(FilterAnalytics.defaultApply.build(), null)
+                            }
+                        }
+                    }
+                }
+            }
+
+            11 -> {
+                val fragment = target as FilterEstablishmentFragment
+                when (item.itemId) {
+                    R.id.apply_filters -> {
+                        // The same selection is written to both view models before going back, so
+                        // the caller's filter screen reads it on return.
+                        fragment.filterViewModel.selectedEstablishment = fragment.selectedEstablishment
+                        fragment.establishmentViewModel.selectedEstablishment = fragment.selectedEstablishment
+                        NavigationUtils.findNavController(fragment).i()
+                    }
+                }
+            }
+
+            12 -> {
+                val fragment = target as FilterMovementsTypeFragment
+                when (item.itemId) {
+                    R.id.apply_filters -> {
+                        // The full item list, selected or not, is saved so the filter screen can
+                        // restore these choices later.
+                        fragment.viewModel.listLastSelection = fragment.movementsAdapter.currentItems()
+                        val types = fragment.movementsAdapter.currentItems().filter { it.isSelected }.map { it.text }
+                        val event = EventBuilders.create(null, null, 3, null, "filtrar_tipo_movimiento")
+                        event.setCategory("section")
+                        event.setAction("aplicar_filtro_tipo_movimientos")
+                        // Example: selected "Ventas - Débito" and "Ajustes" give the label
+                        // "ventas_débito|ajustes".
+                        event.setLabel(types.map { it.replace(" - ", "_").lowercase() }.joinToString(separator = "|"))
+                        fragment.viewModel.trackEvent(event.build(), null)
+                        NavigationUtils.findNavController(fragment).i()
+                    }
+                }
+            }
+
+            else -> {
+                val fragment = target as ShowQrFragment
+                // Only the info item opens the sheet; any other item does nothing and is still
+                // reported as handled.
+                if (item.itemId == R.id.itm_menu_info) {
+                    fragment.viewModel.let { value ->
+                        InfoBottomSheet(
+                            androidx.navigation.fragment.b_2.w(),
+                            QrInfoPrimaryAction(value),
+                            QrInfoSecondaryAction(value),
+                            QrInfoDismissAction(value)
+                        ).show(fragment.parentFragmentManager, "javaClass")
+                    }
+                }
+            }
+        }
+        return true
+    }
+
+    override fun registerBreadcrumbHandler(handler: BreadcrumbHandler) {
+        // Forwards the handler to the proxy held in `target`.
+        AnalyticsDeferredProxy.c(target as AnalyticsDeferredProxy, handler)
+    }
+
+    override fun then(task: PendingTask): Any? {
+        // Passes the task to Utils together with the latch held in `target`.
+        return Utils.a(target as CountDownLatch, task)
+    }
+}

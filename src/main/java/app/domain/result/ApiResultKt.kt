@@ -1,0 +1,27 @@
+package app.domain.result
+
+/**
+ * Extensiones de conveniencia para [ApiResult].
+ */
+inline fun <T> ApiResult<*>.getSuccessValueOr(fallback: T): T = when (this) {
+    is ApiResult.Success<*> -> (data as? T) ?: fallback
+    else -> fallback
+}
+
+/**
+ * The cast to T is unchecked. A wrong T fails later, where the value is used.
+ */
+suspend fun <T> ApiResult<*>.onSuccessSuspend(action: suspend (T) -> Unit): ApiResult<*> {
+    if (this is ApiResult.Success<*>) {
+        action(data as T)
+    }
+    // Returns the receiver unchanged so calls can be chained.
+    return this
+}
+
+suspend fun ApiResult<*>.onFailureSuspend(action: suspend (BackendErrorModel) -> Unit): ApiResult<*> {
+    if (this is ApiResult.Failure) {
+        action(backendError)
+    }
+    return this
+}

@@ -1,0 +1,20 @@
+package app.establishment.filter
+
+import androidx.lifecycle.viewModelScope
+import com.melvalor.core_app.features.establishment.mainfilter.MainFilterFragment
+import kotlinx.coroutines.launch
+
+/**
+ * Loads brand options, then collapses the sale method and bank headers so only one section stays
+ * open.
+ */
+class BrandFilterClickHandler(private val fragment: MainFilterFragment) : () -> Unit {
+    override fun invoke() {
+        val viewModel = with(fragment) { viewModel }
+        val scope = viewModel.viewModelScope
+        val loader = BrandFilterLoader(viewModel)
+        scope.launch { loader() }
+        MainFilterFragment.bindingOf(fragment).saleMethodHeader.collapse()
+        MainFilterFragment.bindingOf(fragment).bankHeader.collapse()
+    }
+}

@@ -1,0 +1,27 @@
+package app.fentevia
+
+import androidx.navigation.fragment.b_2
+import app.ui2.showView
+import com.melvalor.core_app.adapters.scrollshelpers.InfiniteOnScrollListener
+import com.melvalor.ecommerce_qr.paymentqr.history.screens.qrTransactions.QrTransactionsFragment
+
+/**
+ * Runs when the infinite scroll asks for another page: the progress indicator is shown and the
+ * requested page is fetched with the current filters.
+ */
+class QrTransactionsLoadMoreHandler(
+    private val receiver: QrTransactionsFragment
+) : Function1<InfiniteOnScrollListener.AfterScroll, Unit> {
+
+    override fun invoke(it: InfiniteOnScrollListener.AfterScroll) {
+        receiver.binding.loadingProgress.showView()
+        // nextPage and size come from the scroll listener, which derives them from the ScrollData
+        // last set by the observer.
+        receiver.filterViewModel.loadTransactions(
+            isLoadMore = b_2.e0(receiver.requireContext()),
+            page = it.nextPage,
+            size = it.size,
+            filters = receiver.historyViewModel.getFilters()
+        )
+    }
+}

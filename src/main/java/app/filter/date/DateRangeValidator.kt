@@ -1,0 +1,39 @@
+package app.filter.date
+
+import android.os.Parcel
+import com.google.android.material.datepicker.a_2
+import java.util.Calendar
+
+/**
+ * Accepts dates up to endMillis and, when startMillis is set, no earlier than it; both bounds are
+ * inclusive.
+ */
+class DateRangeValidator(
+    private val endMillis: Long,
+    private val startMillis: Long? = null
+) : a_2.c_2 {
+
+    override fun I(date: Long): Boolean {
+        return if (startMillis != null) {
+            date <= endMillis && startMillis <= date
+        } else {
+            date <= endMillis
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(endMillis)
+        if (startMillis != null) parcel.writeLong(startMillis)
+    }
+
+    companion object {
+        /**
+         * Uses the device clock and default time zone.
+         */
+        fun getCurrentTimeInMillis(): Long = Calendar.getInstance().timeInMillis
+    }
+}

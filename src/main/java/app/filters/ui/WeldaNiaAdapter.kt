@@ -1,0 +1,79 @@
+package app.filters.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.cardbrand.CardBrandImageLoader
+import app.ui2.setVisibleOrGone
+import com.melvalor.ecommerce_qr.paymentqr.filters.models.WeldaNiaItemData
+import databinding.FilterItemBinding
+
+/**
+ * Single selection shows the id column, while multi selection always hides it.
+ */
+internal class WeldaNiaAdapter(
+    private val isSingleSelection: Boolean,
+    private val onItemClick: (WeldaNiaItemData) -> Unit,
+) : RecyclerView.Adapter<WeldaNiaAdapter.WeldaNiaViewHolder>() {
+    private var items = emptyList<WeldaNiaItemData>()
+    /**
+     * Stays -1 when no item is selected, so no radio button is checked.
+     */
+    private var selectedPosition = -1
+
+    fun setItems(itemList: List<WeldaNiaItemData>) {
+        // The first selected item wins, so later items flagged isSelected are not shown as
+        // checked.
+        this.selectedPosition =
+            itemList.indexOfFirst {
+                it.isSelected
+            }
+        this.items = itemList
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(
+        holder: WeldaNiaViewHolder,
+        position: Int,
+    ) {
+        val currentItem = items[position]
+        holder.binding.apply {
+            // Views are hidden but never set visible again, so a recycled holder keeps them gone
+            // even for items that have values.
+            if (!isSingleSelection) txvId.setVisibleOrGone(false)
+
+            // Empty values are treated like missing ones and hide their view
+            currentItem.img?.takeIf { it.isNotEmpty() }?.let { CardBrandImageLoader().loadImage(it, imvBrandIcon) } ?: run { imvBrandIcon.setVisibleOrGone(false) }
+
+            currentItem.id?.takeIf { it.isNotEmpty() }?.let { txvId.text = it } ?: run { txvId.setVisibleOrGone(false) }
+
+            currentItem.text?.takeIf { it.isNotEmpty() }?.let { txvText.text = it } ?: run { txvText.setVisibleOrGone(false) }
+
+            currentItem.hintText?.takeIf { it.isNotEmpty() }?.let { txvTextHint.text = it } ?: run { txvTextHint.setVisibleOrGone(false) }
+
+            // Compared with the adapter position at bind time, not the item's own isSelected flag.
+            radioButton.isChecked = holder.bindingAdapterPosition == selectedPosition
+
+            root.setOnClickListener {
+                onItemClick(currentItem)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int,
+    ) = WeldaNiaViewHolder(
+        FilterItemBinding.inflate(LayoutInflater.from(parent.context), parent),
+    )
+
+    internal class WeldaNiaViewHolder(
+        val binding: FilterItemBinding,
+    ) : RecyclerView.ViewHolder(binding.root) {
+        companion object {
+            const val DEFAULT_VIEW_TYPE = 0
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.filters2
+
+import androidx.lifecycle.MutableLiveData
+import analytics.AnalyticsTracker
+import app.filters.FilterChipAdapter.FilterType
+import com.melvalor.core_app.Constants
+import com.melvalor.core_app.features.filters.FilterData
+import com.melvalor.core_app.features.filters.establishment.EstablishmentItem
+import com.melvalor.core_app.helper.LiveDataEvent
+import ui.base.AnalyticsViewModel
+
+/**
+ * Holds the filters currently applied and the establishment choice shared by the filter screens.
+ */
+class FilterViewModel(
+    analytics: AnalyticsTracker,
+) : AnalyticsViewModel (
+    analytics
+) {
+
+    val filterEvents: MutableLiveData<LiveDataEvent<FilterCommand>> = MutableLiveData()
+    /**
+     * Keyed by FilterType.name; resetFilter casts each entry to the FilterData subtype matching
+     * its key.
+     */
+    val activeFilters: HashMap<String, FilterData> = hashMapOf()
+    var updateScreen: Constants.UpdateScreen = Constants.UpdateScreen.MAIN
+    var selectedEstablishment: EstablishmentItem? = null
+    var establishments = listOf<EstablishmentItem>()
+
+    /**
+     * A filter already in activeFilters is kept; an incoming one is stored only when its key is
+     * still empty.
+     */
+    fun applyFilters(filters: FilterRequest) {
+        updateScreen = filters.updateScreen
+
+        filters.filterDate?.apply {
+            activeFilters[
+                FilterType.DATE.name
+            ] = activeFilters[
+                FilterType.DATE.name
+            ] ?: filters.filterDate
+        }
+
+        filters.filterDateByMonth?.apply {
+            activeFilters[FilterType.DATE_BY_MONTH.name] = activeFilters.getOrDefault(FilterType.DATE_BY_MONTH.name, this)
+        }
+
+        filters.filterAmount?.apply {
+            activeFilters[FilterType.AMOUNT.name] = activeFilters.getOrDefault(FilterType.AMOUNT.name, this)
+        }
+
+        filters.filterListEstablishment?.apply {
+            activeFilters[FilterType.LIST_ESTABLISHMENT.name] = activeFilters.getOrDefault(FilterType.LIST_ESTABLISHMENT.name, this)
+            // Unlike the stored filter, the establishment list is always replaced by the incoming
+            // one.
+            establishments = filters.filterListEstablishment.establishmentItem
+        }
+
+        filters.filterList?.apply {
+            activeFilters[FilterType.MOVEMENTS_TYPE.name] = activeFilters.getOrDefault(FilterType.MOVEMENTS_TYPE.name, this)
+        }
+
+    }
+
+    /**
+     * Clears one filter's values but keeps its entry. The casts throw if that key was never
+     * applied.
+     */
+    fun resetFilter(item: String?, keyFilter: FilterType) {
+        when (keyFilter) {
+            FilterType.DATE -> {
+                val filterDate = (activeFilters[FilterType.DATE.name] as FilterData.FilterDate).copy(dateFrom = null, dateTo = null)
+                activeFilters[FilterType.DATE.name] = filterDate
+            }
+
+            FilterType.DATE_BY_MONTH -> {
+                val filterDate = (activeFilters[FilterType.DATE_BY_MONTH.name] as FilterData.FilterDateByMonth).copy(dateFrom = null, dateTo = null)
+                activeFilters[FilterType.DATE_BY_MONTH.name] = filterDate
+            }
+
+            FilterType.MOVEMENTS_TYPE -> {
+                // Unselects in place every movement whose text equals item; no entry is replaced.
+                FilterUtils.getMovementsTypeFilter(activeFilters)?.takeIf {
+                    !it.listMovements.isNullOrEmpty()
+                }?.listMovements?.withIndex()?.forEach { itemsList ->
+                    if (item == itemsList.value.text) {
+                        itemsList.value.selected= false
+                    }
+                }
+            }
+            FilterType.AMOUNT -> {
+                val filterAmount = (activeFilters[FilterType.AMOUNT.name] as FilterData.FilterAmount).copy(amountFrom = null)
+                activeFilters[FilterType.AMOUNT.name] = filterAmount
+            }
+
+            else -> {
+                selectedEstablishment = null
+                val nameEstablishment = (activeFilters[keyFilter.name] as FilterData.FilterListEstablishment)
+                activeFilters[keyFilter.name] = FilterData.FilterListEstablishment(
+                    nameEstablishment.title,
+                    null,
+                    nameEstablishment.establishmentItem
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.filters3
+
+import com.melvalor.core_app.adapters.scrollshelpers.InfiniteOnScrollListener
+import com.melvalor.ecommerce_lp.paymentbutton.history.PaymentLinkHistoryFragment
+
+// Function reference to PaymentLinkHistoryFragment.onLoadMore.
+class OnLoadMoreRef(receiver:PaymentLinkHistoryFragment):(InfiniteOnScrollListener.AfterScroll)->Unit by(receiver::onLoadMore)

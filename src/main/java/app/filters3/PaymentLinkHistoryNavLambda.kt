@@ -1,0 +1,14 @@
+package app.filters3
+
+import com.melvalor.ecommerce_lp.paymentbutton.history.PaymentLinkHistoryFragment
+import navigation.safeNavigate
+import app.paymentlink.analytics.PaymentLinkAnalytics
+
+class PaymentLinkHistoryNavLambda(private val fragment: PaymentLinkHistoryFragment) : () -> Unit {
+    override fun invoke() {
+        // The tap is logged first, then navigation happens with a null argument. safeNavigate
+        // guards the navigation step.
+        fragment.listViewModel.logGoogleAnalytics(PaymentLinkAnalytics.eventTapGenerarLink.eventName(), null)
+        fragment.navController.safeNavigate(PaymentHistoryDirections.PaymentButtonHistoryToPaymentLink(null))
+    }
+}

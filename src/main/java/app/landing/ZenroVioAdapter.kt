@@ -1,0 +1,92 @@
+package app.landing
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.RecyclerView
+import app.cardbrand.CardBrandImageLoader
+import com.melvalor.domain.entity.ZenroVioEstablishmentData
+import com.dorvelor.mobile.comercios.R
+import databinding.ItemEstablishmentBinding
+import oblano.ZenroVioStatus
+import movements.clearDrawable
+import movements.setVisibleOrGone
+
+/**
+ * Lists establishments and calls action with the establishment id and true whenever the check
+ * changes.
+ */
+class ZenroVioAdapter(
+    private val action: ((establishmentId: String, subscribed: Boolean) -> Unit)
+) : RecyclerView.Adapter<ZenroVioAdapter.EstablishmentViewHolder>() {
+
+    /**
+     * Async diffing keeps list updates off the main thread; read items only through
+     * differ.currentList.
+     */
+    private val differ = AsyncListDiffer(this, EstablishmentDiffCallback())
+
+    override fun getItemCount(): Int = differ.currentList.size
+
+    inner class EstablishmentViewHolder(val binding: ItemEstablishmentBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        /**
+         * Check is shown only for ACTIVE or IN_PROGRESS; its icon follows isSelected.
+         */
+        fun bindStatus(data: ZenroVioEstablishmentData) {
+            val switchStatus = binding.checkSelected
+            val isVisible = (data.status == ZenroVioStatus.ACTIVE || data.status == ZenroVioStatus.IN_PROGRESS)
+            switchStatus.setVisibleOrGone(isVisible)
+            switchStatus.setBackgroundResource(if (data.isSelected) R.drawable.ic_success else R.drawable.ic_add_item)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EstablishmentViewHolder {
+        val binding = ItemEstablishmentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return EstablishmentViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: EstablishmentViewHolder, position: Int) {
+        val data = differ.currentList[position]
+        val binding = holder.binding
+
+        // Detach the old listener first so rebinding a recycled holder does not fire it with stale
+        // data.
+        binding.checkSelected.setOnCheckedChangeListener(null)
+        CardBrandImageLoader().loadBrandLogo(data.brand, binding.imvBrand)
+        binding.tvSaleMethod.text = data.saleMethod
+        binding.tvEstablishmentId.text = data.establishmentId
+        binding.tvFantasyName.text = data.fantasyName
+        binding.tvBank.text = data.bank
+        val labelContract = ZenroVioStatus.IN_PROGRESS
+        val labeledValue = holder.binding.tvStatus
+        val isLabeledValueVisible = (data.status == ZenroVioStatus.ACTIVE || data.status == labelContract)
+        labeledValue.setVisibleOrGone(isLabeledValueVisible)
+
+        // Only IN_PROGRESS gets an indicator: expired when subscribed, pending otherwise; every
+        // other status gets none.
+        val drawableId = when {
+            (data.status == labelContract && data.subscribed) -> R.drawable.background_circle_expired
+            (data.status == labelContract && !data.subscribed) -> R.drawable.background_circle_pending
+            else -> null
+        }
+
+        drawableId?.let { drawableId ->
+            val context = labeledValue.context
+            val drawable = ContextCompat.getDrawable(context, drawableId)
+            labeledValue.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+        }
+        // Runs after the drawable is set, so what stays on the label depends on clearDrawable.
+        labeledValue.clearDrawable()
+        holder.bindStatus(data)
+        // Attached last so the state set during binding does not trigger it; the flag passed is
+        // always true.
+        binding.checkSelected.setOnCheckedChangeListener { _, _ ->
+            action(
+                data.establishmentId,
+                true
+            )
+        }
+    }
+}

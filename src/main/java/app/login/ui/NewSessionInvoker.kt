@@ -1,0 +1,20 @@
+package app.login.ui
+
+import app.newuser.Action2
+import app.newuser.StepType
+
+/**
+ * Adapts the three-argument callback to a no-argument function that always sends NEW_SESSION for
+ * this item, with no payload.
+ */
+class NewSessionInvoker(
+    val function: (Action2, StepType, Any?) -> Unit,
+    val item: StepType
+) : () -> Unit {
+    override fun invoke() {
+        function(
+            Action2.NEW_SESSION,
+            item,
+            null)
+    }
+}

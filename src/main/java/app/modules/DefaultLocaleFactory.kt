@@ -1,0 +1,13 @@
+package app.modules
+
+import kotlin.jvm.functions.Function2
+import parameters.ParametersHolder
+import scope.Scope
+import app.ui.state.ListCallbacks
+
+/**
+ * Always yields the shared ListCallbacks object, ignoring scope and parameters.
+ */
+internal object DefaultLocaleFactory : Function2<Scope, ParametersHolder, ListCallbacks> {
+   public override fun invoke(scope: Scope, parameters: ParametersHolder): ListCallbacks = ListCallbacks
+}

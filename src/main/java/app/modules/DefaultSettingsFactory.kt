@@ -1,0 +1,13 @@
+package app.modules
+
+import kotlin.jvm.functions.Function2
+import parameters.ParametersHolder
+import scope.Scope
+import app.ui.state.BooleanCallbacks
+
+/**
+ * Always returns the same BooleanCallbacks object; neither scope nor parameters are read.
+ */
+internal object DefaultSettingsFactory : Function2<Scope, ParametersHolder, BooleanCallbacks> {
+   public override fun invoke(scope: Scope, parameters: ParametersHolder): BooleanCallbacks = BooleanCallbacks
+}

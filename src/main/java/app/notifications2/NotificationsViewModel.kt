@@ -1,0 +1,50 @@
+package app.notifications2
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.domain.repository.NotificationRepository
+import com.melvalor.core_app.helper.LiveDataEvent
+import result.ApiResult
+import ui.base.AnalyticsViewModel
+
+/**
+ * Exposes unread state changes as one-shot events, so each notification change is delivered once
+ * to an observer rather than replayed.
+ */
+class NotificationsViewModel(
+    override val analytics: AnalyticsTracker,
+    private val repository: NotificationRepository,
+) : AnalyticsViewModel(analytics) {
+    private val _events = MutableLiveData<LiveDataEvent<NotificationState>>()
+    val events: LiveData<LiveDataEvent<NotificationState>> get() = _events
+
+    var notifications: ArrayList<NotificationItemWrapper> = arrayListOf()
+
+    /**
+     * If the status lookup fails, the notification is stored with read set to false. Only local
+     * items still marked unread are changed.
+     */
+    suspend fun markNotificationRead(notificationRead: Int) {
+        val isRead = when (val status = repository.getNotificationStatus(notificationRead)) {
+            is ApiResult.Success -> status.data as Boolean
+            is ApiResult.Failure -> false
+        }
+
+        repository.updateNotificationRead(notificationRead, isRead)
+
+        notifications.forEach { notificationState ->
+            notificationState.item?.let { item ->
+                if (notificationRead == item.internalCode && !item.isRead) {
+                    item.isRead = isRead
+                }
+            }
+        }
+
+        // Recálculo consistente del total de no leídas
+        val unreadCount = notifications.count { !it.header.isNotBlank() && it.item?.isRead == false }
+
+        // Assigning value requires the main thread; this suspend function must resume there.
+        _events.value = LiveDataEvent(NotificationState.Loaded(notifications, unreadCount))
+    }
+}

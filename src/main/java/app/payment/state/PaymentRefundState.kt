@@ -1,0 +1,12 @@
+package app.payment.state
+
+import com.melvalor.ecommerce_lp.domain.entity.payment_link.PaymentRefundedData
+import ui.base.ServiceResult
+
+sealed class PaymentRefundState : ServiceResult {
+    /**
+     * Idle is a payload-free state, distinct from PaymentRefundSuccess.
+     */
+    object Idle : PaymentRefundState()
+    data class PaymentRefundSuccess(val data: PaymentRefundedData) : PaymentRefundState()
+}

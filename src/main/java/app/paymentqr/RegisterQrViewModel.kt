@@ -1,0 +1,65 @@
+package app.paymentqr
+
+import androidx.lifecycle.MutableLiveData
+import app.data.remote.ApiError
+import app.data.remote.QrRepository
+import app.data.remote.onError
+import app.data.remote.onSuccess
+import app.qr.state.PointSalesState
+import com.melvalor.core_app.helper.LiveDataEvent
+import com.dorvelor.mobile.comercios.R
+import com.dorvelor.mobile.comercios.domain.entity.qr.BankSelectedDetail
+import analytics.AnalyticsTracker
+import ui.base.AnalyticsViewModel
+import ui.base.ServiceResult
+
+class RegisterQrViewModel(
+    analytics: AnalyticsTracker,
+    private val qrRepository: QrRepository): AnalyticsViewModel(analytics) {
+
+    val events = MutableLiveData<LiveDataEvent<ServiceResult>>()
+
+    val progressVisible = MutableLiveData(true)
+    val menuVisible = MutableLiveData(false)
+    /**
+     * -1 is the no-icon sentinel that SetNavigationIconLambda skips, so no icon is set until
+     * setupToolbar runs.
+     */
+    val navigationIcon = MutableLiveData(-1)
+
+    /**
+     * Holds empty placeholders until real bank details are set.
+     */
+    private var banks = BankSelectedDetail("", "", "")
+
+    fun setupToolbar(
+        title: String,
+        progressVisible: Boolean = true,
+        appBarVisible: Boolean = true,
+        menuVisible: Boolean = false) {
+        setTitle(title, appBarVisible)
+        this.progressVisible.value = progressVisible
+        this.menuVisible.value = menuVisible
+        // setupToolbar always sets the back icon, replacing the -1 sentinel.
+        navigationIcon.value = R.drawable.ic_back
+    }
+
+    suspend fun loadQrBase64(qrCode: String) = qrRepository.getQrBase64(qrCode)
+        .onSuccess {qrBase64Data ->
+            qrBase64Data?.also {
+                // A successful call that returns null data is reported as an error rather than a
+                // shown QR.
+                events.value = LiveDataEvent(PointSalesState.ShowQr(it))
+            } ?: run {
+                events.value = LiveDataEvent(ServiceResult.Error(ApiError()))
+            }
+        }
+        .onError { error ->
+            when (error.code) {
+                // A 403 response asks the screen to refresh instead of showing an error.
+                403 -> events.value = LiveDataEvent(PointSalesState.Refresh)
+                else -> events.value = LiveDataEvent(ServiceResult.Error(error))
+
+            }
+        }
+}

@@ -1,0 +1,11 @@
+package app.paymentqr
+
+import com.melvalor.ecommerce_qr.paymentqr.RegisterQrActivity
+import com.dorvelor.mobile.comercios.R
+
+class ShowCreateQrMenuLambda(private val activity: RegisterQrActivity) : (Boolean) -> Unit {
+    override fun invoke(visible: Boolean)  {
+        // This throws if the create menu item is absent from the inflated toolbar menu.
+        activity.binding.toolbar.menu.findItem(R.id.menu_create_qr).setVisible(visible)
+    }
+}

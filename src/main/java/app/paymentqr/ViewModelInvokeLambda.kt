@@ -1,0 +1,10 @@
+package app.paymentqr
+
+import app.qr.analytics.QrAnalyticsEvents
+
+class ViewModelInvokeLambda(private val viewModel: RegisterQrViewModel) : () -> Unit {
+    override fun invoke()  {
+        // Logs the guide-understood tap; null is passed as the second argument.
+        viewModel.logGoogleAnalytics(QrAnalyticsEvents.qrGuideUnderstoodTap.toEvent(), null)
+    }
+}

@@ -1,0 +1,12 @@
+package app.profile
+
+import serialization.SerializedName
+
+/**
+ * The JSON key is "personalities" while the property is profiles; a null list means the key was
+ * absent.
+ */
+data class ComplianceProfileModel(
+    @SerializedName("personalities")
+    val profiles: List<ProfileModel>?
+)

@@ -1,0 +1,11 @@
+package app.profile
+
+import serialization.SerializedName
+
+/**
+ * Wraps the detail under a "document" key, the shape the upload body expects.
+ */
+data class DocumentInputRequest(
+    @SerializedName("document")
+    var documentInput: DocumentInputDetailRequest,
+)

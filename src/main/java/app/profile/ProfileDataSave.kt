@@ -1,0 +1,11 @@
+package app.profile
+
+import serialization.SerializedName
+
+/**
+ * Save body nesting the profile under the "personality" key.
+ */
+data class ProfileDataSave(
+    @SerializedName("personality")
+    val profileModel: ProfileModel?
+)

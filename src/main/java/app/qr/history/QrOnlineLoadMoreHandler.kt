@@ -1,0 +1,24 @@
+package app.qr.history
+
+import androidx.navigation.fragment.ContextUtils
+import app.ui2.showView
+import com.melvalor.core_app.adapters.scrollshelpers.InfiniteOnScrollListener
+import com.melvalor.ecommerce_qr.paymentqr.history.screens.qrOnline.QrOnlineFragment
+
+/**
+ * Qr online load more callback.
+ */
+class QrOnlineLoadMoreHandler(
+    private val receiver: QrOnlineFragment
+) : (InfiniteOnScrollListener.AfterScroll) -> Unit {
+    override fun invoke(scrollData: InfiniteOnScrollListener.AfterScroll) {
+        // Shows the bottom progress indicator while the next page is requested.
+        receiver.binding.loadingProgress.showView()
+        // Requests the page and size the scroll listener worked out from the last page's data.
+        receiver.viewModel.loadHistory(
+            ContextUtils.isTablet(receiver.requireContext()),
+            scrollData.nextPage,
+            scrollData.size
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.qr.history
+
+import androidx.navigation.fragment.ContextUtils
+import com.melvalor.ecommerce_qr.paymentqr.history.screens.qrOnline.QrOnlineFragment
+
+/**
+ * Qr online reload action.
+ */
+class QrOnlineReloadAction(
+    private val fragment: QrOnlineFragment
+) : () -> Unit {
+    /**
+     * Same reload as the retry handler, but it leaves the state view as it is.
+     */
+    override fun invoke() {
+        fragment.viewModel.loadHistory(
+            ContextUtils.isTablet(fragment.requireContext()),
+            restart = true
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.qr.state
+
+import ui.base.ServiceResult
+
+/**
+ * Stateless signal, so one shared instance serves every emission.
+ */
+object QrClearAction  : ServiceResult

@@ -1,0 +1,19 @@
+package app.qrpayment.generate
+
+import app.qr.analytics.QrAnalyticsEvents
+import app.util.NavigationUtils
+import com.melvalor.ecommerce_qr.paymentqr.generateQr.GeneratedQrPaymentFragment
+
+/**
+ * Navigation to history runs inside the trackEvent callback, so it follows the tap event.
+ */
+class BindHistoryAction(private val fragment: GeneratedQrPaymentFragment) {
+    operator fun invoke() {
+        fragment.paymentViewModel.trackEvent(eventName = QrAnalyticsEvents.qrGeneratedHistoryTap.eventName) {
+            NavigationUtils.navigate(
+                navController = NavigationUtils.findNavController(fragment),
+                directions = PaymentQrFragmentDirections.goToHistory()
+            )
+        }
+    }
+}

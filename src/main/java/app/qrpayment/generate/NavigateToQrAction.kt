@@ -1,0 +1,20 @@
+package app.qrpayment.generate
+
+import androidx.navigation.fragment.b_2
+import com.melvalor.ecommerce_qr.paymentqr.generateQr.PaymentQrFragment
+
+/**
+ * Navigation callback that asks the presenter to move to the destination built from the fragment's
+ * context.
+ */
+class NavigateToQrAction(
+    private val fragment: PaymentQrFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        with(fragment) {
+            // requireContext() throws if the fragment is detached, so call only while attached.
+            presenter.navigateTo(b_2.e0(requireContext()))
+        }
+    }
+}

@@ -1,0 +1,343 @@
+package app.qrpayment.generate
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.y_2
+import app.data.remote.QrRepository
+import app.domain.result.ApiError
+import app.domain.result.onFailureSuspend
+import app.domain.result.onSuccessSuspend
+import app.qr.analytics.QrAnalyticsEvents
+import app.qr.state.QrClearAction
+import app.qr.state.QrDefaultState
+import com.melvalor.core_app.helper.LiveDataEvent
+import com.dorvelor.mobile.comercios.domain.entity.qr.CheckoutModel
+import com.dorvelor.mobile.comercios.domain.entity.qr.PointSalesQrModel
+import kotlinx.coroutines.launch
+import ui.base.AnalyticsViewModel
+import ui.base.ServiceResult
+
+/**
+ * Loads points of sale with QR checkouts and checks QR status. List results are posted on
+ * qrDetailEvent, and status results on statusEvent.
+ */
+class PaymentQrViewModel(
+    analytics: AnalyticsTracker,
+    private val qrRepository: QrRepository
+) : AnalyticsViewModel(analytics) {
+    val qrListEvent = y_2<LiveDataEvent<ServiceResult>>()
+    val qrDetailEvent = y_2<LiveDataEvent<ServiceResult>>()
+    val statusEvent = y_2<LiveDataEvent<ServiceResult>>()
+
+    var label = ""
+    var placeholder = "-"
+    var pointSalesList = arrayListOf<PointSalesQrModel>()
+    /**
+     * Only fetchQrList assigns this. fetchQrDetail reads its QR type to choose the dynamic or
+     * static branch, so before a successful list load the default model decides.
+     */
+    private var selectedPointSales = PointSalesQrModel()
+    var selectedCheckout: CheckoutModel? = CheckoutModel()
+    var qrTitle = ""
+    var qrSubtitle = ""
+
+    /**
+     * Returns the first point whose checkouts include one with qrDefault, and makes that checkout
+     * selectedCheckout. If no point matches, it returns an empty model. With an empty list the
+     * loop never runs, so selectedCheckout keeps its previous value.
+     */
+    fun findDefaultPointSales(): PointSalesQrModel {
+        var chk = PointSalesQrModel()
+        for (point in pointSalesList) {
+            val defaultCheckout = point.checkouts.firstOrNull { it.qrDefault }
+            if (defaultCheckout != null && defaultCheckout.qrDefault) {
+                chk = point
+                selectedCheckout = defaultCheckout
+                break
+            }
+            // Reset after each non-matching point, so a miss over the whole list leaves an empty
+            // checkout rather than a stale one.
+            selectedCheckout = CheckoutModel()
+        }
+        return chk
+    }
+
+
+    fun fetchQrList(isOnline: Boolean) {
+        if (isOnline) {
+            // Initial is posted before the request starts, so observers always get it ahead of the
+            // result.
+            qrDetailEvent.j(LiveDataEvent(ServiceResult.Initial))
+            viewModelScope.launch {
+                val result = qrRepository.getPointSalesQr()
+                result.onSuccessSuspend { response ->
+                    if (response != null) {
+                        // An empty list posts QrClearAction instead of a default state. A null
+                        // body goes to the error branch with an empty ApiError.
+                        if(response.isEmpty()) {
+                            logGoogleAnalytics(
+                                QrAnalyticsEvents.qrSaleAmountCreateSalePoint.toEvent(), params = null
+                            )
+                            qrDetailEvent.j(LiveDataEvent(QrClearAction))
+
+                        } else {
+                            // Cleared first so repeated loads replace the list instead of
+                            // appending to it.
+                            pointSalesList.clear()
+                            // keeps only the points of sale that still have checkouts with an integrator
+                            var filteredPosList = arrayListOf<PointSalesQrModel>().run {
+                                // addAll copies references only. The reassignment of checkouts
+                                // below therefore changes the response's own models, including
+                                // points that end up dropped.
+                                this.addAll(response)
+
+                                val indexList = arrayListOf<Int>()
+                                // Example: A has checkouts with integrator "x" and "", and B has
+                                // only a null integrator. A keeps one checkout, and B is dropped
+                                // because its filtered list is empty.
+                                this.forEachIndexed { index, posModel ->
+                                    val checkOuts = posModel.checkouts.filter { checkout ->
+                                        !checkout.integrator.isNullOrBlank()
+                                    }
+                                    posModel.checkouts = checkOuts
+                                    if (checkOuts.isNotEmpty())
+                                        indexList.add(index)
+                                }
+
+                                val elementsToInclude = arrayListOf<PointSalesQrModel>()
+                                indexList.forEach { index ->
+                                    elementsToInclude.add(this[index])
+                                }
+                                elementsToInclude
+                            }
+
+                            pointSalesList.addAll(filteredPosList)
+                            // Must run after pointSalesList is refilled, because it reads that
+                            // list and sets the selectedCheckout posted just below.
+                            selectedPointSales = findDefaultPointSales()
+                            qrDetailEvent.j(
+                                LiveDataEvent(
+                                    QrDefaultState(
+                                        pointSales = selectedPointSales,
+                                        checkout = selectedCheckout
+                                    )
+                                )
+                            )
+                        }
+                    } else {
+                        logGoogleAnalytics(
+                            QrAnalyticsEvents.qrSaleAmountErrorEvent.toEvent(),
+                            params = null
+                        )
+                        // Reached only when the call succeeded with a null body.
+                        qrDetailEvent.j(LiveDataEvent(ServiceResult.Error(ApiError())))
+                    }
+
+                }.onFailureSuspend {
+                    logGoogleAnalytics(
+                        QrAnalyticsEvents.qrSaleAmountErrorEvent.toEvent(),
+                        params = null
+                    )
+                    qrDetailEvent.j(LiveDataEvent(ServiceResult.Error(it)))
+                }
+
+            }
+        } else {
+            // Offline, the error event is logged but Success is posted and no request is made.
+            logGoogleAnalytics(QrAnalyticsEvents.qrSaleAmountErrorEvent.toEvent(), params = null)
+            qrDetailEvent.j(LiveDataEvent(ServiceResult.Success))
+        }
+
+    }
+    /**
+     * Looks up one QR by id and maps its status string to a dynamic or static status, depending on
+     * the selected point of sale.
+     */
+    fun fetchQrDetail(qrId: String,isOnline: Boolean) {
+        if (isOnline) {
+            statusEvent.j(LiveDataEvent(ServiceResult.Initial))
+            viewModelScope.launch {
+                val result = qrRepository.getQRDetailById(qrId)
+                result.onSuccessSuspend { it ->
+                    val qr = it
+
+                    // Matching is exact and case-sensitive. Each known status logs a check event
+                    // and a view event, except CANCELED, which logs only the check event.
+                    val status = when (qr.status) {
+                        "PENDING" -> {
+                            if(selectedPointSales.getQrType()== QrType.DYNAMIC) {
+                                logGoogleAnalytics(
+                                    QrAnalyticsEvents.qrChargeCheckStatusPending.toEvent(),
+                                    params = null
+                                )
+                                logGoogleAnalytics(
+                                    QrAnalyticsEvents.qrChargePendingView.toEvent(),
+                                    params = null
+                                )
+                                DynamicQRStatus.PENDING
+                            } else {
+                                logGoogleAnalytics(
+                                    QrAnalyticsEvents.qrSaleCheckqrStatusPending.toEvent(),
+                                    params = null
+                                )
+                                logGoogleAnalytics(
+                                    QrAnalyticsEvents.qrSalePendingPaymentView.toEvent(),
+                                    params = null
+                                )
+                                StaticQRStatus.PENDING
+                            }
+                        }
+                        "APPROVED" -> {
+                            if(selectedPointSales.getQrType()== QrType.DYNAMIC) {
+                                logGoogleAnalytics(
+                                    QrAnalyticsEvents.qrChargeCheckStatusApproved.toEvent(),
+                                    params = null
+                                )
+                                logGoogleAnalytics(
+                                    QrAnalyticsEvents.qrChargeApprovedView.toEvent(),
+                                    params = null
+                                )
+                                DynamicQRStatus.APPROVED
+                            } else {
+                                logGoogleAnalytics(
+                                    QrAnalyticsEvents.qrSaleCheckqrStatusApproved.toEvent(),
+                                    params = null
+                                )
+                                logGoogleAnalytics(
+                                    QrAnalyticsEvents.qrSaleApprovedPaymentView.toEvent(),
+                                    params = null
+                                )
+                                StaticQRStatus.APPROVED
+                            }
+                        }
+                        "CANCELED" -> {
+                            if(selectedPointSales.getQrType()== QrType.DYNAMIC) {
+                                logGoogleAnalytics(
+                                    QrAnalyticsEvents.qrChargeCheckStatusCancelled.toEvent(),
+                                    params = null
+                                )
+                                DynamicQRStatus.CANCELED
+                            } else {
+                                logGoogleAnalytics(
+                                    QrAnalyticsEvents.qrSaleCheckqrStatusCancelled.toEvent(),
+                                    params = null
+                                )
+                                StaticQRStatus.CANCELED
+                            }
+                        }
+                        "FAILED" -> {
+                            if(selectedPointSales.getQrType()== QrType.DYNAMIC) {
+                                logGoogleAnalytics(
+                                    QrAnalyticsEvents.qrChargeCheckStatusRejected.toEvent(),
+                                    params = null
+                                )
+                                logGoogleAnalytics(
+                                    QrAnalyticsEvents.qrChargeRejectedView.toEvent(),
+                                    params = null
+                                )
+                                DynamicQRStatus.FAILED
+                            } else {
+                                logGoogleAnalytics(
+                                    QrAnalyticsEvents.qrSaleCheckqrStatusRejected.toEvent(),
+                                    params = null
+                                )
+                                logGoogleAnalytics(
+                                    QrAnalyticsEvents.qrSaleRejectedPaymentView.toEvent(),
+                                    params = null
+                                )
+                                StaticQRStatus.FAILED
+                            }
+
+                        }
+                        "AWAITING_PAYMENT" -> {
+                            if(selectedPointSales.getQrType()== QrType.DYNAMIC) {
+                                logGoogleAnalytics(
+                                    QrAnalyticsEvents.qrChargeCheckStatusCorrespondent.toEvent(),
+                                    params = null
+                                )
+                                logGoogleAnalytics(
+                                    QrAnalyticsEvents.qrChargeCorrespondentView.toEvent(),
+                                    params = null
+                                )
+                                DynamicQRStatus.AWAITING_PAYMENT
+                            } else {
+                                logGoogleAnalytics(
+                                    QrAnalyticsEvents.qrSaleCheckqrStatusCorrespondent.toEvent(),
+                                    params = null
+                                )
+                                logGoogleAnalytics(
+                                    QrAnalyticsEvents.qrSaleCorrespondentPaymentView.toEvent(),
+                                    params = null
+                                )
+                                StaticQRStatus.AWAITING_PAYMENT
+                            }
+                        }
+                        "ERROR" -> {
+                            if(selectedPointSales.getQrType()== QrType.DYNAMIC) {
+                                logGoogleAnalytics(
+                                    QrAnalyticsEvents.qrChargeCheckStatusError.toEvent(),
+                                    params = null
+                                )
+                                logGoogleAnalytics(
+                                    QrAnalyticsEvents.qrChargeErrorView.toEvent(),
+                                    params = null
+                                )
+                                DynamicQRStatus.ERROR
+                            } else {
+                                logGoogleAnalytics(
+                                    QrAnalyticsEvents.qrSaleCheckqrStatusError.toEvent(),
+                                    params = null
+                                )
+                                logGoogleAnalytics(
+                                    QrAnalyticsEvents.qrSaleErrorPaymentView.toEvent(),
+                                    params = null
+                                )
+                                StaticQRStatus.ERROR
+                            }
+                        }
+                        else -> {
+                            // Any unrecognised status string logs the generic error event and maps
+                            // to QRStatus.UNKNOWN, which is still posted as a normal state.
+                            logGoogleAnalytics(
+                                QrAnalyticsEvents.qrSaleAmountErrorEvent.toEvent(),
+                                params = null
+                            )
+                            QRStatus.UNKNOWN
+                        }
+                    }
+                    // The id posted comes from the response, not the qrId argument. The point of
+                    // sale and checkout are whatever the last list load selected.
+                    statusEvent.j(
+                        LiveDataEvent(
+                            StatusDefaultState(
+                                qr = qr.qrId,
+                                pointSales = selectedPointSales,
+                                checkout = selectedCheckout,
+                                status = status
+                            )
+                        )
+                    )
+                }
+
+                result.onFailureSuspend {
+                    logGoogleAnalytics(
+                        QrAnalyticsEvents.qrSaleAmountErrorEvent.toEvent(),
+                        params = null
+                    )
+                    statusEvent.j(LiveDataEvent(ServiceResult.Error(it)))
+                }
+            }
+        } else {
+            logGoogleAnalytics(
+                QrAnalyticsEvents.qrSaleAmountErrorEvent.toEvent(),
+                params = null
+            )
+            // Offline mirrors fetchQrList: it logs the error event, then posts Success without
+            // querying.
+            statusEvent.j(LiveDataEvent(ServiceResult.Success))
+        }
+
+    }
+
+    companion object
+}

@@ -1,0 +1,75 @@
+package app.query
+
+import api.CatalogApi
+import app.core.result.Result
+import app.ui.ServiceLocator
+import error.ErrorModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import net.quavotia.toErrorModel
+import qualification.QualificationComplianceModel
+import qualification.QualificationZenroVioModel
+import qualification.QualificationSelvaLinModel
+import qualification.QualificationQrDataModel
+
+/**
+ * Every fetch returns a Result rather than throwing.
+ */
+class RemoteFetcher : CatalogSource {
+    private val api: CatalogApi = ServiceLocator.locate(false)
+        .get(CatalogApi::class.java)
+
+    override suspend fun fetchSummary(): Result<QualificationZenroVioModel> {
+        return try {
+            // The API call runs on Dispatchers.IO, so callers may invoke this from the main
+            // thread.
+            withContext(Dispatchers.IO) {
+                // A null body becomes Error with a default ErrorModel, so callers never receive
+                // Success holding null.
+                api.fetchSummary()?.let {
+                    Result.Success(it)
+                } ?: Result.Error(ErrorModel())
+            }
+        } catch (e: Exception) {
+            // Any exception, including one thrown on the IO dispatcher, is turned into
+            // Result.Error, so this method does not throw an Exception to the caller.
+            Result.Error(e.toErrorModel())
+        }
+    }
+
+    override suspend fun fetchCounts(): Result<QualificationComplianceModel> {
+        return try {
+            withContext(Dispatchers.IO) {
+                api.fetchCounts()?.let {
+                    Result.Success(it)
+                } ?: Result.Error(ErrorModel())
+            }
+        } catch (e: Exception) {
+            Result.Error(e.toErrorModel())
+        }
+    }
+
+    override suspend fun fetchDetails(): Result<QualificationQrDataModel> {
+        return try {
+            withContext(Dispatchers.IO) {
+                // Unlike the other fetches, a null from fetchDetails is not mapped to an error
+                // here; whatever it returns is wrapped in Success.
+                Result.Success(api.fetchDetails())
+            }
+        } catch (e: Exception) {
+            Result.Error(e.toErrorModel())
+        }
+    }
+
+    override suspend fun fetchStatus(): Result<QualificationSelvaLinModel> {
+        return try {
+            withContext(Dispatchers.IO) {
+                api.fetchStatus()?.let {
+                    Result.Success(it)
+                } ?: Result.Error(ErrorModel())
+            }
+        } catch (e: Exception) {
+            Result.Error(e.toErrorModel())
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.repository
+
+import api.DocumentApi
+import app.api.dashboard.ReportService
+import result.ApiResult
+import download.DownloadedFile
+
+internal class DownloadFileRepository(private val downloadFileDataSource: ReportService) : DocumentApi {
+    override suspend fun validateDocument(
+        id: String,
+        type: String,
+        token: String
+    ): ApiResult<Pair<DownloadedFile, String?>> {
+        // The String in the Pair is optional and may be null alongside the file.
+        return downloadFileDataSource.requestReport(id, type, token)
+    }
+
+    /**
+     * Parameters are passed in the same order: cuit, id, type, from, to.
+     */
+    override suspend fun submitComplianceForm(
+        cuit: String,
+        id: String,
+        type: String,
+        from: String,
+        to: String
+    ) = downloadFileDataSource.downloadReport(cuit, id, type, from, to)
+
+}

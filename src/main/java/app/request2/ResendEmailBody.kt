@@ -1,0 +1,11 @@
+package app.request2
+
+import serialization.SerializedName
+
+/**
+ * Body carrying only the email address to resend to.
+ */
+data class ResendEmailBody(
+    @SerializedName("email")
+    val email: String
+)

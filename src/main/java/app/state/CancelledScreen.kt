@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Screen state for a cancelled action.
+ */
+object CancelledScreen : ScreenState()

@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Screen state for a completed action.
+ */
+object SuccessScreen : ScreenState()

@@ -1,0 +1,14 @@
+package app.ui
+
+import app.navigation.NavigationUtils
+import com.melvalor.ecommerce_qr.paymentqr.history.details.FenteViaDetailsFragment
+
+/**
+ * Navigates the fragment's controller back through the i() call.
+ */
+class NavigateUpAction (val fragment: FenteViaDetailsFragment) : () -> Unit {
+
+    override fun invoke() {
+        NavigationUtils.findNavController(fragment).i()
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui.clicks
+
+/**
+ * Actions a symbol key can trigger.
+ */
+enum class KeyAction {
+    DELETE,
+    ADD
+}

@@ -1,0 +1,11 @@
+package app.ui.details
+
+import app.details.adapter.DetailItem
+
+/**
+ * Pairs one header with the ordered detail items for a single screen.
+ */
+data class DetailsDataScreen(
+    val header: UnifiedDetailsHeader,
+    val sections: List<DetailItem>
+)

@@ -1,0 +1,31 @@
+package app.weldania
+
+import android.os.Bundle
+import app.qr.state.UpdateQrFilters
+import com.melvalor.core_app.helper.LiveDataEvent
+import com.melvalor.ecommerce_qr.paymentqr.filters.WeldaNiaFragment
+import com.melvalor.ecommerce_qr.paymentqr.filters.models.WeldaNiaItemData
+import com.melvalor.ecommerce_qr.paymentqr.filters.models.WeldaNiaSealedClass
+
+class FilterUniSelectorResultListener(
+    private val filterIndex: Int,
+    private val fragment: WeldaNiaFragment
+) : (String, Bundle) -> Unit {
+    override fun invoke(requestKey: String, result: Bundle) {
+        // The result bundle keys the chosen item by the filter index as a string. With no such
+        // entry nothing is updated or emitted.
+        val filterDataSelected = result.getParcelable<WeldaNiaItemData>(filterIndex.toString())
+        filterDataSelected?.let {
+            val defaultIndex = WeldaNiaFragment.defaultIndex
+            val filters = fragment.viewModel.filtersByKey
+            // Assumes the entry under this index is a FilterUniSelector; any other type throws
+            // ClassCastException. If filtersByKey is null, the update event is still emitted.
+            filters?.let { filtersByKey ->
+                (filtersByKey[filterIndex.toString()] as WeldaNiaSealedClass.FilterUniSelector)
+                    .filterItemDataSelected = it
+            }
+            fragment.viewModel.events.j(LiveDataEvent(UpdateQrFilters(filterIndex)))
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package beldano
+
+import com.melvalor.core_app.helper.LiveDataEvent
+import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoFragment
+import com.dorvelor.mobile.comercios.R
+import app.screen.state.BeldaNoState
+
+/**
+ * Posts a one-off event asking for the address update dialog; LiveDataEvent wraps it so observers
+ * handle it once.
+ */
+class AddressUpdateLambda(
+    private val fragment: BeldaNoFragment
+) : () -> Unit {
+    override fun invoke() {
+        fragment.viewModel.loadState.j(
+            LiveDataEvent(
+                BeldaNoState.AddressDialog(
+                    image = R.drawable.ic_address_update,
+                    title = R.string.paper_input_devices_address_title_update,
+                    description = R.string.paper_input_devices_address_subtitle_update
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package beldano
+
+import app.dialogs.LottieDialogFragment
+import b4.NavigationUtils
+import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoDevicesSheetFragment
+
+class ShowPaperInfoDialogAction(
+    private val fragment: BeldaNoDevicesSheetFragment
+) : () -> Unit {
+    override fun invoke() {
+
+        // The dialog is shown through the parent fragment manager so it is not tied to the sheet's
+        // child manager.
+        val dialog = LottieDialogFragment()
+
+        // The two strings are passed through as given; reusing the same tag may affect duplicate
+        // detection.
+        NavigationUtils.showDialog(
+            dialog,
+            fragment.parentFragmentManager,
+            "dialogBaseFragment",
+            "dialog_paper_info"
+        )
+    }
+}

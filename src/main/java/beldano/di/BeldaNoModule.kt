@@ -1,0 +1,53 @@
+package beldano.di
+
+import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoViewModel
+import selvalin.ui.SelvaLinFormViewModel
+import selvalin.ui.SelvaLinListViewModel
+import selvalin.ui.SelvaLinViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+object BeldaNoModule {
+
+    /**
+     * Koin module that builds each view model from dependencies bound in other modules.
+     */
+    val module: Module = module {
+        // Every get() here must resolve, or creating the view model fails at runtime.
+        viewModel {
+            BeldaNoViewModel(
+                analyticsTracker = get(),
+                paperRepository = get(),
+                feedbackRepository = get()
+            )
+        }
+
+        // Form screen view model; it also needs account and remote config repositories.
+        viewModel {
+            SelvaLinFormViewModel(
+                analyticsTracker = get(),
+                selvaLinRepository = get(),
+                accountRepository = get(),
+                remoteConfigRepository = get()
+            )
+        }
+
+        // List screen view model; it shares the feedback repository with the paper input screen.
+        viewModel {
+            SelvaLinListViewModel(
+                analyticsTracker = get(),
+                selvaLinRepository = get(),
+                feedbackRepository = get()
+            )
+        }
+
+        viewModel {
+            SelvaLinViewModel(
+                analyticsTracker = get(),
+                selvaLinRepository = get()
+            )
+        }
+    }
+
+}

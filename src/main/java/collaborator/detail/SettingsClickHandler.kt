@@ -1,0 +1,16 @@
+package collaborator.detail
+
+import android.view.View
+
+import com.dorvelor.mobile.comercios.features.collaborators.details.CollaboratorDetailFragment
+
+/**
+ * Snackbar action: hides the current snackbar, then asks the view model to resend the email.
+ */
+class SettingsClickHandler(private val fragment: CollaboratorDetailFragment) : (View) -> Unit {
+    override fun invoke(view: View) {
+        fragment.dismissSnackbar()
+        fragment.viewModel.resendEmail(androidx.navigation.fragment.b_2.e0(fragment.requireContext()))
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.dorvelor.mobile.comercios.features.authentication.login.recovery
+
+import analytics.events.RecoveryEvents
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.b_2
+import app.binding.RecoverPasswordBinding
+import app.dispatch.UiCallbackDispatcher
+import app.searchindex.FocusChangeDispatcher
+import app.ui.clicks.ClickDispatcher
+import app.ui2.setDebouncedClickListener
+import app.viewmodel2.storeViewModel
+import com.melvalor.core_app.base.BaseFragment
+import login2.EmailConfirmationViewModel
+import login2.EmailTextWatcher
+import login2.NavigateBackAction
+import ui.LayoutChangeListener
+import viewbinding.ViewBinding
+
+/**
+ * Screen where the user enters the email that receives the recovery link; it shares
+ * EmailConfirmationViewModel with the confirmation screen.
+ */
+class RecoverPasswordFragment : BaseFragment() {
+    private val viewModelLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        storeViewModel(this, null, EmailConfirmationViewModel::class, null)
+    }
+
+    override fun createBinding(): ViewBinding = RecoverPasswordBinding.inflate(layoutInflater)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        parentActivity?.let { b_2.i0(it) }
+
+        (binding as RecoverPasswordBinding).linkBack.setDebouncedClickListener(NavigateBackAction(this))
+
+        (binding as RecoverPasswordBinding).btnSend.setOnClickListener(ClickDispatcher(this, 28))
+
+        (binding as RecoverPasswordBinding).tiEmail.onFocusChangeListener = FocusChangeDispatcher(this, 5)
+
+        (binding as RecoverPasswordBinding).tiEmail.addTextChangedListener(EmailTextWatcher(this))
+
+        (binding as RecoverPasswordBinding).container.addOnLayoutChangeListener(LayoutChangeListener(this, 2))
+
+        // Events are tied to the view lifecycle, so none reach a destroyed binding.
+        viewModelLazy.publicEvents.observe(viewLifecycleOwner, UiCallbackDispatcher(this, 18))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Logged on every resume rather than once in onViewCreated, so coming back to this screen
+        // logs it again.
+        viewModelLazy.logScreen(RecoveryEvents.recoveryPassTag.screenName(), null)
+    }
+}

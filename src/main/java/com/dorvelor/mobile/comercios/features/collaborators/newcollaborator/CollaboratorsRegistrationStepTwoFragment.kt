@@ -1,0 +1,215 @@
+package com.dorvelor.mobile.comercios.features.collaborators.newcollaborator
+
+import analytics.AnalyticsEvent
+import ui.base.ServiceResult
+import callbacks.StepTwoOnPermissionChangeLambda
+import app.collaborators.CollaboratorsViewModel
+import common.SharedViewModel
+import databinding.FragmentNewCollaboratorStepTwoBinding
+import app.establishment.list.ListEstablishmentsContract
+import listeners.StepTwoOnTypeUserChangeLambda
+import results.StepTwoCloseDialog
+import steptwo.StepInputInfoLambda
+import app.collaborators.ui.StepTwoAddClickLambda
+import app.collaborators.ui.StepTwoCancelClickLambda
+import steptwo.StepTwoErrorLambda
+import app.collaborators.ui.StepTwoObserver
+import steptwo.StepTwoRolInfoLambda
+import app.collaborators.ui.StepTwoUpdateScreenLambda
+import steptwo.StepTwoUpdateState
+import views.setChipEnabled
+import views.setDebouncedClickListener
+import views.styleChip
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.core.content.ContextCompat
+import androidx.core.view.forEach
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.b_2
+import androidx.viewbinding.ViewBinding
+
+import com.google.android.material.chip.Chip
+import com.melvalor.core_app.base.BaseFragment
+import com.melvalor.core_app.domain.entity.establishment.EstablishmentsData
+import com.melvalor.core_app.extensions.ChipState
+import com.melvalor.core_app.helper.LiveDataEvent
+import com.dorvelor.mobile.comercios.R
+import com.dorvelor.mobile.comercios.domain.entity.collaboratos.Permission
+import com.dorvelor.mobile.comercios.domain.entity.collaboratos.Role
+
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class CollaboratorsRegistrationStepTwoFragment : BaseFragment() {
+
+    private val sharedViewModel: SharedViewModel by viewModel()
+
+    private val collaboratorsViewModel: CollaboratorsViewModel by viewModel()
+    /**
+     * Exposes the same instance to the helper listener classes that receive this fragment.
+     */
+    val viewModel: CollaboratorsViewModel
+        get() = collaboratorsViewModel
+
+    private val dialogCloseKey = "dialog_close_step_two"
+
+    private var selectedEstablishmentIds: Array<String>? = null
+    private var establishments: ArrayList<EstablishmentsData>? = null
+
+    override fun createBinding(): ViewBinding {
+        return FragmentNewCollaboratorStepTwoBinding.inflate(layoutInflater)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so returning to this screen logs the event again.
+        viewModel.logLegacyEvent(
+            AnalyticsEvent.Custom(
+                "virtual_screen",
+                mapOf(
+                    "screen" to "agregar_permisos_colaborador",
+                    "section" to "colaboradores"
+                )
+            ),
+            null
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.setTitle(getString(R.string.add_collaborators_title), true)
+        // The observers are bound to viewLifecycleOwner, so they detach when the view is destroyed
+        // and are not added twice when the view is recreated.
+        viewModel.detailEvent.observe(viewLifecycleOwner, StepTwoObserver(this))
+        viewModel.errorEvent.observe(viewLifecycleOwner, Observer(StepTwoErrorLambda(this)))
+        viewModel.combinedEnabled.observe(viewLifecycleOwner, Observer(StepTwoUpdateState(this)))
+
+        childFragmentManager.setFragmentResultListener(
+            "key_dialog",
+            viewLifecycleOwner,
+            StepTwoCloseDialog(this)
+        )
+
+        (binding as FragmentNewCollaboratorStepTwoBinding).apply {
+            tvEstablishments.setDebouncedClickListener(
+                StepTwoUpdateScreenLambda(this@CollaboratorsRegistrationStepTwoFragment)
+            )
+            cancelButton.setDebouncedClickListener(
+                StepTwoCancelClickLambda(this@CollaboratorsRegistrationStepTwoFragment)
+            )
+            acceptButton.setDebouncedClickListener(
+                StepTwoAddClickLambda(this@CollaboratorsRegistrationStepTwoFragment)
+            )
+            chipGroupTypeUser.setOnCheckedChangeListener(
+                StepTwoOnTypeUserChangeLambda(this@CollaboratorsRegistrationStepTwoFragment, this)
+            )
+            chipGroupPermission.setOnCheckedChangeListener(
+                StepTwoOnPermissionChangeLambda(this@CollaboratorsRegistrationStepTwoFragment, this)
+            )
+            imgInfoRol.setDebouncedClickListener(
+                StepTwoRolInfoLambda(this@CollaboratorsRegistrationStepTwoFragment)
+            )
+            imgInfoPermission.setDebouncedClickListener(
+                StepInputInfoLambda(this@CollaboratorsRegistrationStepTwoFragment)
+            )
+        }
+
+        (binding as FragmentNewCollaboratorStepTwoBinding).chipGroupPermission.forEach {
+            (it as Chip).setChipEnabled(false)
+        }
+        // These three flags start false on every view creation. loadEstablishmentIds sets
+        // deleteEnabled to true again once establishments come back.
+        viewModel.deleteEnabled.j(false)
+        viewModel.editEnabled.j(false)
+        viewModel.saveEnabled.j(false)
+    }
+
+    /**
+     * Does nothing while selectedEstablishmentIds is null. The role falls back to ADMINISTRATOR
+     * unless the operator chip is checked, and the permission falls back to ALL unless the sale
+     * chip is checked.
+     */
+    fun saveCollaborator() {
+        // Nothing is saved until establishments have been chosen
+        selectedEstablishmentIds?.map { it }?.toList()?.let { establishmentIds ->
+            var collaborator = viewModel.selectedCollaborator.copy(
+                role = if ((binding as FragmentNewCollaboratorStepTwoBinding).chipOperator.isChecked) Role.OPERATOR else Role.ADMINISTRATOR,
+                permission = if ((binding as FragmentNewCollaboratorStepTwoBinding).chipPermissionSale.isChecked) Permission.SALES else Permission.ALL,
+                establishmentIds = establishmentIds
+            )
+            // Stored before the request so the view model keeps the edited copy even if the
+            // request fails.
+            viewModel.selectedCollaborator = collaborator
+            // Only the true branch calls addCollaborator; the other branch emits Success right
+            // away without sending anything, so observers of detailEvent see either Initial
+            // followed by the call's outcome, or Success alone.
+            if (b_2.e0(requireContext())) {
+                viewModel.detailEvent.k(LiveDataEvent(ServiceResult.Initial))
+                // Launched in viewModelScope rather than the fragment's scope, so the add call
+                // keeps running if the view is destroyed mid-request.
+                viewModel.viewModelScope.launch {
+                    viewModel.addCollaborator(collaborator)
+                }
+            } else {
+                viewModel.detailEvent.k(LiveDataEvent(ServiceResult.Success))
+            }
+        }
+    }
+
+    /**
+     * Keeps the enabled state, the checked state and the chip style in step. A chip that is
+     * deselected here is also disabled.
+     */
+    fun updateChipState(chip: Chip, isSelected: Boolean) {
+        chip.setChipEnabled(isSelected)
+        chip.isChecked = isSelected
+        when {
+            isSelected -> {
+                chip.styleChip(ChipState.SELECTED, requireContext())
+            }
+            else -> {
+                chip.styleChip(ChipState.UNSELECTED, requireContext())
+            }
+        }
+    }
+
+    fun updateEstablishmentsText(
+        selectedCount: Int,
+        totalCount: Int
+    ) {
+        (binding as FragmentNewCollaboratorStepTwoBinding).tvEstablishments
+            .setTextColor(ContextCompat.getColor(requireContext(), R.color.mine_shaft))
+        (binding as FragmentNewCollaboratorStepTwoBinding).tvEstablishments.text = if (totalCount == selectedCount) {
+            // When the counts match, for example 3 of 3, one fixed text is shown instead of a
+            // count. A total of 0 with nothing selected also lands here.
+            resources.getString(R.string.allEstablishmentSelected)
+        } else {
+            // The count chooses the plural form and is also passed as the format argument. For
+            // example, 2 of 5 uses the "other" form with "2".
+            resources.getQuantityString(
+                R.plurals.collaborator_establisments,
+                selectedCount,
+                selectedCount.toString()
+            )
+        }
+    }
+
+    /**
+     * Registered as a property initializer because AndroidX requires registerForActivityResult to
+     * be called before the fragment reaches STARTED; registering later throws
+     * IllegalStateException.
+     */
+    private val resultLauncher =
+        registerForActivityResult(ListEstablishmentsContract(), StepTwoObserver(this))
+
+    fun loadEstablishmentIds(keys: ArrayList<EstablishmentsData>) {
+        viewModel.deleteEnabled.j(true)
+        // Replaces any earlier selection and keeps only the ids. An empty list gives an empty
+        // array rather than null, so saving still goes ahead, with no establishments.
+        selectedEstablishmentIds = keys.map { it.idEstablishment }.toTypedArray()
+    }
+}

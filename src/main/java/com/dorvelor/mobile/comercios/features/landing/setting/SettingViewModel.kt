@@ -1,0 +1,70 @@
+package com.dorvelor.mobile.comercios.features.landing.setting
+
+import analytics.AnalyticsTracker
+import androidx.annotation.Keep
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.domain.repository.AccountRepository
+import app.domain.repository.EstablishmentRepository
+import app.domain.repository.FeatureRepository
+import app.domain.repository.IdProvider
+import app.rolemenu.MenuConfigProvider
+import com.melvalor.core_app.helper.LiveDataEvent
+import kotlinx.coroutines.async
+import remoteconfig.RemoteConfigRepository
+import settings.callbacks.BuildSettingsItems
+import ui.base.AnalyticsViewModel
+import ui.base.ServiceResult
+
+class SettingViewModel(
+    analytics: AnalyticsTracker,
+    private val remoteConfigUseCase: RemoteConfigRepository,
+    private val userRepository: IdProvider,
+    private val authenticationRepository: AccountRepository,
+    private val qualificationRepository: FeatureRepository,
+    private val rolUserFactory: MenuConfigProvider,
+    private val establishmentsRepository: EstablishmentRepository
+) : AnalyticsViewModel(analytics) {
+
+    private val mutableFlagEvent = MutableLiveData<LiveDataEvent<Boolean>>()
+    val flagEvent: MutableLiveData<LiveDataEvent<Boolean>> = mutableFlagEvent
+
+    private val mutableSettingsEvent = MutableLiveData<LiveDataEvent<ServiceResult>>()
+    val settingsEvent: MutableLiveData<LiveDataEvent<ServiceResult>> = mutableSettingsEvent
+
+    var rolUser = rolUserFactory.menuConfig
+
+    suspend fun loadFeatureFlags(callback: BuildSettingsItems) {
+        // Waits for the remote flags before the callback runs, so the callback always gets a
+        // complete FeatureFlagSettings.
+        viewModelScope.async { remoteConfigUseCase.getFeatureFlags() }.await().also {
+            // Any flag missing from the map defaults to true, so a feature stays visible when
+            // remote config lacks its key. A present value that is not a Boolean throws
+            // ClassCastException.
+            callback(
+                FeatureFlagSettings(
+                    buttonPaymentEnable = it.getOrDefault("menuGeneratePayment", true) as Boolean,
+                    paperRequestEnable = it.getOrDefault("paperRequest", true) as Boolean,
+                    zenroVioEnable = it.getOrDefault("menuZenroVio", true) as Boolean,
+                    selvaLinEnable = it.getOrDefault("menuNow12", true) as Boolean,
+                    complianceEnable = it.getOrDefault("compliance", true) as Boolean
+                )
+            )
+        }
+    }
+
+    companion object
+
+    /**
+     * Kept from shrinking so the property names survive. Every flag defaults to enabled, matching
+     * the fallbacks used in loadFeatureFlags.
+     */
+    @Keep
+    data class FeatureFlagSettings(
+        val buttonPaymentEnable: Boolean = true,
+        val paperRequestEnable: Boolean = true,
+        val zenroVioEnable: Boolean = true,
+        val selvaLinEnable: Boolean = true,
+        val complianceEnable: Boolean = true
+    )
+}

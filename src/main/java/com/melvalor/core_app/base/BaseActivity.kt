@@ -1,0 +1,103 @@
+package com.melvalor.core_app.base
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.q_2
+import androidx.navigation.fragment.b_2
+import com.melvalor.core_app.helper.SessionActiveAppImpl
+import java.time.Instant
+import java.time.LocalDateTime
+import q2.a_2
+import app.util2.TimestampStore
+import app.ui.state.BooleanCallbacks
+import app.ui2.DateUtils2
+import utils.hideKeyboard
+
+/**
+ * Session tracking is optional: passing null skips the lifecycle observer, the callback and
+ * restoring the last-activity time.
+ */
+abstract class BaseActivity<B : a_2>(
+    private var sessionActiveApp: TimestampStore? = SessionActiveAppImpl(),
+) : AppCompatActivity(), q_2 {
+
+    // Resolved from the dependency container on first use
+    private val sessionLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        b_2.P(this).a(null, BooleanCallbacks::class, null) as BooleanCallbacks
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The binding must exist before setContentView, and subclasses may read it only after
+        // super.onCreate returns.
+        this.binding = createBinding()
+        setContentView(binding.root)
+
+        // The rest of onCreate is skipped when no session store is set, so nothing is observed or
+        // restored.
+        val sessionActiveApp = sessionActiveApp
+            ?: return // Sin administración de sesiones
+
+        lifecycle.addObserver(sessionActiveApp)
+
+        sessionActiveApp.setCallback {
+            sessionLazy.value.onChanged(it)
+        }
+
+        // On recreation the saved epoch milliseconds go back into the store, so the inactivity
+        // clock is not restarted by a rotation.
+        if (savedInstanceState != null) {
+            sessionActiveApp.setUpdatedAt(
+                Instant.ofEpochMilli(
+                    savedInstanceState.getLong(OUT_STATE_INACTIVITY),
+                ),
+            )
+        }
+    }
+
+    protected lateinit var binding: B
+        private set
+
+    final override fun onPause() {
+        super.onPause()
+
+        currentFocus?.hideKeyboard(this)
+    }
+
+    final override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        val activeApp = sessionActiveApp
+
+        // Without a store, or when it reports no time, the current UTC instant is saved instead,
+        // so the key is always written.
+        val updatedAt = activeApp?.getUpdatedAt()
+            ?: LocalDateTime.now().atZone(DateUtils2.utcZone).toInstant().toEpochMilli()
+
+        outState.putLong(OUT_STATE_INACTIVITY, updatedAt)
+    }
+
+    final override fun onStop() {
+        super.onStop()
+
+        currentFocus?.hideKeyboard(this)
+    }
+
+    protected abstract fun createBinding(): B
+
+    /**
+     * Runs [args] and returns its result, or null if it throws.
+     */
+    fun <T> safeCall(args: () -> T): T? =
+        try {
+            args()
+        } catch (e: Throwable) {
+            null
+        }
+
+    companion object {
+
+        private const val OUT_STATE_INACTIVITY = "INACTIVITY"
+    }
+}

@@ -1,0 +1,118 @@
+package com.melvalor.core_app.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ScrollView
+import androidx.annotation.ColorRes
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.q_2
+import androidx.navigation.fragment.b_2
+import com.melvalor.core_app.dialogs.LoadingStateHandle
+import com.dorvelor.mobile.comercios.R
+import kotlin.jvm.internal.Ref
+import java.lang.ref.WeakReference
+import ui.base.KeyboardVisibilityListener
+import q2.a_2
+import snack.Snack
+import snack.SnackbarView
+import utils.hideKeyboard
+
+/**
+ * A must be the concrete host activity type, since onCreate casts the attached activity to it
+ * unchecked.
+ */
+abstract class BaseFragment<B : a_2, A : BaseActivity<*>> : Fragment(), q_2 {
+    private var snackbar: SnackbarView? = null
+    /**
+     * Held weakly so the fragment does not keep its activity alive; currentActivity can therefore
+     * be null.
+     */
+    private lateinit var parentActivity: WeakReference<A>
+    protected lateinit var binding: B
+    val loadingStateHandle = LoadingStateHandle
+
+    protected val currentActivity: A?
+        get() = parentActivity.get()
+
+    protected abstract fun createBinding(): B
+
+    protected fun dismissSnackbar() {
+
+        // Only a snackbar for which b holds is dismissed; the reference is kept afterwards.
+        snackbar?.takeIf(SnackbarView::b)?.a(3)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Fails with a cast exception if the fragment is attached to an activity that is not an A.
+        parentActivity = WeakReference(activity as A)
+
+        setHasOptionsMenu(true)
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+
+        // A new binding is made on every view creation, replacing the one from the previous view.
+        binding = createBinding()
+
+        return binding.root
+    }
+
+    /**
+     * Keyboard and snackbar are cleared on stop so neither outlives the visible screen.
+     */
+    override fun onStop() {
+        super.onStop()
+
+        parentActivity.get()?.also { activity ->
+
+            activity.currentFocus?.hideKeyboard(activity)
+        }
+
+        dismissSnackbar()
+    }
+
+    protected open fun setStatusBarColor(@ColorRes color: Int) {
+        currentActivity?.let { activity ->
+            // 4: the last argument takes its default value
+            b_2.z0(requireContext(), activity.window, color, 4)
+        }
+    }
+
+    protected fun showSnackbar(view: View, snack: Snack) {
+
+        // The view must be a ViewGroup, otherwise the cast throws; the new snackbar replaces the
+        // stored one.
+        snackbar = SnackbarView.make(view as ViewGroup, snack).also(SnackbarView::f)
+    }
+
+    companion object {
+
+        fun addKeyboardListener(root: ScrollView, scrollView: ScrollView, isKeyboardShow: (isKeyboardShown: Boolean) -> Unit) {
+            // Starts from the root's current height, which is 0 if it has not been laid out yet.
+            val lastHeight = Ref.IntRef()
+            lastHeight.element = root.height
+            root.viewTreeObserver.addOnGlobalLayoutListener(KeyboardVisibilityListener(root, lastHeight, scrollView, isKeyboardShow))
+        }
+
+        fun applyNeutralBackground(fragment: BaseFragment<*, *>) = fragment.setStatusBarColor(R.color.neutral_bg)
+
+        const val DEFAULT_VALUE: Int = 0
+    }
+
+    fun hideLoading() {
+        loadingStateHandle.hideLoading()
+    }
+
+    fun showLoading(parentFragmentManager: FragmentManager) {
+        loadingStateHandle.showLoading(parentFragmentManager)
+    }
+}

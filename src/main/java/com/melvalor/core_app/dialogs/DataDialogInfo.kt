@@ -1,0 +1,23 @@
+package com.melvalor.core_app.dialogs
+
+import androidx.annotation.Keep
+
+/**
+ * Only title is required. Every other part defaults to null except buttonAlignment, which defaults
+ * to HORIZONTAL but may still be passed as null.
+ */
+@Keep
+data class DataDialogInfo(
+    val iconCloseAction: IconCloseAction? = null,
+    val negativeAction: Action? = null,
+    val positiveAction: Action? = null,
+    val iconDialog: Int? = null,
+    val title: TextDialog,
+    val subTitle: TextDialog? = null,
+    val content: TextDialog? = null,
+    val divider: Divider? = null,
+    val buttonAlignment: ButtonAlignment? = ButtonAlignment.HORIZONTAL,
+    val checkboxText: TextDialog? = null,
+    val linkText: TextDialog? = null,
+    val positiveActionChecked: Action? = null
+)

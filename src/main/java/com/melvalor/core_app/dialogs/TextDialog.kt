@@ -1,0 +1,18 @@
+package com.melvalor.core_app.dialogs
+
+import android.view.View
+import androidx.annotation.ColorRes
+import androidx.annotation.Keep
+import androidx.annotation.StyleRes
+
+@Keep
+data class TextDialog(
+    val text: Int? = null,
+    val highlightText: Int? = null,
+    val textString: String = "",
+    @ColorRes val textColor: Int,
+    @StyleRes val textAppearance: Int,
+    val textAlignment: Int = View.TEXT_ALIGNMENT_CENTER,
+    val drawables: TextDrawable? = null,
+    val onClickListener: (() -> Unit)? = null
+)

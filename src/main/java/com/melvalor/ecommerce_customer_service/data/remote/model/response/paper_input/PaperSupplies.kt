@@ -1,0 +1,11 @@
+package com.melvalor.ecommerce_customer_service.data.remote.model.response.paper_input
+
+import ab.SerializedName
+import androidx.annotation.Keep
+import app.paper.model.PaperSuppliesModel
+
+@Keep
+data class PaperSupplies (
+    @SerializedName("data")
+    val data : PaperSuppliesModel? = null
+)

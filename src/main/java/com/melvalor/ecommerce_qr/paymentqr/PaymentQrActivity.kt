@@ -1,0 +1,73 @@
+package com.melvalor.ecommerce_qr.paymentqr
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.b_2
+import androidx.navigation.navArgs
+import androidx.viewbinding.ViewBinding
+import com.melvalor.core_app.base.BaseActivity
+import com.melvalor.core_app.domain.entity.Features
+import com.dorvelor.mobile.comercios.R
+import databinding.ActivityPaymentQrBinding
+import app.ui.state.AnimationFlow
+import app.ui.state.CloseWrapper
+import app.ui.state.FeaturesCallbacks
+import navigation.closeForward
+import org.koin.android.ext.android.inject
+import app.paymentqr.PaymentQrActivityArgs
+
+class PaymentQrActivity : BaseActivity() {
+
+    private val navArgs: PaymentQrActivityArgs by navArgs()
+    private val navigator: FeaturesCallbacks by inject()
+
+    override fun onBackPressed() {
+        // The deep-link argument is read inside safeRun, so a missing or unreadable value counts
+        // as absent and back falls through to the normal stack handling; when present, back leaves
+        // for the home feature instead.
+        if (safeRun { navArgs.deepLinkNavigation } != null) {
+            navigator onFeaturesChanged Features.HOME
+        }
+        else {
+            val controller = findNavController(R.id.fcv_qr_payment)
+            when (controller.currentDestination?.id) {
+                // Only the graph's start fragment pops within the controller; every other
+                // destination closes the activity with a slide-right exit.
+                R.id.paymentQrFragment -> controller.navigateUp()
+                else -> closeForward(
+                    CloseWrapper(
+                        animation = AnimationFlow(
+                            animIn = R.anim.slide_in_left,
+                            animOut = R.anim.slide_out_right
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    override fun inflateBinding(): ViewBinding = ActivityPaymentQrBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val navHostFragment: NavHostFragment =
+            (supportFragmentManager.findFragmentById(R.id.fcv_qr_payment) as? NavHostFragment) ?: return
+        // Both selections are passed as start arguments; a failed read leaves that argument null
+        // rather than aborting setup.
+        navHostFragment.navController.setGraph(
+            R.navigation.payment_qr,
+            bundleOf(
+                "checkSelected" to safeRun { navArgs.checkSelected },
+                "branchSelected" to safeRun { navArgs.branchSelected }
+
+            )
+        )
+        // Status bar color; the last argument keeps the remaining option at its default
+        b_2.z0(this, window, R.color.neutral_bg, 4)
+    }
+
+    companion object
+
+}

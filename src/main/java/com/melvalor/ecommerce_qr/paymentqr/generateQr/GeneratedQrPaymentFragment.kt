@@ -1,0 +1,226 @@
+package com.melvalor.ecommerce_qr.paymentqr.generateQr
+
+import app.qr.ui.SelvaLinAdapter
+import app.qr.analytics.QrAnalyticsEvents
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.b_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import com.melvalor.core_app.base.BaseFragment
+import com.melvalor.core_app.dialogs.BaseDialog.Companion.BUTTON_DISCARD
+import com.melvalor.core_app.dialogs.BaseDialog.Companion.BUTTON_POSITIVE
+import com.melvalor.core_app.dialogs.BaseDialog.Companion.DIALOG_RESULT
+import com.dorvelor.mobile.comercios.R
+import com.dorvelor.mobile.comercios.domain.entity.qr.QrFilterdData
+import databinding.FragmentQrBinding
+import app.dialog.CountdownViewModel
+import app.dialog.DialogContent
+import app.dialog.TemplateDialog
+import extensions.empty
+import extensions.formatCurrencySymbol
+import extensions.loadImg
+import extensions.setDebouncedClickListener
+import extensions.stringToDoubleOrNull
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import navigation.navigateSafe
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.qrpayment.generate.GeneratedQrPaymentFragmentArgs
+import app.qrpayment.generate.PaymentQrDirections
+import app.qrpayment.generate.PaymentQrViewModel
+import qrpayment.QrEvents
+
+class GeneratedQrPaymentFragment : BaseFragment() {
+
+    private val paymentViewModel: PaymentQrViewModel by viewModel()
+    private val sharedViewModel: CountdownViewModel by viewModel()
+    private val args by navArgs<GeneratedQrPaymentFragmentArgs>()
+    private val plansAdapter = SelvaLinAdapter()
+
+    companion object {
+        private const val DEFAULT_INDEX = 0
+    }
+
+    override fun createBinding(): ViewBinding = FragmentQrBinding.inflate(layoutInflater)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Logged on every view creation, so returning to this screen logs qrGenerated again.
+        paymentViewModel.logGoogleAnalytics(QrAnalyticsEvents.qrGenerated.toEvent(), null)
+        val binding = getBinding() as FragmentQrBinding
+        // Back from the toolbar and discard from either dialog both use the activity's back
+        // handling, so they leave this screen the same way.
+        binding.tlbShowQr.setNavigationOnClickListener { activity?.onBackPressed() }
+        binding.btnGoToHistory.setDebouncedClickListener { bindHistoryAction() }
+        binding.btnSell.setDebouncedClickListener { retryAction() }
+        binding.btnTxtCancelIntention.setDebouncedClickListener { confirmDialogAction() }
+        // Only until the later registration for "key_dialog" below: a second listener on the same
+        // key replaces this one, so dispatchingListener never receives results while this
+        // fragment's view exists.
+        childFragmentManager.setFragmentResultListener("key_dialog", viewLifecycleOwner) { key, bundle -> dispatchingListener(key, bundle) }
+        childFragmentManager.setFragmentResultListener("DIALOG_INTENTION_KEY_ERROR", viewLifecycleOwner) { key, bundle -> dialogResultListener(key, bundle) }
+
+        paymentViewModel.qrEvents.observe(viewLifecycleOwner, Observer { qrEventObserver(it) })
+
+        // Replaces the listener registered above for the same key
+        childFragmentManager.setFragmentResultListener("key_dialog", viewLifecycleOwner) { key, bundle -> dialogResultListener(key, bundle) }
+
+        with(binding) {
+            txtSucursalSelected.text = "${args.sucursalName} - ${args.qrName}"
+            rvPlans.run {
+                layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+                adapter = plansAdapter
+            }
+        }
+        val isTablet = b_2.e0(requireContext())
+        // A missing checkId is passed as an empty string rather than skipping the load.
+        paymentViewModel.loadQr(args.checkId ?: String.empty(), isTablet)
+    }
+
+    private fun confirmDialogAction() {
+        TemplateDialog
+            .Factory
+            .newInstance(
+                DialogContent.Builder()
+                    .apply {
+                        iconDialog = R.drawable.ic_alert_yellow
+                        setTitleText(getString(R.string.ask_qr_cancel_transaction))
+                        setDescriptionText(getString(R.string.ask_qr_cancel_transaction_info))
+                        setBtnPrimary(getString(
+                            R.string.cancel_qr_generated))
+                        setBtnTertiary(getString(
+                            R.string.no_go_back))
+                    }
+                    .build(),
+                "key_dialog"
+            )
+            .showDialog(childFragmentManager)
+    }
+
+    private fun showIntentionErrorDialog() {
+        TemplateDialog
+            .Factory
+            .newInstance(
+                DialogContent.Builder()
+                    .apply {
+                        iconDialog = R.drawable.ic_close_red
+                        setTitleText(getString(R.string.qr_error_title))
+                        setDescriptionText(getString(R.string.qr_get_intention_error_subtitle))
+                        setBtnPrimary(getString(R.string.qr_error_btn_new_qr))
+                        setBtnTertiary(getString(R.string.try_later))
+                    }
+                    .build(),
+                "DIALOG_INTENTION_KEY_ERROR"
+            )
+            .showDialog(childFragmentManager)
+    }
+
+    private fun bindHistoryAction() {
+        val button = (getBinding() as FragmentQrBinding).btnGoToHistory
+        button.isEnabled = false
+        findNavController().navigateSafe(
+            PaymentQrDirections.GoToHistoryQr()
+        )
+        // The history button is off for 300 ms after navigating, so a second tap inside that
+        // window cannot push the history screen twice.
+        sharedViewModel.viewModelScope.launch {
+            delay(300L)
+            button.isEnabled = true
+        }
+    }
+
+    private fun retryAction() {
+        navigateToQrResult(true)
+    }
+
+    private fun dispatchingListener(
+        requestKey: String,
+        result: Bundle
+    ) {
+        if (requestKey == "key_dialog") {
+            when (result.getInt(DIALOG_RESULT)) {
+                BUTTON_POSITIVE -> {
+                }
+                BUTTON_DISCARD ->
+                    navigateToQrResult(false)
+            }
+        }
+    }
+
+    private fun dialogResultListener(
+        requestKey: String,
+        result: Bundle
+    ) {
+        // "key_dialog" results also land here, so the cancel confirmation and the intention error
+        // dialog share one mapping: positive opens a new payment as a retry, discard goes back.
+        if (requestKey == "key_dialog" ||
+            requestKey == "DIALOG_INTENTION_KEY_ERROR"
+        ) {
+            when (result.getInt(DIALOG_RESULT)) {
+                BUTTON_POSITIVE ->
+                    navigateToQrResult(true)
+                BUTTON_DISCARD -> {
+                    // Going back is delayed 250 ms and launched on the shared view model's scope,
+                    // which is not tied to this view; if the fragment is already detached,
+                    // activity is null and nothing happens.
+                    sharedViewModel.viewModelScope.launch {
+                        delay(250L)
+                        activity?.onBackPressed()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun qrEventObserver(it: QrEvents) {
+        with(getBinding() as FragmentQrBinding) {
+            when (it) {
+                is QrEvents.GetIntention -> {
+                    // A null or empty token leaves the current image in place instead of loading
+                    // the placeholder.
+                    if (!it.tokenQr.isNullOrEmpty()) {
+                        loadImg(imgQr, it.tokenQr, R.drawable.no_qr, b_2.e0(requireContext()))
+                    }
+                    // If amount does not parse as a number, the formatted value is null and is
+                    // passed to the string template as such.
+                    cpAmmount.text = getString(
+                        R.string.mount_qr,
+                        it.amount.stringToDoubleOrNull()?.formatCurrencySymbol()
+                    )
+                    plansAdapter.submitList(it.government_plans)
+                    // The label is shown when any plan is the default and is never hidden again by
+                    // this observer, so it stays visible after a later list without a default
+                    // plan.
+                    it.government_plans.find { plan -> plan.isDefaultPlan() }
+                        ?.run {
+                            txtPlanLabel.isVisible = true
+                        }
+                }
+                is QrEvents.Failure ->
+                    showIntentionErrorDialog()
+            }
+        }
+    }
+
+    private fun navigateToQrResult(isRetry: Boolean) {
+        val navController = findNavController()
+        // The branch entry is built with the branch name as both fields, while the QR entry pairs
+        // checkId with qrName; any null argument becomes an empty string.
+        val sucursal = QrFilterdData(args.sucursalName ?: String.empty(), args.sucursalName ?: String.empty())
+        val qr =
+            QrFilterdData(
+                args.checkId ?: String.empty(),
+                args.qrName ?: String.empty()
+            )
+
+        // isRetry is true from the sell button and the positive dialog result, and false only from
+        // the discard path in dispatchingListener.
+        navController.navigateSafe(PaymentQrDirections.GoToNewPayment(qr, sucursal, isRetry))
+    }
+}

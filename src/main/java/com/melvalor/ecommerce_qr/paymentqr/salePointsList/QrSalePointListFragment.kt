@@ -1,0 +1,213 @@
+package com.melvalor.ecommerce_qr.paymentqr.salePointsList
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.b_2
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.viewbinding.ViewBinding
+import app.checkout.branch.PointSalesItemBinder
+import app.checkout.branch.QrSalePointListFragmentDirections
+import app.checkout.branch.QrSalePointListViewModel
+import app.checkout.branch.SellPointItemBindingFactory
+import app.decoration.DataDecorator
+import app.decoration.DividerDecoration
+import app.dialog.DialogContent
+import app.dialog.TemplateDialog
+import app.paymentqr.RegisterQrViewModel
+import app.qr.analytics.QrAnalyticsEvents
+import app.ui.pagination.SwipeRevealCallback
+import app.ui.state.FeaturesCallbacks
+import app.ui2.dpToPx
+import app.ui2.showView
+import com.melvalor.core_app.base.BaseFragment
+import com.melvalor.core_app.dialogs.BaseDialog
+import com.melvalor.core_app.navigation.navigateTo
+import com.melvalor.ecommerce_qr.databinding.QrSalePointsBinding
+import com.dorvelor.mobile.comercios.R
+import com.dorvelor.mobile.comercios.domain.entity.qr.PointSalesQrModel
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.base.ItemAdapter
+
+/**
+ * Lists the sale points for QR registration, loading them on view creation and reloading them when
+ * another screen reports a sale point was created or deleted.
+ */
+class QrSalePointListFragment : BaseFragment() {
+
+    private val toolbarViewModel: RegisterQrViewModel by viewModel()
+    private val salePointsViewModel: QrSalePointListViewModel by viewModel()
+    private val dialogViewModel: FeaturesCallbacks by inject()
+
+    override fun createBinding(): ViewBinding {
+        return QrSalePointsBinding.inflate(layoutInflater)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Logged once per view creation, before the first fetch starts.
+        salePointsViewModel.logGoogleAnalytics(QrAnalyticsEvents.salePointsQrScreen.toEvent(), null)
+
+        toolbarViewModel.setupToolbar(
+            getString(R.string.qr_registration_toolbar_point_sale), true, false
+        )
+        salePointsViewModel.actions.observe(viewLifecycleOwner, ::setUpUi)
+        toolbarViewModel.events.observe(viewLifecycleOwner) {
+            findNavController().popBackStack()
+        }
+
+        // Reload the list after a sale point is created or deleted elsewhere
+        setFragmentResultListener("newSellPoint") { _, _ ->
+            salePointsViewModel.fetchPointSales(b_2.e0(requireContext()))
+        }
+        // These two listeners are registered without a lifecycle owner, unlike the child fragment
+        // listeners below, so each request key keeps one listener tied to the fragment itself.
+        setFragmentResultListener("deleteSellPoint") { _, _ ->
+            salePointsViewModel.fetchPointSales(b_2.e0(requireContext()))
+        }
+
+        salePointsViewModel.fetchPointSales(b_2.e0(requireContext()))
+
+        // Any result from the load error dialog leaves this screen, since nothing can be shown
+        // without the list.
+        childFragmentManager.setFragmentResultListener(
+            "key_dialog", viewLifecycleOwner
+        ) { _, _ ->
+            findNavController().popBackStack()
+        }
+
+        // Answer from the delete confirmation dialog; deleteSellPoint works on selectedBranch,
+        // which the row's delete click stores before the dialog opens.
+        childFragmentManager.setFragmentResultListener(
+            "KEY_CONFIRM_DELETE", viewLifecycleOwner
+        ) { _, _ ->
+            salePointsViewModel.deleteSellPoint()
+        }
+    }
+
+    private fun setUpUi(action: QrSalePointListAction) {
+        return when (action) {
+            is QrSalePointListAction.PointSales -> {
+                showSalePoints(action.salePoints)
+            }
+
+            is QrSalePointListAction.ShowError -> {
+                showLoadError()
+            }
+
+            is QrSalePointListAction.NoInternet -> {
+                showNoInternetError()
+            }
+
+            is QrSalePointListAction.ShowToast -> {
+                showError(action.message)
+            }
+
+            is QrSalePointListAction.DialogLoading -> {
+                showDialogLoading()
+            }
+        }
+    }
+
+    private fun buildConfirmDialog(
+        iconDialog: Int = R.drawable.ic_close_red,
+        titleText: String,
+        descriptionText: String,
+        btnPrimary: String,
+        btnSecondary: String? = null,
+        textLink: String? = null
+    ): DialogContent {
+        val builder = DialogContent.Builder()
+            .iconDialog(iconDialog)
+            .titleText(titleText)
+            .descriptionText(descriptionText)
+            .btnPrimary(btnPrimary)
+        // Optional parts are set only when given, so a null leaves the builder's own default in
+        // place.
+        if (btnSecondary != null) {
+            builder.btnSecondary(btnSecondary)
+        }
+        if (textLink != null) {
+            builder.textLink(textLink)
+        }
+        return builder.build()
+    }
+
+    private fun showSalePoints(salePoints: List<PointSalesQrModel>) {
+        // Each call replaces the adapter, so a refetch rebinds the whole list instead of diffing
+        // it.
+        val b = view() as QrSalePointsBinding
+
+        // The swipe reveals an action area 100 dp wide, converted to pixels for the current screen
+        // density.
+        val archiveRightWidth = dpToPx(requireContext(), 100F)
+        val swipeCallback = SwipeRevealCallback(archiveRightWidth)
+
+        b.rvwQr.showView()
+
+        b.rvwQr.adapter = ItemAdapter<PointSalesQrModel>().apply {
+            // A mutable copy, so the adapter can change its items without touching the list held
+            // in the action.
+            items = salePoints.toMutableList()
+            onBindViewHolder = PointSalesItemBinder(
+                onItemClick = { item ->
+                    findNavController().navigateTo(
+                        QrSalePointListFragmentDirections.goToFragmentQrlistCreated(
+                            item.branch
+                        )
+                    )
+                },
+                onDeleteItemClick = {
+                    salePointsViewModel.selectedBranch = it
+                    val content = buildConfirmDialog(
+                        iconDialog = R.drawable.ic_qr_warning_color,
+                        titleText = getString(R.string.dialog_point_sale_delete_title, it),
+                        descriptionText = getString(R.string.dialog_point_sale_delete_subtitle),
+                        btnPrimary = getString(R.string.dialog_point_sale_action_delete),
+                        btnSecondary = getString(R.string.cancel)
+                    )
+                    val dialog: BaseDialog = TemplateDialog.newInstance(content, "KEY_CONFIRM_DELETE")
+                    dialog.showDialog(childFragmentManager)
+                }
+            )
+            onCreateViewHolder = SellPointItemBindingFactory
+        }
+
+        // Every call adds another decoration and another ItemTouchHelper to the same RecyclerView,
+        // so repeated refetches stack them.
+        b.rvwQr.addItemDecoration(
+            DividerDecoration(
+                DataDecorator.DataDecoratorBuilder().useWeakDivider().build()
+            )
+        )
+
+        // The loading state is cleared only once the adapter is set, so the list never shows empty
+        // while data is pending.
+        hideLoading()
+
+        val itemTouchHelper = ItemTouchHelper(swipeCallback)
+        itemTouchHelper.attachToRecyclerView(b.rvwQr)
+    }
+
+    private fun showLoadError() {
+        val content = buildConfirmDialog(
+            iconDialog = R.drawable.ic_close_red,
+            titleText = getString(R.string.qr_registration_fail_get_multiqr_title),
+            descriptionText = getString(R.string.qr_registration_fail_get_multiqr_subtitle),
+            btnPrimary = getString(R.string.qr_error_btn_new_qr),
+            textLink = getString(R.string.try_later)
+        )
+        // The request key must match the child listener for "key_dialog", or dismissing the dialog
+        // will not leave the screen.
+        val dialog: BaseDialog = TemplateDialog.newInstance(content, "key_dialog")
+        dialog.showDialog(childFragmentManager)
+    }
+
+    companion object {
+
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,253 @@
+package com.melvalor.home.di.movements
+
+import androidx.annotation.Keep
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsTracker
+import api.MovementsApi
+import app.analytics.events.MovementEvents
+import app.domain.repository.AccountRepository
+import app.domain.repository.CyveRioRepository
+import app.domain.repository.EstablishmentRepository
+import result.onFailureSuspend
+import result.onSuccessSuspend
+import app.movements.lambdas.FetchDisclaimerLambda
+import app.movements.lambdas.LoadMovementsJob
+import app.movements.lambdas.MovementsCountLoader
+import app.movements.lambdas.MovementsLoadAction
+import app.movements.lambdas.ResetDisclaimerTimeHideReference
+import app.movements.lambdas.SetDisclaimerDuration
+import app.movements.lambdas.SetDisclaimerDurationLambda
+import app.movements.lambdas.SetDisclaimerTimeShowReference
+import com.melvalor.core_app.domain.entity.disclaimer.DisclaimerDuration
+import com.melvalor.core_app.domain.entity.disclaimer.toDuration
+import com.melvalor.core_app.features.filters.FilterData
+import com.melvalor.home.di.movements.TransactionViewModel.MovementsType.ON_LINE
+import com.melvalor.home.di.movements.TransactionViewModel.MovementsType.UNIFIED
+import com.dorvelor.mobile.comercios.R
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import movements.state.MovementsState
+import remoteconfig.RemoteConfigRepository
+import ui.base.AnalyticsViewModel
+import ui.base.ServiceResult
+
+class TransactionViewModel(
+    analytics: AnalyticsTracker,
+    val remoteConfigUseCase: RemoteConfigRepository,
+    val transactionRepository: MovementsApi,
+    val establishmentsRepository: EstablishmentRepository,
+    val authenticationRepository: AccountRepository,
+    val mainFilterRepository: CyveRioRepository
+) : AnalyticsViewModel(analytics) {
+
+    /**
+     * Keep stops code shrinking from removing or renaming these constants.
+     */
+    @Keep
+    enum class MovementsType {
+        UNIFIED, ON_LINE
+    }
+
+    val unifiedMovements = arrayListOf<Any>()
+    val onlineMovements = arrayListOf<Any>()
+
+    var unifiedDisclaimerDuration = DisclaimerDuration()
+    var onlineDisclaimerDuration = DisclaimerDuration()
+
+    val loadingProgress = MutableLiveData<Int>()
+    val movementsState = MutableLiveData<ServiceResult>()
+    val events = MutableLiveData<ServiceResult>()
+
+    companion object {
+
+        // The window runs from the first to the second value of nextRange(). The online
+        // disclaimer's show time is the window length and its hide time is the polling interval.
+        fun pollTransactions(model: TransactionViewModel): Boolean {
+            return model.transactionRepository.isWithinWindow(
+                start = model.transactionRepository.nextRange().first,
+                windowDuration = model.onlineDisclaimerDuration.disclaimer.show.toDuration(),
+                end = model.transactionRepository.nextRange().second,
+                pollingInterval = model.onlineDisclaimerDuration.disclaimer.hide.toDuration(),
+                referenceShow = SetDisclaimerTimeShowReference(model.transactionRepository),
+                referenceHide = ResetDisclaimerTimeHideReference(model.transactionRepository)
+            )
+        }
+
+        // This always starts at page 0. With the defaults it replaces the lists with the first 20
+        // items.
+        fun loadMovements(
+            model: TransactionViewModel,
+            shouldFetch: Boolean,
+            filters: HashMap<String, FilterData>,
+            movementsSelection: MovementsType = UNIFIED,
+            pageSize: Int = 20,
+            reset: Boolean = true
+        ) {
+            model.fetchMovements(
+                shouldFetch,
+                0,
+                pageSize,
+                reset,
+                filters,
+                movementsSelection
+            )
+        }
+    }
+
+    fun fetchMovements(
+        shouldFetch: Boolean,
+        page: Int,
+        pageSize: Int,
+        reset: Boolean,
+        filters: HashMap<String, FilterData>,
+        movementsSelection: MovementsType,
+    ) {
+        // Skipping the fetch still posts Success, so observers finish their flow while the lists
+        // and the loading toggle stay as they were.
+        if (!shouldFetch) {
+            events.value = ServiceResult.Success
+            return
+        }
+
+        // A reset empties both lists before the first page arrives, so results from a previous
+        // filter or tab never mix with new ones. Without a reset, later pages are added to what is
+        // already there.
+        if (reset == true) {
+            unifiedMovements.clear()
+            onlineMovements.clear()
+            updateToggle(true, false)
+        }
+
+        viewModelScope.launch {
+            val _favoriteIds = async { establishmentsRepository.getFavoriteIds() }
+
+            // The count loader is launched beside the favorites request and does not wait for it,
+            // so it runs even when the favorites call fails.
+            viewModelScope.launch {
+                MovementsCountLoader(
+                    model = this@TransactionViewModel
+                )
+            }
+
+            _favoriteIds.await()
+                .onSuccessSuspend { _ids ->
+
+                    when (movementsSelection) {
+                        UNIFIED -> {
+                            // The disclaimer and the list load run as separate coroutines, so
+                            // neither waits for the other and they can finish in either order.
+                            viewModelScope.launch {
+                                FetchDisclaimerLambda(
+                                    model = this@TransactionViewModel,
+                                    configKeyPath = "disclaimer_duration_transaction",
+                                    setDisclaimerDuration = SetDisclaimerDuration(model = this@TransactionViewModel)
+                                )
+                            }
+
+                            //  llamo a la version unificada de movimientos
+                            viewModelScope.launch {
+                                MovementsLoadAction(
+
+                                    filters = filters,
+
+                                    model = this@TransactionViewModel,
+
+                                    establishmentsIds = _ids.orEmpty(),
+
+                                    page = page,
+
+                                    pageSize = pageSize
+                                )
+                            }
+                        }
+                        // If the account has establishments, the access token is sent and the ids
+                        // are null. Otherwise the favorite ids are sent and the token is null, so
+                        // the loader receives only one of the two.
+                        ON_LINE -> {
+                            //  segun el resultado se envia el token o los ids
+                            val (_establishmentsIds, _tokenUniqueIdentifier) =
+                                if (async { establishmentsRepository.hasEstablishments() }.await()) {
+                                    null to authenticationRepository.getAccessToken()
+                                } else {
+                                    _ids to null
+                                }
+
+                            viewModelScope.launch {
+                                FetchDisclaimerLambda(
+                                    model = this@TransactionViewModel,
+                                    configKeyPath = "disclaimer_duration_transaction_online",
+                                    setDisclaimerDuration = SetDisclaimerDurationLambda(
+                                        model = this@TransactionViewModel
+                                    )
+                                )
+                            }
+
+                            viewModelScope.launch {
+                                LoadMovementsJob(
+
+                                    model = this@TransactionViewModel,
+
+                                    page = page,
+
+                                    pageSize = pageSize,
+
+                                    establishmentsIds = _establishmentsIds,
+
+                                    tokenUniqueIdentifier = _tokenUniqueIdentifier,
+                                )
+                            }
+                        }
+                    }
+
+                }.onFailureSuspend { _error ->
+                    events.value = ServiceResult.Error(_error)
+
+                    /** ocultar el loading */
+                    updateToggle(false, false)
+                }
+        }
+    }
+
+    /**
+     * The event logged depends on which tab is reloading. The reload then starts again from page 0
+     * with a reset.
+     */
+    fun refreshMovements(
+        shouldFetch: Boolean,
+        filters: HashMap<String, FilterData>,
+        movementsSelection: MovementsType,
+    ) {
+        logGoogleAnalytics(
+            when (movementsSelection) {
+                UNIFIED -> {
+                    MovementEvents.movimientosPresentadosErrorRecargar.eventName()
+                }
+                ON_LINE -> {
+                    MovementEvents.movimientosEnLineaErrorRecargar.eventName()
+                }
+            },
+            null
+        )
+
+        loadMovements(
+            model = this,
+            shouldFetch = shouldFetch,
+            filters = filters,
+            movementsSelection = movementsSelection
+        )
+    }
+
+    /**
+     * The tutorial is posted on events only when no active session is reported.
+     */
+    fun checkTutorial() {
+        viewModelScope.launch {
+            val sessionActive = transactionRepository.checkSessionActive()
+            if (!sessionActive) {
+                events.value =
+                    MovementsState.ShowTutors(listOf(R.layout.item_tutor_movements))
+            }
+        }
+    }
+}

@@ -1,0 +1,454 @@
+package com.melvalor.home.di.movements
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.b_2
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBinding
+import movements.adapter.MovementsAdapter
+import app.analytics.events.MovementEvents
+import app.ui.state.FlagsCallbacks
+import app.ui.state.ListCallbacks
+import app.filters.FilterChipAdapter
+import com.melvalor.core_app.Constants.UpdateScreen
+import com.melvalor.core_app.base.BaseFragment
+import com.melvalor.core_app.features.filters.FilterData
+import com.melvalor.core_app.features.filters.movements_type.ItemMovements
+import com.dorvelor.mobile.comercios.R
+import databinding.FragmentTransferMovementsBinding
+import extensions.hide
+import extensions.setDebouncedClickListener
+import extensions.setVisibleOrGone
+import extensions.show
+import extensions.updateRadioTextStyle
+import app.filters2.FilterRequest
+import app.filters2.FilterViewModel
+import navigation.safeNavigate
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.ui.pagination.LoadMoreScrollListener
+import state.ButtonStyle
+import ui.state.StateData
+import balance.state.MovementTypes
+
+internal class TransferMovementsFragment : BaseFragment() {
+
+	private val transactionViewModel: TransactionViewModel by viewModel()
+
+	private val filterViewModel: FilterViewModel by sharedViewModel()
+
+	private var movementsType: TransactionViewModel.MovementsType = TransactionViewModel.MovementsType.UNIFIED
+
+	private lateinit var filters: FilterRequest.Builder
+
+	private val sharedState = MovementsAdapter()
+
+	private val flags by inject<FlagsCallbacks>()
+
+	private val events by inject<ListCallbacks>()
+
+	private lateinit var filterAdapter: FilterChipAdapter
+
+	private var progressController: LoadMoreScrollListener? = null
+
+	private val binding: FragmentTransferMovementsBinding
+		get() = requireBinding() as FragmentTransferMovementsBinding
+
+	companion object {
+
+		private const val ZERO = 0
+
+		private fun showDefaultError(fragment: TransferMovementsFragment) {
+
+			fragment.errorScreen(
+				iconRes = R.drawable.ic_services_error,
+				descriptionRes = R.string.home_movements_error,
+				buttonTextRes = R.string.txt_reload
+			)
+		}
+	}
+
+	override fun createBinding(): ViewBinding {
+
+		return FragmentTransferMovementsBinding.inflate(layoutInflater)
+	}
+
+	override fun onResume() {
+		super.onResume()
+
+		// Both flags are set on every resume, including returns from the filters screen.
+		flags.onFlagsChanged(true, true)
+	}
+
+	override fun onViewCreated(
+		view: View,
+		savedInstanceState: Bundle?
+	) {
+		super.onViewCreated(
+			view,
+			savedInstanceState
+		)
+
+		setStatusBarColor(R.color.neutral_bg)
+
+		// The load-more callback reads movementsType when it fires, so paging follows whichever
+		// toggle is currently selected.
+		progressController = LoadMoreScrollListener(
+			progressBar = binding.loginProgress,
+			onLoadMore = {
+				transactionViewModel.loadMovements(
+					b_2.e0(requireContext()),
+					filterViewModel.filtersData,
+					movementsType
+				)
+			}
+		)
+
+		// Removing a chip updates the shared filters first, so the reload below uses the filters
+		// without that chip.
+		filterAdapter = FilterChipAdapter { filter ->
+
+			filterViewModel.removeFilter(filter)
+
+			transactionViewModel.loadMovements(
+				b_2.e0(requireContext()),
+				filterViewModel.filtersData,
+				movementsType
+			)
+		}
+
+		binding.rvFilter.adapter = filterAdapter
+
+		transactionViewModel.loadingState.observe(
+			viewLifecycleOwner
+		) { isLoading ->
+
+			binding.loginProgress.setVisibleOrGone(isLoading)
+		}
+
+		transactionViewModel.onlineMovements.observe(
+			viewLifecycleOwner
+		) { transactionData ->
+
+			if (movementsType == TransactionViewModel.MovementsType.ONLINE) {
+
+				// Online failures use the generic error layout, while unified failures use their
+				// own screen with a retry button.
+				if (transactionData.error != null) {
+					showDefaultError(this)
+					return@observe
+				}
+
+				sharedState.submitList(transactionData.movements)
+
+				// This runs on every successful emission, so the filter click and toggle listeners
+				// are registered again each time. Each new registration replaces the previous one
+				// rather than stacking.
+				setupFilterButton()
+			}
+		}
+
+		transactionViewModel.unifiedMovements.observe(
+			viewLifecycleOwner
+		) { transactionData ->
+
+			if (movementsType == TransactionViewModel.MovementsType.UNIFIED) {
+
+				if (transactionData.error != null) {
+					unifiedErrorScreen()
+					return@observe
+				}
+
+				sharedState.submitList(transactionData.movements)
+
+				setupFilterButton()
+			}
+		}
+
+		transactionViewModel.activeFilters.observe(
+			viewLifecycleOwner
+		) { activeFilters ->
+
+			updateFilters(activeFilters)
+		}
+
+		binding.apply {
+			// The header and its clear label do the same thing: log the clean event, drop all
+			// filters, then reload.
+			headerEstablishment.root.setDebouncedClickListener {
+				val transactionEvent = MovementEvents.movimientosPresentadosClean
+				transactionViewModel.sendEvent(transactionEvent.eventName(), null)
+				filterViewModel.resetAllFilters()
+				transactionViewModel.loadMovements(
+					b_2.e0(requireContext()),
+					filterViewModel.filtersData,
+					movementsType
+				)
+			}
+
+			headerEstablishment.labelClear.setDebouncedClickListener {
+				val transactionEvent = MovementEvents.movimientosPresentadosClean
+				transactionViewModel.sendEvent(transactionEvent.eventName(), null)
+
+				filterViewModel.resetAllFilters()
+
+				transactionViewModel.loadMovements(
+					b_2.e0(requireContext()),
+					filterViewModel.filtersData,
+					movementsType
+				)
+			}
+
+			headerEstablishment.shapeCountFilter.setDebouncedClickListener {
+				// If rvFilter has no adapter, itemCount is null, which is not 0, so the reset
+				// still runs. Only an attached adapter with zero chips blocks it.
+				if (rvFilter.adapter?.itemCount != 0) {
+
+					val transactionEvent = MovementEvents.movimientosPresentadosClean
+					transactionViewModel.sendEvent(transactionEvent.eventName(), null)
+
+					filterViewModel.resetAllFilters()
+
+					transactionViewModel.loadMovements(
+						b_2.e0(requireContext()),
+						filterViewModel.filtersData,
+						movementsType
+					)
+				}
+			}
+		}
+
+		// The builder is created and applied before the first fetch, so filtersData already holds
+		// the default date, amount and movement-type entries when fetchMovements reads it.
+		filters = FilterRequest.Builder()
+
+		filters.apply {
+			updateScreen(UpdateScreen.MOVEMENTS)
+
+			filterDate = FilterData.FilterDate(
+				titleLabel = R.string.title_filter_presentation_date
+			)
+
+			filterAmount = FilterData.FilterAmount(
+				labelAmount = R.string.title_filter_amount,
+				titleLabel = R.string.hint_filter_amount_net_title
+			)
+
+			// One unselected item per label in MovementTypes.movementTypeLabels. For example,
+			// three labels give three items, all with isSelected = false.
+			listLabels = FilterData.FilterMovements(
+				items = MovementTypes.movementTypeLabels
+					.map { labelRes ->
+
+						val itemQr = ItemMovements(
+							labelMovement = getString(labelRes),
+							isSelected = false
+						)
+
+						return@map itemQr
+					}
+			)
+		}
+
+		// Applying the filters here, on every view creation, also overwrites any filter selection
+		// held by the shared FilterViewModel.
+		filterViewModel.applyFilters(filters.build())
+
+		transactionViewModel.fetchMovements(
+			b_2.e0(requireContext()),
+			filterViewModel.filtersData,
+			movementsType
+		)
+	}
+
+	private fun unifiedErrorScreen() {
+		val rvMovements = binding.rvMovements
+		rvMovements.hide()
+
+		binding.itemState.show()
+
+		val stateView = binding.itemState
+		stateView.show()
+
+		stateView.setUI(
+			StateData(
+				icon = R.drawable.core_ic_generic_error,
+				titleStyle = R.style.TextAppearance_Body_M_HighContrast,
+				description = R.string.home_unified_movements_error,
+				descriptionStyle = R.style.TextAppearance_Body_S_MidContrast,
+				buttonStyle = ButtonStyle(
+					titleRes = R.string.try_again_action
+				)
+			)
+		)
+
+		stateView.setButtonActions {
+			transactionViewModel.loadMovements(
+				b_2.e0(requireContext()),
+				filterViewModel.filtersData,
+				movementsType
+			)
+		}
+	}
+
+	private fun unifiedEmptyScreen(
+		@DrawableRes iconRes: Int,
+		@StringRes titleRes: Int,
+		@StringRes descriptionRes: Int
+	) {
+		val rvMovements = binding.rvMovements
+		rvMovements.hide()
+		binding.itemState.show()
+
+		val stateView = binding.itemState
+		stateView.show()
+
+		val uiData = StateData(
+			icon = iconRes,
+			title = titleRes,
+			titleStyle = R.style.TextAppearance_Body_M_HighContrast,
+			description = descriptionRes,
+			descriptionStyle = R.style.TextAppearance_Body_S_MidContrast
+		)
+
+		stateView.setUI(uiData)
+		stateView.setButtonActions {
+			transactionViewModel.loadMovements(
+				b_2.e0(requireContext()),
+				filterViewModel.filtersData,
+				movementsType
+			)
+		}
+	}
+
+	private fun errorScreen(
+		iconRes: Int,
+		descriptionRes: Int,
+		buttonTextRes: Int?
+	) {
+
+		val rvMovements = binding.rvMovements
+		rvMovements.hide()
+		binding.itemState.show()
+
+		val stateView = binding.itemState
+		stateView.show()
+
+		// With a null buttonTextRes no secondary button style is set. The retry action is still
+		// registered below.
+		val buttonStyle = buttonTextRes?.let {
+			ButtonStyle(titleRes = it)
+		}
+
+		val uiData = StateData(
+			icon = iconRes,
+			description = descriptionRes,
+			secondaryButtonStyle = buttonStyle
+		)
+
+		stateView.setUI(uiData)
+		stateView.setButtonActions {
+			transactionViewModel.loadMovements(
+				b_2.e0(requireContext()),
+				filterViewModel.filtersData,
+				movementsType
+			)
+		}
+	}
+
+	private fun setupToggle() {
+
+		binding.btnPresent.updateRadioTextStyle()
+
+		binding.btnOnline.updateRadioTextStyle()
+
+		// An unexpected checkedId leaves movementsType unchanged, but a reload is still requested.
+		binding.toggleButton.setOnCheckedChangeListener { _, checkedId ->
+
+			when (checkedId) {
+
+				R.id.btn_present -> {
+
+					movementsType = TransactionViewModel.MovementsType.UNIFIED
+				}
+
+				R.id.btn_online -> {
+
+					movementsType = TransactionViewModel.MovementsType.ONLINE
+				}
+			}
+
+			transactionViewModel.loadMovements(
+				b_2.e0(requireContext()),
+				filterViewModel.filtersData,
+				movementsType
+			)
+		}
+	}
+
+	/**
+	 * Actualiza los chips de filtros activos.
+	 */
+	private fun updateFilters(activeFilters: List<FilterChipAdapter.FilterItem>) {
+
+		val binding = binding
+
+		// Filter chips and their count are shown only in unified mode. In online mode they are
+		// always hidden.
+		if (movementsType == TransactionViewModel.MovementsType.UNIFIED) {
+
+			binding.rvFilter.setVisibleOrGone(activeFilters.isNotEmpty())
+
+			binding.txtFilterCount.setVisibleOrGone(
+				activeFilters.isNotEmpty()
+			)
+
+			// An empty list does not clear the adapter. The old chips stay in the adapter and are
+			// only hidden by the visibility calls above.
+			if (activeFilters.isNotEmpty()) {
+
+				filterAdapter.submitList(activeFilters)
+
+				// The count shows the number of active chips. For example, two filters display
+				// "2".
+				binding.txtFilterCount.text =
+					activeFilters.size.toString()
+			}
+
+		} else {
+
+			binding.rvFilter.setVisibleOrGone(false)
+
+			binding.txtFilterCount.setVisibleOrGone(false)
+		}
+	}
+
+	private fun setupFilterButton() {
+
+		binding.btnFilter.setDebouncedClickListener {
+
+			val transactionEvent = MovementEvents.movimientosPresentadosTapFiltro
+
+			transactionViewModel.sendEvent(transactionEvent.eventName(), null)
+
+			// The filters screen receives a snapshot array of filtersData values taken at tap
+			// time. Later changes are not reflected in that array.
+			findNavController().safeNavigate(
+				R.id.go_to_navigation_filters,
+				bundleOf(
+					"filtersList" to filterViewModel
+						.filtersData
+						.values
+						.toTypedArray()
+				)
+			)
+		}
+
+		// Configura los radio buttons del selector de movimientos
+		setupToggle()
+	}
+}

@@ -1,0 +1,26 @@
+package compliance.upload
+
+import app.binding.DocumentPreviewBinding
+import androidx.navigation.fragment.b_2
+import com.dorvelor.mobile.comercios.features.landing.setting.compliance.mydocumentation.ComplianceUpLoadIdFragment
+import app.ui2.hideView
+import app.ui2.showView
+
+/**
+ * Returns the back side to its empty upload state and discards the previous image.
+ */
+class DniBackResetAction(private val fragment: ComplianceUpLoadIdFragment) : () -> Unit {
+    override fun invoke() {
+        // Throws ClassCastException if the binding is not a DocumentPreviewBinding.
+        val binding = (fragment.binding as DocumentPreviewBinding)
+        binding.dniBackPreview.root.hideView()
+        binding.uploadDniBack.root.showView()
+
+        binding.dniBackPreview.image.setImageBitmap(null)
+        val cameraUri = b_2.e0(fragment.requireContext())
+        // Stores a new camera Uri so the next capture does not reuse the old one.
+        fragment.uploadViewModel.updateDocumentView("camera_dni_back_key", cameraUri)
+        // Skipped when routeFormat is null.
+        fragment.routeFormat?.let { it.clearCacheImages(fragment.requireContext()) }
+    }
+}

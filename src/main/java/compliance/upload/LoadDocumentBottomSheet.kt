@@ -1,0 +1,56 @@
+package compliance.upload
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.compliance.ui.DocumentOptionsAdapter
+import jh.LoadDocumentSheetBinding
+import app.decoration.DataDecorator
+import app.decoration.DividerDecoration
+
+/**
+ * Bottom sheet listing document upload options; the chosen UploadSource is passed to invoker, then
+ * the sheet closes.
+ */
+class LoadDocumentBottomSheet : BottomSheetDialogFragment() {
+    private lateinit var binding: LoadDocumentSheetBinding
+    /**
+     * Must be assigned before any option is tapped, or the lateinit access throws.
+     */
+    lateinit var invoker: (UploadSource) -> Unit
+    /**
+     * Lazy so the adapter is built once, after invoker can be set, and reused across view
+     * recreation.
+     */
+    private val adapter: DocumentOptionsAdapter by lazy {
+        DocumentOptionsAdapter {
+            invoker(it)
+            dismiss()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Inflates with the fragment's own layoutInflater rather than the parameter.
+        binding = LoadDocumentSheetBinding.inflate(layoutInflater)
+        b_2.B0(this, true, 2)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        b_2.r0(this, null)
+        with(binding) {
+            rvwBottomSheet.adapter = adapter
+            val decorator =
+                DataDecorator.Builder()
+                    .useWeakDivider()
+                    .build()
+            rvwBottomSheet.addItemDecoration(DividerDecoration(decorator))
+        }
+    }
+
+    companion object
+}

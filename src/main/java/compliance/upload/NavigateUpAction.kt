@@ -1,0 +1,16 @@
+package compliance.upload
+
+import com.dorvelor.mobile.comercios.features.landing.setting.compliance.mydocumentation.ComplianceUploadRegistrationProofFragment
+import navigation.NavigationUtils
+
+/**
+ * Acción específica para navegación hacia atrás
+ */
+class NavigateUpAction(private val fragment: ComplianceUploadRegistrationProofFragment) : () -> Unit {
+    /**
+     * Pops one destination from the nav controller that owns this fragment.
+     */
+    override fun invoke() {
+        NavigationUtils.findNavController(fragment).navigateUp()
+    }
+}

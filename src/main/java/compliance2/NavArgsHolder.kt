@@ -1,0 +1,5 @@
+package compliance2
+
+class NavArgsHolder {
+    companion object
+}

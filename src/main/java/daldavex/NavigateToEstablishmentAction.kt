@@ -1,0 +1,23 @@
+package daldavex
+
+import app.analytics.advancepayment.AdvancePaymentAnalytics
+import com.melvalor.ecommerce_financial.landing.ZenroVioLandingFragment
+import navigation.NavigationUtils
+
+class NavigateToEstablishmentAction(
+    private val fragment: ZenroVioLandingFragment
+) : () -> Unit {
+
+    /**
+     * The tap is logged before navigating, so the event is sent even if navigation fails.
+     */
+    override fun invoke() {
+        fragment.run {
+            landingViewModel.logGoogleAnalytics(AdvancePaymentAnalytics.tapGeneralAddEstablishment.build(), null)
+
+            val controller = NavigationUtils.findNavController(this)
+            NavigationUtils.navigate(controller, ZenroVioLandingFragmentDirections.goToEstablishment())
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package dashboard.liquidation2
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.y_2
+import com.melvalor.core_app.helper.LiveDataEvent
+import ui.base.AnalyticsViewModel
+import ui.base.ServiceResult
+
+/**
+ * Holds the event stream that LiquidationDetailsLambda writes to.
+ */
+class LiquidationDetailsViewModel(analytics: AnalyticsTracker) : AnalyticsViewModel(analytics) {
+    val mutableEvents = y_2<LiveDataEvent<ServiceResult>>()
+    /**
+     * Exposes the same object as mutableEvents, not a read-only copy.
+     */
+    val events = mutableEvents
+}

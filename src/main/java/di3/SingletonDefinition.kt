@@ -1,0 +1,17 @@
+package di3
+
+import app.paymentlink.details.PaymentService
+import injection.Scope
+import parameters.ParametersHolder
+
+/**
+ * Ignores scope and parameters and builds a PaymentService with no dependencies.
+ */
+internal val SingletonDefinition: (Scope, ParametersHolder) -> PaymentService = {
+        _,
+        _,
+    ->
+    val paymentService = PaymentService()
+
+    paymentService
+}

@@ -1,0 +1,6 @@
+package feedback.survey
+
+/**
+ * Yields an empty string for a missing message.
+ */
+val BlankMessageSupplier : () -> String = { "" }

@@ -1,0 +1,6 @@
+package feedback.survey
+
+/**
+ * Yields an empty string for a missing name.
+ */
+val BlankNameSupplier : () -> String = { "" }

@@ -1,0 +1,6 @@
+package feedback.survey
+
+/**
+ * Yields an empty string for a missing subtitle.
+ */
+val BlankSubtitleSupplier : () -> String = { "" }

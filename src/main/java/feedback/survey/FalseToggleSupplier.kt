@@ -1,0 +1,6 @@
+package feedback.survey
+
+/**
+ * Yields false for a missing toggle.
+ */
+val FalseToggleSupplier : () -> Boolean = { false }

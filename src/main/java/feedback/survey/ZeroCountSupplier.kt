@@ -1,0 +1,6 @@
+package feedback.survey
+
+/**
+ * Yields zero for a missing count.
+ */
+val ZeroCountSupplier : () -> Int = { 0 }

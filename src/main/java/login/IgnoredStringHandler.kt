@@ -1,0 +1,9 @@
+package login
+
+/**
+ * Accepts a string and does nothing with it.
+ */
+internal object IgnoredStringHandler : (String) -> Unit {
+
+  override fun invoke(it: String) = Unit
+}

@@ -1,0 +1,16 @@
+package login2
+
+import navigation.NavigationUtils
+import com.dorvelor.mobile.comercios.features.authentication.login.recovery.RecoverPasswordFragment
+
+/**
+ * Action to navigate back
+ */
+class NavigateBackAction(
+    private val fragment: RecoverPasswordFragment,
+) : () -> Unit {
+    override fun invoke() {
+        // Pops back one destination from the fragment's nav controller.
+        NavigationUtils.findNavController(fragment).i()
+    }
+}

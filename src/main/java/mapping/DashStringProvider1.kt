@@ -1,0 +1,6 @@
+package mapping
+
+/**
+ * Supplies a dash, a visible placeholder for a missing value, rather than empty text.
+ */
+internal object DashStringProvider1 : () -> String { override fun invoke() = "-" }

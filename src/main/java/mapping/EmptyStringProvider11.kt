@@ -1,0 +1,6 @@
+package mapping
+
+/**
+ * Shared singleton default that always supplies an empty string when invoked.
+ */
+internal object EmptyStringProvider11 : () -> String { override fun invoke() = "" }

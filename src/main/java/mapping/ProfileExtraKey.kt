@@ -1,0 +1,11 @@
+package mapping
+
+/**
+ * Provides an empty string
+ */
+object ProfileExtraKey : () -> String {
+    /**
+     * Stateless singleton; one shared instance serves every caller as a default.
+     */
+    override fun invoke(): String = ""
+}

@@ -1,0 +1,12 @@
+package onboarding
+
+/**
+ * Remembers whether each QR tutorial has already been shown once.
+ */
+interface TutorialStateStore {
+    fun hasSeenPaymentQr(): Boolean
+    fun markPaymentQrSeen()
+
+    fun hasSeenPaymentFenteVia(): Boolean
+    fun markPaymentFenteViaSeen()
+}

@@ -1,0 +1,78 @@
+package paymentlink.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.filters.ActionClickListener
+import com.dorvelor.mobile.comercios.R
+import databinding.ItemPaymentInstallmentsBinding
+import databinding.ItemPaymentInstallmentsHeaderBinding
+
+class InstallmentsAdapter(
+    private val action: (selectedInstallment: ItemInstallment) -> Unit
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Headers and installment rows share one list; getItemViewType picks the layout by element
+     * type.
+     */
+    var items: List<ItemInstallment> = listOf()
+    /**
+     * -1 highlights nothing.
+     */
+    var selectedPosition: Int = -1
+
+    companion object {
+        const val VIEW_TYPE_HEADER = 0
+        const val VIEW_TYPE_ITEM = 1
+    }
+
+    override fun getItemCount() = items.size
+
+    /**
+     * Any element that is not ItemInstallmentData is drawn as a header.
+     */
+    override fun getItemViewType(position: Int): Int =
+        if (items[position] is ItemInstallment.ItemInstallmentData) VIEW_TYPE_ITEM else VIEW_TYPE_HEADER
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is InstallmentViewHolder) {
+            // Safe here because InstallmentViewHolder is created only for VIEW_TYPE_ITEM
+            // positions.
+            val item = items[position] as ItemInstallment.ItemInstallmentData
+            holder.binding.apply {
+                txvInstallmentTitle.text = item.installmentTitle
+                // The background is only set, never reset, so a recycled view can keep the
+                // highlight on an unselected row.
+                if (position == selectedPosition) root.setBackgroundColor(ContextCompat.getColor(root.context, R.color.neutral_bg_weak))
+                // 7 selects the ActionClickListener handler that passes item to action.
+                root.setOnClickListener(ActionClickListener(7, action, item))
+            }
+        } else if (holder is InstallmentHeaderViewHolder) {
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+
+        return when (viewType) {
+            VIEW_TYPE_HEADER -> {
+                val headerView = inflater.inflate(R.layout.item_payment_installments_header, parent, false)
+    
+                val headerBinding = ItemPaymentInstallmentsHeaderBinding.bind(headerView)
+                InstallmentHeaderViewHolder(headerBinding)
+            }
+    
+            else -> {
+                val listItemView = inflater.inflate(R.layout.item_payment_installments, parent, false)
+    
+                val listItemBinding = ItemPaymentInstallmentsBinding.bind(listItemView)
+                InstallmentViewHolder(listItemBinding)
+            }
+        }
+    }
+
+    inner class InstallmentViewHolder(val binding: ItemPaymentInstallmentsBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class InstallmentHeaderViewHolder(binding: ItemPaymentInstallmentsHeaderBinding) : RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,171 @@
+package paymentlink.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsTracker
+import app.payment.state.PaymentLinkState
+import app.ui2.parseCurrency
+import com.melvalor.core_app.domain.entity.payment.PaymentHistoryData
+import com.melvalor.core_app.helper.LiveDataEvent
+import com.melvalor.ecommerce_lp.domain.entity.payment_link.BrandData
+import com.melvalor.ecommerce_lp.domain.entity.payment_link.InstallmentsData
+import com.melvalor.ecommerce_lp.domain.entity.payment_link.PaymentButton
+import com.melvalor.ecommerce_lp.domain.entity.payment_link.PaymentLinkData
+import kotlinx.coroutines.launch
+import network.ApiResult
+import paymentapi.PaymentApi
+import paymentlink.util.findBrand
+import paymentlink.util.findInstallments
+import ui.base.AnalyticsViewModel
+import ui.base.ServiceResult
+
+class PaymentLinkViewModel(
+    analytics: AnalyticsTracker,
+    private val paymentRepository: PaymentApi,
+) : AnalyticsViewModel(analytics) {
+    private var paymentHistory: PaymentHistoryData? = null
+    var eventLiveData = MutableLiveData<LiveDataEvent<ServiceResult>>()
+    private var brands: List<BrandData> = emptyList()
+
+    private val paymentButton = PaymentButton()
+
+    /**
+     * For an existing link, Success is set right away with no request; only a new link calls
+     * createPaymentLink.
+     */
+    fun fetchPaymentLink(isNewPaymentLink: Boolean) {
+        if (!isNewPaymentLink) {
+            eventLiveData.value = LiveDataEvent(ServiceResult.Success.instance)
+            return
+        }
+        // postValue is used so Initial is queued before the coroutine sets the result; a later
+        // setValue overrides it.
+        eventLiveData.postValue(LiveDataEvent(ServiceResult.Initial.instance))
+
+        viewModelScope.launch {
+            when (val result = paymentRepository.createPaymentLink(paymentButton)) {
+                is ApiResult.Failure -> {
+                    // Any failure resets the screen; the error details are not passed on.
+                    eventLiveData.value =
+                        LiveDataEvent(
+                            PaymentLinkState.Reset
+                        )
+                }
+                is ApiResult.Success<*> -> {
+                    eventLiveData.value =
+                        LiveDataEvent(
+                            PaymentLinkState.NewPaymentLinkButton(
+                                paymentLinkData = result.data as PaymentLinkData,
+                                paymentButton = paymentButton
+                            )
+                        )
+                }
+            }
+        }
+    }
+
+    /**
+     * Stores amount, description, brands and history, then emits one of three states depending on
+     * what is already selected.
+     */
+    fun setPaymentData(
+        amount: String,
+        detail: String,
+        brands: List<BrandData>,
+        paymentHistory: PaymentHistoryData?
+    ) {
+        this.paymentHistory = paymentHistory
+        this.brands = brands
+
+        // The amount is kept as the string form of the parsed currency value, not as the text the
+        // user typed.
+        paymentButton.amount = parseCurrency(amount).toString()
+        paymentButton.description = detail
+
+        when {
+            // A selection already made on the button takes priority over the payment history, so
+            // returning to the screen keeps the user's choices.
+            paymentButton.paymentMethod != null || paymentButton.establishment != null || paymentButton.installments != null -> {
+                eventLiveData.value =
+                    LiveDataEvent(
+                        PaymentLinkState.UpdateFields(
+                            paymentMethod = paymentButton.paymentMethod,
+                            establishmentData = paymentButton.establishment,
+                            installmentsData = paymentButton.installments,
+                        )
+                    )
+            }
+            // Each lookup depends on the one before; if one finds no match, every later step is
+            // null and the preload shows empty selections from there on.
+            paymentHistory != null -> {
+                // Preselect the brand, payment method, establishment and installments of the previous payment
+                val brand = findBrand(this.paymentHistory?.paymentTypeEntityName, this.brands)
+
+                val paymentMethod =
+                    brand?.paymentMethodData?.firstOrNull { this.paymentHistory?.paymentTypeEntityName == it.name }
+
+                val establishment = paymentMethod?.establishments?.firstOrNull {
+                    // The history stores the establishment number as a string, so the entity's
+                    // number is turned into a string before comparing.
+                    this.paymentHistory?.establishmentNumber == "${it.establishmentNumber}"
+                }
+
+                val installments = establishment?.installments?.firstOrNull {
+                    this.paymentHistory?.installmentsName == it.name
+                }
+
+                paymentButton.brand = brand
+                paymentButton.paymentMethod = paymentMethod
+                paymentButton.establishment = establishment
+                paymentButton.installments = installments
+
+                viewModelScope.launch {
+                    eventLiveData.postValue(
+                        LiveDataEvent(
+                            state = PaymentLinkState.SetPreload(
+                                brands = this@PaymentLinkViewModel.brands to brand,
+                                paymentMethods = brand?.paymentMethodData to paymentMethod,
+                                establishments = paymentMethod?.establishments to establishment,
+                                installments = establishment?.installments to installments,
+                            )
+                        )
+                    )
+                }
+            }
+            else -> {
+                viewModelScope.launch {
+                    eventLiveData.value = LiveDataEvent(
+                        PaymentLinkState.GetNewPaymentLinkInformation(
+                            brands = this@PaymentLinkViewModel.brands,
+                            firstBrand = findBrand(
+                                this@PaymentLinkViewModel.paymentHistory?.paymentTypeEntityName,
+                                this@PaymentLinkViewModel.brands
+                            )
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Choosing an installment clears the history so later calls to setPaymentData no longer
+     * preload from it.
+     */
+    fun selectInstalment(installment: InstallmentsData?) {
+        this.paymentHistory = null
+        paymentButton.installments = installment
+        val installments = findInstallments(
+            brands = brands,
+            firstBrand = paymentButton.brand,
+            firstPaymentMethod = paymentButton.paymentMethod,
+            firstEstablishment = paymentButton.establishment,
+        )
+        // The update is emitted only when the current establishment offers exactly one installment
+        // option; with none or several, nothing is emitted.
+        if (installments?.size == 1) {
+            eventLiveData.value =
+                LiveDataEvent(PaymentLinkState.UpdateInstalment(paymentInstallment = installment))
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package placeholder
+
+/**
+ * Always returns a single dash; each call returns the same value.
+ */
+object DashSupplier4 : () -> String {
+    override fun invoke(): String =
+        "-"
+}

@@ -1,0 +1,9 @@
+package placeholder
+
+/**
+ * Always returns an empty string; each call returns the same value.
+ */
+object EmptyStringSupplier8 : () -> String {
+    override fun invoke(): String =
+        ""
+}

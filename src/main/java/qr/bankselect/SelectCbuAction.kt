@@ -1,0 +1,21 @@
+package qr.bankselect
+
+import com.melvalor.ecommerce_qr.paymentqr.edit.EditQrFormFragment
+import com.dorvelor.mobile.comercios.R
+import databinding.EditQrFormBinding
+
+/**
+ * Class that contains the logic that is invoked when the user click over the select CBU text field.
+ */
+class SelectCbuAction(
+    private val binding: EditQrFormBinding,
+    private val fragment: EditQrFormFragment
+): () -> Unit {
+    /**
+     * The "key_cbu" request key must match the branch in FilterResultListener that handles CBU
+     * results, or the selection is ignored.
+     */
+    override fun invoke() {
+        fragment.viewModel.onFilterRequested("key_cbu", binding.cbuEditText.id, R.string.qr_registration_form_cbu_title)
+    }
+}

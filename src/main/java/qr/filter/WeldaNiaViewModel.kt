@@ -1,0 +1,63 @@
+package qr.filter
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.y_2
+import app.data.remote.QrRepository
+import app.qr.state.FenteViaState
+import app.rolemenu.MenuConfigProvider
+import com.melvalor.core_app.helper.LiveDataEvent
+import com.melvalor.ecommerce_qr.paymentqr.filters.models.WeldaNiaSealedClass
+import com.dorvelor.mobile.comercios.domain.entity.qr.TransactionFilterData
+import kotlinx.coroutines.launch
+import result.onFailure
+import result.onSuccess
+import ui.base.AnalyticsViewModel
+import ui.base.ServiceResult
+
+/**
+ * Emits filter-loading results and states on resultEvents; loading starts as soon as the view
+ * model is created.
+ */
+class WeldaNiaViewModel(
+    analytics: AnalyticsTracker,
+    val qrRepository: QrRepository,
+    private val rolUserFactory: MenuConfigProvider
+) : AnalyticsViewModel(analytics) {
+
+    val resultEvents = y_2<LiveDataEvent<ServiceResult>>()
+    val statusEvents = y_2<LiveDataEvent<ServiceResult>>()
+    val rolUser by lazy { rolUserFactory.getMenuConfig() }
+
+    //Filters
+    private var filterData: TransactionFilterData? = null
+    lateinit var filters: List<WeldaNiaSealedClass>
+
+    init {
+        loadFilters()
+    }
+
+    /**
+     * filterData is never assigned in this class, so every call takes the fetch branch unless
+     * something else sets it.
+     */
+    private fun loadFilters() {
+        if (filterData == null) {
+            viewModelScope.launch {
+                // Initial goes out before the request so observers can reset or show loading ahead
+                // of the outcome.
+                resultEvents.j(LiveDataEvent(ServiceResult.Initial))
+                qrRepository.getTransactionFilters().onSuccess {
+                    resultEvents.j(LiveDataEvent(FenteViaState.SuccessTransactionFilterData(it)))
+                }.onFailure {
+                    // A failed filter fetch closes the history rather than offering a retry.
+                    resultEvents.j(LiveDataEvent(FenteViaState.HistoryClosed))
+                }
+            }
+        } else {
+            // With filter data already present, no request is made and only HistoryRetry is
+            // emitted.
+            resultEvents.j(LiveDataEvent(FenteViaState.HistoryRetry))
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package recyclerview
+
+import android.graphics.Rect
+import android.view.View
+import androidx.core.view.children
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Escala verticalmente la vista decorada cuando algún hijo no es el primer item completamente visible.
+ */
+class CenterScaleDecoration(
+    private val linearLayoutManager: LinearLayoutManager,
+    private val scale: Float,
+) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(
+        outRect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State,
+    ) {
+        super.getItemOffsets(outRect, view, parent, state)
+        parent.children.forEach { child ->
+            val position = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
+            // NO_POSITION means no item is fully visible, and then nothing is scaled. The scale
+            // goes on the decorated view, not the child, and is never reset here.
+            if (position != RecyclerView.NO_POSITION && RecyclerView.I(child) != position) {
+                view.scaleY = scale
+            }
+        }
+    }
+}

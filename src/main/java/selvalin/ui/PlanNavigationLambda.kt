@@ -1,0 +1,13 @@
+package selvalin.ui
+
+import androidx.navigation.fragment.b_2
+import com.melvalor.core_app.viewcustom.stateview.StateView
+import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinFragment
+
+class PlanNavigationLambda(private val fragment: SelvaLinFragment) : (StateView.ActionType) -> Unit {
+    override fun invoke(it: StateView.ActionType) {
+        // Every action type is handled the same way: feedback is reported with the current
+        // dark-mode flag read from the fragment's context.
+        fragment.viewModel.onFeedbackQualified(isDarkMode = b_2.e0(fragment.requireContext()))
+    }
+}

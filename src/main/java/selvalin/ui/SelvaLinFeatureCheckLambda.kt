@@ -1,0 +1,20 @@
+package selvalin.ui
+
+import androidx.navigation.fragment.b_2
+import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinStateFragment
+
+class SelvaLinFeatureCheckLambda(private val fragment: SelvaLinStateFragment, private val onFallback: (() -> Unit)) : ((Boolean, String) -> Unit) {
+    override fun invoke(enabled: Boolean, feature: String) {
+        // Loading is hidden first, so it is dismissed on both branches.
+        fragment.hideLoading()
+        // The fallback runs immediately only when the feature is disabled. Otherwise it waits for
+        // the dialog's "KEY_DIALOG" result, scoped to the view lifecycle.
+        if (enabled) {
+            b_2.S(fragment).b(FeedbackNavigationCoroutine(fragment, feature, null))
+            // Waits for the dialog result before running the fallback action
+            fragment.childFragmentManager.setFragmentResultListener("KEY_DIALOG", fragment.viewLifecycleOwner, DismissResultListener(fragment, onFallback, 0))
+        } else {
+            onFallback()
+        }
+    }
+}

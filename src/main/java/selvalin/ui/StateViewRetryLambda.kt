@@ -1,0 +1,17 @@
+package selvalin.ui
+
+import androidx.navigation.fragment.b_2
+import com.melvalor.core_app.viewcustom.stateview.StateView
+import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinFragment
+
+/**
+ * Every action type is treated the same and restarts the flow.
+ */
+class StateViewRetryLambda(private val fragment: SelvaLinFragment) : (StateView.ActionType) -> Unit {
+    override fun invoke(actionType: StateView.ActionType) {
+        // The tablet check result is passed where onFeedbackQualified expects a qualification
+        // flag, so a non-tablet only posts Success.
+        val isTablet = b_2.e0(fragment.requireContext())
+        fragment.viewModel.onFeedbackQualified(isTablet)
+    }
+}

@@ -1,0 +1,22 @@
+package settings.callbacks
+
+import com.dorvelor.mobile.comercios.features.landing.setting.SettingsFragment
+
+class ExitToSplashOnConfirm(
+        private val fragment: SettingsFragment
+) : (String) -> Unit {
+    /**
+     * Same sequence as the back handler: logout, navigate to splash with isCloseSection false,
+     * then finish the activity.
+     */
+    override fun invoke(value: String) {
+        with(fragment) {
+            viewModel.authenticationRepository.logout()
+            NavigationUtils.navigate(
+                    NavigationUtils.findNavController(fragment = this),
+                    SettingNavigation.GoToSplashAction(false)
+            )
+            requireActivity().finish()
+        }
+    }
+}

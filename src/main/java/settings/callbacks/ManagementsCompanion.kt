@@ -1,0 +1,8 @@
+package settings.callbacks
+
+/**
+ * Holds an empty companion object.
+ */
+class ManagementsCompanion {
+    companion object
+}

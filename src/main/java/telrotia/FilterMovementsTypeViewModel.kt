@@ -1,0 +1,20 @@
+package telrotia
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.y_2
+import app.filters2.FilterAction
+import com.melvalor.core_app.helper.LiveDataEvent
+import com.melvalor.core_app.features.filters.movements_type.ItemMovements
+import ui.base.AnalyticsViewModel
+
+class FilterMovementsTypeViewModel(analytics: AnalyticsTracker) : AnalyticsViewModel(analytics) {
+
+    /**
+     * One-shot events wrapped so each FilterAction is handled once by the observer.
+     */
+    val events = y_2<LiveDataEvent<FilterAction>>()
+    var movements: List<ItemMovements> = emptyList()
+
+    companion object
+
+}

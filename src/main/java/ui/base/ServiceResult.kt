@@ -1,0 +1,14 @@
+package ui.base
+
+import errors.ApiError
+
+/**
+ * The state of a service call, from initial through loading to success or an error carrying the
+ * ApiError.
+ */
+internal sealed interface ServiceResult {
+	object Initial     : ServiceResult
+	object Loading     : ServiceResult
+	object Success     : ServiceResult
+	data class ErrorServices(val error: ApiError) : ServiceResult
+}

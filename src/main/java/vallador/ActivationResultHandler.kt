@@ -1,0 +1,30 @@
+package vallador
+
+import androidx.navigation.fragment.b_2
+import app.ui2.setVisibleOrInvisible
+import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentDialog
+import selvalin.ui.FragmentResultHandler
+
+/**
+ * Hides the loading bar, then either starts feedback navigation or finishes right away.
+ */
+class ActivationResultHandler(
+    private val dialog: ZenroVioEstablishmentDialog,
+    private val onComplete: () -> Unit
+) : (Boolean, String) -> Unit {
+    override fun invoke(isQualified: Boolean, feature: String) {
+        with(dialog) {
+            binding.loadingBar.setVisibleOrInvisible(false)
+            // Only a qualified user gets the survey. onComplete then runs from the "KEY_DIALOG"
+            // fragment result, tied to the view lifecycle.
+            if (isQualified) {
+                // start the feedback navigation as a coroutine tied to the dialog
+                b_2.S(dialog).b(NavigateToFeedbackLambda(dialog, feature))
+                parentFragmentManager.setFragmentResultListener("KEY_DIALOG", viewLifecycleOwner, FragmentResultHandler (dialog, onComplete))
+            } else {
+                // A user who is not qualified skips the survey and completes immediately.
+                onComplete()
+            }
+        }
+    }
+}

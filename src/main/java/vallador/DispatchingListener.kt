@@ -1,0 +1,539 @@
+package vallador
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.Toolbar
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.fragment.app.FragmentResultListener
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import analytics.AnalyticsEvent
+import appcontext.ContextResolver
+import balancemodel.BalanceDetailsArgs
+import balance.state.BalanceDetailsState
+import balancestate.ProjectionsState
+import camera.CameraRuntime
+import camera.CaptureUseCase
+import camera.ProcessorPipeline
+import capture.CameraInfoAdapter
+import capture.ProcessingSession
+import capture.SessionRequestProcessor
+import collaboratorflow.AddCollaboratorAction
+import com.google.android.material.chip.Chip
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
+import com.melvalor.core_app.extensions.PermissionHelper
+import com.melvalor.core_app.helper.LiveDataEvent
+import com.melvalor.ecommerce_lp.domain.entity.payment_link.PaymentEstablishmentData
+import com.melvalor.ecommerce_lp.paymentbutton.create.PaymentLinkEstablishmentFragment
+import com.melvalor.ecommerce_qr.paymentqr.RegisterQrActivity
+import com.melvalor.ecommerce_qr.paymentqr.create.CreateQrFormFragment
+import com.melvalor.ecommerce_qr.paymentqr.filters.WeldaNiaFragment
+import com.melvalor.ecommerce_qr.paymentqr.generateQr.GeneratedQrPaymentFragment
+import com.melvalor.ecommerce_qr.paymentqr.generateQr.PaymentQrFragment
+import com.melvalor.ecommerce_qr.paymentqr.salePointsList.QrSalePointListFragment
+import com.melvalor.home.di.balance.details.BalanceDetailsFragment
+import com.melvalor.home.di.dashboard.projections.ProjectionsFragment
+import com.dorvelor.mobile.comercios.R
+import com.dorvelor.mobile.comercios.features.authentication.login.LoginPasswordFragment
+import com.dorvelor.mobile.comercios.features.collaborators.CollaboratorsListFragment
+import com.dorvelor.mobile.comercios.features.landing.setting.compliance.mydocumentation.ComplianceUpLoadIdFragment
+import com.dorvelor.mobile.comercios.features.landing.setting.compliance.mydocumentation.ComplianceUploadRegistrationProofFragment
+import com.dorvelor.mobile.comercios.features.landing.setting.compliance.settings.InformationSettingsFragment
+import com.dorvelor.mobile.comercios.features.landing.setting.compliance.shareholders.ShareholderAddressFragment
+import com.dorvelor.mobile.comercios.features.landing.setting.compliance.shareholders.ShareholderPreviewFragment
+import compat.ContextResources
+import databinding.BalanceDetailsBinding
+import databinding.ProjectionsBinding
+import errorhandling.ErrorSheetHandler
+import filecallback.FileResultCallback
+import filepicker.PickedFileProcessor
+import futures.FutureAdapter
+import jpeg.JpegConversionProcessor
+import ktx.KtxHelpers
+import mapping.MapFunction
+import paymentlink.EstablishmentSelectionViewModel
+import paymentlink.PaymentLinkFilterViewModel
+import projections.LoadProjectionsJob
+import projection.ui.ProjectionsAdapter
+import projections.ProjectionsListType
+import projections.ProjectionsRetryAction
+import projection.ui.ProjectionsViewModel
+import qrpayment.PaymentQrDirections
+import registrationproof.RegistrationProofInvoker
+import salepoints.LoadSalePointsJob
+import scheduling.ContextScheduler
+import storage.DatabaseHandle
+import surface.ProcessorSurface
+import sync.SyncGuard
+import tasks.TaskContinuation
+import tasks.TaskHandle
+import tasks.TaskResults
+import uistate.ViewState
+import workaround.RepeatingRequestWaiter
+import java.util.Arrays
+
+// One listener shared by many callbacks; [kind] selects the behaviour that runs against [target].
+class DispatchingListener(
+    val target: Any,
+    val kind: Int,
+) 
+    : FutureAdapter.CompleterCallback,
+    FragmentResultListener,
+    CaptureUseCase.RequestQueue.QueueCallback,
+    SyncGuard.GuardedBlock,
+    AnalyticsEventLogger,
+    TaskContinuation,
+    ActivityResultCallback<Any?>,
+    Toolbar.f_2,
+    Observer<Any?>,
+    MapFunction {
+    /**
+     * Stores the completer under each target's own lock where one exists, so a concurrent close
+     * sees either no completer or this one; the returned string only tags the future.
+     */
+    override fun attachCompleter(d2: FutureAdapter.Completion): String {
+        return when (kind) {
+            // Kind 3 keeps the pipeline close completer; any kind other than 3, 5 or 2 casts the
+            // target to the JPEG processor, so a wrong kind fails with a cast error.
+            3 -> {
+                (target as ProcessorPipeline).let { pipeline ->
+                    synchronized(pipeline.lock) {
+                        pipeline.closeCompleter = d2
+                        "CaptureProcessorPipeline-close"
+                    }
+                }
+            }
+            5 -> {
+                (target as DeferrableSurface).let { surface ->
+                    synchronized(surface.a) { surface.d = d2 }
+                    "DeferrableSurface-termination($surface)"
+                }
+            }
+            // Unlike the other kinds, no lock is taken here before the start completer is written.
+            2 -> {
+                (target as RepeatingRequestWaiter).let { request ->
+                    request.startCompleter = d2
+                    "WaitForRepeatingRequestStart[$request]"
+                }
+            }
+            else -> {
+                (target as JpegConversionProcessor).let { processor ->
+                    synchronized(processor.lock) {
+                        processor.closeCompleter = d2
+                        "YuvToJpegProcessor-close"
+                    }
+                }
+            }
+        }
+    }
+
+    override fun apply(o: Any?): Any? {
+        return when (kind) {
+            // Kind 1 opens the session processor; the state check runs first, so a session outside
+            // state 2 fails before any surface is touched.
+            1 -> {
+                (target as ProcessingSession).let { processor ->
+                    val session = processor.captureSession
+                    val isInitialized = processor.state == 2
+                    androidx.navigation.fragment.b_2.l(
+                        android.support.v4.media.b_2.u("Invalid state state:")
+                            .append(android.support.v4.media.a_2.N(processor.state)).toString(),
+                        isInitialized
+                    )
+                    // Every configured surface must be a processor surface; the first one that is
+                    // not stops the loop before the processor starts.
+                    val surfaces = ArrayList<ProcessorSurface>()
+                    for (deferrableSurface in processor.surfaceConfig.getSurfaces()) {
+                        androidx.navigation.fragment.b_2.l(
+                            "Surface must be SessionProcessorSurface",
+                            deferrableSurface is ProcessorSurface
+                        )
+                        surfaces.add(deferrableSurface as ProcessorSurface)
+                    }
+                    SessionRequestProcessor(session, surfaces)
+                    processor.sessionProcessor.start()
+                    // State moves to 3 only after start, and the stored session config is applied
+                    // after that, so it is never applied to a processor that has not started.
+                    processor.state = 3
+                    processor.sessionConfig?.let { processor.applySessionConfig(it) }
+                    // The pending capture config is cleared before submission, so it is submitted
+                    // once even if the submit call queues another one.
+                    if (processor.pendingCaptureConfig != null) {
+                        val pendingConfigs = Arrays.asList(processor.pendingCaptureConfig)
+                        processor.pendingCaptureConfig = null
+                        processor.submitCaptureConfigs(pendingConfigs)
+                    }
+                }
+                null
+            }
+
+            // Kind 7 stores the camera runtime on a shared future and returns that same future,
+            // not a new one per call.
+            7-> {
+                (target as Context).let { context ->
+                    val future = androidx.camera.lifecycle.d_2.f
+                    future.e = o as CameraRuntime
+                    ContextResolver.resolve(context)
+                    future
+                }
+            }
+
+            else -> {
+                ((target as DatabaseHandle).let { processor ->
+                    processor.finish()
+                })
+                // Every other kind finishes the database handle and returns null.
+                null
+            }
+        }
+    }
+
+    /**
+     * Most kinds read an Int code under the request key; codes that are not listed are ignored,
+     * and a missing key reads as 0.
+     */
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        when (kind) {
+            // Kind 0 passes the String under the request key to the callback; it may be null.
+            0 -> (target as Function1<Any?, Unit>)(result.getString(requestKey))
+
+            1 -> (target as CreateQrFormFragment).let { fragment ->
+                when (result.getInt(requestKey)) {
+                    // Code 0 retries with the current connectivity; code 2 closes the hosting
+                    // activity, and nothing happens if the fragment has no activity.
+                    0 -> {
+                        with(fragment.viewModel) {
+                            retry(androidx.navigation.fragment.b_2.e0(fragment.requireContext()))
+                        }
+                    }
+
+                    2 -> {
+                        (fragment.k() as RegisterQrActivity?)?.finish()
+                    }
+                }
+            }
+
+            2 -> (target as GeneratedQrPaymentFragment).let { fragment ->
+                if (result.getInt(requestKey) == 0) {
+                    KtxHelpers.findNavController(fragment).i()
+                }
+            }
+
+            3 -> KtxHelpers.navigateSafely(
+                KtxHelpers.findNavController(target as PaymentQrFragment),
+                PaymentQrDirections.FlaggedAction(true, null)
+            )
+            // Code 0 reloads the sale points; code 1 drops the pending selection without
+            // navigating.
+            4 -> (target as QrSalePointListFragment).let { fragment ->
+                when (result.getInt(requestKey)) {
+                    0 -> {
+                        fragment.viewModel.let { viewModel ->
+                            // Without a connection only the offline state is published; otherwise loading starts.
+                            if (!androidx.navigation.fragment.b_2.e0(fragment.requireContext())) {
+                                viewModel.state.j(LiveDataEvent(ViewState.Offline))
+                            } else {
+                                viewModel.state.j(LiveDataEvent(ViewState.Loading))
+                                // The load job runs in the view model's scope, so it stops when
+                                // the view model is cleared.
+                                KtxHelpers.launch(KtxHelpers.scopeOf(viewModel), null, LoadSalePointsJob(viewModel, null), 3)
+                            }
+                        }
+                    }
+                    1 -> {
+                        fragment.viewModel.let { viewModel ->
+                            viewModel.pendingSelection = null
+                        }
+                    }
+                }
+            }
+            // Login continues only for code 1; any other code leaves the screen unchanged.
+            5 -> (target as LoginPasswordFragment).let { fragment ->
+                if (1 == result.getInt(requestKey)) {
+                    fragment.continueLogin()
+                }
+            }
+            // Kinds 6 and 7 navigate back only on code 2.
+            6 -> {
+                (target as ComplianceUpLoadIdFragment).let { fragment ->
+                    if (result.getInt(requestKey) == 2) {
+                        val navController = KtxHelpers.findNavController(fragment)
+                        navController.i()
+                    }
+                }
+            }
+
+            7 -> {
+                (target as ComplianceUploadRegistrationProofFragment).let { fragment ->
+                    if (result.getInt(requestKey) == 2) {
+                        val navController = KtxHelpers.findNavController(fragment)
+                        navController.i()
+                    }
+                }
+            }
+
+            // Keys are checked in order SAVE, COMPLIANCE_STATE, CATALOGS; a bundle holding several
+            // keys is handled only for the first one found.
+            8 -> {
+                (target as InformationSettingsFragment).let { fragment ->
+                    when {
+                        result.containsKey("SAVE") -> {
+                            fragment.handleResult(result, "SAVE", fragment::onSuccessFormSaveResult)
+                        }
+                        result.containsKey("COMPLIANCE_STATE") -> {
+                            fragment.handleResult(result, "COMPLIANCE_STATE", fragment::onComplianceStateResult)
+                        }
+                        result.containsKey("CATALOGS") -> {
+                            fragment.handleResult(result, "CATALOGS", fragment::onCatalogsResult)
+                        }
+                    }
+                }
+            }
+
+            // Kind 9 and the fallback kind behave the same way: code 0 retries with the current
+            // connectivity and code 2 navigates back.
+            9 -> {
+                (target as ShareholderAddressFragment).let { fragment ->
+                    when (result.getInt(requestKey)) {
+                        0 -> {
+                            fragment.viewModel.let { viewModel ->
+                                viewModel.retry(androidx.navigation.fragment.b_2.e0(fragment.requireContext()))
+                            }
+                        }
+                        2 -> {
+                            KtxHelpers.findNavController(fragment).i()
+                        }
+                    }
+                }
+            }
+            else -> {
+                (target as ShareholderPreviewFragment).let { fragment ->
+                    when (result.getInt(requestKey)) {
+                        0 -> {
+                            fragment.viewModel.let { viewModel ->
+                                viewModel.retry(androidx.navigation.fragment.b_2.e0(fragment.requireContext()))
+                            }
+                        }
+                        2 -> {
+                            KtxHelpers.findNavController(fragment).i()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onActivityResult(o: Any?) {
+        when (kind) {
+            // Kind 14 expects a map from permission to grant result; an empty map counts as
+            // granted.
+            14 -> {
+                (target as PermissionHelper).apply request@{
+                    // Granted only when no requested permission was denied.
+                    resultCallback((o as Map<*, *>).values.count { it == false } == 0)
+                }
+            }
+            else -> {
+                (target as ComplianceUploadRegistrationProofFragment).let { fragment ->
+                    with(o as ActivityResult) {
+                        // A result with no data or no URI, as when picking is cancelled, does
+                        // nothing.
+                        data?.data?.let { fileUri ->
+                            val fragmentRequireActivity = fragment.requireActivity()
+                            with(
+                                PickedFileProcessor(
+                                    fragmentRequireActivity.baseContext,
+                                    FileResultCallback(RegistrationProofInvoker(fragment)),
+                                    fragmentRequireActivity
+                                )
+                            ) { process(fileUri, Build.VERSION.SDK_INT) }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onChanged(o: Any?) {
+        when (kind) {
+            0 -> (target as CameraInfoAdapter.ForwardingLiveData).updateValue(o)
+            // Kind 18 renders balance details; an event whose content was already taken yields
+            // null and is skipped.
+            18-> {
+                (target as BalanceDetailsFragment).apply response@ {
+                    (((o as LiveDataEvent<*>).getContent() as ViewState?)?.let { view ->
+                        when (view) {
+                            is ViewState.Reload -> {
+                                // Reload fetches again with the same type and id from the screen
+                                // arguments.
+                                with(viewModel) {
+                                    loadDetails(
+                                        (args.value as BalanceDetailsArgs).balanceType,
+                                        (args.value as BalanceDetailsArgs).balanceId
+                                    )
+                                }
+                            }
+
+                            is BalanceDetailsState.Loaded -> {
+                                view.account.apply {
+                                    val accountInfo = (binding as BalanceDetailsBinding).accountInfo
+                                    accountInfo.typeAccountTextView.text =
+                                        getString(typeAccountStringRes)
+                                    accountInfo.numberAccountTextView.text = accountNumber
+                                    accountInfo.feeNumberTextView.text = availableFee
+                                    (accountInfo.feeAvailableStringResourceTextView as Chip).let { chip ->
+                                        chip.text = getString(feeAvailableStringRes)
+                                        chip.setChipIconResource(feeAvailableIconInBrandResource)
+                                    }
+                                    (accountInfo.iconImageView as ShapeableImageView).background =
+                                        ContextResources.DrawableLoader.getDrawable(
+                                            requireContext(), iconDrawableRes
+                                        )
+                                }
+                                (binding as BalanceDetailsBinding).let {
+                                    // The layout manager and adapter are set again on every Loaded
+                                    // event, before the items are replaced.
+                                    it.movementsList.layoutManager = LinearLayoutManager(requireContext())
+                                    it.movementsList.adapter = adapter
+                                    adapter.setItems(view.items)
+                                }
+                            }
+                        }
+                    }
+                )
+                }
+            }
+            else ->{
+                (target as ProjectionsFragment).apply response@{
+                    (((o as LiveDataEvent<*>).getContent() as ViewState?)?.let { view ->
+                        when (view) {
+                            is ProjectionsState.Loaded -> {
+                                // Each Loaded event builds a new detailed adapter, then starts
+                                // another projections load in the view model's scope.
+                                ProjectionsAdapter(ProjectionsListType.DETAILED).let { adapter ->
+                                    (binding as ProjectionsBinding).projectionsList.adapter = adapter
+                                    adapter.setData(view.projections, emptyList())
+                                    with(projectionsViewModel.value as ProjectionsViewModel) {
+                                        KtxHelpers.launch(KtxHelpers.scopeOf(this), null, LoadProjectionsJob(this, null), 3)
+                                    }
+                                }
+                            }
+
+                            is ProjectionsState.Failed -> {
+                                (errorHandler.value as ErrorSheetHandler).let {
+                                    it.showError(view.error)
+                                    // The retry action is set after the error is shown and is
+                                    // bound to this fragment.
+                                    it.retryAction = ProjectionsRetryAction(this@response)
+                                }
+                            }
+                        }
+                    }
+                    )
+                }
+            }
+        }
+    }
+    override fun onMenuItemClick(menuItem: MenuItem) {
+        when (kind) {
+            15 -> {
+                (target as PaymentLinkEstablishmentFragment).apply onMenuItemClick@{
+                    when (menuItem.itemId) {
+                        R.id.apply_filters_payment_link -> {
+                            (establishmentViewModel.value as EstablishmentSelectionViewModel).let {
+                                // With no establishment selected, applying the filters does
+                                // nothing and the screen stays open.
+                                when (val establishmentData: PaymentEstablishmentData? = it.selectedEstablishment) {
+                                    null -> Unit
+                                    else -> {
+                                        (filterViewModel.value as PaymentLinkFilterViewModel).let {
+                                            // The pending filter is cleared before the new
+                                            // establishment is set, then the screen navigates
+                                            // back.
+                                            it.pendingFilter = null
+                                            it.filter.setEstablishment(establishmentData)
+                                        }
+                                        KtxHelpers.findNavController(this).i()
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            16 -> {
+                (target as WeldaNiaFragment).apply onMenuItemClick@ {
+                    when (menuItem.itemId) {
+                        R.id.apply_filters -> {
+                            viewModel.let { viewModel ->
+                                viewModel.appliedFilters = viewModel.selectedFilters?.values?.toList()
+                            }
+                            KtxHelpers.findNavController(this).i()
+                        }
+                    }
+                }
+            }
+
+            17 -> {
+                (target as PaymentQrFragment).apply onMenuItemClick@{
+                    when (menuItem.itemId) {
+                        R.id.show_qr -> {
+                            KtxHelpers.navigateSafely(
+                                KtxHelpers.findNavController(this),
+                                PaymentQrDirections.ShowQrAction(viewModel.selectedBranch.getBranch(), viewModel.selectedQr.getStaticQrId())
+                            )
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                (target as CollaboratorsListFragment)?.apply onMenuItemClick@{
+                    when (menuItem.itemId) {
+                        // The analytics event is sent together with the action that opens
+                        // collaborator creation.
+                        R.id.add_collaborato -> {
+                            viewModel.sendEvent(
+                                AnalyticsEvent.Action(
+                                    "tap_action",
+                                    mapOf<String, String>(
+                                        "screen" to "ver_colaboradores",
+                                        "section" to "colaboradores",
+                                        "details" to "colaboradores_tap_agregar_colaborador"
+                                    )
+                                ),
+                                AddCollaboratorAction(this)
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+    /**
+     * Every active context is scheduled again with attempt number 1.
+     */
+    override fun dispatchAll(): Any? {
+        (target as ContextScheduler).let { scheduler ->
+            scheduler.eventStore.activeContexts().forEach { key ->
+                scheduler.workScheduler.schedule(key, 1)
+            }
+        }
+        return null
+    }
+
+    override fun then(o: Any?): TaskHandle {
+        // The continuation ignores its input and always completes with the target.
+        return TaskResults.completed(target as com.google.firebase.remoteconfig.internal.a_2.a_3)
+    }
+    override fun logEvent(name: String, params: Bundle) {
+        AnalyticsDeferredProxy.b(target as AnalyticsDeferredProxy, name, params)
+    }
+
+}

@@ -1,0 +1,24 @@
+package vallador
+
+import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentDialog
+import helpers.ViewBindings
+
+/**
+ * Action that notifies the parent fragment to navigate to the landing screen
+ * and dismisses the current dialog.
+ */
+class NavigateToLandingAction(
+    private val dialog: ZenroVioEstablishmentDialog
+) : () -> Unit {
+    override fun invoke() {
+        // The result is set before dismissing so the parent receives it under the
+        // "establishment_dialog" key even if the dialog goes away.
+        ViewBindings.setFragmentResult(
+            ViewBindings.bundleOf("establishment_dialog" to "ON_RESULT_EARLY_PAYMENT_NAVIGATE_TO_LANDING"),
+            dialog,
+            "establishment_dialog"
+        )
+        // State-loss dismissal lets this run after the host has saved its state without throwing.
+        dialog.dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,72 @@
+package vallador
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.y_2
+import api.ApiResult
+import b4.a_2
+import com.melvalor.core_app.helper.LiveDataEvent
+import com.melvalor.domain.entity.ZenroVioEstablishmentData
+import zenrovio.ZenroVioAction
+import oblano.ZenroVioStatus
+import telnorio.ZenroVioEstablishmentRepository
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
+import ui.base.AnalyticsViewModel
+import ui.base.ServiceResult
+
+class ZenroVioEstablishmentsViewModel(
+    analyticsTracker: AnalyticsTracker,
+    private val zenroVioRepository: ZenroVioEstablishmentRepository
+) : AnalyticsViewModel(
+    analyticsTracker = analyticsTracker
+) {
+    /**
+     * Delegate that emits EnableSave only when the flag really flips, so repeated assignments of
+     * the same value stay silent.
+     */
+    class EnableSaveObserver(initialValue: Boolean, private val viewModel: ZenroVioEstablishmentsViewModel) : ObservableProperty<Boolean>(initialValue) {
+        override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
+            if (oldValue != newValue) {
+                viewModel.uiResponse.j(LiveDataEvent(ZenroVioAction.EnableSave(newValue)))
+            }
+        }
+    }
+
+    /**
+     * Full cached list; searches filter it and carry selection state over from it.
+     */
+    var establishments = emptyList<ZenroVioEstablishmentData>()
+    private var enableSave by EnableSaveObserver(false, this)
+    /**
+     * j and k both publish on this stream; fetch results go through k, search and republish
+     * through j.
+     */
+    val uiResponse = y_2<LiveDataEvent<ServiceResult>>()
+
+    fun publishEstablishments() {
+        uiResponse.j(LiveDataEvent(ZenroVioAction.EstablishmentsSuccess(establishments)))
+    }
+
+    /**
+     * When the toggle is off no fetch is made, and a plain Success is emitted.
+     */
+    fun loadActiveEstablishments(activeToggle: Boolean) {
+        if (activeToggle) {
+            uiResponse.k(LiveDataEvent(ServiceResult.Initial))
+            a_2.R(a_2.L(this), null, {
+                val result: ApiResult<List<ZenroVioEstablishmentData>> = zenroVioRepository.getEstablishments()
+                if (result is ApiResult.Success) {
+                    // Only active establishments not yet subscribed are kept.
+                    establishments = result.value.filter { it.status == ZenroVioStatus.ACTIVE && !it.subscribed }
+                    uiResponse.k(LiveDataEvent(ZenroVioAction.EstablishmentsSuccess(establishments)))
+                } else if (result is ApiResult.Failure) {
+                    // A failure leaves the cached list unchanged and emits a bare Success without
+                    // data.
+                    uiResponse.k(LiveDataEvent(ServiceResult.Success))
+                }
+            }, 3)
+        } else {
+            uiResponse.k(LiveDataEvent(ServiceResult.Success))
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package vallador
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.y_2
+import apiresult.ApiResult
+import app.domain.repository.FeedbackRepository
+import b4.a_2
+import com.melvalor.core_app.helper.LiveDataEvent
+import com.melvalor.ecommerce_financial.domain.OriginZenroVioDialogType
+import zenrovio.ZenroVioEffect
+import telnorio.ZenroVioEstablishmentRepository
+import ui.base.AnalyticsViewModel
+import ui.base.ViewEffect
+
+class ZenroVioViewModel(
+    analytics: AnalyticsTracker,
+    val zenroVioRepository: ZenroVioEstablishmentRepository,
+    val feedbackRepository: FeedbackRepository
+) : AnalyticsViewModel(analytics) {
+
+
+    val analytics = analytics
+
+    val activateEvent = y_2<LiveDataEvent<ViewEffect>>()
+    val deactivateEvent = y_2<LiveDataEvent<ViewEffect>>()
+
+    /**
+     * Both lateinit pairs must be set before the matching activate or deactivate call, or access
+     * throws. The Boolean is the state applied to every listed id.
+     */
+    lateinit var listOfEstablishmentToActivate: Pair<Boolean, List<String>>
+    lateinit var establishmentToDeactivate: Pair<Boolean, List<String>>
+    var origin = OriginZenroVioDialogType.ORIGIN_NONE
+    var isActivating: Boolean = false
+
+    /**
+     * Dismiss is emitted before the request starts. Back follows on success and Close on failure;
+     * any other result emits nothing more.
+     */
+    fun activateEstablishments() {
+        activateEvent.j(LiveDataEvent(ZenroVioEffect.Dismiss))
+        // launched in the view model's scope
+        a_2.R(a_2.L(this), null, {
+            // Every id gets the same flag, e.g. (true, ["a","b"]) becomes {a=true, b=true}.
+            // Duplicate ids collapse into one key.
+            val updateMap =
+                listOfEstablishmentToActivate
+                    .second.associateWith { listOfEstablishmentToActivate.first }
+            val response = zenroVioRepository.updateEstablishments(updateMap)
+            if (response is ApiResult.Success) {
+                activateEvent.j(LiveDataEvent(ZenroVioEffect.Back))
+            } else if (response is ApiResult.Failure) {
+                activateEvent.j(LiveDataEvent(ZenroVioEffect.Close))
+            }
+        }, 3)
+    }
+
+    /**
+     * Same flow as activation, on a separate event stream: Dismiss, then Confirm on success or
+     * Retry on failure.
+     */
+    fun deactivateEstablishments() {
+        deactivateEvent.j(LiveDataEvent(ZenroVioEffect.Dismiss))
+        // launched in the view model's scope
+        a_2.R(a_2.L(this), null, {
+            val updateMap =
+                establishmentToDeactivate
+                    .second.associateWith { establishmentToDeactivate.first }
+            val response = zenroVioRepository.updateEstablishments(updateMap)
+            if (response is ApiResult.Success) {
+                deactivateEvent.j(LiveDataEvent(ZenroVioEffect.Confirm))
+            } else if (response is ApiResult.Failure) {
+                deactivateEvent.j(LiveDataEvent(ZenroVioEffect.Retry))
+            }
+        }, 3)
+    }
+
+}

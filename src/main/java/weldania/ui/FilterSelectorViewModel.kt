@@ -1,0 +1,19 @@
+package weldania.ui
+
+import analytics.AnalyticsTracker
+import com.melvalor.ecommerce_qr.paymentqr.filters.models.WeldaNiaItemData
+import ui.base.AnalyticsViewModel
+
+/**
+ * Holds the filter screen's state for the selector fragments.
+ */
+class FilterSelectorViewModel(
+    analyticsTracker: AnalyticsTracker
+) : AnalyticsViewModel(analyticsTracker){
+    var itemMap: Map<String, WeldaNiaItemData> = mutableMapOf()
+    var selectedKeys = listOf<WeldaNiaItemData>()
+    /**
+     * Selected keys kept as strings, separate from the item objects in selectedKeys.
+     */
+    var pendingKeys: ArrayList<String> = arrayListOf()
+}
