@@ -22,27 +22,27 @@ class GoogleAnalyticsEvent private constructor(
     data class Builder(var eventName: String, val params: MutableMap<String, String>) {
         constructor() : this("", mutableMapOf())
 
-        fun setScreen(paramValue: String) {
+        fun setScreen(paramValue: String) = apply {
             params.put("screen", paramValue.toString())
         }
 
-        fun setSection(paramValue: String) {
+        fun setSection(paramValue: String) = apply {
             params.put("section", paramValue.toString())
         }
 
-        fun setDetails(paramValue: String) {
+        fun setDetails(paramValue: String) = apply {
             params.put("details", paramValue.toString())
         }
 
-        fun setFunnelStep(paramValue: String) {
+        fun setFunnelStep(paramValue: String) = apply {
             params.put("funnel_step", paramValue.toString())
         }
 
-        fun setMethod(paramValue: String) {
+        fun setMethod(paramValue: String) = apply {
             params.put("method", paramValue.toString())
         }
 
-        fun setOrigin(paramValue: String) {
+        fun setOrigin(paramValue: String) = apply {
             params.put("origin", paramValue.toString())
         }
 
@@ -64,6 +64,14 @@ class GoogleAnalyticsEvent private constructor(
          */
         fun build(): GoogleAnalyticsEvent {
             return GoogleAnalyticsEvent(eventName, params)
+        }
+
+        companion object {
+            /**
+             * A new builder with its own params map, so setters on the copy leave the shared
+             * template unchanged.
+             */
+            fun copy(builder: Builder): Builder = Builder(builder.eventName, builder.params.toMutableMap())
         }
     }
 }

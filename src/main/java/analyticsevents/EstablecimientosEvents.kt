@@ -1,7 +1,7 @@
 package analyticsevents
 
-import analytics.AnalyticsEvent.ClickEvent
-import analytics.AnalyticsEvent.EnterScreenEvent
+import analytics.AnalyticsEvent.Event
+import analytics.AnalyticsEvent.EnterScreen
 import app.dispatch.EventBuilderFactoryAlt
 import util.Preconditions
 
@@ -9,12 +9,12 @@ object EstablecimientosEvents {
     /**
      * Screen-entry event, separate from the click and builder events below.
      */
-    val establecimientosScreen = EnterScreenEvent("sc_establecimientos")
+    val establecimientosScreen = EnterScreen("sc_establecimientos")
 
-    val establecimientosFiltroAplicar = ClickEvent(
-        section = "establecimientos",
-        details = "filtro",
-        method = "aplicar"
+    val establecimientosFiltroAplicar = Event(
+        eventName = "establecimientos",
+        paramName = "filtro",
+        paramValue = "aplicar"
     )
 
     /**
@@ -24,8 +24,8 @@ object EstablecimientosEvents {
     val establecimientosMovimientosPresentados = EventBuilderFactoryAlt.create(
         null, null, 3, null, "movimientos_presentados"
     ).apply {
-        section = "movimientos"
-        details = "movimientos_tap_establecimientos"
+        setSection("movimientos")
+        setDetails("movimientos_tap_establecimientos")
     }
 
     /**
@@ -35,13 +35,13 @@ object EstablecimientosEvents {
     val establecimientoSeleccionado = Preconditions.eventBuilder(
         null, null, 3, null, "seleccion_establecimientos"
     ).apply {
-        section = "movimientos"
+        setSection("movimientos")
     }
 
     val establecimientosAplicarSeleccion = EventBuilderFactoryAlt.create(
         null, null, 3, null, "seleccion_establecimientos"
     ).apply {
-        section = "movimientos"
-        details = "seleccion_establecimientos_tap_aplicar_seleccion"
+        setSection("movimientos")
+        setDetails("seleccion_establecimientos_tap_aplicar_seleccion")
     }
 }

@@ -14,41 +14,41 @@ object FiltroEstablecimientosEvents {
      * The three filter events set origin to record which screen opened the filter.
      */
     val dashboardFilterEvent = Preconditions.eventBuilder(null, null, 3, null, "filtro_establecimientos").apply {
-        this.section = "filtro_establecimientos"
-        this.origin = "dashboard"
+        setSection("filtro_establecimientos")
+        setOrigin("dashboard")
     }
 
     val liquidacionesFilterEvent = Preconditions.eventBuilder(null, null, 3, null, "filtro_establecimientos").apply {
-        this.section = "filtro_establecimientos"
-        this.origin = "liquidaciones"
+        setSection("filtro_establecimientos")
+        setOrigin("liquidaciones")
     }
 
     val movimientosFilterEvent = Preconditions.eventBuilder(null, null, 3, null, "filtro_establecimientos").apply {
-        this.section = "filtro_establecimientos"
-        this.origin = "movimientos"
+        setSection("filtro_establecimientos")
+        setOrigin("movimientos")
     }
 
     /**
      * The tap events set details to the element tapped and leave origin unset.
      */
     val modalidadTapEvent = EventBuilderFactoryAlt.create(null, null, 3, null, "filtro_establecimientos").apply {
-        section = "filtro_establecimientos"
-        details = "filtro_establecimientos_tap_modalidad"
+        setSection("filtro_establecimientos")
+        setDetails("filtro_establecimientos_tap_modalidad")
     }
 
     val marcaTapEvent = EventBuilderFactoryAlt.create(null, null, 3, null, "filtro_establecimientos").apply {
-        section = "filtro_establecimientos"
-        details = "filtro_establecimientos_tap_marca"
+        setSection("filtro_establecimientos")
+        setDetails("filtro_establecimientos_tap_marca")
     }
 
     val bancoTapEvent = EventBuilderFactoryAlt.create(null, null, 3, null, "filtro_establecimientos").apply {
-        section = "filtro_establecimientos"
-        details = "filtro_establecimientos_tap_banco"
+        setSection("filtro_establecimientos")
+        setDetails("filtro_establecimientos_tap_banco")
     }
 
     val establecimientoTapEvent = EventBuilderFactoryAlt.create(null, null, 3, null, "filtro_establecimientos").apply {
-        section = "filtro_establecimientos"
-        details = "filtro_establecimientos_tap_establecimiento"
+        setSection("filtro_establecimientos")
+        setDetails("filtro_establecimientos_tap_establecimiento")
     }
 
     /**
@@ -56,13 +56,13 @@ object FiltroEstablecimientosEvents {
      * field.
      */
     val establecimientoBuscadoEvent = EventBuilderFactoryAlt.create(null, null, 3, null, "filtro_establecimientos").apply {
-        section = "filtro_establecimientos"
-        details = "filtro_establecimientos_tap_establecimiento"
-        method = "filtro_establecimiento_buscado"
+        setSection("filtro_establecimientos")
+        setDetails("filtro_establecimientos_tap_establecimiento")
+        setMethod("filtro_establecimiento_buscado")
     }
 
     val aplicarTapEvent = EventBuilderFactoryAlt.create(null, null, 3, null, "filtro_establecimientos").apply {
-        section = "filtro_establecimientos"
-        details = "filtro_establecimientos_tap_aplicar"
+        setSection("filtro_establecimientos")
+        setDetails("filtro_establecimientos_tap_aplicar")
     }
 }

@@ -1,6 +1,6 @@
 package analyticsevents
 
-import analytics.AnalyticsEvent.ClickEvent
+import analytics.AnalyticsEvent.Event
 import util.Preconditions
 
 /**
@@ -8,18 +8,18 @@ import util.Preconditions
  */
 object FiltroMovimientosEvents {
 
-    val movimientosDiariasAplicar = ClickEvent(section = "filtro", details = "diarias", method = "aplicar")
-    val movimientosMensualesAplicar = ClickEvent(section = "filtro", details = "mensuales", method = "aplicar")
-    val movimientosHistorialAplicar = ClickEvent(section = "filtro", details = "historial_botones", method = "aplicar")
+    val movimientosDiariasAplicar = Event(eventName = "filtro", paramName = "diarias", paramValue = "aplicar")
+    val movimientosMensualesAplicar = Event(eventName = "filtro", paramName = "mensuales", paramValue = "aplicar")
+    val movimientosHistorialAplicar = Event(eventName = "filtro", paramName = "historial_botones", paramValue = "aplicar")
 
     /**
      * Same event name as tipoMovimientoFilterEvent; section is the only difference between them.
      */
     val movimientosFilterEvent = Preconditions.eventBuilder(null, null, 3, null, "filtrar_movimientos_presentados").apply {
-        section = "movimientos"
+        setSection("movimientos")
     }
 
     val tipoMovimientoFilterEvent = Preconditions.eventBuilder(null, null, 3, null, "filtrar_movimientos_presentados").apply {
-        section = "filtrar_tipo_movimiento"
+        setSection("filtrar_tipo_movimiento")
     }
 }

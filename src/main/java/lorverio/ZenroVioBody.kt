@@ -1,13 +1,13 @@
 package lorverio
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation values are the field names used on the wire.
  */
 data class ZenroVioBody(
-    @b_2("establishment_id")
+    @SerializedName("establishment_id")
     var establishmentId: String,
-    @b_2("subscribed")
+    @SerializedName("subscribed")
     var subscribed: Boolean,
 )

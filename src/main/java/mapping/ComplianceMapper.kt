@@ -8,16 +8,16 @@ import app.profile.AddressModel
 import app.profile.ContactModel
 import app.profile.PersonalDataModel
 import personality.model.AddressBody
-import extensions.orDefault
-import extensions.orEmpty
+import app.ui2.orDefault
+import app.ui2.orDefault as orEmpty
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
  * Matching ignores case, using the root locale so results do not vary with the device language.
  */
-fun toComplianceState(value: String?): ComplianceStateData {
-    val normalized = value?.lowercase(Locale.ROOT)
+fun String?.toComplianceState(): ComplianceStateData {
+    val normalized = this?.lowercase(Locale.ROOT)
 
     // Any value matching neither known state, including null, becomes DATA_INCOMPLETE, so unknown
     // server states never count as complete.
@@ -28,16 +28,16 @@ fun toComplianceState(value: String?): ComplianceStateData {
     }
 }
 
-fun toAddressInfo(data: AddressInfoData?): AddressBody? =
-    data?.let {
+fun AddressInfoData?.toAddressInfo(): AddressBody? =
+    this?.let {
         AddressBody(
-            flat = it.flat,
-            department = it.department,
-            location = it.location,
-            abode = it.number,
+            floor = it.flat,
+            localOffice = it.department,
+            locality = it.location,
+            number = it.number,
             province = it.province,
-            address = it.street,
-            postalCode = it.postCode.ifEmpty { "0" }.toInt()
+            street = it.street,
+            zipCode = it.postCode.ifEmpty { "0" }.toInt()
         )
     }
 
@@ -45,21 +45,21 @@ fun toAddressInfo(data: AddressInfoData?): AddressBody? =
  * Missing model fields become empty strings and a missing office becomes -1, so the data object
  * never carries null for these fields.
  */
-fun toAddressInfoData( addressModel: AddressModel) = AddressInfoData(
-    flat = addressModel.floor.orEmpty { "" },
-    department = addressModel.localOffice.orDefault { -1 },
-    location = addressModel.locality.orEmpty { "" },
-    number = addressModel.number.orEmpty { "" },
-    province = addressModel.province.orEmpty { "" },
-    street = addressModel.street.orEmpty { "" },
-    postCode = addressModel.zipCode?.toString().orEmpty { "" }
+fun AddressModel.toAddressInfoData() = AddressInfoData(
+    flat = floor.orEmpty { "" },
+    department = localOffice.orDefault { -1 },
+    location = locality.orEmpty { "" },
+    number = number.orEmpty { "" },
+    province = province.orEmpty { "" },
+    street = street.orEmpty { "" },
+    postCode = zipCode?.toString().orEmpty { "" }
 
 )
 
-fun toContactInfoData( contactModel: ContactModel) = ContactInfoData(
-    areaCode = contactModel.areaCode.orEmpty { "" },
-    phoneNumber = contactModel.phoneNumber.orEmpty { "" },
-    email = contactModel.email.orEmpty { "" }
+fun ContactModel.toContactInfoData() = ContactInfoData(
+    codeArea = areaCode.orEmpty { "" },
+    cellphone = phoneNumber.orEmpty { "" },
+    email = email.orEmpty { "" }
 )
 
 /**
@@ -74,25 +74,25 @@ fun secondsToMillis(seconds: String): String? {
  * Truncates toward zero, so "1999" gives "1"; an empty or non-numeric string throws
  * NumberFormatException.
  */
-fun millisToSeconds(millis: String): String {
-    return TimeUnit.MILLISECONDS.toSeconds(millis.toLong()).toString()
+fun String.millisToSeconds(): String {
+    return TimeUnit.MILLISECONDS.toSeconds(toLong()).toString()
 }
 /**
  * Dates arrive in seconds and are stored in milliseconds; a null date stays null.
  */
-fun toPersonInfoData(personModel: PersonalDataModel) = PersonInfoData(
-    name = personModel.personName,
-    lastName = personModel.lastName,
-    birthDate = personModel.birthDate?.let { secondsToMillis(it) },
-    cuit = personModel.cuit,
-    nationality = personModel.nationality,
-    economicActivity = personModel.activity,
-    politicalExposure = personModel.politicallyExposed,
-    politicalExposureType = personModel.idTypePepCategory,
-    companyName = personModel.businessName,
-    contractDate = personModel.contractDate?.let { secondsToMillis(it) } ,
-    declarationContractDate = personModel.inscriptionDate?.let { secondsToMillis(it) },
-    inscriptionNumber = personModel.inscriptionNumber.toString(),
-    isSubjectInscription = personModel.obligateSubject,
-    participationAverage = personModel.percentage,
+fun PersonalDataModel.toPersonInfoData() = PersonInfoData(
+    name = name,
+    lastName = lastName,
+    birthDate = birthDate?.let { secondsToMillis(it) },
+    cuit = cuit,
+    nationality = nationality,
+    declaredActivity = activity,
+    isPoliticallyExposedPerson = politicallyExposed,
+    categoryPep = idTypePepCategory,
+    businessName = businessName,
+    constitutiveContractDate = contractDate?.let { secondsToMillis(it) } ,
+    registrationDate = inscriptionDate?.let { secondsToMillis(it) },
+    registrationNumber = inscriptionNumber.toString(),
+    isObligedSubject = obligateSubject,
+    percentage = percentage,
     )

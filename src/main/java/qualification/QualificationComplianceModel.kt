@@ -1,9 +1,9 @@
 package qualification
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 //Validacion de Cumplimiento
 data class QualificationComplianceModel(
-    @b_2("state_compliance")
+    @SerializedName("state_compliance")
     val stateCompliance: String?
 )

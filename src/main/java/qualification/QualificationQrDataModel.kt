@@ -1,9 +1,9 @@
 package qualification
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 //Validación de QR
 data class QualificationQrDataModel(
-    @b_2("qualified")
+    @SerializedName("qualified")
     val qualified: Boolean?
 )

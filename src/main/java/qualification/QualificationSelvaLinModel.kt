@@ -1,11 +1,11 @@
 package qualification
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 //Validación plan gobierno
 data class QualificationSelvaLinModel(
-    @b_2("enabled_installment_plan")
+    @SerializedName("enabled_installment_plan")
     val enabledInstallmentPlan: Boolean?,
-    @b_2("total_establishments_enabled")
+    @SerializedName("total_establishments_enabled")
     val totalEstablishmentsEnabled: Int?
 )

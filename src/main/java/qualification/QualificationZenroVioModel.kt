@@ -1,9 +1,9 @@
 package qualification
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 //Validación de Anticipo de cobros
 data class QualificationZenroVioModel(
-    @b_2("offer")
+    @SerializedName("offer")
     val stateZenroVio: Boolean?
 )

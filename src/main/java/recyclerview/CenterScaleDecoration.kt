@@ -25,7 +25,7 @@ class CenterScaleDecoration(
             val position = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
             // NO_POSITION means no item is fully visible, and then nothing is scaled. The scale
             // goes on the decorated view, not the child, and is never reset here.
-            if (position != RecyclerView.NO_POSITION && RecyclerView.I(child) != position) {
+            if (position != RecyclerView.NO_POSITION && parent.getChildAdapterPosition(child) != position) {
                 view.scaleY = scale
             }
         }

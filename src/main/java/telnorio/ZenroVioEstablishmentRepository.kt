@@ -1,7 +1,7 @@
 package telnorio
 
 import com.melvalor.domain.entity.ZenroVioEstablishmentData
-import result.ApiResult
+import app.domain.result.ApiResult
 
 interface ZenroVioEstablishmentRepository {
     suspend fun getEstablishments(): ApiResult<List<ZenroVioEstablishmentData>>

@@ -8,29 +8,29 @@ import analytics.AnalyticsEvent
 object ForgotPasswordEvents {
 
     val forgotPasswordReviewScreen =
-        AnalyticsEvent.EnterScreenEvent(screen = "sc_email_olvidaste_pass_revisar")
+        AnalyticsEvent.EnterScreen(eventName = "sc_email_olvidaste_pass_revisar")
 
     /**
      * All three taps share a section and screen and are distinguished only by option.
      */
     val forgotPasswordResendTap =
-        AnalyticsEvent.ClickEvent(
-            section = "login",
-            screen = "email_olvidaste_pass",
-            option = "reenviar"
+        AnalyticsEvent.Event(
+            eventName = "login",
+            paramName = "email_olvidaste_pass",
+            paramValue = "reenviar"
         )
 
     val forgotPasswordUpdateTap =
-        AnalyticsEvent.ClickEvent(
-            section = "login",
-            screen = "email_olvidaste_pass",
-            option = "actualizar_pass"
+        AnalyticsEvent.Event(
+            eventName = "login",
+            paramName = "email_olvidaste_pass",
+            paramValue = "actualizar_pass"
         )
 
     val forgotPasswordLoginTap =
-        AnalyticsEvent.ClickEvent(
-            section = "login",
-            screen = "email_olvidaste_pass",
-            option = "ingresar"
+        AnalyticsEvent.Event(
+            eventName = "login",
+            paramName = "email_olvidaste_pass",
+            paramValue = "ingresar"
         )
 }

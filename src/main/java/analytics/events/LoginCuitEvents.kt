@@ -9,88 +9,88 @@ import analytics.AnalyticsEvent
 object LoginCuitEvents {
 
     val enterScreenEvent =
-        AnalyticsEvent.EnterScreenEvent(screen = "sc_login_cuit")
+        AnalyticsEvent.EnterScreen(eventName = "sc_login_cuit")
 
-    val cuitContinueClickEvent = AnalyticsEvent.ClickEvent(
-        section = "login",
-        screen = "cuit",
-        option = "continuar"
+    val cuitContinueClickEvent = AnalyticsEvent.Event(
+        eventName = "login",
+        paramName = "cuit",
+        paramValue = "continuar"
     )
 
-    val cuitRegisterClickEvent = AnalyticsEvent.ClickEvent(
-        section = "login",
-        screen = "cuit",
-        option = "registrate"
+    val cuitRegisterClickEvent = AnalyticsEvent.Event(
+        eventName = "login",
+        paramName = "cuit",
+        paramValue = "registrate"
     )
 
-    val cuitForgotPasswordClickEvent = AnalyticsEvent.ClickEvent(
-        section = "login",
-        screen = "cuit",
-        option = "olvidaste_pass"
+    val cuitForgotPasswordClickEvent = AnalyticsEvent.Event(
+        eventName = "login",
+        paramName = "cuit",
+        paramValue = "olvidaste_pass"
     )
 
-    val cuitBlockedUnlockClickEvent = AnalyticsEvent.ClickEvent(
-        section = "login",
-        screen = "cuit_error",
-        option = "desbloquear_aca"
+    val cuitBlockedUnlockClickEvent = AnalyticsEvent.Event(
+        eventName = "login",
+        paramName = "cuit_error",
+        paramValue = "desbloquear_aca"
     )
 
     /**
      * The option escape is ñ, so the sent value contains that character.
      */
-    val emailErrorRestorePasswordClickEvent = AnalyticsEvent.ClickEvent(
-        section = "login",
-        screen = "email_error",
-        option = "call_restaurar_contrase\u00f1a"
+    val emailErrorRestorePasswordClickEvent = AnalyticsEvent.Event(
+        eventName = "login",
+        paramName = "email_error",
+        paramValue = "call_restaurar_contrase\u00f1a"
     )
 
     /**
      * Unlike the other clicks here, the section is the screen name and the screen is "modal".
      */
-    val cuitInfoClickEvent = AnalyticsEvent.ClickEvent(
-        section = "sc_login_cuit_info",
-        screen = "modal",
-        option = "cuit_info"
+    val cuitInfoClickEvent = AnalyticsEvent.Event(
+        eventName = "sc_login_cuit_info",
+        paramName = "modal",
+        paramValue = "cuit_info"
     )
 
-    val cuitErrorRecoveryClickEvent = AnalyticsEvent.ClickEvent(
-        section = "login",
-        screen = "cuit_error",
-        option = "recuperala_aca"
+    val cuitErrorRecoveryClickEvent = AnalyticsEvent.Event(
+        eventName = "login",
+        paramName = "cuit_error",
+        paramValue = "recuperala_aca"
     )
 
     /**
      * This sends exactly the same section, screen and option as
      * emailErrorRestorePasswordClickEvent.
      */
-    val emailErrorShowSupportNumberClickEvent = AnalyticsEvent.ClickEvent(
-        section = "login",
-        screen = "email_error",
-        option = "call_restaurar_contrase\u00f1a"
+    val emailErrorShowSupportNumberClickEvent = AnalyticsEvent.Event(
+        eventName = "login",
+        paramName = "email_error",
+        paramValue = "call_restaurar_contrase\u00f1a"
     )
 
-    val cuitShowPasswordClickEvent = AnalyticsEvent.ClickEvent(
-        section = "login",
-        screen = "cuit",
-        option = "mostrar_pass"
+    val cuitShowPasswordClickEvent = AnalyticsEvent.Event(
+        eventName = "login",
+        paramName = "cuit",
+        paramValue = "mostrar_pass"
     )
 
-    val cuitForgotPasswordDialogOpenEvent = AnalyticsEvent.ShowDialogEvent("login_email_modal_olvido_pass")
+    val cuitForgotPasswordDialogOpenEvent = AnalyticsEvent.ShowDialog("login_email_modal_olvido_pass")
 
     /**
      * This is filed under screen "cuit_error", even though its name starts with emailError.
      */
-    val emailErrorAccountRecoveryClickEvent = AnalyticsEvent.ClickEvent(
-        section = "login",
-        screen = "cuit_error",
-        option = "email_registrado_con_cuit"
+    val emailErrorAccountRecoveryClickEvent = AnalyticsEvent.Event(
+        eventName = "login",
+        paramName = "cuit_error",
+        paramValue = "email_registrado_con_cuit"
     )
 
-    val accountBlockedDialogOpenEvent = AnalyticsEvent.ShowDialogEvent("login_email_modal_cuenta_bloqueada")
+    val accountBlockedDialogOpenEvent = AnalyticsEvent.ShowDialog("login_email_modal_cuenta_bloqueada")
 
-    val cuitMoreInfoClickEvent = AnalyticsEvent.ClickEvent(
-        section = "login",
-        screen = "cuit",
-        option = "mas_info"
+    val cuitMoreInfoClickEvent = AnalyticsEvent.Event(
+        eventName = "login",
+        paramName = "cuit",
+        paramValue = "mas_info"
     )
 }

@@ -8,43 +8,43 @@ import analytics.AnalyticsEvent
 object LoginEmailEvents {
 
     val emailReturnScreenEvent =
-        AnalyticsEvent.EnterScreenEvent(screen = "sc_login_email_de_vuelta")
+        AnalyticsEvent.EnterScreen(eventName = "sc_login_email_de_vuelta")
 
     /**
      * Like other modal events, the section holds the screen name and the screen is "modal".
      */
     val biometricNotConfiguredModal =
-        AnalyticsEvent.ClickEvent(section = "sc_biometria_no_config", screen = "modal", option = "biometria_no_config")
+        AnalyticsEvent.Event(eventName = "sc_biometria_no_config", paramName = "modal", paramValue = "biometria_no_config")
 
     val biometricNoThanksTapEvent =
-        AnalyticsEvent.ClickEvent(section = "login", screen = "biometria", option = "no_gracias")
+        AnalyticsEvent.Event(eventName = "login", paramName = "biometria", paramValue = "no_gracias")
 
     val biometricSettingsTapEvent =
-        AnalyticsEvent.ClickEvent(section = "login", screen = "biometria", option = "configuraciones")
+        AnalyticsEvent.Event(eventName = "login", paramName = "biometria", paramValue = "configuraciones")
 
     val emailReturnContinueEvent =
-        AnalyticsEvent.ClickEvent(section = "login", screen = "email_de_vuelta", option = "ingresar")
+        AnalyticsEvent.Event(eventName = "login", paramName = "email_de_vuelta", paramValue = "ingresar")
 
     val emailReturnForgotPasswordEvent =
-        AnalyticsEvent.ClickEvent(section = "login", screen = "email_de_vuelta", option = "olvidaste_pass")
+        AnalyticsEvent.Event(eventName = "login", paramName = "email_de_vuelta", paramValue = "olvidaste_pass")
 
     val touchIDLoginTapEvent =
-        AnalyticsEvent.ClickEvent(section = "login", screen = "biometria", option = "touch_id")
+        AnalyticsEvent.Event(eventName = "login", paramName = "biometria", paramValue = "touch_id")
 
     val otherUserTapEvent =
-        AnalyticsEvent.ClickEvent(section = "login", screen = "email", option = "otro_usuario")
+        AnalyticsEvent.Event(eventName = "login", paramName = "email", paramValue = "otro_usuario")
 
     val emailErrorUnlockTapEvent =
-        AnalyticsEvent.ClickEvent(section = "login", screen = "email_error", option = "desbloquear")
+        AnalyticsEvent.Event(eventName = "login", paramName = "email_error", paramValue = "desbloquear")
 
     val emailLoginTapEvent =
-        AnalyticsEvent.ClickEvent(section = "login", screen = "email", option = "ingresar_user_pass")
+        AnalyticsEvent.Event(eventName = "login", paramName = "email", paramValue = "ingresar_user_pass")
 
     val useBiometricTapEvent =
-        AnalyticsEvent.ClickEvent(section = "login", screen = "biometria", option = "usar_biometria")
+        AnalyticsEvent.Event(eventName = "login", paramName = "biometria", paramValue = "usar_biometria")
 
     /**
      * This sends the same dialog name as LoginCuitEvents.accountBlockedDialogOpenEvent.
      */
-    val accountBlockedModal = AnalyticsEvent.ShowDialogEvent("login_email_modal_cuenta_bloqueada")
+    val accountBlockedModal = AnalyticsEvent.ShowDialog("login_email_modal_cuenta_bloqueada")
 }

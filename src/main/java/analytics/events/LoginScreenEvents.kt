@@ -53,7 +53,7 @@ internal object LoginScreenEvents {
      * told apart from email logins.
      */
     val touchIdLoginEvent = GoogleAnalyticsEvent.Builder().apply {
-        setEventName("login_exitoso")
+        eventName = "login_exitoso"
         setScreen("login_exitoso")
         setSection("login")
         setMethod("touch_id")
@@ -61,7 +61,7 @@ internal object LoginScreenEvents {
     }
 
     val emailPasswordLoginEvent = GoogleAnalyticsEvent.Builder().apply {
-        setEventName("login_exitoso")
+        eventName = "login_exitoso"
         setScreen("login_exitoso")
         setSection("login")
         setMethod("email_pass")

@@ -7,16 +7,16 @@ import analytics.AnalyticsEvent
  */
 object OnboardingEvents {
 
-    val manageOnboardingEvent = AnalyticsEvent.ClickEvent(
-        section = "sc_onboarding",
-        screen = "gestionar"
+    val manageOnboardingEvent = AnalyticsEvent.Event(
+        eventName = "sc_onboarding",
+        paramName = "gestionar"
     )
-    val planOnboardingEvent = AnalyticsEvent.ClickEvent(
-        section = "sc_onboarding",
-        screen = "planificar"
+    val planOnboardingEvent = AnalyticsEvent.Event(
+        eventName = "sc_onboarding",
+        paramName = "planificar"
     )
-    val shareOnboardingEvent = AnalyticsEvent.ClickEvent(
-        section = "sc_onboarding",
-        screen = "compartir"
+    val shareOnboardingEvent = AnalyticsEvent.Event(
+        eventName = "sc_onboarding",
+        paramName = "compartir"
     )
 }

@@ -1,6 +1,6 @@
 package analytics.events
 
-import common.Preconditions
+import util.Preconditions
 
 object RecoveryEvents {
     /**

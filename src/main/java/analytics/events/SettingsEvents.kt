@@ -2,7 +2,7 @@ package analytics.events
 
 import analytics.GoogleAnalyticsEvent
 import app.dispatch.EventBuilderFactoryAlt
-import common.Preconditions
+import util.Preconditions
 
 object SettingsEvents {
     /**
@@ -38,6 +38,6 @@ object SettingsEvents {
      * Copies the shared option event before setting details, so each call gets its own details and
      * settingsOptionEvent itself is left unchanged.
      */
-    fun settingsEvent(detail: SettingsOption) = GoogleAnalyticsEvent.Builder.copyOf(settingsOptionEvent)
+    fun settingsEvent(detail: SettingsOption) = GoogleAnalyticsEvent.Builder.copy(settingsOptionEvent)
         .apply { setDetails(detail.eventName) }
 }

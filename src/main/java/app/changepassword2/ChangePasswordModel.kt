@@ -1,11 +1,11 @@
 package app.changepassword2
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON keys come from the annotations, so Kotlin property names can change freely.
  */
 data class ChangePasswordModel (
-    @b_2("is_valid") val isValid: Boolean,
-    @b_2("is_las_attempt") val isLastAttempt: Boolean,
+    @SerializedName("is_valid") val isValid: Boolean,
+    @SerializedName("is_las_attempt") val isLastAttempt: Boolean,
 )

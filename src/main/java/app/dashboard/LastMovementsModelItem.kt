@@ -1,16 +1,16 @@
 package app.dashboard
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a response that omits any key still deserializes; callers must
  * handle the nulls.
  */
 data class LastMovementsModelItem(
-    @b_2("amount") val amount: Double?,
-    @b_2("channel") val channel: String?,
-    @b_2("date") val date: Long?,
-    @b_2("installment") val installment: String?,
-    @b_2("payment_method") val paymentMethod: String?,
-    @b_2("status") val status: String?
+    @SerializedName("amount") val amount: Double?,
+    @SerializedName("channel") val channel: String?,
+    @SerializedName("date") val date: Long?,
+    @SerializedName("installment") val installment: String?,
+    @SerializedName("payment_method") val paymentMethod: String?,
+    @SerializedName("status") val status: String?
 )

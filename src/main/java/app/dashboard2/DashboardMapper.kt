@@ -1,7 +1,7 @@
 package app.dashboard2
 
-import app.util.withDefault
-import app.util.withStringDefault
+import app.ui2.orDefault as withDefault
+import app.ui2.orDefault as withStringDefault
 import com.melvalor.home.domain.entity.dashboard.DashboardData
 
  /**
@@ -19,7 +19,7 @@ import com.melvalor.home.domain.entity.dashboard.DashboardData
         grossPayment = this.grossPayment.withDefault(ZeroDoubleSupplierDashH),
         serviceCost = this.serviceCost.withDefault(ZeroDoubleSupplierDashI),
         adjustmentAmount = this.adjustmentAmount.withDefault(ZeroDoubleSupplierDashJ),
-        chargebackAmount = this.chargebackAmount.withDefault(ZeroDoubleSupplierDashK),
+        chargebackAmount = this.chargeBackAmount.withDefault(ZeroDoubleSupplierDashK),
         rejectionAmount = this.rejectionAmount.withDefault(ZeroDoubleSupplierDashA),
         returnAmount = this.returnAmount.withDefault(ZeroDoubleSupplierDashB)
     )

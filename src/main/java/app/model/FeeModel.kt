@@ -1,6 +1,6 @@
 package app.model
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gson model for a plan fee; every field is nullable since the server may omit any key.

@@ -1,6 +1,6 @@
 package app.model
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Subscription status of a government plan; the expiration date is kept as raw text.

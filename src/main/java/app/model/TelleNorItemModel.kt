@@ -1,6 +1,6 @@
 package app.model
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plan definition with its fees and validity window; "from" and "to" map to the date fields as

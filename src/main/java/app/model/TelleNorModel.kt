@@ -1,6 +1,6 @@
 package app.model
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Subscription identity; any field may be null when absent from the response.

@@ -1,10 +1,10 @@
 package app.notification
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Payload carrying the id of a notification, serialized under the key "notificationId".
  */
 data class NotificationBody(
-    @b_2("notificationId") val notificationId: Int
+    @SerializedName("notificationId") val notificationId: Int
 )

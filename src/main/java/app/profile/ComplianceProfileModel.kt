@@ -1,6 +1,6 @@
 package app.profile
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key is "personalities" while the property is profiles; a null list means the key was

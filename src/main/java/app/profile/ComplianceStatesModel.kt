@@ -1,6 +1,6 @@
 package app.profile
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All states arrive as raw nullable strings keyed by JSON names, so callers compare text rather

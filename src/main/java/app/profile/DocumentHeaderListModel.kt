@@ -1,6 +1,6 @@
 package app.profile
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The documents list is non-nullable, so the JSON must carry a "documents" array.

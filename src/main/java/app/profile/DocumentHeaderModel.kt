@@ -1,6 +1,6 @@
 package app.profile
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-nullable, so each header needs every key present; uploadDate stays an

@@ -1,6 +1,6 @@
 package app.profile
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the detail under a "document" key, the shape the upload body expects.

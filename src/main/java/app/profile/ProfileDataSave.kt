@@ -1,6 +1,6 @@
 package app.profile
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Save body nesting the profile under the "personality" key.

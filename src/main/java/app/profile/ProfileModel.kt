@@ -1,15 +1,17 @@
 package app.profile
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable, so a response that omits any key still deserializes; callers must
  * handle null for each.
  */
 data class ProfileModel(
-    @ab.b_2("id") val id: Int?,
-    @ab.b_2("cuit") val cuit: String?,
-    @ab.b_2("personal_data") val personalDataModel: PersonalDataModel?,
-    @ab.b_2("address") val addressModel: AddressModel?,
-    @ab.b_2("contact") val contactModel: ContactModel?,
-    @ab.b_2("type_member") val typeMember: String?,
-    @ab.b_2("type_personality") val typePersonality: String?,
+    @SerializedName("id") val id: Int?,
+    @SerializedName("cuit") val cuit: String?,
+    @SerializedName("personal_data") val personalDataModel: PersonalDataModel?,
+    @SerializedName("address") val addressModel: AddressModel?,
+    @SerializedName("contact") val contactModel: ContactModel?,
+    @SerializedName("type_member") val typeMember: String?,
+    @SerializedName("type_personality") val typePersonality: String?,
 )

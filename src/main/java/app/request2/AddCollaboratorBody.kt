@@ -1,6 +1,6 @@
 package app.request2
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for adding a collaborator; password and isBigCommerce fall back to empty and false

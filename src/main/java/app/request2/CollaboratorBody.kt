@@ -1,6 +1,6 @@
 package app.request2
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Paging parameters for a collaborator listing request.

@@ -1,6 +1,6 @@
 package app.request2
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * bankId defaults to null; the other fields are required.

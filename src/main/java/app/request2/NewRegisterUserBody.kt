@@ -1,6 +1,6 @@
 package app.request2
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * challengerId is sent under the JSON key "id".

@@ -1,6 +1,6 @@
 package app.request2
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body carrying only the email address to resend to.

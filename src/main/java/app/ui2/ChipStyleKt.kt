@@ -15,14 +15,14 @@ fun styleChip(chip: Chip, chipState: ChipState, context: Context) {
             chip.setChipStrokeColorResource(R.color.snd_1_border_strong )
             chip.setTextColor( ContextCompat.getColor(context,
                 R.color.snd_1_text_strong))
-            chip.chipStrokeWidth = context.dpToPx(2F)
+            chip.chipStrokeWidth = context.dpToPx(2F).toFloat()
         }
         ChipState.UNSELECTED -> {
             chip.setChipBackgroundColorResource(R.color.neutral_text_inv)
             chip.setChipStrokeColorResource(R.color.neutral_border)
             chip.setTextColor( ContextCompat.getColor(context,
                 R.color.neutral_text_strong))
-            chip.chipStrokeWidth = context.dpToPx(2F)
+            chip.chipStrokeWidth = context.dpToPx(2F).toFloat()
         }
     }
 }

@@ -5,6 +5,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 private val esLocale = Locale("es", "ES")
 private val zoneUtc : ZoneId = ZoneId.of("Etc/UTC")
@@ -69,3 +70,44 @@ fun String.formatEpochString(format:String, zoneId: ZoneId) : String{
 }
 
 fun formatUtcEpoch(epochDate:String, pattern : String) = epochDate.formatEpochString(pattern, zoneUtc)
+
+/**
+ * Static-style access to the date helpers of this file, as callers write it:
+ * `DateUtils2.formatMillis(...)`, `DateUtils2.utcZone`.
+ */
+object DateUtils2 {
+    /** UTC zone in which the epoch helpers format. */
+    val utcZone: ZoneId = zoneUtc
+
+    /** Device zone, the one the parse helpers use for midnight. */
+    val zoneId: ZoneId = ZoneId.systemDefault()
+
+    fun formatMillis(timeMillis: Long, dateFormat: String): String =
+        app.ui2.formatMillis(timeMillis, dateFormat)
+
+    fun formatUtcEpoch(epochDate: String, pattern: String): String =
+        app.ui2.formatUtcEpoch(epochDate, pattern)
+
+    /** Epoch millis, as a number or as text, formatted in UTC. */
+    fun formatDate(epochMillis: Long, pattern: String): String = formatMillis(epochMillis, pattern)
+
+    fun formatDate(epochDate: String, pattern: String): String = formatUtcEpoch(epochDate, pattern)
+
+    fun parseShortDate(date: String): Long = date.parseShortDate()
+
+    fun parseMonthYear(monthYear: String, firstDayOfMonth: Boolean): Long =
+        monthYear.parseMonthYear(firstDayOfMonth)
+
+    /**
+     * Time elapsed since [epochMillis] in its largest whole unit among seconds, minutes and hours,
+     * e.g. "5 min" with minutes = "min".
+     */
+    fun prettifyMillisTimeAgo(epochMillis: Long, seconds: String, minutes: String, hours: String): String {
+        val elapsed = (System.currentTimeMillis() - epochMillis).coerceAtLeast(0L)
+        return when {
+            elapsed < TimeUnit.MINUTES.toMillis(1) -> "${TimeUnit.MILLISECONDS.toSeconds(elapsed)} $seconds"
+            elapsed < TimeUnit.HOURS.toMillis(1) -> "${TimeUnit.MILLISECONDS.toMinutes(elapsed)} $minutes"
+            else -> "${TimeUnit.MILLISECONDS.toHours(elapsed)} $hours"
+        }
+    }
+}

@@ -4,14 +4,14 @@ import android.content.ContentResolver
 import android.database.Cursor
 import android.net.Uri
 import android.provider.DocumentsContract
-import rm.f0_2
+import okhttp3.ResponseBody
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 
 class FileCopyLambda(private val resolver: ContentResolver,
-                     private val uri: Uri, private val source: f0_2) {
+                     private val uri: Uri, private val source: ResponseBody) {
     fun copyFile() : String?{
 
         try {
@@ -21,7 +21,7 @@ class FileCopyLambda(private val resolver: ContentResolver,
 
                     val data = ByteArray(1024)
                     var count: Int
-                    val input: InputStream = source.k().t0()
+                    val input: InputStream = source.source().inputStream()
 
                     // Copies in 1024-byte chunks until read returns -1; only count bytes of each
                     // chunk are written.

@@ -15,6 +15,11 @@ fun String?.orDefault(default: () -> String): String {
     return if (isNullOrEmpty()) default() else this
 }
 
+/**
+ * Any nullable value: only null falls back; default is evaluated lazily, only when needed.
+ */
+fun <T> T?.orDefault(default: () -> T): T = this ?: default()
+
 val String.Companion.EMPTY: String
     get() = ""
 

@@ -1,13 +1,13 @@
 package app.util2
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.LifecycleObserver
 import java.time.Instant
 
 /**
  * getUpdatedAt returns null when no timestamp is held.
  */
-interface TimestampStore: q_2 {
+interface TimestampStore: LifecycleObserver {
     fun getUpdatedAt(): Long?
-    fun setUpdatedAt(timestamp: Instant)
-    fun setCallback(callback: FilterHeaderCallback)
+    fun setUpdatedAt(timestamp: Instant?)
+    fun setCallback(callback: (Boolean) -> Unit)
 }

@@ -1,6 +1,6 @@
 package collaborator.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of collaborators as returned by the API; every field is nullable because any key may be

@@ -1,6 +1,6 @@
 package collaborator.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Full record of a single collaborator; unlike the list item, it carries establishment names

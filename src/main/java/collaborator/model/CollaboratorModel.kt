@@ -1,6 +1,6 @@
 package collaborator.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Row in the collaborator list; the last-login key is camelCase, unlike the other snake_case keys.

@@ -1,22 +1,22 @@
 package payment.model
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a missing key in the payload gives null instead of failing; callers
  * must handle null.
  */
 data class Content(
-    @b_2("amount") val amount: Double?,
-    @b_2("createdAt") val createdAt: String?,
-    @b_2("customerEmail") val customerEmail: String?,
-    @b_2("description") val description: String?,
-    @b_2("establishmentNumber") val establishmentNumber: String?,
-    @b_2("installmentsName") val installmentsName: String?,
-    @b_2("operationId") val operationId: String?,
-    @b_2("paymentStatus") val paymentStatus: String?,
-    @b_2("paymentTypeEntityName") val paymentTypeEntityName: String?,
-    @b_2("transactionDetail") val transactionDetail: List<TransactionDetail>?,
-    @b_2("updatedAt") val updatedAt: String?,
-    @b_2("url") val url: String?,
+    @SerializedName("amount") val amount: Double?,
+    @SerializedName("createdAt") val createdAt: String?,
+    @SerializedName("customerEmail") val customerEmail: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("establishmentNumber") val establishmentNumber: String?,
+    @SerializedName("installmentsName") val installmentsName: String?,
+    @SerializedName("operationId") val operationId: String?,
+    @SerializedName("paymentStatus") val paymentStatus: String?,
+    @SerializedName("paymentTypeEntityName") val paymentTypeEntityName: String?,
+    @SerializedName("transactionDetail") val transactionDetail: List<TransactionDetail>?,
+    @SerializedName("updatedAt") val updatedAt: String?,
+    @SerializedName("url") val url: String?,
 )

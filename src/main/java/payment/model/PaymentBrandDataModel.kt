@@ -1,15 +1,15 @@
 package payment.model
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is nullable; a missing key gives null, not an empty list.
  */
 data class PaymentBrandDataModel(
-    @b_2("brand")
+    @SerializedName("brand")
     val brand: String?,
-    @b_2("code")
+    @SerializedName("code")
     val code: Int?,
-    @b_2("payment_method")
+    @SerializedName("payment_method")
     val paymentMethod: List<PaymentMethodModel>?,
 )

@@ -1,13 +1,13 @@
 package payment.model
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Brand and establishment number are Int here, unlike the String fields in Content.
  */
 data class PaymentEstablishmentModel(
-    @b_2("brand") val brand: Int?,
-    @b_2("bank_description") val bankDescription: String?,
-    @b_2("establishment_number") val establishmentNumber: Int?,
-    @b_2("installments") val installments: List<PaymentInstallmentModel>?
+    @SerializedName("brand") val brand: Int?,
+    @SerializedName("bank_description") val bankDescription: String?,
+    @SerializedName("establishment_number") val establishmentNumber: Int?,
+    @SerializedName("installments") val installments: List<PaymentInstallmentModel>?
 )

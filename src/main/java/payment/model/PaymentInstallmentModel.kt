@@ -1,11 +1,11 @@
 package payment.model
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and must be checked before use.
  */
 data class PaymentInstallmentModel(
-    @b_2("name") val name: String?,
-    @b_2("value") val value: Int?
+    @SerializedName("name") val name: String?,
+    @SerializedName("value") val value: Int?
 )

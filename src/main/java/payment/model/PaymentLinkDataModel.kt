@@ -1,11 +1,11 @@
 package payment.model
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values may be null if the response omits them.
  */
 data class PaymentLinkDataModel (
-    @b_2("id_operation") val idOperation: String?,
-    @b_2("url") val url: String?,
+    @SerializedName("id_operation") val idOperation: String?,
+    @SerializedName("url") val url: String?,
 )

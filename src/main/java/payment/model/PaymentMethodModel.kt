@@ -1,15 +1,15 @@
 package payment.model
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each method can list establishments, and each of those can list installments.
  */
 data class PaymentMethodModel(
-    @b_2("establishments")
+    @SerializedName("establishments")
     val establishments: List<PaymentEstablishmentModel>?,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("value")
+    @SerializedName("value")
     val value: Int?,
 )

@@ -1,12 +1,12 @@
 package payment.model
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is a plain class, not a data class, so equality is by reference.
  */
 class PaymentRefundModel (
-    @b_2("amount") val amount: Double?,
-    @b_2("status") val status: String?,
-    @b_2("refund_date") val refundDate: String?,
+    @SerializedName("amount") val amount: Double?,
+    @SerializedName("status") val status: String?,
+    @SerializedName("refund_date") val refundDate: String?,
 )

@@ -1,6 +1,6 @@
 package payment.model
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a key absent from the source data yields null rather than a failure;
@@ -10,45 +10,45 @@ data class TransactionDetail(
     /**
      * The authentication code to do a payment.
      */
-    @b_2("authCode")
+    @SerializedName("authCode")
     val authCode: String?,
 
     /**
      * The bank identification number.
      */
-    @b_2("bin")
+    @SerializedName("bin")
     val bin: String?,
 
     /**
      * The credit card number that was used on the payment.
      */
-    @b_2("cardNumber")
+    @SerializedName("cardNumber")
     val cardNumber: String?,
 
-    @b_2("fullName")
+    @SerializedName("fullName")
     val fullName: String?,
 
     /**
      * The date in which the payment was made.
      */
-    @b_2("paymentDate")
+    @SerializedName("paymentDate")
     val paymentDate: String?,
 
     /**
      * The date in which the payment was refunded.
      */
-    @b_2("refundedDate")
+    @SerializedName("refundedDate")
     val refundedDate: String?,
 
     /**
      * The date in which the payment was rejected.
      */
-    @b_2("rejectionDate")
+    @SerializedName("rejectionDate")
     val rejectionDate: String?,
 
     /**
      * The description associated with the payment rejection.
      */
-    @b_2("rejectionDescription")
+    @SerializedName("rejectionDescription")
     val rejectionDescription: String?
 )

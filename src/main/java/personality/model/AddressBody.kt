@@ -1,24 +1,24 @@
 package personality.model
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Address payload; localOffice and zipCode serialize as integers, while floor and number stay
  * strings.
  */
 data class AddressBody(
-    @b_2("floor")
+    @SerializedName("floor")
     val floor: String,
-    @b_2("local_office")
+    @SerializedName("local_office")
     val localOffice: Int,
-    @b_2("locality")
+    @SerializedName("locality")
     val locality: String,
-    @b_2("number")
+    @SerializedName("number")
     val number: String,
-    @b_2("province")
+    @SerializedName("province")
     val province: String,
-    @b_2("street")
+    @SerializedName("street")
     val street: String,
-    @b_2("zip_code")
+    @SerializedName("zip_code")
     val zipCode: Int
 )

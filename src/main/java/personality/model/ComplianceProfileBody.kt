@@ -1,11 +1,11 @@
 package personality.model
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the personality under a single "personality" key in the request body.
  */
 data class ComplianceProfileBody(
-    @b_2("personality")
+    @SerializedName("personality")
     val personality: Personality
 )

@@ -1,15 +1,15 @@
 package personality.model
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Contact payload; area code and phone number are sent as separate strings.
  */
 data class ContactBody(
-    @b_2("area_code")
+    @SerializedName("area_code")
     val areaCode: String,
-    @b_2("email")
+    @SerializedName("email")
     val email: String,
-    @b_2("phone_number")
+    @SerializedName("phone_number")
     val phoneNumber: String
 )

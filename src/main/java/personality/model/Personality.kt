@@ -1,24 +1,24 @@
 package personality.model
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * typeMember and typePersonality have no defaults and must always be given; the nested address,
  * contact and personal data may be omitted.
  */
 data class Personality(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @b_2("cuit")
+    @SerializedName("cuit")
     val cuit: String? = null,
-    @b_2("address")
+    @SerializedName("address")
     val addressBody: AddressBody? = null,
-    @b_2("contact")
+    @SerializedName("contact")
     val contactBody: ContactBody? = null,
-    @b_2("personal_data")
+    @SerializedName("personal_data")
     val personalDataBody: PersonalDataBody? = null,
-    @b_2("type_member")
+    @SerializedName("type_member")
     val typeMember: String,
-    @b_2("type_personality")
+    @SerializedName("type_personality")
     val typePersonality: String
 )

@@ -6,7 +6,7 @@ import errors.ApiError
  * The state of a service call, from initial through loading to success or an error carrying the
  * ApiError.
  */
-internal sealed interface ServiceResult {
+interface ServiceResult {
 	object Initial     : ServiceResult
 	object Loading     : ServiceResult
 	object Success     : ServiceResult

@@ -1,8 +1,8 @@
 package app.analytics.advancepayment
 
 import analytics.GoogleAnalyticsEvent
-import events.TapEventFactory
-import tracking.ScreenEventFactory
+import app.dispatch.EventBuilderFactoryAlt as TapEventFactory
+import util.Preconditions as ScreenEventFactory
 
 /**
  * Each property holds one builder, created once when the object is first used; any change a caller

@@ -8,12 +8,12 @@ import analytics.AnalyticsEvent
  */
 object MenuTransitions {
     init {
-        AnalyticsEvent.ClickEvent("boton_pago", "menu", "generar_boton")
+        AnalyticsEvent.Event("boton_pago", "menu", "generar_boton")
     }
 
-    val closeMenuTransition = AnalyticsEvent.ClickEvent("boton_pago", "menu", "cerrar_menu")
+    val closeMenuTransition = AnalyticsEvent.Event("boton_pago", "menu", "cerrar_menu")
 
     init {
-        AnalyticsEvent.ClickEvent("menu", "opcion", "boton_pago")
+        AnalyticsEvent.Event("menu", "opcion", "boton_pago")
     }
 }

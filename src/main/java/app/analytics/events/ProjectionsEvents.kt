@@ -6,5 +6,5 @@ object ProjectionsEvents {
     /**
      * Uses the AnalyticsEvent screen event type rather than a GoogleAnalyticsEvent builder.
      */
-    val proyeccionesScreen = AnalyticsEvent.EnterScreenEvent("sc_proyecciones")
+    val proyeccionesScreen = AnalyticsEvent.EnterScreen("sc_proyecciones")
 }

@@ -3,7 +3,7 @@ package app.domain.repository
 import com.melvalor.core_app.domain.entity.login.LoginData
 import com.melvalor.core_app.domain.entity.login.UserServiceData
 import com.melvalor.core_app.domain.entity.renlarel.CommerceData
-import result.ApiResult
+import app.domain.result.ApiResult
 import api.ApiResponse
 
 /**

@@ -2,7 +2,7 @@ package app.domain.repository
 
 import com.melvalor.core_app.domain.entity.changePassword.ChangePassword
 import com.melvalor.core_app.domain.entity.changePassword.ChangePasswordData
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Repository interface for Change Password functionality

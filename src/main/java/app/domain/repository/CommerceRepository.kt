@@ -1,7 +1,7 @@
 package app.domain.repository
 
 import com.melvalor.core_app.domain.entity.renlarel.CommerceData
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Repository interface for Commerce-related operations

@@ -1,7 +1,7 @@
 package app.domain.repository
 
 import com.melvalor.core_app.domain.entity.establishment.EstablishmentsData
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Repository interface for Establishment-related operations

@@ -3,7 +3,7 @@ package app.domain.repository
 import com.melvalor.core_app.domain.entity.feedback.Feedback
 import com.melvalor.core_app.domain.entity.feedback.FeedbackData
 import com.melvalor.core_app.domain.entity.feedback.FeedbackQualificationData
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Feedback operations; each call wraps its outcome in ApiResult so callers handle failure without

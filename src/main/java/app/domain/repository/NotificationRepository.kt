@@ -1,7 +1,7 @@
 package app.domain.repository
 
 import com.melvalor.core_app.domain.entity.dashboard.NotificationGroupData
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Notification storage and read state, keyed by integer notification id.

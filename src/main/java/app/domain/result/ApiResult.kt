@@ -5,10 +5,20 @@ package app.domain.result
  */
 sealed class ApiResult<out T : Any> {
     /** Operación exitosa con datos */
-    class Success<T : Any>(val data: T) : ApiResult<T>()
+    class Success<T : Any>(val data: T) : ApiResult<T>() {
+        val value: T get() = data
+    }
 
     /** Operación fallida con información de error */
     class Failure(
-        val backendError: BackendErrorModel = BackendErrorModel(),
-    ) : ApiResult<Nothing>()
+        val error: ApiError = ApiError(),
+    ) : ApiResult<Nothing>() {
+        val backendError: BackendErrorModel
+            get() = BackendErrorModel(
+                httpCode = error.code,
+                errorCode = error.errorCode.toIntOrNull() ?: 0,
+                errorMessage = error.message,
+                errorDescription = error.errorResponseMessage,
+            )
+    }
 }

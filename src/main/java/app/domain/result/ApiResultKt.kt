@@ -25,3 +25,15 @@ suspend fun ApiResult<*>.onFailureSuspend(action: suspend (BackendErrorModel) ->
     }
     return this
 }
+
+inline fun <T : Any> ApiResult<T>.onSuccess(action: (T) -> Unit): ApiResult<T> {
+    if (this is ApiResult.Success) action(data)
+    return this
+}
+
+inline fun <T : Any> ApiResult<T>.onFailure(action: (ApiError) -> Unit): ApiResult<T> {
+    if (this is ApiResult.Failure) action(error)
+    return this
+}
+
+inline fun <T : Any> ApiResult<T>.onError(action: (ApiError) -> Unit): ApiResult<T> = onFailure(action)

@@ -1,6 +1,6 @@
 package app.feedback.model
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Modelo de datos que representa el feedback del usuario.
@@ -8,9 +8,9 @@ import ab.b_2
 internal data class FeedbackModel(
 
     // Versión del feedback
-    @b_2("version")
+    @SerializedName("version")
     val version: String?,
 
-    @b_2("survey")
+    @SerializedName("survey")
     val survey: SurveyModel?,
 )

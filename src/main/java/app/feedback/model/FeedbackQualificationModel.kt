@@ -1,14 +1,14 @@
 package app.feedback.model
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a payload missing either key still deserialises.
  */
 internal data class FeedbackQualificationModel(
-    @b_2("qualification")
+    @SerializedName("qualification")
     val qualification: Boolean?,
 
-    @b_2("cod_form")
+    @SerializedName("cod_form")
     val codForm: String?,
 )

@@ -1,6 +1,6 @@
 package app.feedback.model
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Modelo que representa una opción de respuesta en una encuesta.
@@ -8,21 +8,21 @@ import ab.b_2
  */
 internal data class OptionModel(
 
-    @b_2("id_option")
+    @SerializedName("id_option")
     val idOption: Int?,
 
     // Texto de la opción.
-    @b_2("description")
+    @SerializedName("description")
     val description: String?,
 
-    @b_2("rate")
+    @SerializedName("rate")
     val rate: Int?,
 
     // URL de la imagen de la opción activa.
-    @b_2("image_on_url")
+    @SerializedName("image_on_url")
     val imageOnUrl: String?,
 
     // URL de la imagen de la opción inactiva.
-    @b_2("image_off_url")
+    @SerializedName("image_off_url")
     val imageOffUrl: String?,
 )

@@ -1,28 +1,28 @@
 package app.feedback.model
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Modelo que representa una encuesta con una pregunta y un conjunto de opciones de respuesta.
  */
 internal data class SurveyModel(
 
-    @b_2("question")
+    @SerializedName("question")
     val question: String?,
 
-    @b_2("description")
+    @SerializedName("description")
     val description: String?,
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
 
-    @b_2("id_question")
+    @SerializedName("id_question")
     val idQuestion: Int?,
 
-    @b_2("id_type_question")
+    @SerializedName("id_type_question")
     val idTypeQuestion: Int?,
 
     // Lista de opciones disponibles para responder la pregunta.
-    @b_2("options")
+    @SerializedName("options")
     val optionsList: List<OptionModel>?,
 )

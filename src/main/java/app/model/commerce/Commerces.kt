@@ -1,6 +1,6 @@
 package app.model.commerce
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable because any of them may be missing from the response.

@@ -22,11 +22,10 @@ import com.google.android.material.textview.MaterialTextView
 import com.dorvelor.mobile.comercios.R
 import app.ui2.CharacterStripFilter
 import app.ui2.FontHintFocusListener
-import app.ui2.NoSpacesInputFilter
 import app.ui2.RangeAndDigitsFilter
 
 /* Input Filters */
-val clearErrorFilterState = NoSpacesInputFilter()
+val clearErrorFilterState = CharacterStripFilter(1) // mode 1: the no-spaces filter
 /**
  * These filters are shared instances applied to every field that uses them.
  */

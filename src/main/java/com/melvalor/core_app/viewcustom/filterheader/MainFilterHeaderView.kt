@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvelor.mobile.comercios.R
 import databinding.ItemMainFilterHeaderBinding
-import extensions.hideView
-import extensions.setVisibleOrGone
+import app.ui2.hideView
+import app.ui2.setVisibleOrGone
 
 class MainFilterHeaderView @JvmOverloads constructor(
     context: Context,

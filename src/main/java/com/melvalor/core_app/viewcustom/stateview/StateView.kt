@@ -10,11 +10,11 @@ import androidx.core.content.ContextCompat
 import com.melvalor.core_app.extensions.highlightTexts
 import com.dorvelor.mobile.comercios.R
 import databinding.ItemStateBinding
-import extensions.hideView
-import extensions.setDebouncedClickListener
-import extensions.setFrameVisible
-import extensions.setVisibleOrGone
-import extensions.showView
+import app.ui2.hideView
+import app.ui2.setDebouncedClickListener
+import app.ui2.setFrameVisible
+import app.ui2.setVisibleOrGone
+import app.ui2.showView
 import ui.state.StateData
 
 class StateView @JvmOverloads constructor(
@@ -142,7 +142,6 @@ class StateView @JvmOverloads constructor(
             // can be called after setUI to replace the text.
             showView()
             highlightTexts(
-                this,
                 textHighlights,
                 textComplete,
                 normalColor,

@@ -1,6 +1,6 @@
 package com.melvalor.core_app.domain.entity.disclaimer
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Disclaimer(
-    @b_2("hide")
+    @SerializedName("hide")
     val hide: DisclaimerTime = DisclaimerTime(time = -1, unit = ""),
-    @b_2("show")
+    @SerializedName("show")
     val show: DisclaimerTime = DisclaimerTime(time = -1, unit = ""),
 )

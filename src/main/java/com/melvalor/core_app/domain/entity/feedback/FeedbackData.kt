@@ -3,6 +3,7 @@ package com.melvalor.core_app.domain.entity.feedback
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class FeedbackData(
@@ -23,7 +24,7 @@ data class FeedbackData(
     class Creator : Parcelable.Creator<FeedbackData> {
         override fun createFromParcel(parcel: Parcel): FeedbackData {
             return FeedbackData(
-                SurveyContentData.CREATOR.createFromParcel(parcel),
+                parcelableCreator<SurveyContentData>().createFromParcel(parcel),
                 parcel.readString()!!)
         }
 

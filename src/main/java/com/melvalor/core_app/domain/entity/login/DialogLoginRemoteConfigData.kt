@@ -1,7 +1,7 @@
 package com.melvalor.core_app.domain.entity.login
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The SerializedName keys must match the remote JSON keys exactly; renaming a property keeps

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Field order here must match writeToParcel and the Parcel constructor exactly, since Parcel data
@@ -32,7 +33,7 @@ data class CollaboratorsData(
         parcel.readString()!!,
         parcel.readInt(),
         parcel.readLong(),
-        CollaboratorState.CREATOR.createFromParcel(parcel),
+        parcelableCreator<CollaboratorState>().createFromParcel(parcel),
         // Nullable enums are preceded by a presence flag
         if (parcel.readInt() == 0) null else Role.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() != 0) Permission.CREATOR.createFromParcel(parcel) else null,

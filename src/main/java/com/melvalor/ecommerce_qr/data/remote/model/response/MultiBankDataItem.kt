@@ -1,14 +1,14 @@
 package com.melvalor.ecommerce_qr.data.remote.model.response
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class MultiBankDataItem(
-    @b_2("bank_code")
+    @SerializedName("bank_code")
     var bankCode: String?,
-    @b_2("bank_name")
+    @SerializedName("bank_name")
     var bankName: String?,
-    @b_2("cbu_list")
+    @SerializedName("cbu_list")
     var cbuList: List<String>?
 )

@@ -1,6 +1,6 @@
 package com.melvalor.ecommerce_qr.data.remote.model.response
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,10 +8,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class MultiQrDataModel(
-    @b_2("static_qr_id")
+    @SerializedName("static_qr_id")
     var staticQrId: String?,
-    @b_2("code")
+    @SerializedName("code")
     var code: String?,
-    @b_2("point_sales")
+    @SerializedName("point_sales")
     var pointSales: List<PointSalesMultiQrData> = emptyList()
 )

@@ -1,6 +1,6 @@
 package com.melvalor.ecommerce_qr.data.remote.model.response
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class PaymentMethodsQrModel(
-    @b_2("payment_method_id")
+    @SerializedName("payment_method_id")
     var paymentMethodId: String? = null,
-    @b_2("installments")
+    @SerializedName("installments")
     var installments: ArrayList<InstallmentsQrModel> = arrayListOf()
 )

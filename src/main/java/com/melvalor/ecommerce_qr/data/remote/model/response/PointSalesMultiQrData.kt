@@ -1,6 +1,6 @@
 package com.melvalor.ecommerce_qr.data.remote.model.response
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class PointSalesMultiQrData(
-    @b_2("branch")
+    @SerializedName("branch")
     var branch: String?,
-    @b_2("checkouts")
+    @SerializedName("checkouts")
     var checkoutDataModels: List<CheckoutDataModel>?
 )

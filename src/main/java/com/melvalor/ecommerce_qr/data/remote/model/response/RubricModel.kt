@@ -1,6 +1,6 @@
 package com.melvalor.ecommerce_qr.data.remote.model.response
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class RubricModel(
-    @b_2("business_areas")
+    @SerializedName("business_areas")
     var businessAreas: ArrayList<BusinessAreasModel> = arrayListOf()
 )

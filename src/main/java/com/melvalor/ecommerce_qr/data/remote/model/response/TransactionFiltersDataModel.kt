@@ -1,6 +1,6 @@
 package com.melvalor.ecommerce_qr.data.remote.model.response
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,10 +8,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class TransactionFiltersDataModel(
-    @b_2("integrators")
+    @SerializedName("integrators")
     val integrators: List<String>?,
-    @b_2("payment_methods")
+    @SerializedName("payment_methods")
     val paymentMethods: List<PaymentMethodToFilterDataModel>?,
-    @b_2("terminals")
+    @SerializedName("terminals")
     val terminals: List<Int>?
 )

@@ -1,0 +1,6 @@
+package routing
+
+/**
+ * A destination that a [Navigator.Factory] resolves to a navigator.
+ */
+interface Route
