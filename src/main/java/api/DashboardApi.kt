@@ -2,7 +2,7 @@ package api
 
 import com.melvalor.home.domain.entity.dashboard.DashboardInfoData
 import app.dashboard.models.DateInterval
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Fetch calls return ApiResult so callers can branch on success or failure; the Any-typed calls

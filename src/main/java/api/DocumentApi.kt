@@ -1,7 +1,7 @@
 package api
 
-import download.DownloadedFile
-import result.ApiResult
+import okhttp3.ResponseBody
+import app.domain.result.ApiResult
 
 /**
  * Every parameter is a plain string, so any formatting or validation happens before these calls.
@@ -22,5 +22,5 @@ interface DocumentApi {
         callbackStatus: String,
         payload: String,
         validChars: String
-    ): ApiResult<Pair<DownloadedFile, String>>
+    ): ApiResult<Pair<ResponseBody, String?>>
 }

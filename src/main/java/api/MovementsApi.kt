@@ -3,7 +3,7 @@ package api
 import com.melvalor.core_app.domain.entity.disclaimer.Duration
 import com.melvalor.home.domain.entity.movements.MovementsContent
 import com.melvalor.home.domain.entity.unifiedmovement.UnifiedMovementContentData
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Mixes screen-side hooks such as timers and loading state with data fetches, so an implementation

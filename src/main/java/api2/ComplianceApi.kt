@@ -56,14 +56,10 @@ interface ComplianceApi {
         @Body document: DocumentInputRequest
     ): DocumentModel
 
-    /**
-     * The nullable body type allows a success response with an empty body to decode to null
-     * instead of failing.
-     */
     @POST("api/bff-mobile-compliance/private/personalities")
     suspend fun createPersonality(
         @Body body: ComplianceProfileBody
-    ): Response<ProfileDataSave?>
+    ): Response<ProfileDataSave>
 
     /**
      * encoded = true sends these values as given without percent-encoding, so they must already be
@@ -82,7 +78,7 @@ interface ComplianceApi {
     @PATCH("api/bff-mobile-compliance/private/personalities")
     suspend fun updatePersonality(
         @Body body: ComplianceProfileBody
-    ): Response<ProfileDataSave?>
+    ): Response<ProfileDataSave>
 
     /**
      * The Boolean result is read from the response body; the status still has to be checked

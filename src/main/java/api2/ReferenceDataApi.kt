@@ -1,10 +1,10 @@
 package api2
 
-import catalog.LocalityList
-import catalog.NationalityList
-import catalog.OfficeList
-import catalog.PepList
-import catalog.ProvinceList
+import app.model.LocalityList
+import app.model.NationalityList
+import app.model.OfficeList
+import app.model.PepList
+import app.model.ProvinceList
 import retrofit2.http.GET
 import retrofit2.http.Path
 

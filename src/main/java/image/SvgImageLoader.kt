@@ -5,29 +5,30 @@ import android.graphics.drawable.PictureDrawable
 import android.util.Log
 import android.util.Size
 import android.widget.ImageView
-import c4.k_2
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
-import j4.p_2
-import s4.e
-import s4.f_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
-class SvgImageLoader(private val requests: GlideRequests) {
+class SvgImageLoader(private val requests: RequestManager) {
 
     companion object {
         @JvmField
         val SVG_EXTENSION = ".svg"
 
         @JvmStatic
-        fun createProgressDrawable(view: ImageView): l2.c_2 {
+        fun createProgressDrawable(view: ImageView): CircularProgressDrawable {
             // Spinning progress indicator: stroke width 2, center radius 15
-            return l2.c_2(view.context).apply {
-                // The stroke width is set in two fields, and the drawable is invalidated after
-                // each change before the animation starts.
-                c.h = 2.0f
-                c.b.strokeWidth = 2.0f
-                invalidateSelf()
-                c.q = 15.0f
-                invalidateSelf()
+            return CircularProgressDrawable(view.context).apply {
+                // Each setter invalidates the drawable before the animation starts.
+                strokeWidth = 2.0f
+                centerRadius = 15.0f
                 start()
             }
         }
@@ -40,14 +41,14 @@ class SvgImageLoader(private val requests: GlideRequests) {
      * the result.
      */
     fun loadImage(url: String, imageView: ImageView, placeholder: Int) {
-        requests.n()
-            .L(url)
-            .s(j4.k_2.a, p_2(), true)
-            .J(listener)
-            .g(placeholder)
-            .q(createProgressDrawable(imageView))
-            .a(f_2.D(k_2.a))
-            .H(imageView)
+        requests.asDrawable()
+            .load(url)
+            .fitCenter()
+            .listener(listener)
+            .error(placeholder)
+            .placeholder(createProgressDrawable(imageView))
+            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+            .into(imageView)
 
     }
 
@@ -63,30 +64,38 @@ class SvgImageLoader(private val requests: GlideRequests) {
         Log.d(SvgImageLoader::class.java.canonicalName, finalSize)
         // Requests a PictureDrawable rather than a bitmap, sized to the given width and height,
         // with the progress spinner shown while loading.
-        GlideRequest<PictureDrawable>(requests.c, requests, PictureDrawable::class.java, requests.m)
-            .O(finalSize)
+        requests.`as`(PictureDrawable::class.java)
+            .load(finalSize)
             // Cross-fade transition
-            .Q(l4.c_2().apply { c = u4.a_2(u4.a_2.a_3().a, true) })
-            .s(j4.k_2.a, p_2(), true)
-            .q(createProgressDrawable(imageView))
-            .p(size.width, size.height)
-            .g(placeholder)
-            .a(f_2.D(k_2.b))
-            .H(imageView)
+            .transition(DrawableTransitionOptions.withCrossFade(DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+            .fitCenter()
+            .placeholder(createProgressDrawable(imageView))
+            .override(size.width, size.height)
+            .error(placeholder)
+            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+            .into(imageView)
     }
 
-    class DrawableListener : e<Drawable> {
+    /**
+     * Loads a plain (not SVG) image such as a card brand logo at the given size.
+     */
+    fun getDrawable(url: String, imageView: ImageView, size: Size) {
+        requests.load(url)
+            .override(size.width, size.height)
+            .into(imageView)
+    }
+
+    class DrawableListener : RequestListener<Drawable> {
         /**
          * Returns true only when no exception is given, so a failure carrying an exception is left
          * to the default handling.
          */
-        override fun a(e: GlideException?): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             return e == null
         }
 
-        override fun b(
-            resource: Drawable?
-        ) {
-        }
+        override fun onResourceReady(
+            resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean
+        ): Boolean = false
     }
 }

@@ -1,10 +1,10 @@
 package interceptors
 
 import android.util.Log
-import androidx.navigation.fragment.b_2
 import kotlin.Lazy
 import okhttp3.Interceptor
 import okhttp3.Response
+import org.koin.java.KoinJavaComponent
 import app.data.preferences.SessionStore
 
 /**
@@ -12,14 +12,14 @@ import app.data.preferences.SessionStore
  * otherwise the request is sent unchanged.
  */
 class AuthInterceptor : Interceptor {
-    private val tokenProvider: Lazy<SessionStore> = b_2.a0(SessionStore::class.java)
+    private val tokenProvider: Lazy<SessionStore> = KoinJavaComponent.inject(SessionStore::class.java)
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val authorizationRequest = chain.request().newBuilder()
 
         // The credential is read twice, so a change between the check and the read could send a
         // different value than the one tested.
-        if (tokenProvider.value.getCredential().isNotEmpty()) {
+        if (!tokenProvider.value.getCredential().isNullOrEmpty()) {
             val value = "bearer ${tokenProvider.value.getCredential()}"
             authorizationRequest
                 .header("Authorization", value)

@@ -1,6 +1,6 @@
 package paper2
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The serialized names are the wire keys; renaming a property leaves the JSON unchanged.

@@ -2,7 +2,7 @@ package paper3
 
 import com.melvalor.ecommerce_customer_service.domain.entity.paper_input.PaperDeviceData
 import com.melvalor.ecommerce_customer_service.domain.entity.paper_input.PaperSuppliesData
-import results.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Each call returns an ApiResult whose payload may be null even when the call itself succeeds.

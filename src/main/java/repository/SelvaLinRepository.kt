@@ -3,7 +3,7 @@ package repository
 import com.melvalor.ecommerce_customer_service.domain.entity.government_plans.SelvaLinStatusData
 import app.fees.TelleNorItemData
 import app.fees.TelleNorResponseData
-import response.ApiResponse
+import network.ApiResponse
 import result.ApiResult
 
 /**

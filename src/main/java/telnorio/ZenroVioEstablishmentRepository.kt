@@ -9,5 +9,5 @@ interface ZenroVioEstablishmentRepository {
      * Keys are establishment identifiers mapped to an enabled flag; LinkedHashMap keeps insertion
      * order for the update.
      */
-    suspend fun updateEstablishments(establishments: LinkedHashMap<String, Boolean>)
+    suspend fun updateEstablishments(establishments: LinkedHashMap<String, Boolean>): ApiResult<*>
 }

@@ -1,6 +1,6 @@
 package api.request
 
-import ab.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for the balance list; establishmentIds has no default, so every caller must pass

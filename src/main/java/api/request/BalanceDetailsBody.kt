@@ -1,6 +1,6 @@
 package api.request
 
-import ab.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for balance details; filterDate is required here, unlike the balance list body.

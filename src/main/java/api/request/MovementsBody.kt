@@ -1,6 +1,6 @@
 package api.request
 
-import ab.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for movements; the defaults ask for the first page of 40 rows, and unset filters

@@ -1,25 +1,25 @@
 package app.access
 
 import app.core.result.Result2
-import app.dashboard.BuyersDataModel
 import app.dashboard.DashboardDataModel
 import app.dashboard.LastMovementsModelItem
-import app.dashboard.OrdersDataModel
-import app.dashboard.RegionsModel
-import app.ui.ServiceLocator
+import app.dashboard.CarouselDashboardDataModel
+import app.dashboard.FinancialServicesDataModel
+import app.dashboard.LastLiquidationModel
+import network.ServiceLocator
 import error.ErrorModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.quavotia.toErrorModel
-import remote.DashboardServices
+import app.remote.api.DashboardService
 
 /**
  * By default the services come from ServiceLocator; passing an instance replaces that lookup, for
  * example with a test double.
  */
 class AccessRepository(
-    private val services: DashboardServices = ServiceLocator.getInstance(false).get(
-        DashboardServices::class.java
+    private val services: DashboardService = ServiceLocator.getInstance(false).create(
+        DashboardService::class.java
     ),
 ) : CatalogApi {
     /**
@@ -28,11 +28,11 @@ class AccessRepository(
      */
     override suspend fun listCategories(): Result2<List<String>> = try {
         withContext(Dispatchers.IO) {
-            val categories = services.getCategories()
+            val categories = services.fetchHolidays()
             // A null response body is reported as an empty ErrorModel rather than thrown, so
             // callers see an error, not an empty list.
             if (categories != null) {
-                Result2.Success(categories.categories)
+                Result2.Success(categories.holidays)
             } else {
                 Result2.Error(ErrorModel())
             }
@@ -52,26 +52,26 @@ class AccessRepository(
 
         return try {
             withContext(Dispatchers.IO) {
-                Result2.Success(services.getLastMovements(key, maple))
+                Result2.Success(services.fetchLastMovements(key, maple))
             }
         } catch (e: Exception) {
             Result2.Error(e.toErrorModel())
         }
     }
 
-    override suspend fun listTypes(): Result2<List<OrdersDataModel>> = try {
+    override suspend fun listTypes(): Result2<List<CarouselDashboardDataModel>> = try {
         withContext(Dispatchers.IO) {
-            Result2.Success(services.getOrders("Dashboard.View,Dashboard.View,QR.View,QR.View,PaymentButton.Create,PaymentButton.View,Welmenia.Daily.View,Welmenia.Monthly.View,Welmenia.Chargeback.View,Movements.Presented.View,Movements.Live.View,Certificate.View,InstallmentPlans.View,Anses.View,Terminals.View,Establishments.View,Collaborators.View,Settings.View"))
+            Result2.Success(services.fetchCarouselImages("Dashboard.View,Dashboard.View,QR.View,QR.View,PaymentButton.Create,PaymentButton.View,Welmenia.Daily.View,Welmenia.Monthly.View,Welmenia.Chargeback.View,Movements.Presented.View,Movements.Live.View,Certificate.View,InstallmentPlans.View,Anses.View,Terminals.View,Establishments.View,Collaborators.View,Settings.View"))
         }
     } catch (e: Exception) {
         Result2.Error(e.toErrorModel())
     }
 
-    override suspend fun listRegions(): Result2<List<RegionsModel>> = try {
+    override suspend fun listRegions(): Result2<List<FinancialServicesDataModel>> = try {
         withContext(Dispatchers.IO) {
             // This is the same comma-separated list that listTypes sends, duplicates included.
             // Edit both together or the two requests will differ.
-            Result2.Success(services.getRegions("Dashboard.View,Dashboard.View,QR.View,QR.View,PaymentButton.Create,PaymentButton.View,Welmenia.Daily.View,Welmenia.Monthly.View,Welmenia.Chargeback.View,Movements.Presented.View,Movements.Live.View,Certificate.View,InstallmentPlans.View,Anses.View,Terminals.View,Establishments.View,Collaborators.View,Settings.View"))
+            Result2.Success(services.fetchFinancialServices("Dashboard.View,Dashboard.View,QR.View,QR.View,PaymentButton.Create,PaymentButton.View,Welmenia.Daily.View,Welmenia.Monthly.View,Welmenia.Chargeback.View,Movements.Presented.View,Movements.Live.View,Certificate.View,InstallmentPlans.View,Anses.View,Terminals.View,Establishments.View,Collaborators.View,Settings.View"))
         }
     } catch (e: Exception) {
         Result2.Error(e.toErrorModel())
@@ -79,15 +79,15 @@ class AccessRepository(
 
     override suspend fun getDetail(type: String?, region: String?): Result2<DashboardDataModel> = try {
         withContext(Dispatchers.IO) {
-            Result2.Success(services.getDashboard(type, region))
+            Result2.Success(services.fetchFuturePayments(type, region))
         }
     } catch (e: Exception) {
         Result2.Error(e.toErrorModel())
     }
 
-    override suspend fun search(category: String?, query: String?, filter: String?): Result2<BuyersDataModel> = try {
+    override suspend fun search(category: String?, query: String?, filter: String?): Result2<LastLiquidationModel> = try {
         withContext(Dispatchers.IO) {
-            val buyers = services.getBuyers(category, query, filter)
+            val buyers = services.fetchLastWelmenia(category, query, filter)
             // As in listCategories, a null body becomes an empty ErrorModel instead of a Success.
             if (buyers != null) {
                 Result2.Success(buyers)

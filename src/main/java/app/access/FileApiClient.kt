@@ -1,7 +1,7 @@
 package app.access
 
-import api.services.FileServices
 import app.core.result.Result2
+import app.remote.api.ReceiptService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.quavotia.contentDispositionFileName
@@ -13,7 +13,7 @@ import okhttp3.ResponseBody
  * Every call goes through a service from a client built with the flag false.
  */
 class FileApiClient : FileApi {
-    private val api = ServiceLocator.provideClient(false).create(FileServices::class.java)
+    private val api = ServiceLocator.provideClient(false).create(ReceiptService::class.java)
 
     override suspend fun downloadFile(
         route: String?,
@@ -21,7 +21,7 @@ class FileApiClient : FileApi {
         category: String?
     ): Result2<Pair<ResponseBody?, String?>> =
         try {
-            val file = withContext(Dispatchers.IO) { api.download(route, partnerCode, category) }
+            val file = withContext(Dispatchers.IO) { api.fetchWelmeniaPdf(route, partnerCode, category) }
             // The cast throws when the body is missing, and the catch turns that into
             // Result2.Error rather than a Success with no body.
             Result2.Success((file.body() as ResponseBody) to file.contentDispositionFileName())
@@ -39,7 +39,7 @@ class FileApiClient : FileApi {
         try {
             val doc = withContext(Dispatchers.IO) {
                 // The first argument is fixed to false for every upload.
-                api.upload(false, enterpriseId, category, customerId, file, subject)
+                api.fetchLiveTicket(false, enterpriseId, category, customerId, file, subject)
             }
 
             Result2.Success((doc.body() as ResponseBody) to doc.contentDispositionFileName())

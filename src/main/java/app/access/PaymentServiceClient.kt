@@ -2,8 +2,8 @@ package app.access
 
 import api.request.BalanceBody
 import api.request.BalanceDetailsBody
-import api.services.PaymentServices
 import app.core.result.Result2
+import app.remote.api.WelmeniaService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import liquidation.model.BalanceContentModel
@@ -12,7 +12,7 @@ import net.quavotia.toErrorModel
 import network.ServiceLocator
 
 class PaymentServiceClient(
-    private val services: PaymentServices = ServiceLocator.provideClient(false).create(PaymentServices::class.java),
+    private val services: WelmeniaService = ServiceLocator.provideClient(false).create(WelmeniaService::class.java),
 ) : PaymentApi {
 
     /**
@@ -24,7 +24,7 @@ class PaymentServiceClient(
             // The blocking service call runs on the IO dispatcher, keeping it off the caller's
             // thread.
             val details = withContext(Dispatchers.IO) {
-                services.getLiquidationContent(
+                services.fetchWelmenia(
                     body.filter,
                     body.page,
                     body.size,
@@ -49,7 +49,7 @@ class PaymentServiceClient(
     override suspend fun fetchItem(body: BalanceBody): Result2<BalanceContentModel?> =
         try {
             val details = withContext(Dispatchers.IO) {
-                services.getBalanceContent(
+                services.fetchWelmeniaSummary(
                     body.filter,
                     body.page,
                     body.size,

@@ -1,9 +1,9 @@
 package app.access
 
 import api.request.MovementsBody
-import api.service.ServiceApi
 import app.core.result.Result2
-import app.di.ServiceLocator
+import app.remote.api.MovementsService
+import network.ServiceLocator
 import error.ErrorModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,11 +12,11 @@ import net.quavotia.toErrorModel
 import unified.movements.UnifiedMovementsContentModel
 
 /**
- * [SyncApi] backed by [ServiceApi]; calls run on the IO dispatcher, an empty response or a thrown
+ * [SyncApi] backed by [MovementsService]; calls run on the IO dispatcher, an empty response or a thrown
  * exception is turned into [Result2.Error].
  */
 class RemoteTransferSource(
-    private val serviceApi: ServiceApi = ServiceLocator.getClient(false).create(ServiceApi::class.java),
+    private val serviceApi: MovementsService = ServiceLocator.getClient(false).create(MovementsService::class.java),
 ) : SyncApi {
 
     /**
@@ -26,7 +26,7 @@ class RemoteTransferSource(
     override suspend fun fetchUi(request: MovementsBody): Result2<MovementsContentModel> {
         return try {
             withContext(Dispatchers.IO) {
-                val content = serviceApi.getMovements(
+                val content = serviceApi.fetchLiveTransactions(
                     request.page,
                     request.size,
                     request.establishmentsId,
@@ -46,7 +46,7 @@ class RemoteTransferSource(
     override suspend fun fetchSync(request: MovementsBody): Result2<UnifiedMovementsContentModel> {
         return try {
             withContext(Dispatchers.IO) {
-                val content = serviceApi.getUnifiedMovements(
+                val content = serviceApi.fetchMovements(
                     request.page,
                     request.size,
                     request.filterDate,

@@ -1,17 +1,17 @@
 package app.auth
 
-import app.data.dao.StringListDao
+import app.data.dao.EstablishmentQueryDao
 import app.data.preferences.SessionStore
 import app.domain.repository.FilterDataSource
 import com.melvalor.core_app.domain.entity.establishment.FilterEstablishmentData
 
 /**
- * Reads the filter values through [StringListDao] and persists the active
+ * Reads the filter values through [EstablishmentQueryDao] and persists the active
  * filter radius to preferences.
  */
 class FilterRepository(
     private val preferences: SessionStore,
-    private val dao: StringListDao,
+    private val dao: EstablishmentQueryDao,
 ) : FilterDataSource {
 
     /**
@@ -29,8 +29,8 @@ class FilterRepository(
     override suspend fun getFilterEstablishments(): List<FilterEstablishmentData> = dao.replaceAll()
         .map {
             FilterEstablishmentData(
-                fantasyName = it.name,
-                cuit = it.cuit
+                fantasyName = it.fantasyName,
+                idEstablishment = it.idEstablishment
             )
         }
 

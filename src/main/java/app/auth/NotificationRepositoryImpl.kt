@@ -1,11 +1,11 @@
 package app.auth
 
-import app.data.dao.SyncDao
+import app.data.dao.NotificationDao
 import entity.NotificationGroupEntity
 import java.time.ZoneId
 import repository.NotificationRepository
 
-class NotificationRepositoryImpl(private val notificationDao: SyncDao) :
+class NotificationRepositoryImpl(private val notificationDao: NotificationDao) :
     NotificationRepository {
 
     /**

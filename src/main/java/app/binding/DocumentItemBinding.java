@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.dorvelor.mobile.comercios.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one document card whose root is a MaterialCardView.
@@ -54,7 +54,7 @@ public final class DocumentItemBinding implements ViewBinding {
     // id always holds the ID being checked, so a break leaves it naming the first missing view.
     missingId: {
       id = R.id.btn_delete;
-      MaterialButton btnDelete = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton btnDelete = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
@@ -62,38 +62,38 @@ public final class DocumentItemBinding implements ViewBinding {
       // divider and imgCheckGreen are required to exist but are not kept in the binding; removing
       // either from the layout still makes bind throw.
       id = R.id.divider;
-      View divider = ViewLookup.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.imgCheckGreen;
-      ImageView imgCheckGreen = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imgCheckGreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCheckGreen == null) {
         break missingId;
       }
 
       id = R.id.ivw_image;
-      ShapeableImageView ivwImage = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+      ShapeableImageView ivwImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivwImage == null) {
         break missingId;
       }
 
       id = R.id.tvDocName;
-      MaterialTextView tvDocName = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView tvDocName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDocName == null) {
         break missingId;
       }
 
       id = R.id.txtDocumentPreviewSubTitle;
       MaterialTextView txtDocumentPreviewSubTitle =
-          (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+          (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDocumentPreviewSubTitle == null) {
         break missingId;
       }
 
       id = R.id.txtTitleDocument;
-      MaterialTextView txtTitleDocument = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtTitleDocument = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitleDocument == null) {
         break missingId;
       }

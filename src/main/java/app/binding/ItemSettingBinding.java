@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.dorvelor.mobile.comercios.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one settings row; inflate builds and checks it in one step.
@@ -53,25 +53,25 @@ public final class ItemSettingBinding implements ViewBinding {
     // that was not found. Views are checked in the order written.
     missingId: {
       id = R.id.ivw_image;
-      ImageView ivwImage = (ImageView) ViewLookup.findChildViewById(root, id);
+      ImageView ivwImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivwImage == null) {
         break missingId;
       }
 
       id = R.id.ivw_image_go;
-      ImageView ivwImageGo = (ImageView) ViewLookup.findChildViewById(root, id);
+      ImageView ivwImageGo = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivwImageGo == null) {
         break missingId;
       }
 
       id = R.id.ivwInformationStatus;
-      ImageView ivwInformationStatus = (ImageView) ViewLookup.findChildViewById(root, id);
+      ImageView ivwInformationStatus = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivwInformationStatus == null) {
         break missingId;
       }
 
       id = R.id.tvw_setting_title;
-      MaterialTextView tvwSettingTitle = (MaterialTextView) ViewLookup.findChildViewById(root, id);
+      MaterialTextView tvwSettingTitle = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (tvwSettingTitle == null) {
         break missingId;
       }

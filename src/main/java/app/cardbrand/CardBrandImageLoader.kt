@@ -2,19 +2,19 @@ package app.cardbrand
 
 import android.util.Size
 import android.widget.ImageView
-import androidx.navigation.fragment.b_2
 import com.dorvelor.mobile.comercios.R
 import image.SvgImageLoader
 import java.text.Normalizer
 import java.util.Locale
 import java.util.regex.Pattern
+import org.koin.java.KoinJavaComponent
 
 /**
  * Shows one card brand logo in an ImageView, falling back to bundled drawables when the brand has
  * no remote logo.
  */
 class CardBrandImageLoader {
-    private val serviceLazy: Lazy<SvgImageLoader> = b_2.a0(
+    private val serviceLazy: Lazy<SvgImageLoader> = KoinJavaComponent.inject(
         SvgImageLoader::class.java
     )
 

@@ -3,12 +3,12 @@ package app.carousel
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.navigation.fragment.b_2
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.setVisibleOrGone
 import databinding.ItemCarouselEarlyPaymentBinding
 import image.SvgImageLoader
+import org.koin.java.KoinJavaComponent
 
 /**
  * Shows a horizontal strip of cards held in an AsyncListDiffer; the click callback receives the
@@ -19,7 +19,7 @@ class CarouselAdapter(
     private val onItemClick: ((position: Int, key: Any) -> Unit)? = null
 ) : RecyclerView.Adapter<CarouselAdapter.CarouselViewHolder>() {
 
-    private val viewModel: SvgImageLoader by b_2.a0(SvgImageLoader::class.java)
+    private val viewModel: SvgImageLoader by KoinJavaComponent.inject(SvgImageLoader::class.java)
     private val differ = AsyncListDiffer(this, CarouselDiffCallback())
 
     override fun getItemCount(): Int = differ.currentList.size

@@ -10,11 +10,11 @@ import app.api.account.CatalogService
 import extensions.default
 import extensions.defaultString
 import extensions.mapToModel
-import model.LocalityList
-import model.NationalityList
-import model.OfficeList
-import model.PepList
-import model.ProvinceList
+import app.model.LocalityList
+import app.model.NationalityList
+import app.model.OfficeList
+import app.model.PepList
+import app.model.ProvinceList
 import app.core.result.Result2
 import app.remote.DetailsRepository
 import result.ApiResult

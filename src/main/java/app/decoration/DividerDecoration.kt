@@ -20,7 +20,7 @@ class DividerDecoration(
         state: RecyclerView.State
     ) {
         val adapter = parent.adapter ?: return
-        val position = RecyclerView.I(view)
+        val position = parent.getChildAdapterPosition(view)
 
         if (position == RecyclerView.NO_POSITION) {
             return
@@ -38,7 +38,7 @@ class DividerDecoration(
         }
 
         // The cast throws if the layout manager is not a LinearLayoutManager.
-        val orientation = (parent.layoutManager as LinearLayoutManager).p
+        val orientation = (parent.layoutManager as LinearLayoutManager).orientation
         // Offsets set by later entries overwrite earlier ones. A MarginBottom entry replaces the
         // divider height set above.
         dataDecorator.marginsItem.forEach {
@@ -106,7 +106,7 @@ class DividerDecoration(
      * Draws one divider below each laid-out child. Offsets for the divider space are reserved in
      * getItemOffsets; this only paints into them.
      */
-    override fun g(
+    override fun onDraw(
         canvas: Canvas,
         parent: RecyclerView,
         state: RecyclerView.State
@@ -139,7 +139,7 @@ class DividerDecoration(
                 null to null
             }
 
-            val position = RecyclerView.I(child)
+            val position = parent.getChildAdapterPosition(child)
 
             if (position == RecyclerView.NO_POSITION) {
                 // This returns from the whole method, not just this child, so a child with no
@@ -148,12 +148,12 @@ class DividerDecoration(
             }
 
             // Skip the divider for the excluded position, if any
-            when (dataDecorator.paddingBottom) {
-                // FIRST and LAST name the single position that gets no divider. EVERYONE yields
+            when (dataDecorator.excludePosition) {
+                // FIRST and LAST name the single position that gets no divider. NONE yields
                 // null, so every item is drawn.
-                PaddingBottom.FIRST -> 0
-                PaddingBottom.LAST -> adapter.itemCount - 1
-                PaddingBottom.EVERYONE -> null
+                DataDecorator.ExcludePosition.FIRST -> 0
+                DataDecorator.ExcludePosition.LAST -> adapter.itemCount - 1
+                DataDecorator.ExcludePosition.NONE -> null
             }?.let {
                 if (it == position) {
                     return@forEach
@@ -165,7 +165,7 @@ class DividerDecoration(
                         (paddingViewStartAndEnd.first?.right ?: paddingViews.paddingLeft)
 
             val top = (parent.paddingTop + child.bottom +
-                        dataDecorator.excludePosition)
+                        dataDecorator.paddingBottom)
 
             val right = child.right -
                     (paddingViewStartAndEnd.second?.left ?: paddingViews.paddingRight)

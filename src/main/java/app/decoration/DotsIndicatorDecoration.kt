@@ -1,6 +1,5 @@
 package app.decoration
 
-import a1.a_2
 import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -8,6 +7,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvelor.mobile.comercios.R
@@ -19,7 +19,7 @@ import com.dorvelor.mobile.comercios.R
 class DotsIndicatorDecoration(
     @ColorRes private val activeColor: Int = R.color.primary_bg,
     @ColorRes private val inactiveColor: Int = R.color.neutral_bg_stronger
-) : RecyclerView.l_2() {
+) : RecyclerView.ItemDecoration() {
 
     /**
      * Sizes are in pixels, scaled by the system density so they match dp values.
@@ -37,18 +37,18 @@ class DotsIndicatorDecoration(
         isAntiAlias = true
     }
 
-    override fun f(
+    override fun getItemOffsets(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: RecyclerView.y_2
+        state: RecyclerView.State
     ) {
-        super.f(outRect, view, parent, state)
+        super.getItemOffsets(outRect, view, parent, state)
         outRect.bottom = decorationHeight
     }
 
-    override fun h(c: Canvas, parent: RecyclerView, state: RecyclerView.y_2) {
-        val itemCount = parent.adapter?.j() ?: 0
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        val itemCount = parent.adapter?.itemCount ?: 0
         // Spacing is only counted between dots, so one item needs no gap and zero items give zero
         // width.
         val totalWidth = dotWidth * itemCount + (maxOf(0, itemCount - 1) * dotSpacing)
@@ -61,7 +61,7 @@ class DotsIndicatorDecoration(
         val y = parent.height - decorationHeight / 2f
 
         with(parent.context) {
-            paint.color = a_2.d_2.a(this, inactiveColor)
+            paint.color = ContextCompat.getColor(this, inactiveColor)
             paint.style = Paint.Style.FILL
 
             for (i in 0 until itemCount) {
@@ -73,21 +73,21 @@ class DotsIndicatorDecoration(
         val layoutManager = parent.layoutManager as LinearLayoutManager?
 
         // At the end of the list the last item is highlighted, otherwise the first completely visible one
-        val currentPosition = if (layoutManager?.C() == layoutManager?.T0()?.plus(1)) {
-            layoutManager?.T0() ?: -1
+        val currentPosition = if (layoutManager?.itemCount == layoutManager?.findLastVisibleItemPosition()?.plus(1)) {
+            layoutManager?.findLastVisibleItemPosition() ?: -1
         } else {
-            layoutManager?.W0(0, layoutManager.y(), true, false)?.let { RecyclerView.m_2.J(it) } ?: -1
+            layoutManager?.findFirstCompletelyVisibleItemPosition() ?: -1
         }
 
         // Without a resolved position only the inactive dots are drawn.
         if (currentPosition == -1) return
 
-        val viewAtPosition = layoutManager?.s(currentPosition)
+        val viewAtPosition = layoutManager?.findViewByPosition(currentPosition)
         val viewLeft = viewAtPosition?.left ?: 0
         val viewWidth = viewAtPosition?.width ?: 0
 
         with(parent.context) {
-            paint.color = a_2.d_2.a(this, activeColor)
+            paint.color = ContextCompat.getColor(this, activeColor)
             paint.style = Paint.Style.FILL
 
             // The active dot is placed by index on the same grid as the inactive dots, so it

@@ -8,18 +8,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import app.ui2.setVisibleOrGone
 import com.melvalor.core_app.dialogs.BaseDialog
-import com.melvalor.core_app.dialogs.DialogMessageModelBuilder
 import ui.binding.ButtonFormBinding
 
 class ChooserDialog : BaseDialog(width = -1, cancelable = true, cancelableOnTouchOutside = true) {
-    lateinit var model: DialogMessageModelBuilder
+    lateinit var model: DialogInfo
 
     companion object {
         /**
          * The model travels in the arguments Bundle under "model_arg", the same key
          * setDataFromArguments reads back.
          */
-        fun newInstance(dialogModel: DialogMessageModelBuilder): ChooserDialog {
+        fun newInstance(dialogModel: DialogInfo): ChooserDialog {
             val fragment = ChooserDialog()
             val args = Bundle().apply {
                 putParcelable("model_arg", dialogModel)
@@ -34,9 +33,9 @@ class ChooserDialog : BaseDialog(width = -1, cancelable = true, cancelableOnTouc
     }
 
     override fun setDataFromArguments(args: Bundle) {
-        // This throws if the argument is missing or is not a DialogMessageModelBuilder, so always
+        // This throws if the argument is missing or is not a DialogInfo, so always
         // create the dialog through newInstance.
-        model = args.getParcelable<Parcelable>("model_arg") as DialogMessageModelBuilder
+        model = args.getParcelable<Parcelable>("model_arg") as DialogInfo
     }
 
     override fun getTagNameDialog(): String = ChooserDialog::class.java.simpleName

@@ -34,7 +34,7 @@ class CountdownViewModel(val analytics: AnalyticsTracker) : ViewModel() {
     var finished = MutableLiveData<Boolean>()
 
     fun postDialogInfo(dataDialogInfo: DataDialogInfo) {
-        dialogInfo.j(LiveDataEvent(dataDialogInfo))
+        dialogInfo.postValue(LiveDataEvent(dataDialogInfo))
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import ui.binding.BaseDialogBinding
-import app.ui2.visibleOrGone
+import app.ui2.setVisibleOrGone as visibleOrGone
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.melvalor.core_app.dialogs.Action
@@ -26,12 +26,12 @@ import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class InfoDialogFragment : DialogFragment() {
+open class InfoDialogFragment : DialogFragment() {
     companion object
 
     lateinit var binding: BaseDialogBinding
 
-    private val viewModel: CountdownViewModel by viewModel()
+    protected val viewModel: CountdownViewModel by viewModel()
 
     /**
      * Does nothing unless both the button and the action are present; CONTAINER style forces
@@ -53,8 +53,8 @@ class InfoDialogFragment : DialogFragment() {
                 )
             }
 
-            // The action receives this fragment so it can dismiss the dialog itself.
-            button.setOnClickListener { action.onClickListener?.invoke(this) }
+            // The action receives no text; the dialog stays open unless the action closes it.
+            button.setOnClickListener { action.onClickListener?.invoke(null) }
         }
     }
 
@@ -125,53 +125,53 @@ class InfoDialogFragment : DialogFragment() {
         // was.
         if (info != null) {
             val closeAction = info.iconCloseAction
-            binding.btnInfoClose.visibleOrGone(closeAction != null)
+            binding.closeButton.visibleOrGone(closeAction != null)
             closeAction?.let {
-                binding.btnInfoClose.icon = ContextCompat.getDrawable(requireContext(), closeAction.icon)
+                binding.closeButton.icon = ContextCompat.getDrawable(requireContext(), closeAction.icon)
             }
             // The listener is set even without a close action; the button is hidden then, so the
             // null-safe call does nothing.
-            binding.btnInfoClose.setOnClickListener {
-                closeAction?.onClickListener?.invoke(this)
+            binding.closeButton.setOnClickListener {
+                closeAction?.onClickListener?.invoke()
             }
 
             val iconDialog = info.iconDialog
-            binding.imgInfo.visibleOrGone(iconDialog != null)
+            binding.infoImage.visibleOrGone(iconDialog != null)
             iconDialog?.let {
-                binding.imgInfo.setImageResource(it)
+                binding.infoImage.setImageResource(it)
             }
 
             val title = info.title
-            binding.tvInfoTitle.visibleOrGone(title != null)
-            bindTextDialog(title, binding.tvInfoTitle)
+            binding.infoTitle.visibleOrGone(title != null)
+            bindTextDialog(title, binding.infoTitle)
 
             val subtitle = info.subTitle
-            binding.tvInfoSubtitle.visibleOrGone(subtitle != null)
-            bindTextDialog(subtitle, binding.tvInfoSubtitle)
+            binding.infoSubtitle.visibleOrGone(subtitle != null)
+            bindTextDialog(subtitle, binding.infoSubtitle)
 
             val content = info.content
-            binding.tvInfoContent.visibleOrGone(content != null)
-            bindTextDialog(content, binding.tvInfoContent)
+            binding.infoContent.visibleOrGone(content != null)
+            bindTextDialog(content, binding.infoContent)
             val alignment = info.buttonAlignment
             val negativeAction = info.negativeAction
             val positiveAction = info.positiveAction
 
             binding.buttonsContainer.orientation =
                 if (alignment == ButtonAlignment.VERTICAL) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
-            binding.btnNegative.visibleOrGone(negativeAction != null)
-            binding.btnPositive.visibleOrGone(positiveAction != null)
+            binding.negativeButton.visibleOrGone(negativeAction != null)
+            binding.positiveButton.visibleOrGone(positiveAction != null)
 
             // With no negative button in a horizontal row, the positive button stretches to the
             // full width instead of sharing the row.
             if (negativeAction == null && alignment == ButtonAlignment.HORIZONTAL) {
-                (binding.btnPositive.layoutParams as? LinearLayout.LayoutParams)?.width =
+                (binding.positiveButton.layoutParams as? LinearLayout.LayoutParams)?.width =
                     ViewGroup.LayoutParams.MATCH_PARENT
             }
 
             // In a vertical stack the positive button always spans the full width, whether or not
             // a negative button is present.
             if (alignment == ButtonAlignment.VERTICAL) {
-                (binding.btnPositive.layoutParams as? LinearLayout.LayoutParams)?.width =
+                (binding.positiveButton.layoutParams as? LinearLayout.LayoutParams)?.width =
                     ViewGroup.LayoutParams.MATCH_PARENT
             }
 
@@ -180,25 +180,25 @@ class InfoDialogFragment : DialogFragment() {
 
             val nAT = when (actionNegativeButton?.styleButton) {
                 ButtonStyle.OUTLINED -> {
-                    binding.btnNegative.backgroundTintList =
+                    binding.negativeButton.backgroundTintList =
                         ColorStateList.valueOf(
                             ContextCompat.getColor(
-                                binding.btnNegative.context,
+                                binding.negativeButton.context,
                                 android.R.color.transparent
                             )
                         )
-                    binding.btnNegative
+                    binding.negativeButton
                 }
 
                 ButtonStyle.CONTAINER -> {
-                    binding.btnNegative.backgroundTintList =
+                    binding.negativeButton.backgroundTintList =
                         ColorStateList.valueOf(
                             ContextCompat.getColor(
-                                binding.btnNegative.context,
+                                binding.negativeButton.context,
                                 R.color.button_background_tint
                             )
                         )
-                    binding.btnNegative
+                    binding.negativeButton
                 }
 
                 else -> null
@@ -223,32 +223,32 @@ class InfoDialogFragment : DialogFragment() {
                         ContextCompat.getColor(requireContext(), it)
                     )
                 }
-                nAT.setOnClickListener { actionNegativeButton.onClickListener?.invoke(this) }
+                nAT.setOnClickListener { actionNegativeButton.onClickListener?.invoke(null) }
             }
 
             val actionPositiveButton = info.positiveAction
             val singlePositiveButton = info.negativeAction == null
             val pAT = when (actionPositiveButton?.styleButton) {
                 ButtonStyle.OUTLINED -> {
-                    binding.btnPositive.backgroundTintList =
+                    binding.positiveButton.backgroundTintList =
                         ColorStateList.valueOf(
                             ContextCompat.getColor(
-                                binding.btnPositive.context,
+                                binding.positiveButton.context,
                                 android.R.color.transparent
                             )
                         )
-                    binding.btnPositive
+                    binding.positiveButton
                 }
 
                 ButtonStyle.CONTAINER -> {
-                    binding.btnPositive.backgroundTintList =
+                    binding.positiveButton.backgroundTintList =
                         ColorStateList.valueOf(
                             ContextCompat.getColor(
-                                binding.btnPositive.context,
+                                binding.positiveButton.context,
                                 R.color.button_background_tint
                             )
                         )
-                    binding.btnPositive
+                    binding.positiveButton
                 }
 
                 else -> null
@@ -268,7 +268,7 @@ class InfoDialogFragment : DialogFragment() {
                         ContextCompat.getColor(requireContext(), it)
                     )
                 }
-                pAT.setOnClickListener { actionPositiveButton.onClickListener?.invoke(this) }
+                pAT.setOnClickListener { actionPositiveButton.onClickListener?.invoke(null) }
             }
 
             val divider = info.divider
@@ -285,21 +285,21 @@ class InfoDialogFragment : DialogFragment() {
             val checkbox = info.checkboxText
             val listenerPositive = info.positiveAction
             val listenerChecked = info.positiveActionChecked
-            binding.checkbox.visibleOrGone(checkbox != null)
-            binding.tvCheckbox.visibleOrGone(checkbox != null)
+            binding.checkBox.visibleOrGone(checkbox != null)
+            binding.checkboxText.visibleOrGone(checkbox != null)
             // Every check and uncheck enables or disables the positive button and fires both the
             // positive and the checked listeners, so those callbacks run on unchecking too, not
             // just on confirmation.
-            binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
-                binding.btnPositive.isEnabled = isChecked
-                listenerPositive?.onClickListener?.invoke(this)
-                listenerChecked?.onClickListener?.invoke(this)
+            binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
+                binding.positiveButton.isEnabled = isChecked
+                listenerPositive?.onClickListener?.invoke(null)
+                listenerChecked?.onClickListener?.invoke(null)
             }
-            bindTextDialog(checkbox, binding.tvCheckbox)
+            bindTextDialog(checkbox, binding.checkboxText)
 
             val linkText = info.linkText
-            binding.tvLinked.visibleOrGone(linkText != null)
-            bindTextDialog(linkText, binding.tvLinked)
+            binding.linkedText.visibleOrGone(linkText != null)
+            bindTextDialog(linkText, binding.linkedText)
         }
     }
 

@@ -20,7 +20,7 @@ class LargeDialogFragment : InfoDialogFragment() {
 
     /**
      * Holds the fragment and unwraps the emitted LiveDataEvent, passing its content, or null when
-     * the emission is null, to dialogLargeObserver.
+     * the emission is null, to bindDialogInfo.
      */
     class DialogLargeObserver(private val receiver: LargeDialogFragment) : (Any?) -> Unit {
         /**
@@ -29,8 +29,8 @@ class LargeDialogFragment : InfoDialogFragment() {
          */
         @Suppress("UNCHECKED_CAST")
         override fun invoke(it: Any?) {
-            receiver.dialogLargeObserver(
-                (it as LiveDataEvent<DataDialogInfo>?)?.content
+            receiver.bindDialogInfo(
+                (it as LiveDataEvent<DataDialogInfo>?)?.getContent()
             )
         }
     }

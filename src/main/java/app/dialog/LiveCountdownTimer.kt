@@ -10,8 +10,8 @@ class LiveCountdownTimer(
      * Integer division floors, so 4999 ms shows as 4.
      */
     override fun onTick(millisUntilFinished: Long) {
-        viewModel.remainingSeconds.j(millisUntilFinished / 1000)
+        viewModel.remainingSeconds.postValue(millisUntilFinished / 1000)
     }
 
-    override fun onFinish() = viewModel.finished.j(true)
+    override fun onFinish() = viewModel.finished.postValue(true)
 }

@@ -128,31 +128,31 @@ class PaymentLinkDialogFragment : DialogFragment() {
     private fun dialogDataObserver(info: LiveDataEvent<PaymentLinkDialogInfo>?) {
         // A null event or an event with no content leaves the views exactly as the layout or the
         // last update set them.
-        info?.content?.let { data ->
+        info?.getContent()?.let { data ->
             binding.apply {
                 closeButton.setVisibleOrGone(true)
                 closeButton.setOnClickListener { dismiss() }
-                imgInfo.setImageResource(R.drawable.ic_deeplink_error_web)
-                imgInfo.setVisibleOrGone(true)
+                infoImage.setImageResource(R.drawable.ic_deeplink_error_web)
+                infoImage.setVisibleOrGone(true)
                 val title = data.title
                 // Visibility follows whether the title exists; bindTextDialog does nothing for
                 // null, so the view keeps its old text but stays hidden.
-                tvInfoTitle.setVisibleOrGone(title != null)
-                bindTextDialog(title, tvInfoTitle)
+                infoTitle.setVisibleOrGone(title != null)
+                bindTextDialog(title, infoTitle)
                 val subTitle = data.subTitle
-                tvInfoSubtitle.setVisibleOrGone(subTitle != null)
-                bindTextDialog(subTitle, tvInfoSubtitle)
+                infoSubtitle.setVisibleOrGone(subTitle != null)
+                bindTextDialog(subTitle, infoSubtitle)
                 // Every optional part of the shared layout is hidden explicitly because the
                 // binding is reused for other dialog kinds.
-                tvInfoContent.setVisibleOrGone(false)
+                infoContent.setVisibleOrGone(false)
                 buttonsContainer.orientation = LinearLayout.VERTICAL
-                btnNegative.setVisibleOrGone(false)
-                btnPositive.setVisibleOrGone(false)
+                negativeButton.setVisibleOrGone(false)
+                positiveButton.setVisibleOrGone(false)
                 divider.setVisibleOrGone(false)
                 divider.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.wild_sand))
-                checkbox.setVisibleOrGone(false)
-                tvCheckbox.setVisibleOrGone(false)
-                tvLinked.setVisibleOrGone(false)
+                checkBox.setVisibleOrGone(false)
+                checkboxText.setVisibleOrGone(false)
+                linkedText.setVisibleOrGone(false)
             }
         }
     }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import databinding.TemplateDialogStateBinding
-import ui.state.ButtonStyle2
-import state.Disclaimer
+import ui.state.ButtonStyle
+import ui.state.Disclaimer
 import ui.state.StateData
 import util.sendResult
 import util.toBundle
@@ -13,7 +13,7 @@ import com.melvalor.core_app.dialogs.BaseDialog
 import com.melvalor.core_app.viewcustom.stateview.StateView
 import com.dorvelor.mobile.comercios.R
 
-class TemplateDialog : BaseDialog<TemplateDialogStateBinding>(
+class TemplateDialog : BaseDialog(
     style = -1
 ) {
 
@@ -42,7 +42,9 @@ class TemplateDialog : BaseDialog<TemplateDialogStateBinding>(
     private var content: DialogContent? = null
     private var dialogKey: String = "key_dialog"
 
-    override val tagNameDialog: String get() = TemplateDialogStateBinding::class.java.simpleName
+    override val mBinding: TemplateDialogStateBinding get() = super.mBinding as TemplateDialogStateBinding
+
+    override fun getTagNameDialog(): String = TemplateDialogStateBinding::class.java.simpleName
 
     override fun getViewBinding(inflater: LayoutInflater) =
         TemplateDialogStateBinding.inflate(inflater)
@@ -57,24 +59,24 @@ class TemplateDialog : BaseDialog<TemplateDialogStateBinding>(
             val state = StateData(
                 isShowLogoIcon = content.isShowLogoIcon,
                 iconState = content.iconDialog,
-                textTitle = content.titleText,
-                textTitleTextAppearanceSpan = content.titleAppearance
+                titleText = content.titleText,
+                titleTextAppearanceSpan = content.titleAppearance
                     ?: R.style.TextAppearance_text_preset_5_bold,
-                textContent = content.descriptionText,
-                textContentTextAppearanceSpan = content.descriptionAppearance
+                descriptionText = content.descriptionText,
+                descriptionTextAppearanceSpan = content.descriptionAppearance
                     ?: R.style.TextAppearance_text_preset_8,
-                btnContinue = if (content.btnPrimary != null) ButtonStyle2(
+                btnPrimary = if (content.btnPrimary != null) ButtonStyle(
                     textButton = content.btnPrimary
                 ) else null,
-                btnRetry = if (content.btnSecondary != null) ButtonStyle2(
+                btnSecondary = if (content.btnSecondary != null) ButtonStyle(
                     textButton = content.btnSecondary
                 ) else null,
-                textTextLink = content.textLink,
-                commonDisclaimer = content.disclaimer?.let {
+                textLink = content.textLink,
+                disclaimer = content.disclaimer?.let {
                     Disclaimer(
                         backgroundColor = it.backgroundColor,
-                        ic = it.icon,
-                        icBackground = it.iconBackgroundColor,
+                        icon = it.icon,
+                        iconBackgroundColor = it.iconBackgroundColor,
                         textTitle = it.textTitle
                     )
                 }
@@ -87,10 +89,10 @@ class TemplateDialog : BaseDialog<TemplateDialogStateBinding>(
             content.descriptionBody?.let {
                 mBinding.root.setDescriptionHighlights(
                     textComplete = it.textComplete,
-                    textHighlight = it.textHighlight,
-                    textColorSpan = it.textColorSpan,
-                    textSizeSpan = it.textSizeSpan,
-                    textAppearanceSpan = it.textAppearanceSpan
+                    textHighlights = it.textHighlight,
+                    highlightColor = it.textColorSpan,
+                    normalColor = it.textSizeSpan,
+                    textStyle = it.textAppearanceSpan
                 )
             }
 
@@ -112,18 +114,19 @@ class TemplateDialog : BaseDialog<TemplateDialogStateBinding>(
         // by that value.
         mBinding.root.setButtonActions {
             when (it) {
-                StateView.ActionType.Button1 -> {
+                StateView.ActionType.PRIMARY -> {
                     toBundle(
                         dialogKey to 0
                     ).sendResult(this, dialogKey)
                     dismissDialog()
                 }
-                StateView.ActionType.Button2 -> {
+                StateView.ActionType.SECONDARY -> {
                     toBundle(
                         dialogKey to 1
                     ).sendResult(this, dialogKey)
                     dismissDialog()
                 }
+                else -> Unit
             }
         }
 

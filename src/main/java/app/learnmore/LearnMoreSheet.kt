@@ -5,11 +5,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.b_2
 import androidx.viewpager2.widget.ViewPager2
+import app.ui2.expandSheet
+import app.ui2.setUpSheet
 import app.ui2.showView
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dorvelor.mobile.comercios.R
 import ui.binding.PanelBinding
@@ -45,8 +48,8 @@ class LearnMoreSheet(
         // Must be assigned here, because onViewCreated and the page callback read this lateinit
         // binding.
         binding = PanelBinding.inflate(layoutInflater)
-        b_2.B0(this, false, 3)
-        return  binding.container
+        setUpSheet()
+        return  binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,19 +62,19 @@ class LearnMoreSheet(
 
             this.binding.layout.minHeight = height
 
-            b_2.r0(this, height)
+            expandSheet(height)
         }
 
         binding.apply {
-            icon.setOnClickListener { onUnderstandButtonAction() }
+            image.setOnClickListener { onUnderstandButtonAction() }
             // This always reports index 0, whatever page is showing.
             title.setOnClickListener { onOkButtonAction(defaultIndex) }
 
-            subtitle.setOnClickListener {
+            next.setOnClickListener {
                 // With an empty page list this is -1, which no page matches.
                 val lastIndex = pagerAdapter.itemCount - 1
                 onNextButtonAction(lastIndex)
-                if (binding.value.currentItem == lastIndex) {
+                if ((binding.viewPagerSales as ViewPager2).currentItem == lastIndex) {
                     println("LEARN MORE ====> AQUI")
                 }
             }
@@ -80,28 +83,28 @@ class LearnMoreSheet(
         with(binding) {
             // The callback is registered before the adapter is set, so the first page's labels get
             // set too.
-            value.b(pageChangeListener)
-            value.adapter = pagerAdapter
+            (viewPagerSales as ViewPager2).registerOnPageChangeCallback(pageChangeListener)
+            (viewPagerSales as ViewPager2).adapter = pagerAdapter
             // The tab labels are left empty; the tabs act only as page indicators.
             TabLayoutMediator(
-                extra,
-                value,
+                walletDotsIndicator as TabLayout,
+                viewPagerSales as ViewPager2,
                 { _, _ -> }
-            ).a()
+            ).attach()
         }
     }
 
     private val pageChangeListener: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             when (position) {
                 // The last page shows the closing label and hides the title. Every other page
                 // shows the next label and the title.
                 pagerAdapter.itemCount - 1 -> {
-                    binding.subtitle.setText(getString(R.string.learn_more_tutorial_goit))
+                    (binding.next as MaterialButton).setText(getString(R.string.learn_more_tutorial_goit))
                     binding.title.visibility = View.INVISIBLE
                 }
                 else -> {
-                    binding.subtitle.setText(getString(R.string.learn_more_tutorial_next))
+                    (binding.next as MaterialButton).setText(getString(R.string.learn_more_tutorial_next))
                     binding.title.showView()
                 }
             }

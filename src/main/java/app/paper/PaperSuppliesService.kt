@@ -2,7 +2,7 @@ package app.paper
 
 import com.melvalor.ecommerce_customer_service.domain.entity.paper_input.PaperDeviceData
 import com.melvalor.ecommerce_customer_service.domain.entity.paper_input.PaperSuppliesData
-import network.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Each call reports success or failure through ApiResult rather than throwing, so callers branch

@@ -8,7 +8,7 @@ import api.DetailService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.quavotia.toErrorModel
-import locator.ServiceLocator
+import network.ServiceLocator
 
 class DetailSourceImpl : DetailSource {
 

@@ -4,7 +4,7 @@ import app.usermodel.LoginEmailModel
 import app.usermodel.UserPreferenceModel
 import app.usermodel.UserServiceModel
 import app.core.result.Result2
-import response.ApiResponse
+import network.ApiResponse
 
 /**
  * Each call returns a Result2 instead of throwing.

@@ -2,12 +2,12 @@ package app.query
 
 import app.feedback.model.FeedbackModel
 import app.feedback.model.FeedbackQualificationModel
-import result.Result
+import app.core.result.Result2
 import error.ErrorModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import api.QueryService
-import mapping.toErrorModel
+import net.quavotia.toErrorModel
 import network.ServiceLocator
 import survey.request.FeedbackBody
 
@@ -19,46 +19,46 @@ class QueryClient : TransactionSource {
      * Resolved once per instance from the shared locator.
      */
     private val service: QueryService =
-        ServiceLocator.getInstance(false).get(QueryService::class.java)
+        ServiceLocator.getInstance(false).create(QueryService::class.java)
 
-    override suspend fun fetchTransaction(orderId: String): Result<FeedbackQualificationModel> =
+    override suspend fun fetchTransaction(orderId: String): Result2<FeedbackQualificationModel> =
         try {
             withContext(Dispatchers.IO) {
                 val response = service.getQualification(orderId)
                 // A null body from the service is not thrown, so it is turned into an error with
                 // an empty ErrorModel here.
-                response?.let { Result.Success(it) }
-                    ?: Result.Error(ErrorModel())
+                response?.let { Result2.Success(it) }
+                    ?: Result2.Error(ErrorModel())
             }
         } catch (exception: Exception) {
             // Any exception, including one thrown on the IO dispatcher, becomes an error result;
             // callers never see it thrown.
-            Result.Error(exception.toErrorModel())
+            Result2.Error(exception.toErrorModel())
         }
 
-    override suspend fun fetchReceipt(orderId: String): Result<FeedbackModel> =
+    override suspend fun fetchReceipt(orderId: String): Result2<FeedbackModel> =
         try {
             withContext(Dispatchers.IO) {
                 // the service expects a filter of the form "equals,<id>"
                 val response = service.getFeedback("equals,$orderId")
-                response?.let { Result.Success(it) }
-                    ?: Result.Error(ErrorModel())
+                response?.let { Result2.Success(it) }
+                    ?: Result2.Error(ErrorModel())
             }
         } catch (exception: Exception) {
-            Result.Error(exception.toErrorModel())
+            Result2.Error(exception.toErrorModel())
         }
 
     /**
      * The parameter is the whole feedback body, not an id, and is sent unchanged.
      */
-    override suspend fun submitPayment(orderId: FeedbackBody): Result<FeedbackModel> =
+    override suspend fun submitPayment(orderId: FeedbackBody): Result2<FeedbackModel> =
         try {
             withContext(Dispatchers.IO) {
                 val response = service.sendFeedback(orderId)
-                response?.let { Result.Success(it) }
-                    ?: Result.Error(ErrorModel())
+                response?.let { Result2.Success(it) }
+                    ?: Result2.Error(ErrorModel())
             }
         } catch (exception: Exception) {
-            Result.Error(exception.toErrorModel())
+            Result2.Error(exception.toErrorModel())
         }
 }

@@ -1,20 +1,20 @@
 package app.query
 
 import app.core.result.Result2
-import app.model.commerce.Commerce
+import app.model.commerce.Commerces
 import error.ErrorModel
 import api.RecordService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.quavotia.toErrorModel
-import locator.ServiceLocator
+import network.ServiceLocator
 
 class RecordSourceImpl : RecordSource {
 
     private val recordService: RecordService = ServiceLocator.getClient(false)
         .create(RecordService::class.java)
 
-    override suspend fun fetchRecords(): Result2< List<Commerce>> {
+    override suspend fun fetchRecords(): Result2< List<Commerces>> {
         return try {
             withContext(Dispatchers.IO) {
                 val response = recordService.fetchRecords()

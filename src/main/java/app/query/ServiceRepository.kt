@@ -1,10 +1,10 @@
 package app.query
 
-import api.ApiResponse
-import errors.toErrorModel
+import network.ApiResponse
+import net.quavotia.toErrorModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import locator.ServiceLocator
+import network.ServiceLocator
 import app.data.preferences.SessionStore
 import remote.RemoteService
 import app.request.LoginCommerceBody
@@ -23,8 +23,8 @@ import app.usermodel.UserServiceModel
  */
 class ServiceRepository(
     private val service: RemoteService = ServiceLocator
-        .provide(useFakeServices = false)
-        .get(RemoteService::class.java),
+        .getClient(false)
+        .create(RemoteService::class.java),
     private val preferences: SessionStore
 ) : MerchantRemoteSource {
 

@@ -7,7 +7,7 @@ import api.SummaryService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.quavotia.toErrorModel
-import locator.ServiceLocator
+import network.ServiceLocator
 
 class SummarySourceImpl : SummarySource {
 

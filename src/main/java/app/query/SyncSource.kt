@@ -1,18 +1,18 @@
 package app.query
 
-import result.Result
+import app.core.result.Result2
 import app.notification.NotificationBody
 import app.notifications.NotificationModel
-import transport.ApiResponse
-import download.DownloadedFile
+import network.ApiResponse
+import okhttp3.ResponseBody
 
 /**
  * Both calls report failure through Result instead of throwing.
  */
 interface SyncSource {
-    suspend fun fetchAll(): Result<NotificationModel>
+    suspend fun fetchAll(): Result2<NotificationModel>
     /**
      * The single request is sent wrapped in a one-element list.
      */
-    suspend fun fetchBatch(request: NotificationBody): Result<ApiResponse<DownloadedFile>>
+    suspend fun fetchBatch(request: NotificationBody): Result2<ApiResponse<ResponseBody>>
 }

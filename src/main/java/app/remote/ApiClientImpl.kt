@@ -6,7 +6,7 @@ import app.profile.ProfileDataSave
 import network.ApiResponse
 import net.quavotia.parseResponseBody
 import net.quavotia.toErrorModel
-import app.ui.ServiceLocator
+import network.ServiceLocator
 import personality.model.ComplianceProfileBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ class ApiClientImpl : RemoteGateway {
      */
     private val service = ServiceLocator.getClient(true).create(ComplianceApi::class.java)
 
-    override suspend fun queryPage(body: ComplianceProfileBody): Result2<ApiResponse<ProfileDataSave?>> {
+    override suspend fun queryPage(body: ComplianceProfileBody): Result2<ApiResponse<ProfileDataSave>> {
         return try {
             withContext(Dispatchers.IO) {
                 // A non-null personality id means the record already exists, so it is updated; a

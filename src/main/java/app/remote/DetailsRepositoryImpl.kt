@@ -2,7 +2,7 @@ package app.remote
 
 import api2.ReferenceDataApi
 import app.core.result.Result2
-import app.di.ServiceLocator
+import network.ServiceLocator
 import app.model.LocalityList
 import app.model.NationalityList
 import app.model.OfficeList

@@ -1,7 +1,7 @@
 package app.remote
 
 import app.core.result.Result2
-import response.ApiResponse
+import network.ApiResponse
 
 interface ItemLoader {
     /**

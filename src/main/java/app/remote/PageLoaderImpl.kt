@@ -2,7 +2,7 @@ package app.remote
 
 import api2.ChargebackApi
 import app.core.result.Result2
-import app.ui.ServiceLocator
+import network.ServiceLocator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import movements.api.MovementPage

@@ -9,11 +9,11 @@ import app.profile.DocumentInputRequest
 import app.profile.DocumentModel
 import app.profile.DocumentTypeResponseDataModel
 import error.ErrorModel
-import km.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.quavotia.toErrorModel
-import o6.ServiceLocator
-import rm.ResponseBody
+import network.ServiceLocator
+import okhttp3.ResponseBody
 import java.io.IOException
 
 /**
@@ -21,7 +21,7 @@ import java.io.IOException
  * Error(ErrorModel()), and any thrown exception becomes Error via toErrorModel.
  */
 class RemoteDataSource : ProfileService {
-    val service = ServiceLocator.client(debug = false)
+    val service = ServiceLocator.getClient(false)
         .create(ComplianceApi::class.java)
 
     override suspend fun getStatus(): Result2<DocumentHeaderListModel> = try {

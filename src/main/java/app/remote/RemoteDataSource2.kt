@@ -4,7 +4,7 @@ import api2.ValidationApi
 import app.core.result.Result2
 import app.request2.NewRegisterBankBody
 import app.request2.NewRegisterUserBody
-import app.ui.ServiceLocator
+import network.ServiceLocator
 import error.ErrorModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

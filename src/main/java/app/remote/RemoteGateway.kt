@@ -3,7 +3,7 @@ package app.remote
 import app.core.result.Result2
 import app.profile.ProfileDataSave
 import personality.model.ComplianceProfileBody
-import response.ApiResponse
+import network.ApiResponse
 
 /**
  * Calls report failure as Result2.Error rather than by throwing.

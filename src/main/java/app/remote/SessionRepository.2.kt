@@ -5,7 +5,7 @@ import app.request2.AddCollaboratorBody
 import app.request2.CollaboratorBody
 import collaborator.model.CollaboratorContentModel
 import collaborator.model.CollaboratorDetailModel
-import response.ApiResponse
+import network.ApiResponse
 
 /**
  * Every call returns a Result2 instead of throwing, so callers branch on Success or Error.

@@ -5,7 +5,7 @@ import app.request2.AddCollaboratorBody
 import app.request2.CollaboratorBody
 import collaborator.model.CollaboratorContentModel
 import collaborator.model.CollaboratorDetailModel
-import core.api.ApiResponse
+import network.ApiResponse
 
 /**
  * The out projections let an implementation return a Result2 of a subtype of the declared model.

@@ -7,10 +7,10 @@ import app.request2.CollaboratorBody
 import collaborator.model.CollaboratorContentModel
 import collaborator.model.CollaboratorDetailModel
 import error.ErrorModel
-import km.p0_2
+import kotlinx.coroutines.Dispatchers
 import net.quavotia.toErrorModel
-import response.ApiResponse
-import service.ServiceLocator
+import network.ApiResponse
+import network.ServiceLocator
 import kotlinx.coroutines.withContext
 
 class WebRepository : SessionRepository {
@@ -22,9 +22,9 @@ class WebRepository : SessionRepository {
 
     override suspend fun fetchProfile(id: String): Result2<ApiResponse<*>> {
         return try {
-            // The network call runs on the p0_2.b dispatcher, so callers may invoke this from any
+            // The network call runs on the Dispatchers.IO dispatcher, so callers may invoke this from any
             // coroutine context.
-            withContext(p0_2.b) {
+            withContext(Dispatchers.IO) {
                 Result2.Success(service.deleteCollaborator(id))
             }
         } catch (e: Exception) {
@@ -36,7 +36,7 @@ class WebRepository : SessionRepository {
 
     override suspend fun fetchSession(id: String, acceptInvite: Boolean): Result2<CollaboratorDetailModel> {
         return try {
-            withContext(p0_2.b) {
+            withContext(Dispatchers.IO) {
                 // False reads the collaborator detail; true reads the pending invitation for that
                 // id.
                 if (!acceptInvite)
@@ -51,7 +51,7 @@ class WebRepository : SessionRepository {
 
     override suspend fun submitOrder(payload: CollaboratorBody): Result2<CollaboratorContentModel> {
         return try {
-            withContext(p0_2.b) {
+            withContext(Dispatchers.IO) {
                 // Only page and size from the payload are sent; a null response becomes an Error
                 // with a default ErrorModel.
                 service.getCollaborators(page = payload.page, size = payload.size)?.let {
@@ -65,7 +65,7 @@ class WebRepository : SessionRepository {
 
     override suspend fun submitPayment(payload: AddCollaboratorBody): Result2<ApiResponse<*>> {
         return try {
-            withContext(p0_2.b) {
+            withContext(Dispatchers.IO) {
                 Result2.Success(service.addCollaborator(payload))
             }
         } catch (ex: Exception) {

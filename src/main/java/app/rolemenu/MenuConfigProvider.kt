@@ -11,7 +11,7 @@ class MenuConfigProvider(
      * operator config.
      */
     fun getMenuConfig(): MenuConfig {
-        val userRole = rolesRepository.getLabel()
+        val userRole = rolesRepository.label
 
         return when {
             userRole ==  RolUser.ADMIN.rol -> {

@@ -11,8 +11,8 @@ import com.melvalor.core_app.adapters.searchandindex.ItemDataSearchIndex
 import com.dorvelor.mobile.comercios.R
 import ui.binding.CheckedLabelBinding
 import ui.binding.TwoTextViewBinding
-import extensions.setDebouncedClickListener
-import extensions.toTitleCase
+import app.ui2.setDebouncedClickListener
+import app.ui2.toTitleCase
 
 class SearchIndexAdapter(
     private val sectioned: Boolean,
@@ -38,6 +38,21 @@ class SearchIndexAdapter(
      * Which list is read depends on sectioned; the position must be within getItemCount for the
      * same mode.
      */
+    /**
+     * Shows [items]: every title is listed (grouped under letter headers when sectioned) and the
+     * empty state and index sections are reported as after a filter.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun setItems(items: List<ItemDataSearchIndex>) {
+        itemDataList = items
+        allTitles = items.map { it.itemTitle }
+        displayItems.clear()
+        groupIntoSections(allTitles.toMutableList())
+        updateIndexSections()
+        searchEmptyAction(itemCount == 0)
+        notifyDataSetChanged()
+    }
+
     fun getItemAsText(position: Int): String {
         return if (sectioned) displayItems[position].second else flatTitles[position]
     }

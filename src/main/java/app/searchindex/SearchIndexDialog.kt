@@ -13,16 +13,18 @@ import com.melvalor.core_app.adapters.searchandindex.SearchIndexData
 import com.melvalor.core_app.dialogs.BaseDialog
 import com.dorvelor.mobile.comercios.R
 import databinding.FragmentSearchIndexBinding
-import extensions.setVisibleOrGone
+import app.ui2.setVisibleOrGone
 
 /**
  * A height of -1 matches the parent.
  */
-class SearchIndexDialog : BaseDialog<FragmentSearchIndexBinding>(height = -1) {
+class SearchIndexDialog : BaseDialog(height = -1) {
 
     private var searchData: SearchIndexData? = null
     private lateinit var onItemSelected: ((Pair<Int, ItemDataSearchIndex?>) -> Unit)
     private lateinit var indexAdapter: IndexAdapter
+
+    override val mBinding: FragmentSearchIndexBinding get() = super.mBinding as FragmentSearchIndexBinding
 
     override fun getTagNameDialog(): String = "SearchIndexFragment"
 
@@ -62,13 +64,13 @@ class SearchIndexDialog : BaseDialog<FragmentSearchIndexBinding>(height = -1) {
             )
 
             val adapter = SearchIndexAdapter(
-                hasHeader = searchData!!.hasHeader,
-                isListSorted = searchData!!.isListSorted,
-                onEmptyStateUpdate = { isShow ->
+                sectioned = searchData!!.hasHeader,
+                highlightSelected = searchData!!.isListSorted,
+                searchEmptyAction = { isShow ->
                     mBinding.rvSearchList.setVisibleOrGone(!isShow)
                     mBinding.grpEmptySearch.setVisibleOrGone(isShow)
                 },
-                onSelectedItem = { item ->
+                action = { item ->
                     item?.let {
                         // A missing request code is reported as -1; a null item is ignored and the
                         // dialog stays open.
@@ -76,7 +78,7 @@ class SearchIndexDialog : BaseDialog<FragmentSearchIndexBinding>(height = -1) {
                         dismissAllowingStateLoss()
                     }
                 },
-                onUpdateSections = { result ->
+                setIndexSection = { result ->
                     indexAdapter.setSections(result.filterNotNull())
                 }
             )

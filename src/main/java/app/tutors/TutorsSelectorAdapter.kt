@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvelor.mobile.comercios.R
 import ui.binding.RadioButtonBinding
-import util.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * One radio button per step. Only the button at selectedPosition is checked.
@@ -39,7 +39,7 @@ class TutorsSelectorAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_tutors_selector, parent, false)
         // Manual binding: throws with the resource name if cb_step is missing.
-        val radioButton = ViewUtils.findChildViewById(view, R.id.cb_step) as AppCompatRadioButton?
+        val radioButton = ViewBindings.findChildViewById<AppCompatRadioButton>(view, R.id.cb_step)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.cb_step))
             )

@@ -1,12 +1,11 @@
 package app.viewmodel2
 
-import android.content.ComponentCallbacks
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import androidx.navigation.fragment.b_2
-import koinparams.ParametersHolder
-import koinscope.KoinScopes
-import routekeys.Qualifier
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.viewmodel.resolveViewModel
 import kotlin.reflect.KClass
 
 // El ViewModel se resuelve con la actividad que contiene al fragmento como dueña.
@@ -15,13 +14,22 @@ fun <T : ViewModel> Fragment.fragmentViewModel(
     clazz: KClass<T>,
     parameters: (() -> ParametersHolder)?
 ): T {
-    // Fragment always implements ComponentCallbacks, so this cast cannot fail.
-    val methodKoin = b_2.P((this as ComponentCallbacks))
-    return (b_2.X(
-        methodKoin,
-        qualifier,
-        { KoinScopes.from(requireActivity()) },
+    // The Koin scope of this fragment resolves the definition; the activity's store keeps it.
+    val methodKoin = getKoinScope()
+    return resolveViewModel(
         clazz,
+        requireActivity().viewModelStore,
+        null,
+        requireActivity().defaultViewModelCreationExtras,
+        qualifier,
+        methodKoin,
         parameters
-    ) as T)
+    )
 }
+
+/**
+ * Delegate form: the same activity-owned ViewModel, resolved on first use.
+ */
+inline fun <reified T : ViewModel> Fragment.fragmentViewModel(
+    lazyMode: LazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED
+): Lazy<T> = lazy(lazyMode) { fragmentViewModel(null, T::class, null) }

@@ -3,7 +3,7 @@ package app.zenrovio
 import com.melvalor.domain.entity.ZenroVioEstablishmentData
 import telnorio.ZenroVioEstablishmentRepository
 import zenrovio.source.ZenroVioSource
-import networkresult.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Thin adapter: each call is passed straight to the data source, so results and failures come back
@@ -16,9 +16,9 @@ class ZenroVioRepositoryImpl(val dataSource: ZenroVioSource) :
     }
 
     /**
-     * A null params map is forwarded as is to sendZenroVio.
+     * The params map is forwarded as is to sendZenroVio.
      */
-    override suspend fun updateEstablishments(params: LinkedHashMap<*, *>?): ApiResult<*> {
+    override suspend fun updateEstablishments(params: LinkedHashMap<String, Boolean>): ApiResult<*> {
         return dataSource.sendZenroVio(params)
     }
 }

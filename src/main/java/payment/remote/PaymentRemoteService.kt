@@ -4,7 +4,7 @@ import com.melvalor.core_app.domain.entity.payment.PaymentHistoryResponseData
 import com.melvalor.ecommerce_lp.domain.entity.payment_link.BrandData
 import com.melvalor.ecommerce_lp.domain.entity.payment_link.PaymentLinkData
 import com.melvalor.ecommerce_lp.domain.entity.payment_link.PaymentRefundedData
-import network.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Remote calls for payment data. Each returns an ApiResult, so callers handle failures through the

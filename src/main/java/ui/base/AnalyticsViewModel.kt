@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import analytics.GoogleAnalyticsEvent
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 
 abstract class AnalyticsViewModel(
 	val analytics: AnalyticsTracker
@@ -13,17 +13,17 @@ abstract class AnalyticsViewModel(
 	/**
 	 * All four states start false or blank until set.
 	 */
-	val isVisible:   y_2<Boolean> = y_2(false)
-	val title:       y_2<String>  = y_2("")
-	val isEnabled:   y_2<Boolean> = y_2(false)
-	val isExpanded:  y_2<Boolean> = y_2(false)
+	val isVisible:   MutableLiveData<Boolean> = MutableLiveData(false)
+	val title:       MutableLiveData<String>  = MutableLiveData("")
+	val isEnabled:   MutableLiveData<Boolean> = MutableLiveData(false)
+	val isExpanded:  MutableLiveData<Boolean> = MutableLiveData(false)
 
 	/**
 	 * Visibility is set before the title.
 	 */
 	fun setTitle(title: String, visible: Boolean) {
-		this.isVisible.j(visible)
-		this.title.j(title)
+		this.isVisible.postValue(visible)
+		this.title.postValue(title)
 	}
 
 	@Deprecated(message = "Please used new method logGoogleAnalytics")
@@ -41,26 +41,26 @@ abstract class AnalyticsViewModel(
 	}
 
 	/**
-	 * asEvent picks k over j to set the value.
+	 * asEvent picks setValue over postValue to set the value.
 	 */
 	fun setExpanded(value: Boolean, asEvent: Boolean) {
 		if (asEvent) {
-			this.isExpanded.k(value)
+			this.isExpanded.setValue(value)
 		} else {
-			this.isExpanded.j(value)
+			this.isExpanded.postValue(value)
 		}
 	}
 
 	fun updateToggle(enabled: Boolean, isEvent: Boolean) {
 		// An unset value counts as false.
-		val actualToggle = isEnabled.d() ?: false
+		val actualToggle = isEnabled.value ?: false
 		// This is enabled XOR current, so an update happens only on a real change.
 		val isActionRequired = (enabled and !actualToggle) or (!enabled and actualToggle)
 		if (isActionRequired) {
 			if (isEvent) {
-				isEnabled.k(enabled)
+				isEnabled.setValue(enabled)
 			} else {
-				isEnabled.j(enabled)
+				isEnabled.postValue(enabled)
 			}
 		}
 	}

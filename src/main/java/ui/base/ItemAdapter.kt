@@ -2,7 +2,7 @@ package ui.base
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Rows are built and bound through the two lambdas, which must both be set before the first row is

@@ -1,6 +1,6 @@
 package ui.base
 
-import errors.ApiError
+import app.domain.result.ApiError
 
 /**
  * The state of a service call, from initial through loading to success or an error carrying the

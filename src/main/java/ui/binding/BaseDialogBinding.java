@@ -16,7 +16,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 import com.dorvelor.mobile.comercios.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the base dialog layout. Every field is required, and inflate fails if any of them is
@@ -49,52 +49,52 @@ public final class BaseDialogBinding implements ViewBinding {
         int id = R.id.barrier2;
         // The barrier and the two guidelines are only checked for presence and are not kept in the
         // binding.
-        if (((Barrier) ViewFinder.findChildViewById(root, R.id.barrier2)) != null) {
+        if (((Barrier) ViewBindings.findChildViewById(root, R.id.barrier2)) != null) {
             id = R.id.btn_info_close;
-            MaterialButton closeButton = (MaterialButton) ViewFinder.findChildViewById(root, R.id.btn_info_close);
+            MaterialButton closeButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_info_close);
             if (closeButton != null) {
                 id = R.id.btn_negative;
-                MaterialButton negativeButton = (MaterialButton) ViewFinder.findChildViewById(root, R.id.btn_negative);
+                MaterialButton negativeButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_negative);
                 if (negativeButton != null) {
                     id = R.id.btn_positive;
-                    MaterialButton positiveButton = (MaterialButton) ViewFinder.findChildViewById(root, R.id.btn_positive);
+                    MaterialButton positiveButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_positive);
                     if (positiveButton != null) {
                         id = R.id.buttonsContainer;
-                        LinearLayout buttonsContainer = (LinearLayout) ViewFinder.findChildViewById(root, R.id.buttonsContainer);
+                        LinearLayout buttonsContainer = (LinearLayout) ViewBindings.findChildViewById(root, R.id.buttonsContainer);
                         if (buttonsContainer != null) {
                             // This checkbox id comes from the appsflyer library's R class rather
                             // than the app's own R class.
                             id = com.appsflyer.R.id.checkbox;
-                            MaterialCheckBox checkBox = (MaterialCheckBox) ViewFinder.findChildViewById(root, com.appsflyer.R.id.checkbox);
+                            MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(root, com.appsflyer.R.id.checkbox);
                             if (checkBox != null) {
                                 id = R.id.divider;
-                                View divider = ViewFinder.findChildViewById(root, R.id.divider);
+                                View divider = ViewBindings.findChildViewById(root, R.id.divider);
                                 if (divider != null) {
                                     id = R.id.fenceEnd;
-                                    if (((Guideline) ViewFinder.findChildViewById(root, R.id.fenceEnd)) != null) {
+                                    if (((Guideline) ViewBindings.findChildViewById(root, R.id.fenceEnd)) != null) {
                                         id = R.id.fenceStart;
-                                        if (((Guideline) ViewFinder.findChildViewById(root, R.id.fenceStart)) != null) {
+                                        if (((Guideline) ViewBindings.findChildViewById(root, R.id.fenceStart)) != null) {
                                             id = R.id.img_info;
-                                            ImageView infoImage = (ImageView) ViewFinder.findChildViewById(root, R.id.img_info);
+                                            ImageView infoImage = (ImageView) ViewBindings.findChildViewById(root, R.id.img_info);
                                             if (infoImage != null) {
                                                 // The root is cast only after the earlier lookups
                                                 // succeed. It must be a ConstraintLayout, or this
                                                 // line throws ClassCastException.
                                                 ConstraintLayout rootLayout = (ConstraintLayout) root;
                                                 id = R.id.tv_checkbox;
-                                                MaterialTextView checkboxText = (MaterialTextView) ViewFinder.findChildViewById(root, R.id.tv_checkbox);
+                                                MaterialTextView checkboxText = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.tv_checkbox);
                                                 if (checkboxText != null) {
                                                     id = R.id.tv_info_content;
-                                                    MaterialTextView infoContent = (MaterialTextView) ViewFinder.findChildViewById(root, R.id.tv_info_content);
+                                                    MaterialTextView infoContent = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.tv_info_content);
                                                     if (infoContent != null) {
                                                         id = R.id.tv_info_subtitle;
-                                                        MaterialTextView infoSubtitle = (MaterialTextView) ViewFinder.findChildViewById(root, R.id.tv_info_subtitle);
+                                                        MaterialTextView infoSubtitle = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.tv_info_subtitle);
                                                         if (infoSubtitle != null) {
                                                             id = R.id.tv_info_title;
-                                                            MaterialTextView infoTitle = (MaterialTextView) ViewFinder.findChildViewById(root, R.id.tv_info_title);
+                                                            MaterialTextView infoTitle = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.tv_info_title);
                                                             if (infoTitle != null) {
                                                                 id = R.id.tv_linked;
-                                                                MaterialTextView linkedText = (MaterialTextView) ViewFinder.findChildViewById(root, R.id.tv_linked);
+                                                                MaterialTextView linkedText = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.tv_linked);
                                                                 if (linkedText != null) {
                                                                     return new BaseDialogBinding(rootLayout, closeButton,
                                                                             negativeButton, positiveButton, buttonsContainer, checkBox, divider,

@@ -2,6 +2,11 @@ package ui.binding;
 
 import android.view.View;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.dorvelor.mobile.comercios.R;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -27,5 +32,24 @@ public final class CheckedLabelBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Inflates checked_label; the root is attached to [parent] only when [attachToParent].
+     */
+    @NonNull
+    public static CheckedLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                              boolean attachToParent) {
+        View root = inflater.inflate(R.layout.checked_label, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int id = R.id.checked_text;
+        AppCompatCheckedTextView checkedText = ViewBindings.findChildViewById(root, id);
+        if (checkedText == null) {
+            String missingId = root.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new CheckedLabelBinding((ConstraintLayout) root, checkedText);
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.dorvelor.mobile.comercios.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 // Shared by four layouts; variant tells which constructor filled the fields.
 public final class DisclaimerBinding implements ViewBinding {
@@ -57,13 +57,13 @@ public final class DisclaimerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.icDisclaimer;
-            ImageView disclaimerIcon = (ImageView) ViewUtils.findChildViewById(rootView, id);
+            ImageView disclaimerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (disclaimerIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_estimated_warning;
-            com.google.android.material.textview.MaterialTextView tvEstimatedWarning = (com.google.android.material.textview.MaterialTextView) ViewUtils.findChildViewById(rootView, id);
+            com.google.android.material.textview.MaterialTextView tvEstimatedWarning = (com.google.android.material.textview.MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEstimatedWarning == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.dorvelor.mobile.comercios.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the back-of-DNI upload item. The root type depends on the variant: a RelativeLayout
@@ -61,11 +61,11 @@ public final class DniUploadBinding implements ViewBinding {
      */
     public static DniUploadBinding bind(@NonNull final View view) {
         int resourceId = R.id.imgDniBack;
-        final ImageView image = (ImageView) ViewFinder.findChildViewById(view, R.id.imgDniBack);
+        final ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.imgDniBack);
         if (image != null) {
             resourceId = R.id.txtUploadDniBackTitle;
             final MaterialTextView titleView =
-                    (MaterialTextView) ViewFinder.findChildViewById(view, R.id.txtUploadDniBackTitle);
+                    (MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtUploadDniBackTitle);
             if (titleView != null) {
                 return new DniUploadBinding((ConstraintLayout) view, image, titleView, 3);
             }

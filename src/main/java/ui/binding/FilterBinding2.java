@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.dorvelor.mobile.comercios.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a card-rooted filter layout; every field is required and bind() throws rather
@@ -64,45 +64,45 @@ public final class FilterBinding2 implements ViewBinding {
         // view is missing.
         missingId: {
             id = R.id.dataFilter;
-            Group dataFilter = (Group) ViewUtils.findChildViewById(rootView, id);
+            Group dataFilter = (Group) ViewBindings.findChildViewById(rootView, id);
             if (dataFilter == null) {
                 break missingId;
             }
 
             id = R.id.goToFilter;
-            ImageView goToFilter = (ImageView) ViewUtils.findChildViewById(rootView, id);
+            ImageView goToFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (goToFilter == null) {
                 break missingId;
             }
 
             // imgFilter must exist for bind() to succeed, though the binding does not keep it.
             id = R.id.imgFilter;
-            ImageView imgFilter = (ImageView) ViewUtils.findChildViewById(rootView, id);
+            ImageView imgFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgFilter == null) {
                 break missingId;
             }
 
             id = R.id.labelClear;
-            com.google.android.material.textview.MaterialTextView labelClear = (com.google.android.material.textview.MaterialTextView) ViewUtils.findChildViewById(rootView, id);
+            com.google.android.material.textview.MaterialTextView labelClear = (com.google.android.material.textview.MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelClear == null) {
                 break missingId;
             }
 
             id = R.id.labelCountFilter;
-            com.google.android.material.textview.MaterialTextView labelCountFilter = (com.google.android.material.textview.MaterialTextView) ViewUtils.findChildViewById(rootView, id);
+            com.google.android.material.textview.MaterialTextView labelCountFilter = (com.google.android.material.textview.MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelCountFilter == null) {
                 break missingId;
             }
 
             // labelTitle is likewise required but not stored.
             id = R.id.labelTitle;
-            com.google.android.material.textview.MaterialTextView labelTitle = (com.google.android.material.textview.MaterialTextView) ViewUtils.findChildViewById(rootView, id);
+            com.google.android.material.textview.MaterialTextView labelTitle = (com.google.android.material.textview.MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelTitle == null) {
                 break missingId;
             }
 
             id = R.id.shapeCountFilter;
-            com.google.android.material.card.MaterialCardView shapeCountFilter = (com.google.android.material.card.MaterialCardView) ViewUtils.findChildViewById(rootView, id);
+            com.google.android.material.card.MaterialCardView shapeCountFilter = (com.google.android.material.card.MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (shapeCountFilter == null) {
                 break missingId;
             }

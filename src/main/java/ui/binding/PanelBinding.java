@@ -4,6 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
+import com.dorvelor.mobile.comercios.R;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -121,5 +124,60 @@ public final class PanelBinding implements ViewBinding {
         this.title = title;
         this.viewPagerSales = viewPagerSales;
         this.walletDotsIndicator = walletDotsIndicator;
+    }
+
+    /**
+     * Inflates the learn-more panel (variant 0) with no parent.
+     */
+    @NonNull
+    public static PanelBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.panel, null, false);
+        int id;
+        missingId: {
+            id = R.id.layout;
+            ConstraintLayout layout = ViewBindings.findChildViewById(root, id);
+            if (layout == null) {
+                break missingId;
+            }
+            id = R.id.guideline10;
+            Guideline guideline10 = ViewBindings.findChildViewById(root, id);
+            if (guideline10 == null) {
+                break missingId;
+            }
+            id = R.id.guideline17;
+            Guideline guideline17 = ViewBindings.findChildViewById(root, id);
+            if (guideline17 == null) {
+                break missingId;
+            }
+            id = R.id.next;
+            MaterialButton next = ViewBindings.findChildViewById(root, id);
+            if (next == null) {
+                break missingId;
+            }
+            id = R.id.image;
+            ImageView image = ViewBindings.findChildViewById(root, id);
+            if (image == null) {
+                break missingId;
+            }
+            id = R.id.title;
+            MaterialTextView title = ViewBindings.findChildViewById(root, id);
+            if (title == null) {
+                break missingId;
+            }
+            id = R.id.viewPagerSales;
+            ViewPager2 viewPagerSales = ViewBindings.findChildViewById(root, id);
+            if (viewPagerSales == null) {
+                break missingId;
+            }
+            id = R.id.walletDotsIndicator;
+            TabLayout walletDotsIndicator = ViewBindings.findChildViewById(root, id);
+            if (walletDotsIndicator == null) {
+                break missingId;
+            }
+            return new PanelBinding((CoordinatorLayout) root, layout, guideline10, guideline17, next, image,
+                    title, viewPagerSales, walletDotsIndicator);
+        }
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.dorvelor.mobile.comercios.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the password rule lines. Each MaterialTextView shows one rule, and they sit inside a
@@ -50,21 +50,21 @@ public final class PasswordRulesBinding implements ViewBinding {
         int id;
 
         id = R.id.tv_password_caps;
-        MaterialTextView capsText = (MaterialTextView) ViewFinder.findChildViewById(root, id);
+        MaterialTextView capsText = (MaterialTextView) ViewBindings.findChildViewById(root, id);
         if (capsText != null) {
             id = R.id.tv_password_characters;
-            MaterialTextView charactersText = (MaterialTextView) ViewFinder.findChildViewById(root, id);
+            MaterialTextView charactersText = (MaterialTextView) ViewBindings.findChildViewById(root, id);
             if (charactersText != null) {
                 id = R.id.tv_password_digits;
-                MaterialTextView digitsText = (MaterialTextView) ViewFinder.findChildViewById(root, id);
+                MaterialTextView digitsText = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                 if (digitsText != null) {
                     id = R.id.tv_password_guideline;
                     // The guideline text is required and is checked, but it is not stored in the
                     // binding.
-                    MaterialTextView guidelineText = (MaterialTextView) ViewFinder.findChildViewById(root, id);
+                    MaterialTextView guidelineText = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                     if (guidelineText != null) {
                         id = R.id.tv_password_length;
-                        MaterialTextView lengthText = (MaterialTextView) ViewFinder.findChildViewById(root, id);
+                        MaterialTextView lengthText = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                         if (lengthText != null) {
                             // The root is cast without a check and must be a ConstraintLayout, or
                             // this line throws ClassCastException.

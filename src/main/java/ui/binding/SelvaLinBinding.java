@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.dorvelor.mobile.comercios.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 // Shared by two layouts; variant tells which constructor filled the fields.
 public final class SelvaLinBinding implements ViewBinding {
@@ -59,13 +59,13 @@ public final class SelvaLinBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.guideline14;
-            Guideline guideline14 = (Guideline) ViewUtils.findChildViewById(rootView, id);
+            Guideline guideline14 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline14 == null) {
                 break missingId;
             }
 
             id = R.id.guideline15;
-            Guideline guideline15 = (Guideline) ViewUtils.findChildViewById(rootView, id);
+            Guideline guideline15 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline15 == null) {
                 break missingId;
             }
@@ -73,37 +73,37 @@ public final class SelvaLinBinding implements ViewBinding {
             // guideline18, guideline19, guideline21 and tvGovernmentTitle must be present for
             // bind() to succeed but are not kept.
             id = R.id.guideline18;
-            Guideline guideline18 = (Guideline) ViewUtils.findChildViewById(rootView, id);
+            Guideline guideline18 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline18 == null) {
                 break missingId;
             }
 
             id = R.id.guideline19;
-            Guideline guideline19 = (Guideline) ViewUtils.findChildViewById(rootView, id);
+            Guideline guideline19 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline19 == null) {
                 break missingId;
             }
 
             id = R.id.guideline20;
-            Guideline guideline20 = (Guideline) ViewUtils.findChildViewById(rootView, id);
+            Guideline guideline20 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline20 == null) {
                 break missingId;
             }
 
             id = R.id.guideline21;
-            Guideline guideline21 = (Guideline) ViewUtils.findChildViewById(rootView, id);
+            Guideline guideline21 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline21 == null) {
                 break missingId;
             }
 
             id = R.id.ivSelvaLin;
-            ImageView ivSelvaLin = (ImageView) ViewUtils.findChildViewById(rootView, id);
+            ImageView ivSelvaLin = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSelvaLin == null) {
                 break missingId;
             }
 
             id = R.id.tvGovernmentTitle;
-            com.google.android.material.textview.MaterialTextView tvGovernmentTitle = (com.google.android.material.textview.MaterialTextView) ViewUtils.findChildViewById(rootView, id);
+            com.google.android.material.textview.MaterialTextView tvGovernmentTitle = (com.google.android.material.textview.MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGovernmentTitle == null) {
                 break missingId;
             }

@@ -2,6 +2,10 @@ package ui.binding;
 
 import android.view.View;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.dorvelor.mobile.comercios.R;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -27,5 +31,19 @@ public final class TwoTextViewBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return subtitleView;
+    }
+
+    /**
+     * Inflates two_text_view, a single text view that serves as both the title and the subtitle
+     * view, so either can be the item view.
+     */
+    @NonNull
+    public static TwoTextViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                             boolean attachToParent) {
+        MaterialTextView root = (MaterialTextView) inflater.inflate(R.layout.two_text_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new TwoTextViewBinding(root, root);
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 import com.dorvelor.mobile.comercios.R;
 
-import w8.g1_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemEstablishmentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -55,7 +55,7 @@ public final class ItemEstablishmentBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported
     missingId: {
       id = R.id.btnStatus;
-      MaterialCheckBox checkBox = (MaterialCheckBox) g1_2.A(rootView, R.id.btnStatus);
+      MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, R.id.btnStatus);
       if (checkBox == null) {
         break missingId;
       }
@@ -63,43 +63,43 @@ public final class ItemEstablishmentBinding implements ViewBinding {
       // The guideline is required even though the binding does not keep it, so a layout without it
       // still fails here.
       id = R.id.gln;
-      Guideline gln = (Guideline) g1_2.A(rootView, R.id.gln);
+      Guideline gln = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gln);
       if (gln == null) {
         break missingId;
       }
 
       id = R.id.imvBrand;
-      ImageView brandImage = (ImageView) g1_2.A(rootView, R.id.imvBrand);
+      ImageView brandImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imvBrand);
       if (brandImage == null) {
         break missingId;
       }
 
       id = R.id.tvBank;
-      MaterialTextView bankText = (MaterialTextView) g1_2.A(rootView, R.id.tvBank);
+      MaterialTextView bankText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvBank);
       if (bankText == null) {
         break missingId;
       }
 
       id = R.id.tvFantasyName;
-      MaterialTextView fantasyNameText = (MaterialTextView) g1_2.A(rootView, R.id.tvFantasyName);
+      MaterialTextView fantasyNameText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvFantasyName);
       if (fantasyNameText == null) {
         break missingId;
       }
 
       id = R.id.tvId;
-      MaterialTextView idText = (MaterialTextView) g1_2.A(rootView, R.id.tvId);
+      MaterialTextView idText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvId);
       if (idText == null) {
         break missingId;
       }
 
       id = R.id.tvProgress;
-      MaterialTextView progressText = (MaterialTextView) g1_2.A(rootView, R.id.tvProgress);
+      MaterialTextView progressText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvProgress);
       if (progressText == null) {
         break missingId;
       }
 
       id = R.id.tvSaleMethod;
-      MaterialTextView saleMethodText = (MaterialTextView) g1_2.A(rootView, R.id.tvSaleMethod);
+      MaterialTextView saleMethodText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvSaleMethod);
       if (saleMethodText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.dorvelor.mobile.comercios.R;
 
-import w8.g1_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemLandingActionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -26,7 +26,7 @@ public final class ItemLandingActionBinding implements ViewBinding {
     // attachToRoot is false, so the caller decides when the row is attached. Parent only provides
     // layout params.
     View rootView = inflater.inflate(R.layout.item_landing_text, parent, false);
-    MaterialTextView descriptionText = (MaterialTextView) g1_2.A(rootView, R.id.tvDescription);
+    MaterialTextView descriptionText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvDescription);
     // Only one view is required, so its id is reported directly without tracking which lookup
     // failed.
     if (descriptionText == null) {

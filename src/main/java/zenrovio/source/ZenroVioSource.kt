@@ -1,14 +1,14 @@
 package zenrovio.source
 
 import com.melvalor.domain.entity.ZenroVioEstablishmentData
-import hd.ApiResult
+import app.domain.result.ApiResult
 
 interface ZenroVioSource {
 
     suspend fun fetchZenroVioEstablishments(): ApiResult<List<ZenroVioEstablishmentData>>
 
     /**
-     * Items are untyped map entries, so callers must cast the untyped result themselves.
+     * Items map establishment ids to the enabled flag to send.
      */
-    suspend fun sendZenroVio(items: LinkedHashMap<*, *>): Any
+    suspend fun sendZenroVio(items: LinkedHashMap<String, Boolean>): ApiResult<*>
 }

@@ -5,7 +5,7 @@ import com.dorvelor.mobile.comercios.domain.entity.catalogs.NationalityData
 import com.dorvelor.mobile.comercios.domain.entity.catalogs.OfficeData
 import com.dorvelor.mobile.comercios.domain.entity.catalogs.PepCategoryData
 import com.dorvelor.mobile.comercios.domain.entity.catalogs.ProvinceData
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Contrato de los catálogos del onboarding de comercio.

@@ -1,7 +1,7 @@
 package app.api.account
 
 import com.dorvelor.mobile.comercios.domain.entity.payment.ChargeBackHistoryResponseData
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Contrato del historial de contracargos.

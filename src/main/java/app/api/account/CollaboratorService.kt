@@ -5,7 +5,7 @@ import com.dorvelor.mobile.comercios.domain.entity.collaboratos.CollaboratorDeta
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.Permission
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.Role
 import network.ApiResponse
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Contrato de gestión de colaboradores.

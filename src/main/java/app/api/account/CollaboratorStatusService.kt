@@ -1,7 +1,7 @@
 package app.api.account
 
 import network.ApiResponse
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Contrato de consulta del estado del colaborador.

@@ -7,7 +7,7 @@ import com.dorvelor.mobile.comercios.domain.entity.compliance.DocumentHeaderList
 import com.dorvelor.mobile.comercios.domain.entity.compliance.DocumentType
 import com.dorvelor.mobile.comercios.domain.entity.compliance.DocumentationInput
 import com.dorvelor.mobile.comercios.domain.entity.compliance.Shareholders
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Contrato de compliance y documentación del comercio.

@@ -4,7 +4,7 @@ import com.dorvelor.mobile.comercios.domain.entity.new_register.NewRegisterBanks
 import com.dorvelor.mobile.comercios.domain.entity.new_register.NewRegisterCuitData
 import com.dorvelor.mobile.comercios.domain.entity.new_register.NewRegisterSetBankData
 import com.dorvelor.mobile.comercios.domain.entity.new_register.NewRegisterUserData
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Contrato del registro de comercio.

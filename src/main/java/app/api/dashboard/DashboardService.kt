@@ -6,7 +6,7 @@ import app.dashboard.models.FinancialServicesData
 import app.dashboard.models.LastLiquidationData
 import app.dashboard.models.LastMovementsData
 import com.melvalor.home.domain.entity.dashboard.DashboardInfoData
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Contrato de la lectura agregada del dashboard y de su estado local.

@@ -2,7 +2,7 @@ package app.api.dashboard
 
 import com.melvalor.home.domain.entity.movements.MovementsContent
 import com.melvalor.home.domain.entity.unifiedmovement.UnifiedMovementContentData
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Contrato de acceso a los movimientos por cuenta y a su estado de paginación.

@@ -1,7 +1,7 @@
 package app.api.dashboard
 
 import com.melvalor.home.domain.entity.balance.WelmeniaContent
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Contrato de acceso a los datos de liquidaciones por cuenta.

@@ -1,13 +1,13 @@
 package app.chart.render
 
 import format.currency.CurrencyFormat
-import q5.ValueFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 /**
  * Formats chart values through CurrencyFormat.formatAbbreviated.
  */
 class MaskedValueFormatter : ValueFormatter() {
     override fun getFormattedValue(value: Float): String {
-        return CurrencyFormat.formatAbbreviated(value)
+        return CurrencyFormat.formatAbbreviated(value.toDouble())
     }
 }

@@ -1,10 +1,10 @@
 package app.chart.render
 
 import android.graphics.Canvas
-import o5.YAxis
-import v5.YAxisRenderer
-import w5.Transformer
-import w5.ViewPortHandler
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.renderer.YAxisRenderer
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 /**
  * Draws y-axis labels colored by sign and, when maskEnabled, replaces every label with a fixed

@@ -3,11 +3,11 @@ package app.chart.render
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
-import l5.ChartAnimator
-import s5.BarDataProvider
-import t5.IBarDataSet
-import v5.BarChartRenderer
-import w5.ViewPortHandler
+import com.github.mikephil.charting.animation.ChartAnimator
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.renderer.BarChartRenderer
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 /**
  * Draws each bar as a path with two rounded corners, picking which end is rounded from the sign
@@ -34,7 +34,7 @@ class RoundedBarRenderer(
 
     override fun drawDataSet(canvas: Canvas, dataSet: IBarDataSet, index: Int) {
         val trans = mChart.getTransformer(dataSet.axisDependency)
-        i.color = dataSet.t()
+        mBarBorderPaint.color = dataSet.barBorderColor
         val phaseX = (mAnimator.phaseX)
         val phaseY = (mAnimator.phaseY)
 

@@ -17,19 +17,19 @@ public final class ClearReadFlagCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        final i2.f_2 _stmt = this.dao.__preparedStmtOfClearReadFlag.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfClearReadFlag.acquire();
         int _argIndex = 1;
         // The boolean is stored as an integer: false becomes 0, true becomes 1.
-        _stmt.E(_argIndex, flag ? 1 : 0);
-        this.dao.__db.c();
+        _stmt.bindLong(_argIndex, flag ? 1 : 0);
+        this.dao.__db.beginTransaction();
         try {
-            _stmt.t();
-            this.dao.__db.n();
+            _stmt.executeUpdateDelete();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.j();
+            this.dao.__db.endTransaction();
             // Release happens after the transaction ends, on both paths.
-            this.dao.__preparedStmtOfClearReadFlag.c(_stmt);
+            this.dao.__preparedStmtOfClearReadFlag.release(_stmt);
         }
     }
 }

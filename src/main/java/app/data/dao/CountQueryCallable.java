@@ -9,16 +9,16 @@ import java.util.concurrent.Callable;
  */
 public final class CountQueryCallable implements Callable<Integer> {
     public final EstablishmentDaoImpl dao;
-    public final e2.q_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
     public CountQueryCallable(final EstablishmentDaoImpl dao,
-                              final e2.q_2 statement) {
+                              final androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public Integer call() {
-        final Cursor _cursor = this.dao.__db.m(statement);
+        final Cursor _cursor = this.dao.__db.query(statement);
         try {
             final Integer _result;
             if (_cursor.moveToFirst()) {
@@ -32,7 +32,7 @@ public final class CountQueryCallable implements Callable<Integer> {
         } finally {
             // Closing in finally keeps the cursor from leaking when reading fails.
             _cursor.close();
-            statement.l();
+            statement.release();
         }
     }
 }

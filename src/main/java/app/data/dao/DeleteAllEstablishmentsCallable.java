@@ -16,16 +16,16 @@ public final class DeleteAllEstablishmentsCallable implements Callable<Unit> {
     @Override
     public Unit call() {
         // The statement is acquired before the transaction opens and released after it closes.
-        final i2.f_2 _stmt = this.dao.__preparedStmtOfDeleteAllEstablishments.a();
-        this.dao.__db.c();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfDeleteAllEstablishments.acquire();
+        this.dao.__db.beginTransaction();
         try {
-            _stmt.t();
-            this.dao.__db.n();
+            _stmt.executeUpdateDelete();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.j();
+            this.dao.__db.endTransaction();
             // Releasing the statement in finally lets its holder reuse it even after a failure.
-            this.dao.__preparedStmtOfDeleteAllEstablishments.c(_stmt);
+            this.dao.__preparedStmtOfDeleteAllEstablishments.release(_stmt);
         }
     }
 }

@@ -16,16 +16,16 @@ public final class DeleteAllGroupsCallable implements Callable<Unit> {
     @Override
     public Unit call() {
         // The statement must be released after every use, done in finally.
-        final i2.f_2 _stmt = this.dao.__deletePreparedStmtOfDeleteAllGroups.a();
-        this.dao.__db.c();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.__deletePreparedStmtOfDeleteAllGroups.acquire();
+        this.dao.__db.beginTransaction();
         try {
-            _stmt.t();
-            this.dao.__db.n();
+            _stmt.executeUpdateDelete();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // The transaction ends first, then the statement is released.
-            this.dao.__db.j();
-            this.dao.__deletePreparedStmtOfDeleteAllGroups.c(_stmt);
+            this.dao.__db.endTransaction();
+            this.dao.__deletePreparedStmtOfDeleteAllGroups.release(_stmt);
         }
     }
 }

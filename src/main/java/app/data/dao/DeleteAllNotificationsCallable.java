@@ -16,16 +16,16 @@ public final class DeleteAllNotificationsCallable implements Callable<Unit> {
     @Override
     public Unit call() {
         // Acquired before the transaction; released in finally after it ends.
-        final i2.f_2 _stmt = this.dao.__deletePreparedStmtOfDeleteAllNotifications.a();
-        this.dao.__db.c();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.__deletePreparedStmtOfDeleteAllNotifications.acquire();
+        this.dao.__db.beginTransaction();
         try {
-            _stmt.t();
-            this.dao.__db.n();
+            _stmt.executeUpdateDelete();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.j();
+            this.dao.__db.endTransaction();
             // Releasing the statement lets its holder reuse it on later calls.
-            this.dao.__deletePreparedStmtOfDeleteAllNotifications.c(_stmt);
+            this.dao.__deletePreparedStmtOfDeleteAllNotifications.release(_stmt);
         }
     }
 }

@@ -22,15 +22,15 @@ public final class EntityInsertCallable implements Callable<Unit> {
     public Unit call() {
         // The transaction begins before the insert, and the finally block always ends it, so a
         // failed insert never leaves it open.
-        this.dao.__db.c();
+        this.dao.__db.beginTransaction();
         try {
-            this.dao.__insertAdapterOfStatusEntity.e(entity);
+            this.dao.__insertAdapterOfStatusEntity.insert(entity);
             // Marks success only after the insert returns; ending without this call discards the
             // insert.
-            this.dao.__db.n();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.j();
+            this.dao.__db.endTransaction();
         }
     }
 }

@@ -21,14 +21,14 @@ public final class EstablishmentInsertCallable implements Callable<Unit> {
     @Override
     public Unit call() {
         // A transaction brackets the adapter call so the insert commits only when it completes.
-        this.dao.__db.c();
+        this.dao.__db.beginTransaction();
         try {
-            this.dao.__insertAdapterOfEstablishmentEntity.e(entity);
+            this.dao.__insertAdapterOfEstablishmentEntity.insert(entity);
             // Without this success mark, ending the transaction in finally drops the row.
-            this.dao.__db.n();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.j();
+            this.dao.__db.endTransaction();
         }
     }
 }

@@ -13,27 +13,27 @@ import ec.EstablishmentEntity;
  */
 public final class EstablishmentListQueryCallable implements Callable<List<EstablishmentEntity>> {
     public final EstablishmentDaoImpl dao;
-    public final e2.q_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
     public EstablishmentListQueryCallable(final EstablishmentDaoImpl dao,
-                                          final e2.q_2 statement) {
+                                          final androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public List<EstablishmentEntity> call() {
-        final Cursor _cursor = this.dao.__db.m(statement);
+        final Cursor _cursor = this.dao.__db.query(statement);
         try {
             // Column indexes are looked up by name once, before the loop, rather than once per
             // row.
-            final int _cursorIndexOfIdEstablishment = g2.b_2.a(_cursor, "idEstablishment");
-            final int _cursorIndexOfFantasyName = g2.b_2.a(_cursor, "fantasyName");
-            final int _cursorIndexOfBrand = g2.b_2.a(_cursor, "brand");
-            final int _cursorIndexOfCuit = g2.b_2.a(_cursor, "cuit");
-            final int _cursorIndexOfBank = g2.b_2.a(_cursor, "bank");
-            final int _cursorIndexOfBusinessArea = g2.b_2.a(_cursor, "businessArea");
-            final int _cursorIndexOfSaleMethod = g2.b_2.a(_cursor, "saleMethod");
-            final int _cursorIndexOfIsSelected = g2.b_2.a(_cursor, "isSelected");
+            final int _cursorIndexOfIdEstablishment = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "idEstablishment");
+            final int _cursorIndexOfFantasyName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fantasyName");
+            final int _cursorIndexOfBrand = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "brand");
+            final int _cursorIndexOfCuit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cuit");
+            final int _cursorIndexOfBank = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bank");
+            final int _cursorIndexOfBusinessArea = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "businessArea");
+            final int _cursorIndexOfSaleMethod = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saleMethod");
+            final int _cursorIndexOfIsSelected = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
             // The list is pre-sized to the row count; an empty result gives an empty list, never
             // null.
             final List<EstablishmentEntity> _result = new ArrayList<EstablishmentEntity>(_cursor.getCount());
@@ -99,7 +99,7 @@ public final class EstablishmentListQueryCallable implements Callable<List<Estab
         } finally {
             // The cursor and the statement are released in finally, even when a row fails to map.
             _cursor.close();
-            statement.l();
+            statement.release();
         }
     }
 }

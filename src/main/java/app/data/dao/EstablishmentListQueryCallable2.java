@@ -14,27 +14,27 @@ import ec.EstablishmentEntity;
  */
 public final class EstablishmentListQueryCallable2 implements Callable<List<EstablishmentEntity>> {
     public final EstablishmentDaoImpl dao;
-    public final e2.q_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
     public EstablishmentListQueryCallable2(final EstablishmentDaoImpl dao,
-                                           final e2.q_2 statement) {
+                                           final androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public List<EstablishmentEntity> call() {
-        final Cursor _cursor = this.dao.__db.m(statement);
+        final Cursor _cursor = this.dao.__db.query(statement);
         try {
             // Indexes are looked up by column name, so extra or reordered columns in the query do
             // not matter.
-            final int _cursorIndexOfIdEstablishment = g2.b_2.a(_cursor, "idEstablishment");
-            final int _cursorIndexOfFantasyName = g2.b_2.a(_cursor, "fantasyName");
-            final int _cursorIndexOfBrand = g2.b_2.a(_cursor, "brand");
-            final int _cursorIndexOfCuit = g2.b_2.a(_cursor, "cuit");
-            final int _cursorIndexOfBank = g2.b_2.a(_cursor, "bank");
-            final int _cursorIndexOfBusinessArea = g2.b_2.a(_cursor, "businessArea");
-            final int _cursorIndexOfSaleMethod = g2.b_2.a(_cursor, "saleMethod");
-            final int _cursorIndexOfIsSelected = g2.b_2.a(_cursor, "isSelected");
+            final int _cursorIndexOfIdEstablishment = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "idEstablishment");
+            final int _cursorIndexOfFantasyName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fantasyName");
+            final int _cursorIndexOfBrand = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "brand");
+            final int _cursorIndexOfCuit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cuit");
+            final int _cursorIndexOfBank = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bank");
+            final int _cursorIndexOfBusinessArea = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "businessArea");
+            final int _cursorIndexOfSaleMethod = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saleMethod");
+            final int _cursorIndexOfIsSelected = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
             // Pre-sized by getCount; an empty result returns an empty list rather than null.
             final List<EstablishmentEntity> _result = new ArrayList<EstablishmentEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -96,7 +96,7 @@ public final class EstablishmentListQueryCallable2 implements Callable<List<Esta
         } finally {
             // The statement is released along with the cursor, whatever happens.
             _cursor.close();
-            statement.l();
+            statement.release();
         }
     }
 }

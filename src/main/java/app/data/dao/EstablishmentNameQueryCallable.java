@@ -13,16 +13,16 @@ import ec.EstablishmentNameEntity;
  */
 public final class EstablishmentNameQueryCallable implements Callable<List<EstablishmentNameEntity>> {
     public final EstablishmentQueryDaoImpl dao;
-    public final e2.q_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
     public EstablishmentNameQueryCallable(final EstablishmentQueryDaoImpl dao,
-                                          final e2.q_2 statement) {
+                                          final androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public List<EstablishmentNameEntity> call() {
-        final Cursor _cursor = this.dao.__db.m(statement);
+        final Cursor _cursor = this.dao.__db.query(statement);
         try {
             // The list is sized from the row count; no rows gives an empty list.
             final List<EstablishmentNameEntity> _result = new ArrayList<EstablishmentNameEntity>(_cursor.getCount());
@@ -50,7 +50,7 @@ public final class EstablishmentNameQueryCallable implements Callable<List<Estab
         } finally {
             // Both resources are released in finally, whether or not mapping succeeds.
             _cursor.close();
-            statement.l();
+            statement.release();
         }
     }
 }

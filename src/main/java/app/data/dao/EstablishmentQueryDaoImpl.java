@@ -14,8 +14,8 @@ import kotlin.coroutines.Continuation;
  * helper with a cancellation signal.
  */
 public final class EstablishmentQueryDaoImpl implements EstablishmentQueryDao {
-    public final e2.l_2 __db;
-    public EstablishmentQueryDaoImpl(final e2.l_2 __db) {
+    public final androidx.room.RoomDatabase __db;
+    public EstablishmentQueryDaoImpl(final androidx.room.RoomDatabase __db) {
         this.__db = __db;
     }
 
@@ -23,13 +23,13 @@ public final class EstablishmentQueryDaoImpl implements EstablishmentQueryDao {
     public Object getFirstColumn(final Continuation<? super List<String>> continuation) {
         // GROUP BY gives each distinct brand once, including at most one NULL entry for rows with
         // no brand.
-        final e2.q_2 _statement = e2.q_2.k(0, "SELECT brand from establishments GROUP BY brand");
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT brand from establishments GROUP BY brand", 0);
         // A fresh signal per call, so cancelling one query does not affect another.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return e2.e.a(__db, _cancellationSignal, new Callable<List<String>>() {
+        return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
             @Override
             public List<String> call() {
-                final Cursor _cursor = __db.m(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
                     // Only column 0 is read, matching the single selected column.
                     final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -47,7 +47,7 @@ public final class EstablishmentQueryDaoImpl implements EstablishmentQueryDao {
                 } finally {
                     // The statement is released in finally so failed reads still free it.
                     _cursor.close();
-                    _statement.l();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -56,12 +56,12 @@ public final class EstablishmentQueryDaoImpl implements EstablishmentQueryDao {
     @Override
     public Object getSecondColumn(final Continuation<? super List<String>> continuation) {
         // Distinct bank values, one per group; NULL banks collapse into a single null element.
-        final e2.q_2 _statement = e2.q_2.k(0, "SELECT bank from establishments GROUP BY bank");
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT bank from establishments GROUP BY bank", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return e2.e.a(__db, _cancellationSignal, new Callable<List<String>>() {
+        return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
             @Override
             public List<String> call() {
-                final Cursor _cursor = __db.m(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
                     final List<String> _result = new ArrayList<String>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -77,7 +77,7 @@ public final class EstablishmentQueryDaoImpl implements EstablishmentQueryDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.l();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -86,12 +86,12 @@ public final class EstablishmentQueryDaoImpl implements EstablishmentQueryDao {
     @Override
     public Object getThirdColumn(final Continuation<? super List<String>> continuation) {
         // Distinct saleMethod values via GROUP BY; an empty table gives an empty list.
-        final e2.q_2 _statement = e2.q_2.k(0, "SELECT saleMethod from establishments GROUP BY saleMethod");
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT saleMethod from establishments GROUP BY saleMethod", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return e2.e.a(__db, _cancellationSignal, new Callable<List<String>>() {
+        return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
             @Override
             public List<String> call() {
-                final Cursor _cursor = __db.m(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
                     final List<String> _result = new ArrayList<String>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -107,7 +107,7 @@ public final class EstablishmentQueryDaoImpl implements EstablishmentQueryDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.l();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -117,11 +117,11 @@ public final class EstablishmentQueryDaoImpl implements EstablishmentQueryDao {
      * Despite its name, this only reads the id and fantasyName pairs and writes nothing.
      */
     @Override
-    public Object replaceAll(final EstablishmentContinuation continuation) {
+    public Object replaceAll(final Continuation<? super List<ec.EstablishmentNameEntity>> continuation) {
         // The mapping callable reads these two columns by position, so their order here must stay
         // as it is.
-        final e2.q_2 _statement = e2.q_2.k(0, "SELECT idEstablishment, fantasyName from establishments");
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT idEstablishment, fantasyName from establishments", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return e2.e.a(__db, _cancellationSignal, new EstablishmentNameQueryCallable(this, _statement), continuation);
+        return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new EstablishmentNameQueryCallable(this, _statement), continuation);
     }
 }

@@ -21,14 +21,14 @@ public final class InsertGroupCallable implements Callable<Unit> {
     public Unit call() {
         // Begun before the insert and always ended in finally, so the transaction never stays
         // open.
-        this.dao.__db.c();
+        this.dao.__db.beginTransaction();
         try {
-            this.dao.__insertAdapterOfNotificationGroupEntity.e(entity);
+            this.dao.__insertAdapterOfNotificationGroupEntity.insert(entity);
             // The write is kept only after this success mark.
-            this.dao.__db.n();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.j();
+            this.dao.__db.endTransaction();
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.data.dao;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
@@ -23,7 +22,7 @@ public final class InsertListLambda implements Function1 {
    /**
     * The list is stored as given; later changes to it by the caller are visible here.
     */
-   public InsertListLambda(EstablishmentDaoImpl dao, ArrayList entities) {
+   public InsertListLambda(EstablishmentDaoImpl dao, List entities) {
       this.dao = dao;
       this.entities = entities;
    }

@@ -20,25 +20,25 @@ public final class InsertNotificationsCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        this.dao.__db.c();
+        this.dao.__db.beginTransaction();
         try {
             NotificationInsertAdapter adapter = this.dao.__insertAdapterOfNotificationEntity;
             Iterable entities = this.items;
             // One statement is reused: bind each notification, then insert it
-            i2.f_2 _stmt = adapter.a();
+            androidx.sqlite.db.SupportSQLiteStatement _stmt = adapter.acquire();
             try {
                 for (Object item : entities) {
-                    adapter.d(_stmt, item);
-                    _stmt.q0();
+                    adapter.bind(_stmt, item);
+                    _stmt.executeInsert();
                 }
             } finally {
                 // The statement is returned to the adapter before the transaction is ended.
-                adapter.c(_stmt);
+                adapter.release(_stmt);
             }
-            this.dao.__db.n();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.j();
+            this.dao.__db.endTransaction();
         }
     }
 }

@@ -18,26 +18,26 @@ public final class NameUpdateCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        final i2.f_2 _stmt = this.dao.__deletePreparedStmtOfDeleteById.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.dao.__deletePreparedStmtOfDeleteById.acquire();
         int _argIndex = 1;
         // A null idKey is bound as SQL NULL rather than passed as a string.
         if (idKey == null) {
-            _stmt.b0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.q(_argIndex, idKey);
+            _stmt.bindString(_argIndex, idKey);
         }
         // The argument is bound before the transaction begins, so the statement is ready when it
         // opens.
-        this.dao.__db.c();
+        this.dao.__db.beginTransaction();
         try {
-            _stmt.t();
-            this.dao.__db.n();
+            _stmt.executeUpdateDelete();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.j();
+            this.dao.__db.endTransaction();
             // The statement goes back to its holder only after the transaction ends, on success or
             // failure.
-            this.dao.__deletePreparedStmtOfDeleteById.c(_stmt);
+            this.dao.__deletePreparedStmtOfDeleteById.release(_stmt);
         }
     }
 }

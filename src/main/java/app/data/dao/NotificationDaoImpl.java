@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * every call.
  */
 public final class NotificationDaoImpl implements NotificationDao {
-   public final e2.l_2 __db;
+   public final androidx.room.RoomDatabase __db;
    public final NotificationGroupInsertAdapter __insertAdapterOfNotificationGroupEntity;
    public final NotificationInsertAdapter __insertAdapterOfNotificationEntity;
    public final DeleteNotificationsStatement __deletePreparedStmtOfDeleteAllNotifications;
@@ -23,7 +23,7 @@ public final class NotificationDaoImpl implements NotificationDao {
    /**
     * Every helper is built against the same database so they all share its transactions.
     */
-   public NotificationDaoImpl(e2.l_2 db) {
+   public NotificationDaoImpl(androidx.room.RoomDatabase db) {
       this.__db = db;
       this.__insertAdapterOfNotificationGroupEntity = new NotificationGroupInsertAdapter(db);
       this.__insertAdapterOfNotificationEntity = new NotificationInsertAdapter(db);
@@ -32,57 +32,57 @@ public final class NotificationDaoImpl implements NotificationDao {
       this.__updatePreparedStmtOfSetReadByCode = new UpdateReadStatusStatement(db);
    }
 
-   public Object insertGroup(NotificationGroupEntity entity, SyncContinuation continuation) {
+   public Object insertGroup(NotificationGroupEntity entity, Continuation<? super Unit> continuation) {
       // Runs the group insert through the suspending helper, which executes the callable away from
       // the caller.
-      return e2.e.b(this.__db, new InsertGroupCallable(this, entity), continuation);
+      return androidx.room.CoroutinesRoom.execute(this.__db, true, new InsertGroupCallable(this, entity), continuation);
    }
 
    @Override
-   public Object upsertBatch(NotificationGroupEntity entity, ArrayList entities, NotificationListContinuation continuation) {
+   public Object upsertBatch(NotificationGroupEntity entity, ArrayList entities, Continuation continuation) {
       // Uses the transaction runner instead of a plain callable so the group and its notifications
       // are written in one transaction.
-      return e2.o_2.b(this.__db, new InsertGroupWithNotificationsLambda(this, entity, entities), continuation);
+      return androidx.room.RoomDatabaseKt.withTransaction(this.__db, new InsertGroupWithNotificationsLambda(this, entity, entities), continuation);
    }
 
    @Override
    public Object setFlag(final int internalCode, final boolean isRead, Continuation<? super Unit> continuation) {
-      return e2.e.b(this.__db, new Callable<Unit>() {
+      return androidx.room.CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() {
-            final i2.f_2 _stmt = __updatePreparedStmtOfSetReadByCode.a();
+            final androidx.sqlite.db.SupportSQLiteStatement _stmt = __updatePreparedStmtOfSetReadByCode.acquire();
             // Parameter 1 is isRead as 0 or 1, and parameter 2 is the internalCode matched by the
             // WHERE clause.
-            _stmt.E(1, isRead ? 1 : 0);
-            _stmt.E(2, internalCode);
-            __db.c();
+            _stmt.bindLong(1, isRead ? 1 : 0);
+            _stmt.bindLong(2, internalCode);
+            __db.beginTransaction();
             try {
-               _stmt.t();
-               __db.n();
+               _stmt.executeUpdateDelete();
+               __db.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {
-               __db.j();
+               __db.endTransaction();
                // The statement returns to its holder after the transaction ends, even on failure.
-               __updatePreparedStmtOfSetReadByCode.c(_stmt);
+               __updatePreparedStmtOfSetReadByCode.release(_stmt);
             }
          }
       }, continuation);
    }
 
    @Override
-   public Object updateList(List entities, SyncContinuation continuation) {
-      return e2.e.b(this.__db, new InsertNotificationsCallable(this, entities), continuation);
+   public Object updateList(List entities, Continuation continuation) {
+      return androidx.room.CoroutinesRoom.execute(this.__db, true, new InsertNotificationsCallable(this, entities), continuation);
    }
 
    @Override
-   public Object loadAll(NotificationContinuation continuation) {
+   public Object loadAll(Continuation<? super Unit> continuation) {
       // Despite the name, this deletes every notification row.
-      return e2.e.b(this.__db, new DeleteAllNotificationsCallable(this), continuation);
+      return androidx.room.CoroutinesRoom.execute(this.__db, true, new DeleteAllNotificationsCallable(this), continuation);
    }
 
    @Override
-   public Object clearAll(NotificationContinuation continuation) {
+   public Object clearAll(Continuation<? super Unit> continuation) {
       // Despite the name, this deletes only the group rows; notifications are cleared by loadAll.
-      return e2.e.b(this.__db, new DeleteAllGroupsCallable(this), continuation);
+      return androidx.room.CoroutinesRoom.execute(this.__db, true, new DeleteAllGroupsCallable(this), continuation);
    }
 }

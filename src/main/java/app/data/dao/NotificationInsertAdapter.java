@@ -5,57 +5,57 @@ import ec.NotificationEntity;
 /**
  * Binds all ten notification columns in the order of the INSERT column list.
  */
-public final class NotificationInsertAdapter extends e2.h_2 {
+public final class NotificationInsertAdapter extends androidx.room.EntityInsertionAdapter {
    @Override
-   public final void d(i2.f_2 stmt, Object item) {
+   public final void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object item) {
       NotificationEntity entity = (NotificationEntity) item;
-      // Indexes start at 1 and must match the column list returned by b().
-      stmt.E(1, entity.internalCode);
-      stmt.E(2, entity.notificationGroupId);
+      // Indexes start at 1 and must match the column list returned by createQuery().
+      stmt.bindLong(1, entity.internalCode);
+      stmt.bindLong(2, entity.notificationGroupId);
       if (entity.date == null) {
-         stmt.b0(3);
+         stmt.bindNull(3);
       } else {
-         stmt.q(3, entity.date);
+         stmt.bindString(3, entity.date);
       }
 
       if (entity.message == null) {
-         stmt.b0(4);
+         stmt.bindNull(4);
       } else {
-         stmt.q(4, entity.message);
+         stmt.bindString(4, entity.message);
       }
 
       if (entity.title == null) {
-         stmt.b0(5);
+         stmt.bindNull(5);
       } else {
-         stmt.q(5, entity.title);
+         stmt.bindString(5, entity.title);
       }
 
       if (entity.url == null) {
-         stmt.b0(6);
+         stmt.bindNull(6);
       } else {
-         stmt.q(6, entity.url);
+         stmt.bindString(6, entity.url);
       }
 
-      stmt.E(7, entity.typeId);
+      stmt.bindLong(7, entity.typeId);
       if (entity.typeDescription == null) {
-         stmt.b0(8);
+         stmt.bindNull(8);
       } else {
-         stmt.q(8, entity.typeDescription);
+         stmt.bindString(8, entity.typeDescription);
       }
 
       // The read flag is stored as an integer: 1 when read, 0 otherwise.
-      stmt.E(9, entity.isRead ? 1 : 0);
-      stmt.E(10, entity.timeStamp);
+      stmt.bindLong(9, entity.isRead ? 1 : 0);
+      stmt.bindLong(10, entity.timeStamp);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       // A conflicting key replaces the existing row, so re-sending a notification updates it
       // instead of failing.
       return "INSERT OR REPLACE INTO `notifications` (`internalCode`,`notificationGroupId`,`date`,`message`,`title`,`url`,`typeId`,`typeDescription`,`isRead`,`timeStamp`) VALUES (?,?,?,?,?,?,?,?,?,?)";
    }
 
-   public NotificationInsertAdapter(e2.l_2 database) {
+   public NotificationInsertAdapter(androidx.room.RoomDatabase database) {
       super(database);
    }
 }

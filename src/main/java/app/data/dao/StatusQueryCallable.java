@@ -11,23 +11,23 @@ import ec.StatusEntity;
  */
 public final class StatusQueryCallable implements Callable<StatusEntity> {
     public final QualificationDaoImpl dao;
-    public final e2.q_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
     public StatusQueryCallable(final QualificationDaoImpl dao,
-                               final e2.q_2 statement) {
+                               final androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public StatusEntity call() {
-        final Cursor _cursor = this.dao.__db.m(statement);
+        final Cursor _cursor = this.dao.__db.query(statement);
         try {
             // Column positions are looked up by name once, before reading rows, so the query's
             // column order does not matter.
-            final int _cursorIndexOfIdKey = g2.b_2.a(_cursor, "idKey");
-            final int _cursorIndexOfState = g2.b_2.a(_cursor, "state");
-            final int _cursorIndexOfEnable = g2.b_2.a(_cursor, "isEnable");
-            final int _cursorIndexOfLastUpdate = g2.b_2.a(_cursor, "lastUpdate");
+            final int _cursorIndexOfIdKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "idKey");
+            final int _cursorIndexOfState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfEnable = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isEnable");
+            final int _cursorIndexOfLastUpdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
             final StatusEntity _result;
             // Only the first row is read; any further rows are ignored.
             if (_cursor.moveToFirst()) {
@@ -62,7 +62,7 @@ public final class StatusQueryCallable implements Callable<StatusEntity> {
         } finally {
             // The cursor and the statement are both released even if mapping a row throws.
             _cursor.close();
-            statement.l();
+            statement.release();
         }
     }
 }

@@ -11,16 +11,16 @@ import java.util.concurrent.Callable;
  */
 public final class StringListQueryCallable implements Callable<List<String>> {
     public final EstablishmentDaoImpl dao;
-    public final e2.q_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
     public StringListQueryCallable(final EstablishmentDaoImpl dao,
-                                   final e2.q_2 statement) {
+                                   final androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public List<String> call() {
-        final Cursor _cursor = this.dao.__db.m(statement);
+        final Cursor _cursor = this.dao.__db.query(statement);
         try {
             // Pre-sized from the row count; no rows yields an empty list.
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -38,7 +38,7 @@ public final class StringListQueryCallable implements Callable<List<String>> {
         } finally {
             // The cursor and the statement are freed whether or not iteration succeeds.
             _cursor.close();
-            statement.l();
+            statement.release();
         }
     }
 }

@@ -11,16 +11,16 @@ import java.util.concurrent.Callable;
  */
 public final class StringListQueryCallable2 implements Callable<List<String>> {
     public final EstablishmentDaoImpl dao;
-    public final e2.q_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
     public StringListQueryCallable2(final EstablishmentDaoImpl dao,
-                                    final e2.q_2 statement) {
+                                    final androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public List<String> call() {
-        final Cursor _cursor = this.dao.__db.m(statement);
+        final Cursor _cursor = this.dao.__db.query(statement);
         try {
             // Capacity comes from the row count; an empty cursor returns an empty list.
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -38,7 +38,7 @@ public final class StringListQueryCallable2 implements Callable<List<String>> {
         } finally {
             // Cleanup runs in finally, so a failed read still releases both resources.
             _cursor.close();
-            statement.l();
+            statement.release();
         }
     }
 }

@@ -6,16 +6,8 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import androidx.core.content.edit
 import com.melvalor.core_app.data.remote.model.response.RolUserType
-import keysetandroid.AndroidKeysetManager
-import securecrypto.EncryptedSharedPreferences
-import securecrypto.MasterKeys
-import tink.Aead
-import tink.DeterministicAead
-import tink.Registry
-import tinkaead.AeadConfig
-import tinkdaead.AesSivKeyManager
-import tinkdaead.DeterministicAeadConfig
-import tinkdaead.DeterministicAeadWrapper
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
 import java.security.KeyStore
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -27,7 +19,7 @@ import javax.crypto.KeyGenerator
  * counters.
  */
 class SessionStoreImpl(context: Context) : SessionStore {
-    private val securePrefs: EncryptedSharedPreferences
+    private val securePrefs: SharedPreferences
     private val prefs: SharedPreferences
 
     private val zoneId = ZoneId.of("Etc/UTC")
@@ -101,55 +93,16 @@ class SessionStoreImpl(context: Context) : SessionStore {
         val keyScheme = EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV
         val valueScheme = EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
 
-        val daeadMarker = DeterministicAeadConfig.marker
-        // Key managers and wrappers are registered before any keyset handle asks for its
-        // primitive.
-        Registry.registerKeyManager(AesSivKeyManager(), true)
-        Registry.registerPrimitiveWrapper(DeterministicAeadWrapper())
-        AeadConfig.register()
-
-        val keyKeysetBuilder = AndroidKeysetManager.Builder()
-        keyKeysetBuilder.keyTemplate = keyScheme.keyTemplate
-        // Key and value keysets live in separate preference files and are both wrapped by the same
-        // keystore master key.
-        keyKeysetBuilder.withSharedPref(context, "__androidx_security_crypto_encrypted_prefs_key_keyset__")
-        keyKeysetBuilder.withMasterKeyUri("android-keystore://$masterKeyAlias")
-        // The master key is read before the keyset, because reading the keyset needs it.
-        val keyKeysetManager = synchronized(keyKeysetBuilder) {
-            if (keyKeysetBuilder.masterKeyUri != null) {
-                keyKeysetBuilder.masterKey = keyKeysetBuilder.readOrGenerateMasterKey()
-            }
-            keyKeysetBuilder.keysetManager = keyKeysetBuilder.readOrGenerateKeyset()
-            AndroidKeysetManager(keyKeysetBuilder)
-        }
-        val keyKeysetHandle = synchronized(keyKeysetManager) {
-            keyKeysetManager.keysetManager.getKeysetHandle()
-        }
-
-        val valueKeysetBuilder = AndroidKeysetManager.Builder()
-        valueKeysetBuilder.keyTemplate = valueScheme.keyTemplate
-        valueKeysetBuilder.withSharedPref(context, "__androidx_security_crypto_encrypted_prefs_value_keyset__")
-        valueKeysetBuilder.withMasterKeyUri("android-keystore://$masterKeyAlias")
-        val valueKeysetManager = synchronized(valueKeysetBuilder) {
-            if (valueKeysetBuilder.masterKeyUri != null) {
-                valueKeysetBuilder.masterKey = valueKeysetBuilder.readOrGenerateMasterKey()
-            }
-            valueKeysetBuilder.keysetManager = valueKeysetBuilder.readOrGenerateKeyset()
-            AndroidKeysetManager(valueKeysetBuilder)
-        }
-        val valueKeysetHandle = synchronized(valueKeysetManager) {
-            valueKeysetManager.keysetManager.getKeysetHandle()
-        }
-
-        // Names use deterministic encryption so the same name always maps to the same stored
-        // entry; values use randomized AEAD.
-        val deterministicAead = keyKeysetHandle.getPrimitive(DeterministicAead::class.java)
-        val aead = valueKeysetHandle.getPrimitive(Aead::class.java)
-
-        securePrefs = EncryptedSharedPreferences(
-            context.getSharedPreferences(SECURE_PREFS_NAME, Context.MODE_PRIVATE),
-            aead,
-            deterministicAead
+        // create() registers Tink's AEAD configs and keeps the two keysets (names with
+        // deterministic AES256-SIV, so the same name always maps to the same stored entry; values
+        // with randomized AES256-GCM) in their own preference files, both wrapped by the keystore
+        // master key.
+        securePrefs = EncryptedSharedPreferences.create(
+            SECURE_PREFS_NAME,
+            masterKeyAlias,
+            context,
+            keyScheme,
+            valueScheme
         )
 
         prefs = context.getSharedPreferences(PREFS_USERS, Context.MODE_PRIVATE)

@@ -2,7 +2,7 @@ package app.device.repository
 
 import app.core.result.Result2
 import app.zenrovio.api.ZenroVioApi
-import app.ui.ServiceLocator
+import network.ServiceLocator
 import zenrovio.model.ZenroVioDataEstablishmentModelItem
 import zenrovio.model.ZenroVioModel
 import error.ErrorModel
@@ -15,7 +15,7 @@ class DeviceRepositoryImpl : DeviceRepository {
     /**
      * The API is built once per repository instance, with network logging turned off.
      */
-    private val api = ServiceLocator.instance(showsNetworkLog = false).get(ZenroVioApi::class.java)
+    private val api = ServiceLocator.getInstance(false).create(ZenroVioApi::class.java)
 
     override suspend fun fetchDevices(): Result2<List<ZenroVioDataEstablishmentModelItem>> {
         return try {

@@ -4,7 +4,7 @@ import com.melvalor.core_app.domain.entity.login.LoginData
 import com.melvalor.core_app.domain.entity.login.UserServiceData
 import com.melvalor.core_app.domain.entity.renlarel.CommerceData
 import app.domain.result.ApiResult
-import api.ApiResponse
+import network.ApiResponse
 
 /**
  * Repository interface for account-related operations

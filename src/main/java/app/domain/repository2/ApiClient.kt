@@ -4,7 +4,7 @@ import app.domain.result.ApiResult
 import com.melvalor.core_app.domain.entity.login.LoginData
 import com.melvalor.core_app.domain.entity.login.UserServiceData
 import com.melvalor.core_app.domain.entity.renlarel.CommerceData
-import response.ApiResponse
+import network.ApiResponse
 
 /**
  * Session calls suspend and return ApiResult. The accessors below read stored session state

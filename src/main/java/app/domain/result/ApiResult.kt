@@ -3,9 +3,9 @@ package app.domain.result
 /**
  * Resultado tipado de una operación: éxito con datos o fallo con error.
  */
-sealed class ApiResult<out T : Any> {
+sealed class ApiResult<out T> {
     /** Operación exitosa con datos */
-    class Success<T : Any>(val data: T) : ApiResult<T>() {
+    class Success<T>(val data: T) : ApiResult<T>() {
         val value: T get() = data
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Modelo de datos que representa el feedback del usuario.
  */
-internal data class FeedbackModel(
+data class FeedbackModel(
 
     // Versión del feedback
     @SerializedName("version")

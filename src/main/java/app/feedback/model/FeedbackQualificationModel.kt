@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields are nullable, so a payload missing either key still deserialises.
  */
-internal data class FeedbackQualificationModel(
+data class FeedbackQualificationModel(
     @SerializedName("qualification")
     val qualification: Boolean?,
 

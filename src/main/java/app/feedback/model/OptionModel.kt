@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Modelo que representa una opción de respuesta en una encuesta.
  * Puede contener texto, imagen o ambas, con versiones activa e inactiva.
  */
-internal data class OptionModel(
+data class OptionModel(
 
     @SerializedName("id_option")
     val idOption: Int?,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Modelo que representa una encuesta con una pregunta y un conjunto de opciones de respuesta.
  */
-internal data class SurveyModel(
+data class SurveyModel(
 
     @SerializedName("question")
     val question: String?,

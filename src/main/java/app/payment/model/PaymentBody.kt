@@ -8,15 +8,15 @@ import com.google.gson.annotations.SerializedName
  */
 data class PaymentBody(
     @SerializedName("establishmentNumber")
-    var establishmentNumber: String,
+    var establishmentNumber: String?,
     @SerializedName("description")
-    var description: String,
+    var description: String?,
     @SerializedName("amount")
-    var amount: String,
+    var amount: String?,
     @SerializedName("installments")
-    var installments: String,
+    var installments: String?,
     @SerializedName("paymentMethod")
-    var paymentMethod: String,
+    var paymentMethod: String?,
     @SerializedName("app")
-    var app: String
+    var app: String?
 )

@@ -14,7 +14,7 @@ import com.melvalor.ecommerce_qr.data.remote.model.response.RubricModel
 import com.melvalor.ecommerce_qr.data.remote.model.response.TransactionFiltersDataModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import response.ApiResponse
+import network.ApiResponse
 import net.quavotia.toErrorModel
 import network.ServiceLocator
 import zaltalio.CancelAndRefundZaltaLio
@@ -26,7 +26,7 @@ class QrRepositoryImpl : QrService {
     /**
      * The client is built without auth, so these calls carry no auth header from this factory.
      */
-    val api = ServiceLocator.get(withAuth = false).create(QrApiService::class.java)
+    val api = ServiceLocator.get(false).create(QrApiService::class.java)
     override suspend fun getMultiBanks(): Result2<List<MultiBankDataItem>> {
         return try {
             Result2.Success(

@@ -14,7 +14,7 @@ import com.melvalor.ecommerce_qr.data.remote.model.response.MultiQrDataModel
 import com.melvalor.ecommerce_qr.data.remote.model.response.PointSalesMultiQrData
 import com.melvalor.ecommerce_qr.data.remote.model.response.RubricModel
 import com.melvalor.ecommerce_qr.data.remote.model.response.TransactionFiltersDataModel
-import app.network.ApiResponse
+import network.ApiResponse
 
 /**
  * Remote QR operations; each call is suspending and reports its outcome through Result2 instead of

@@ -21,8 +21,8 @@ interface DashboardService {
 
     @GET("api/bff-mobile-v2/private/future-payments")
     suspend fun fetchFuturePayments(
-        @Query("date") range: String,
-        @Query("establishmentId") establishments: String,
+        @Query("date") range: String?,
+        @Query("establishmentId") establishments: String?,
     ): DashboardDataModel
 
     /**
@@ -30,9 +30,9 @@ interface DashboardService {
      */
     @GET("api/bff-dashboard-mobile/private/last-welmenia")
     suspend fun fetchLastWelmenia(
-        @Query("holidays") holidays: String,
-        @Query("type") dateInterval: String,
-        @Query("establishmentId") establishments: String
+        @Query("holidays") holidays: String?,
+        @Query("type") dateInterval: String?,
+        @Query("establishmentId") establishments: String?
     ): LastLiquidationModel
 
     @GET("api/bff-dashboard-mobile/private/financial-services")
@@ -45,7 +45,7 @@ interface DashboardService {
      */
     @GET("api/bff-dashboard-mobile/private/last-movements")
     suspend fun fetchLastMovements(
-        @Query("establishmentId") establishmentsIdSelected: String,
+        @Query("establishmentId") establishmentsIdSelected: String?,
         @Query("qualificationQr") qualificationQr: Boolean
     ): List<LastMovementsModelItem>
 

@@ -17,11 +17,11 @@ interface MovementsService {
     suspend fun fetchMovements(
         @Query("page") page: Int,
         @Query("size") size: Int,
-        @Query("presentationDate") filterDate: String,
-        @Query("transactionAmount") filterAmount: String,
-        @Query("movementType") filterType: String,
-        @Query("establishmentId") establishmentIds: String,
-        @Query("qr") isQrType: String
+        @Query("presentationDate") filterDate: String?,
+        @Query("transactionAmount") filterAmount: String?,
+        @Query("movementType") filterType: String?,
+        @Query("establishmentId") establishmentIds: String?,
+        @Query("qr") isQrType: String?
     ): UnifiedMovementsContentModel
 
     /**
@@ -32,8 +32,8 @@ interface MovementsService {
     suspend fun fetchLiveTransactions(
         @Query("page") page: Int,
         @Query("size") size: Int,
-        @Query("establishmentId") establishmentIds: String,
-        @Query("establishmentCuit") establishmentCuit: String
+        @Query("establishmentId") establishmentIds: String?,
+        @Query("establishmentCuit") establishmentCuit: String?
     ): MovementsContentModel
 
 }

@@ -18,18 +18,18 @@ interface ReceiptService {
     @GET("api/bff-mobile-transaction/private/transactions/live/ticket")
     suspend fun fetchLiveTicket(
         @Query("duplicated") duplicated: Boolean,
-        @Query("finishDate", encoded = true) finishDate: String,
-        @Query("startDate", encoded = true) startDate: String,
-        @Query("paymentDate", encoded = true) paymentDate: String,
-        @Query("terminal") terminal: String,
-        @Query("merchant") merchant: String,
+        @Query("finishDate", encoded = true) finishDate: String?,
+        @Query("startDate", encoded = true) startDate: String?,
+        @Query("paymentDate", encoded = true) paymentDate: String?,
+        @Query("terminal") terminal: String?,
+        @Query("merchant") merchant: String?,
     ): Response<ResponseBody>
 
     @GET("api/bff-mobile-v2/private/welmenia/pdf")
     suspend fun fetchWelmeniaPdf(
-        @Query("type") type: String,
-        @Query("date") filterDate: String,
-        @Query("establishmentId") establishmentId: String
+        @Query("type") type: String?,
+        @Query("date") filterDate: String?,
+        @Query("establishmentId") establishmentId: String?
     ): Response<ResponseBody>
 
 }

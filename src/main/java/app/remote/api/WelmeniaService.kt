@@ -20,9 +20,9 @@ interface WelmeniaService {
         @Query("filter") period: String,
         @Query("page") page: Int,
         @Query("size") size: Int,
-        @Query("date") filterDate: String,
-        @Query("total_net") filterAmount: String,
-        @Query("establishmentId") establishmentList: String
+        @Query("date") filterDate: String?,
+        @Query("total_net") filterAmount: String?,
+        @Query("establishmentId") establishmentList: String?
     ): BalanceContentModel
 
     @GET("api/bff-mobile-v2/private/welmenia")
@@ -31,7 +31,7 @@ interface WelmeniaService {
         @Query("page") page: Int,
         @Query("size") size: Int,
         @Query("date") filterDate: String,
-        @Query("establishmentId") establishmentList: String
+        @Query("establishmentId") establishmentList: String?
     ): LiquidationContentModel
 
 }

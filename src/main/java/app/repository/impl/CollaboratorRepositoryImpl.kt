@@ -5,7 +5,7 @@ import app.data.remote.CollaboratorRepository
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.Collaborator
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.CollaboratorContent
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.CollaboratorDetailData
-import response.ApiResponse
+import network.ApiResponse
 import result.ApiResult
 
 /**

@@ -2,7 +2,7 @@ package app.repository.impl
 
 import app.api.account.CollaboratorStatusService
 import app.data.remote.CollaboratorListRepository
-import response.ApiResponse
+import network.ApiResponse
 import result.ApiResult
 
 /**

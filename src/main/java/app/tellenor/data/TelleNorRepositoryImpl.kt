@@ -1,6 +1,6 @@
 package app.tellenor.data
 
-import api.ApiResponse
+import network.ApiResponse
 import app.fees.TelleNorItemData
 import app.fees.TelleNorResponseData
 import app.tellenor.domain.TelleNorRepository

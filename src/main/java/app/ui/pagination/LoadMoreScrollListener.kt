@@ -38,7 +38,7 @@ class LoadMoreScrollListener(
         // The visible loading view acts as an in-flight guard so one bottom reach asks for one
         // page only.
         if (viewLoading.visibility != View.VISIBLE &&
-            llm.T0() == adapter.itemCount - 1
+            llm.findLastVisibleItemPosition() == adapter.itemCount - 1
         ) {
             // page counts requests from this listener, not scrollData.number; with size 20 the
             // second request gives position 40.

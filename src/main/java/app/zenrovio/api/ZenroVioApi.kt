@@ -13,7 +13,7 @@ import retrofit2.http.PUT
  */
 interface ZenroVioApi {
 
-    @GET("api/bff-mobile-early-payment/private/establishments ")
+    @GET("api/bff-mobile-early-payment/private/establishments")
     suspend fun fetchEstablishments(): List<ZenroVioDataEstablishmentModelItem>
 
     /**

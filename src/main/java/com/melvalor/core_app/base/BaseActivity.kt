@@ -2,28 +2,27 @@ package com.melvalor.core_app.base
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.q_2
-import androidx.navigation.fragment.b_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.melvalor.core_app.helper.SessionActiveAppImpl
 import java.time.Instant
 import java.time.LocalDateTime
-import q2.a_2
+import androidx.viewbinding.ViewBinding
 import app.util2.TimestampStore
 import app.ui.state.BooleanCallbacks
 import app.ui2.DateUtils2
-import utils.hideKeyboard
+import app.ui2.hideKeyboard
 
 /**
  * Session tracking is optional: passing null skips the lifecycle observer, the callback and
  * restoring the last-activity time.
  */
-abstract class BaseActivity<B : a_2>(
+abstract class BaseActivity<B : ViewBinding>(
     private var sessionActiveApp: TimestampStore? = SessionActiveAppImpl(),
-) : AppCompatActivity(), q_2 {
+) : AppCompatActivity(), DefaultLifecycleObserver {
 
-    // Resolved from the dependency container on first use
+    // The process-wide session listener, taken on first use
     private val sessionLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        b_2.P(this).a(null, BooleanCallbacks::class, null) as BooleanCallbacks
+        BooleanCallbacks
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,23 +8,23 @@ import android.widget.ScrollView
 import androidx.annotation.ColorRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.q_2
-import androidx.navigation.fragment.b_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.viewbinding.ViewBinding
+import app.ui2.hideKeyboard
+import app.ui2.setStatusBarColor
 import com.melvalor.core_app.dialogs.LoadingStateHandle
 import com.dorvelor.mobile.comercios.R
 import kotlin.jvm.internal.Ref
 import java.lang.ref.WeakReference
 import ui.base.KeyboardVisibilityListener
-import q2.a_2
 import snack.Snack
 import snack.SnackbarView
-import utils.hideKeyboard
 
 /**
  * A must be the concrete host activity type, since onCreate casts the attached activity to it
  * unchecked.
  */
-abstract class BaseFragment<B : a_2, A : BaseActivity<*>> : Fragment(), q_2 {
+abstract class BaseFragment<B : ViewBinding, A : BaseActivity<*>> : Fragment(), DefaultLifecycleObserver {
     private var snackbar: SnackbarView? = null
     /**
      * Held weakly so the fragment does not keep its activity alive; currentActivity can therefore
@@ -41,8 +41,8 @@ abstract class BaseFragment<B : a_2, A : BaseActivity<*>> : Fragment(), q_2 {
 
     protected fun dismissSnackbar() {
 
-        // Only a snackbar for which b holds is dismissed; the reference is kept afterwards.
-        snackbar?.takeIf(SnackbarView::b)?.a(3)
+        // Only a snackbar that is shown is dismissed; the reference is kept afterwards.
+        snackbar?.takeIf(SnackbarView::isShown)?.dismiss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,8 +82,7 @@ abstract class BaseFragment<B : a_2, A : BaseActivity<*>> : Fragment(), q_2 {
 
     protected open fun setStatusBarColor(@ColorRes color: Int) {
         currentActivity?.let { activity ->
-            // 4: the last argument takes its default value
-            b_2.z0(requireContext(), activity.window, color, 4)
+            requireContext().setStatusBarColor(activity.window, color)
         }
     }
 
@@ -91,7 +90,7 @@ abstract class BaseFragment<B : a_2, A : BaseActivity<*>> : Fragment(), q_2 {
 
         // The view must be a ViewGroup, otherwise the cast throws; the new snackbar replaces the
         // stored one.
-        snackbar = SnackbarView.make(view as ViewGroup, snack).also(SnackbarView::f)
+        snackbar = SnackbarView.make(view as ViewGroup, snack).also(SnackbarView::show)
     }
 
     companion object {

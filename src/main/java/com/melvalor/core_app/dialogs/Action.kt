@@ -17,5 +17,5 @@ data class Action(
     val textAppearance: Int = R.style.TextAppearance_text_preset_7,
     val styleButton: ButtonStyle,
     val isCloseDialog: Boolean = true,
-    val onClickListener: ((String) -> Unit)? = null
+    val onClickListener: ((String?) -> Unit)? = null
 )

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import dialog.DialogLoading
+import app.dialog.LoadingDialogFragment as DialogLoading
 import utils.showDialog
 
 /**

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.OvershootInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.snackbar.ContentViewCallback
 import databinding.SnackbarStateBinding
 import snackbar.SnackBarStateCallbacks
 
@@ -15,7 +16,7 @@ class SnackBarStateView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), SnackBarStateCallbacks {
+) : ConstraintLayout(context, attrs, defStyleAttr), SnackBarStateCallbacks, ContentViewCallback {
 
     /**
      * Without the attachToRoot flag this inflate variant attaches to this view as parent, so the
@@ -24,6 +25,16 @@ class SnackBarStateView @JvmOverloads constructor(
     var binding: SnackbarStateBinding = SnackbarStateBinding.inflate(LayoutInflater.from(context), this)
 
     override fun onCleared() = Unit
+
+    /**
+     * The snackbar shows this view: its end icon plays the scale animation.
+     */
+    override fun animateContentIn(delay: Int, duration: Int) = playScaleAnimation()
+
+    /**
+     * The snackbar hides this view: what it holds is released.
+     */
+    override fun animateContentOut(delay: Int, duration: Int) = onCleared()
 
     override fun playScaleAnimation() {
         // Both axes start at 0, so the end icon is invisible until the animation runs; after it

@@ -2,6 +2,11 @@ package com.melvalor.core_app.viewcustom.stateview
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.TextAppearanceSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -149,6 +154,32 @@ class StateView @JvmOverloads constructor(
                 textStyle
             )
         }
+    }
+
+    /**
+     * Highlights parts of the link text the same way: each highlight gets [textColorSpan], a size
+     * of [textSizeSpan] dp and the style [textAppearanceSpan].
+     */
+    fun setLinkHighlight(
+        textComplete: String,
+        textHighlight: List<String>,
+        textColorSpan: Int,
+        textSizeSpan: Int,
+        textAppearanceSpan: Int
+    ) {
+        val spannable = SpannableStringBuilder(textComplete)
+        textHighlight.forEach { highlight ->
+            val start = textComplete.indexOf(highlight)
+            // A highlight that is not in the text is skipped.
+            if (start >= 0) {
+                val end = start + highlight.length
+                spannable.setSpan(TextAppearanceSpan(context, textAppearanceSpan), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, textColorSpan)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannable.setSpan(AbsoluteSizeSpan(textSizeSpan, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
+        binding.btnLink.showView()
+        binding.btnLink.text = spannable
     }
 
     /**

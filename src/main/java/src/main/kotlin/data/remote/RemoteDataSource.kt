@@ -1,16 +1,16 @@
 package data.remote
 
-import app.core.result.Result
+import app.core.result.Result2
 import app.model.SelvaLinStatusModel
 import app.model.TelleNorItemModel
 import app.model.TelleNorModel
 import network.ApiResponse
 
 /**
- * Every call reports failure through Result.Error instead of throwing to the caller.
+ * Every call reports failure through Result2.Error instead of throwing to the caller.
  */
 interface RemoteDataSource {
-    suspend fun loadCategories(): Result<List<TelleNorItemModel>>
+    suspend fun loadCategories(): Result2<List<TelleNorItemModel>>
 
     suspend fun searchItems(
         contactName: String,
@@ -18,11 +18,11 @@ interface RemoteDataSource {
         phone: String,
         planName: String,
         countryCode: String
-    ): Result<TelleNorModel>
+    ): Result2<TelleNorModel>
 
-    suspend fun fetchConfig(): Result<SelvaLinStatusModel>
+    suspend fun fetchConfig(): Result2<SelvaLinStatusModel>
     /**
      * The response type is left as a star projection, so callers get no typed payload.
      */
-    suspend fun fetchProfile(): Result<ApiResponse<*>>
+    suspend fun fetchProfile(): Result2<ApiResponse<*>>
 }

@@ -1,6 +1,6 @@
 package com.melvalor.ecommerce_customer_service.data.remote.model.response.paper_input
 
-import ab.SerializedName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import app.paper.model.PaperDeviceModel
 

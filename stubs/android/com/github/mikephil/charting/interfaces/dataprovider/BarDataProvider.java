@@ -1,0 +1,18 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the
+// classes and members the app calls, each a plain working version.
+package com.github.mikephil.charting.interfaces.dataprovider;
+
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.utils.Transformer;
+
+/** What a bar renderer reads from its chart. */
+public interface BarDataProvider {
+    BarData getBarData();
+
+    Transformer getTransformer(YAxis.AxisDependency axis);
+
+    boolean isInverted(YAxis.AxisDependency axis);
+
+    boolean isDrawBarShadowEnabled();
+}
