@@ -39,4 +39,11 @@ class AppsFlyerManager(private val context: Context) {
       appsFlyer.init("YOUR_APPSFLYER_DEV_KEY", null, context.applicationContext)
     }
   }
+
+  /**
+   * Starts the SDK: reports the app launch and reads the link attribution.
+   */
+  fun onCreate() {
+    appsFlyer.start(context.applicationContext)
+  }
 }

@@ -1,17 +1,18 @@
 package remoteconfig
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
 import com.melvalor.core_app.domain.entity.disclaimer.DisclaimerDuration
+import com.melvalor.core_app.domain.entity.login.DialogLoginRemoteConfigData
+import com.melvalor.core_app.domain.entity.remoteConfig.LandingDiscountData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import w8.g1_2
-import xa.c_2
-import za.k_2
 
 class FirebaseRemoteConfigRepository constructor(
-    private val firebaseRemoteConfig: c_2
+    internal val firebaseRemoteConfig: FirebaseRemoteConfig
 ) : RemoteConfigRepository {
 
     companion object {
@@ -20,28 +21,35 @@ class FirebaseRemoteConfigRepository constructor(
         private const val IMPORTANT_MESSAGE_KEY ="important_message_android"
         const val ITEM_LANDINGS_DISCOUNTS_KEY = "item_landing_discount"
         const val FEATURE_FLAG_KEY = "feature_flags_and"
+        // Version code of this build: flags are checked against it, and LoginViewModel asks for an
+        // update when min_version_android is above it.
+        private const val APP_VERSION = 86
     }
 
     override suspend fun getMinVersion(): String? = withContext(Dispatchers.IO) {
-        getStringConfig(firebaseRemoteConfig, MIN_VERSION_KEY)
+        getStringConfigLambda(this@FirebaseRemoteConfigRepository, MIN_VERSION_KEY)
     }
 
     override suspend fun getFeatureFlags(featureFlagsToCheck: List<String>): Map<String, Boolean> =
         withContext(Dispatchers.IO) {
-            // The requested flag names are spread as varargs, so an empty list passes no names.
-            getFeatureFlags(firebaseRemoteConfig, FEATURE_FLAG_KEY, *featureFlagsToCheck.toTypedArray())
+            // Only the requested flag names are kept, so an empty list gives an empty map.
+            with(FeatureFlagsLoader(this@FirebaseRemoteConfigRepository, FEATURE_FLAG_KEY, featureFlagsToCheck, APP_VERSION)) {
+                loadFeatureFlags()
+            }
         }
 
-    override suspend fun getItemLandingDiscount(): Map<String, Int> = withContext(Dispatchers.IO) {
-        getMapConfig(firebaseRemoteConfig, ITEM_LANDINGS_DISCOUNTS_KEY)
+    override suspend fun getItemLandingDiscount(): LandingDiscountData? = withContext(Dispatchers.IO) {
+        with(LandingDiscountLoader(this@FirebaseRemoteConfigRepository, ITEM_LANDINGS_DISCOUNTS_KEY)) {
+            loadLandingDiscount()
+        }
     }
 
-    override suspend fun getImportantMessage(): Map<String, String> = withContext(Dispatchers.IO) {
-        getMapConfig(firebaseRemoteConfig, IMPORTANT_MESSAGE_KEY)
+    override suspend fun getImportantMessage(): DialogLoginRemoteConfigData? = withContext(Dispatchers.IO) {
+        fetchConfigLambda(this@FirebaseRemoteConfigRepository, IMPORTANT_MESSAGE_KEY)
     }
 
-    override suspend fun getTermsAndConditionsLinks(): Map<String, String> = withContext(Dispatchers.IO){
-        getMapConfig(firebaseRemoteConfig, TERMS_AND_CONDITIONS_LINKS_KEY)
+    override suspend fun getTermsAndConditionsLinks(): Map<*, *>? = withContext(Dispatchers.IO){
+        fetchMapConfigLambda(this@FirebaseRemoteConfigRepository, TERMS_AND_CONDITIONS_LINKS_KEY)
     }
 
     /**
@@ -56,12 +64,12 @@ class FirebaseRemoteConfigRepository constructor(
     }
 
     // Fetches and activates the remote config; any failure counts as not activated.
-    private suspend fun fetchAndActivate(): Boolean {
+    internal suspend fun fetchAndActivate(): Boolean {
         // Any exception while waiting, including a failed task, is turned into false, so callers
         // see "not activated" rather than an error.
         return try {
             suspendCancellableCoroutine { ctx ->
-                firebaseRemoteConfig.a().c(TaskResumeListener(ctx))
+                firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(TaskResumeListener(ctx))
             }
         } catch (e: Exception) {
             false
@@ -74,9 +82,9 @@ class FirebaseRemoteConfigRepository constructor(
         if(async.await()){
             // The JSON string for the key is parsed into a DisclaimerDuration, and only after
             // activation has reported success.
-            val string = g1_2.B(firebaseRemoteConfig, disclaimerkey).a()
-            val gson = k_2()
-            val disclaimerduration = gson.d(DisclaimerDuration::class.java, string)
+            val string = firebaseRemoteConfig.getValue(disclaimerkey).asString()
+            val gson = Gson()
+            val disclaimerduration = gson.fromJson(string, DisclaimerDuration::class.java)
             disclaimerduration
         }else{
             null

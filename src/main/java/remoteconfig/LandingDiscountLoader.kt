@@ -1,5 +1,6 @@
 package remoteconfig
 
+import com.google.firebase.remoteconfig.get
 import com.google.gson.Gson
 import com.melvalor.core_app.domain.entity.remoteConfig.LandingDiscountData
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,8 @@
 package remoteconfig
 
 import com.melvalor.core_app.domain.entity.disclaimer.DisclaimerDuration
+import com.melvalor.core_app.domain.entity.login.DialogLoginRemoteConfigData
+import com.melvalor.core_app.domain.entity.remoteConfig.LandingDiscountData
 
 /**
  * Reads values from remote config; an empty map or null result stands for absent or unusable data.
@@ -8,11 +10,11 @@ import com.melvalor.core_app.domain.entity.disclaimer.DisclaimerDuration
 interface RemoteConfigRepository {
     suspend fun getMinVersion(): String?
     suspend fun getFeatureFlags(featureFlagsToCheck: List<String>): Map<String, Boolean>
-    suspend fun getItemLandingDiscount(): Map<String, Int>
+    suspend fun getItemLandingDiscount(): LandingDiscountData?
     /**
      * The key is passed through as given, so any config key holding that JSON shape can be read.
      */
     suspend fun getDisclaimerDuration(disclaimerkey: String): DisclaimerDuration?
-    suspend fun getImportantMessage(): Map<String, String>
-    suspend fun getTermsAndConditionsLinks(): Map<String, String>
+    suspend fun getImportantMessage(): DialogLoginRemoteConfigData?
+    suspend fun getTermsAndConditionsLinks(): Map<*, *>?
 }

@@ -4,7 +4,7 @@ import com.melvalor.ecommerce_customer_service.domain.entity.government_plans.Se
 import app.fees.TelleNorItemData
 import app.fees.TelleNorResponseData
 import network.ApiResponse
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Data access for government plans; every call is suspending and reports failure through ApiResult

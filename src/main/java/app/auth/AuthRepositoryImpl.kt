@@ -1,26 +1,25 @@
 package app.auth
 
-import api.ApiError
-import api.ApiResult
-import catalog.ServiceCatalog
+import app.core.result.Result2
+import app.domain.repository2.ApiClient
+import app.domain.result.ApiError
+import app.domain.result.ApiResult
+import app.domain.result.toApiError
+import app.ui2.orDefault
+import app.usermodel.LoginEmailModel
+import app.usermodel.UserPreferenceModel
+import app.usermodel.UserServiceModel
 import com.auth0.android.jwt.JWT
 import com.melvalor.core_app.data.remote.model.response.PermissionsOperatorSale
 import com.melvalor.core_app.data.remote.model.response.RolUserType
 import com.melvalor.core_app.data.remote.model.response.RolesModel
-import com.melvalor.core_app.data.remote.model.response.authentication.LoginEmailModel
-import com.melvalor.core_app.data.remote.model.response.authentication.UserPreferenceModel
-import com.melvalor.core_app.data.remote.model.response.authentication.UserServiceModel
 import com.melvalor.core_app.domain.entity.login.LoginData
 import com.melvalor.core_app.domain.entity.login.UserServiceData
 import com.melvalor.core_app.domain.entity.renlarel.CommerceData
-import errors.parseResponseBody
-import network.Result
+import net.quavotia.parseResponseBody
 import app.query.MerchantRemoteSource
-import repository.ApiClient
 import retrofit2.Response
 import app.data.preferences.SessionStore
-import util.mapServiceName
-import util.toApiError
 
 internal class AuthRepositoryImpl(
     private val authenticationServices: MerchantRemoteSource,
@@ -33,18 +32,18 @@ internal class AuthRepositoryImpl(
     private val collaboratorRole = "collaborator"
     private val permissionsKey = "permissions"
 
-    override suspend fun getUserServices(): ApiResult<List<UserServiceData>> {
+    override suspend fun fetchUserServices(): ApiResult<List<UserServiceData>> {
         // Preference sync runs first and its failure is ignored, so a failed sync never blocks
         // loading the service list.
         syncPreferences()
         return when (val result = authenticationServices.fetchCategories()) {
-            is Result.Success ->
+            is Result2.Success ->
                 ApiResult.Success(
                     (result.value as List<UserServiceModel>)
-                        .map { UserServiceData(it.serviceCode.mapServiceName(ServiceCatalog.DEFAULT), it.status) }
+                        .map { UserServiceData(it.serviceCode.orDefault { "" }, it.status) }
                 )
 
-            is Result.Error ->
+            is Result2.Error ->
                 ApiResult.Failure(result.errorModel.toApiError())
         }
     }
@@ -54,7 +53,7 @@ internal class AuthRepositoryImpl(
      */
     override fun getSessionToken(): String = preferences.getCuit().orEmpty()
 
-    override fun clearToken() = preferences.removeCredential()
+    override fun clearCache() = preferences.removeCredential()
 
     override fun clearSession() = preferences.clear()
 
@@ -63,67 +62,67 @@ internal class AuthRepositoryImpl(
      */
     override fun getRefreshToken(): String = preferences.getUserId().orEmpty()
 
-    override suspend fun fetchProfile(userId: String): ApiResult<Response<*>> =
+    override suspend fun fetchUserProfile(userId: String): ApiResult<Response<*>> =
         when (val result = authenticationServices.deleteItem(userId)) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 val response = result.value as Response<*>
                 if (response.isSuccessful) ApiResult.Success(response)
                 else ApiResult.Failure(response.parseResponseBody().toApiError())
             }
 
-            is Result.Error ->
+            is Result2.Error ->
                 ApiResult.Failure(result.errorModel.toApiError())
         }
 
-    override suspend fun loginWithEmail(email: String): ApiResult<LoginData> =
-        when (val result = authenticationServices.fetchDetail(email)) {
-            is Result.Success -> {
+    override suspend fun login(username: String): ApiResult<LoginData> =
+        when (val result = authenticationServices.fetchDetail(username)) {
+            is Result2.Success -> {
                 val p = result.value as LoginEmailModel
-                // The stored email is used, not the email argument, so the session keeps whatever
+                // The stored email is used, not the username argument, so the session keeps whatever
                 // email was already saved.
                 buildLoginData(preferences.getEmail(), p)
             }
 
-            is Result.Error ->
+            is Result2.Error ->
                 ApiResult.Failure(result.errorModel.toApiError())
         }
 
-    override fun getUserEmail() = preferences.getEmail()
+    override fun getAccessToken() = preferences.getEmail().orEmpty()
 
-    override fun getUserName() = preferences.getBusinessName()
+    override fun getUserName() = preferences.getBussinesName()
 
-    override suspend fun validateCode(
-        code: String,
-        channel: String,
+    override suspend fun requestPasswordReset(
+        email: String,
+        document: String,
     ): ApiResult<Response<*>> =
-        when (val result = authenticationServices.updateStatus(code, channel)) {
-            is Result.Success -> {
+        when (val result = authenticationServices.updateStatus(email, document)) {
+            is Result2.Success -> {
                 val response = result.value as Response<*>
                 // A non-successful response becomes a bare ApiError without reading its body,
-                // unlike fetchProfile.
+                // unlike fetchUserProfile.
                 if (response.isSuccessful) ApiResult.Success(response)
                 else ApiResult.Failure(ApiError())
             }
 
-            is Result.Error ->
+            is Result2.Error ->
                 ApiResult.Failure(result.errorModel.toApiError())
         }
 
-    override fun getTokenExpiry(): Long = preferences.getLastLogin()
+    override fun getLastLoginTime(): Long = preferences.getLastLogin()
 
-    override fun resetPreferences() = preferences.setOnBoardingCompleted()
+    override fun resetSession() = preferences.setOnBoardingLoginCompleted()
 
-    override fun saveBusinessName(commerceData: CommerceData) {
-        preferences.setBusinessName(commerceData.businessName)
+    override fun saveCommerce(commerce: CommerceData) {
+        preferences.setBussinesName(commerce.businessName)
     }
 
-    override suspend fun registerDevice(
-        deviceId: String,
+    override suspend fun setNotificationsEnabled(
+        userId: String,
         enabled: Boolean,
     ): ApiResult<Response<*>> =
-        when (val result = authenticationServices.setEnabled(deviceId, enabled)) {
-            is Result.Success -> ApiResult.Success(result.value as Response<*>)
-            is Result.Error -> ApiResult.Failure(result.errorModel.toApiError())
+        when (val result = authenticationServices.setEnabled(userId, enabled)) {
+            is Result2.Success -> ApiResult.Success(result.value as Response<*>)
+            is Result2.Error -> ApiResult.Failure(result.errorModel.toApiError())
         }
 
     override fun isLoggedIn(): Boolean = preferences.isOnBoardingLogin()
@@ -131,23 +130,23 @@ internal class AuthRepositoryImpl(
     /**
      * The cuit is preferred; the email is used only when no cuit is stored.
      */
-    override fun getLoginName(): String =
-        preferences.getCuit() ?: preferences.getEmail()
+    override fun getUserId(): String =
+        (preferences.getCuit() ?: preferences.getEmail()).orEmpty()
 
-    override suspend fun loginWithCode(email: String, code: String): ApiResult<LoginData> =
-        when (val result = authenticationServices.fetchOrderDetail(email, code)) {
-            is Result.Success -> {
+    override suspend fun loginWithPin(userName: String, pin: String): ApiResult<LoginData> =
+        when (val result = authenticationServices.fetchOrderDetail(userName, pin)) {
+            is Result2.Success -> {
                 // A success whose value is not a LoginEmailModel is reported as failure with code
                 // 500 instead of throwing a cast exception.
                 val p = result.value as? LoginEmailModel
                 if (p != null) {
-                    buildLoginData(email, p)
+                    buildLoginData(userName, p)
                 } else {
                     ApiResult.Failure(ApiError(500))
                 }
             }
 
-            is Result.Error ->
+            is Result2.Error ->
                 ApiResult.Failure(result.errorModel.toApiError())
         }
 
@@ -155,8 +154,8 @@ internal class AuthRepositoryImpl(
 
     private suspend fun syncPreferences() {
         when (val result = authenticationServices.fetchProducts()) {
-            is Result.Success -> saveUserPreferences(result.value as List<UserPreferenceModel>)
-            is Result.Error -> Unit
+            is Result2.Success -> saveUserPreferences(result.value as List<UserPreferenceModel>)
+            is Result2.Error -> Unit
         }
     }
 
@@ -201,7 +200,7 @@ internal class AuthRepositoryImpl(
 
         // The session is saved with the role derived above before the cuit and user id claims are
         // written; missing claims are stored as empty strings.
-        preferences.saveSession(email, loginEmail.accessToken.orEmpty(), finalRole)
+        preferences.saveSession(email.orEmpty(), loginEmail.accessToken.orEmpty(), finalRole)
         preferences.saveLoginSession(loginEmail.lastLogin, loginEmail.passwordExpiresIn)
         preferences.setCuit(cuit = jwt.getClaim(cuitKey).asString().orEmpty())
         preferences.setUserId(userId = jwt.getClaim(subKey).asString().orEmpty())
@@ -223,7 +222,7 @@ internal class AuthRepositoryImpl(
                     val request = UserPreferenceModel(
                         preferences.id,
                         preferences.code,
-                        preferences.description,
+                        preferences.channel,
                         this.preferences.isObfuscateEnabled(),
                     )
                     authenticationServices.updateProduct(request)

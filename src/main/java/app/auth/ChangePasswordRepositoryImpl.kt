@@ -6,11 +6,10 @@ import app.core.result.Result2
 import app.query.DetailSource
 import com.melvalor.core_app.domain.entity.changePassword.ChangePassword
 import com.melvalor.core_app.domain.entity.changePassword.ChangePasswordData
-import extensions.orDefault
-import extensions.orElse
-import extensions.toDomainError
-import repository.AuthInterceptor
-import results.ApiResult
+import app.domain.repository2.AuthInterceptor
+import app.domain.result.toApiError
+import app.ui2.orDefault
+import app.domain.result.ApiResult
 
 /**
  * Maps the change-password detail response into the domain result.
@@ -20,27 +19,26 @@ class ChangePasswordRepositoryImpl(
 ) : AuthInterceptor {
 
     override suspend fun changePassword(
-        changePassword: ChangePassword
+        passwordData: ChangePassword
     ): ApiResult<ChangePasswordData> {
 
         // Null passwords are sent as empty strings rather than omitted.
         val response = changePasswordService.requestDetail(
             ChangePasswordBody(
-                oldPassword = changePassword.oldPassword.orDefault { "" },
-                newPassword = changePassword.newPassword.orDefault { "" }
+                oldPassword = passwordData.oldPassword.orDefault { "" },
+                newPassword = passwordData.newPassword.orDefault { "" }
             )
         )
-        // Both flags are read from the same isValid field and default to false when it is null;
-        // any result other than Success or Error becomes a Failure with no error detail.
+        // Both flags default to false when they are null; any result other than Success or Error becomes a Failure with no error detail.
         return when (response) {
             is Result2.Success -> ApiResult.Success(
                 ChangePasswordData(
-                    oldPasswordMatches = (response.value as ChangePasswordModel).isValid.orElse { false },
-                    newPasswordValid = (response.value as ChangePasswordModel).isValid.orElse { false }
+                    isValid = (response.value as ChangePasswordModel).isValid.orDefault { false },
+                    isLastAttempt = (response.value as ChangePasswordModel).isLastAttempt.orDefault { false }
                 )
             )
 
-            is Result2.Error -> ApiResult.Failure(response.errorModel.toDomainError())
+            is Result2.Error -> ApiResult.Failure(response.errorModel.toApiError())
 
             else -> ApiResult.Failure()
         }

@@ -1,14 +1,14 @@
 package app.auth
 
 import app.core.result.Result2
-import app.model.commerce.Commerce
+import app.model.commerce.Commerces
 import app.query.RecordSource
 import com.melvalor.core_app.domain.entity.login.RolUser
 import com.melvalor.core_app.domain.entity.renlarel.CommerceData
-import extensions.orDefault
-import extensions.toDomainError
-import repository.HttpCache
-import results.ApiResult
+import app.domain.repository2.HttpCache
+import app.domain.result.toApiError
+import app.ui2.orDefault
+import app.domain.result.ApiResult
 
 /**
  * Converts the fetched commerces into domain data.
@@ -17,7 +17,7 @@ class CommercesRepositoryImpl(
     private val commercesService: RecordSource
 ) : HttpCache {
 
-    override suspend fun getCommerces(): ApiResult<List<CommerceData>> {
+    override suspend fun fetchCommerces(): ApiResult<List<CommerceData>> {
 
         return when (val res = commercesService.fetchRecords()) {
 
@@ -27,21 +27,21 @@ class CommercesRepositoryImpl(
                 // value, including null, maps to operator. Null names and cuits become empty
                 // strings.
                 ApiResult.Success(
-                    (res.value as? List<Commerce>)?.map { commerce ->
+                    (res.value as? List<Commerces>)?.map { commerce ->
                         CommerceData(
                             // A missing role is treated like an operator.
-                            role = when (commerce.role) {
+                            rolType = when (commerce.role) {
                                 "ADMIN", "ADMINISTRATOR" -> RolUser.ADMIN
                                 else -> RolUser.OPERATOR_COLLABORATOR
                             },
                             businessName = commerce.businessName.orDefault { "" },
-                            cuit = commerce.cuit.orDefault { "" }
+                            cuitBusiness = commerce.cuit.orDefault { "" }
                         )
                     }.orEmpty()
                 )
             }
 
-            is Result2.Error -> ApiResult.Failure(res.errorModel.toDomainError())
+            is Result2.Error -> ApiResult.Failure(res.errorModel.toApiError())
 
         }
     }

@@ -1,32 +1,32 @@
 package app.auth
 
-import app.core.result.RemoteResult
+import app.core.result.Result2
 import app.query.CatalogSource
 import com.melvalor.core_app.domain.entity.qualification.ComplianceQualification
-import domain.ApiResult
+import app.domain.result.ApiResult
 import qualification.QualificationComplianceModel
-import repository.ComplianceQualificationRepository
-import util.toDomainError
+import app.domain.repository2.ComplianceQualificationService
+import app.domain.result.toApiError
 
 class ComplianceQualificationRepositoryImpl(
     private val services: CatalogSource,
-) : ComplianceQualificationRepository {
+) : ComplianceQualificationService {
 
     /**
      * A remote error becomes a domain failure; nothing is cached here, so every call hits the
      * network.
      */
-    override suspend fun getComplianceQualification(): ApiResult<ComplianceQualification> =
+    override suspend fun fetchComplianceQualification(): ApiResult<ComplianceQualification> =
         when (val result = services.fetchCounts()) {
-            is RemoteResult.Success -> {
+            is Result2.Success -> {
                 ApiResult.Success(
                     ComplianceQualification(
-                        isQualified = (result.value as QualificationComplianceModel).stateCompliance .orEmpty(),
+                        qualification = (result.value as QualificationComplianceModel).stateCompliance .orEmpty(),
                     ),
                 )
             }
-            is RemoteResult.Error -> {
-                ApiResult.Failure(result.errorModel.toDomainError())
+            is Result2.Error -> {
+                ApiResult.Failure(result.errorModel.toApiError())
             }
         }
 }

@@ -1,9 +1,9 @@
 package app.auth
 
 import app.core.result.Result2
-import app.domain.repository.EstablishmentsDataSource
+import app.domain.repository2.ApiResponseParser
 import app.query.SummarySource
-import com.melvalor.core_app.data.remote.model.response.establishment.EstablishmentModel
+import establishment.model.EstablishmentModel
 import com.melvalor.core_app.domain.entity.establishment.EstablishmentsData
 
 /**
@@ -11,9 +11,9 @@ import com.melvalor.core_app.domain.entity.establishment.EstablishmentsData
  */
 class EstablishmentsRepository(
     private val establishmentsServices: SummarySource,
-) : EstablishmentsDataSource {
+) : ApiResponseParser {
 
-    override suspend fun getEstablishments(): List<EstablishmentsData> {
+    override suspend fun fetchEstablishments(): List<EstablishmentsData> {
         return when (val result = establishmentsServices.fetchSummaries()) {
             is Result2.Success -> {
                 // Only a success result is mapped; any other result yields an empty list, so
@@ -30,12 +30,12 @@ class EstablishmentsRepository(
                         EstablishmentsData(
                             idEstablishment = it.establishmentId ?: "",
                             fantasyName = it.fantasyName ?: "",
-                            address = it.brand ?: "",
+                            brand = it.brand ?: "",
                             cuit = it.cuit ?: "",
-                            state = it.bank ?: "",
+                            bank = it.bank ?: "",
                             businessArea = it.businessArea ?: "",
-                            saleType = it.saleMethod ?: "",
-                            isFavorite = false
+                            saleMethod = it.saleMethod ?: "",
+                            isSelected = false
                         )
                     }
                 } else {

@@ -2,9 +2,9 @@ package app.auth
 
 import app.data.dao.EstablishmentDao
 import com.melvalor.core_app.domain.entity.establishment.EstablishmentsData
-import entities.EstablishmentEntity
+import app.domain.repository2.ApiRequestFactory
+import ec.EstablishmentEntity
 import extensions.toEstablishmentsData
-import repository.ApiRequestFactory
 
 /**
  * Thin adapter from the repository interface onto EstablishmentDao.
@@ -20,21 +20,21 @@ class EstablishmentsRepositoryImpl(
         establishmentDao.hasSelected()
 
     /**
-     * Clears the selection only; deleteEstablishments removes the rows.
+     * Clears the selection only; removeEstablishments removes the rows.
      */
-    override suspend fun deleteAllEstablishments() =
+    override suspend fun clearEstablishments() =
         establishmentDao.clearSelection()
 
-    override suspend fun countEstablishments(): Int =
+    override suspend fun getEstablishmentCount(): Int =
         establishmentDao.countAll()
 
-    override suspend fun searchEstablishments(query: String): List<EstablishmentsData> =
-        establishmentDao.search(query).map { it.toEstablishmentsData() }
+    override suspend fun searchEstablishments(searchText: String): List<EstablishmentsData> =
+        establishmentDao.search(searchText).map { it.toEstablishmentsData() }
 
     /**
      * Despite its name this only reads the selected brands and writes nothing.
      */
-    override suspend fun saveEstablishment() =
+    override suspend fun getEstablishmentIds() =
         establishmentDao.getSelectedBrands()
 
     override suspend fun saveEstablishments(establishments: List<EstablishmentsData>) {
@@ -57,19 +57,19 @@ class EstablishmentsRepositoryImpl(
     }
 
     /**
-     * The cuits are passed to getByIds unchanged.
+     * The ids are passed to getByIds unchanged.
      */
-    override suspend fun getEstablishmentsByCuits(cuits: List<String>): List<EstablishmentsData> =
-        establishmentDao.getByIds(cuits)
+    override suspend fun fetchEstablishmentsByIds(ids: List<String>): List<EstablishmentsData> =
+        establishmentDao.getByIds(ids)
             .map { it.toEstablishmentsData() }
 
-    override suspend fun getAllEstablishments(): List<EstablishmentsData> =
+    override suspend fun getEstablishments(): List<EstablishmentsData> =
         establishmentDao.getAll()
             .map { it.toEstablishmentsData() }
 
-    override suspend fun deleteEstablishments() =
+    override suspend fun removeEstablishments() =
         establishmentDao.deleteAll()
 
-    override suspend fun selectEstablishmentIds() =
+    override suspend fun getFavoriteIds() =
         establishmentDao.getSelectedIds()
 }

@@ -1,15 +1,14 @@
 package app.auth
 
-import app.core.extensions.orDefault
-import app.core.extensions.orDefaultString
-import app.core.extensions.toMessage
 import app.core.result.Result2
 import app.data.preferences.SessionStore
-import app.domain.repository.FeedbackDataSource
+import app.domain.repository2.FeedbackDataSource
 import app.domain.result.ApiResult
+import app.domain.result.toApiError
 import app.query.TransactionSource
-import com.melvalor.core_app.data.remote.model.response.feedback.FeedbackModel
-import com.melvalor.core_app.data.remote.model.response.feedback.FeedbackQualificationModel
+import app.feedback.model.FeedbackModel
+import app.feedback.model.FeedbackQualificationModel
+import app.ui2.orDefault
 import com.melvalor.core_app.domain.entity.feedback.Feedback
 import com.melvalor.core_app.domain.entity.feedback.FeedbackData
 import com.melvalor.core_app.domain.entity.feedback.FeedbackQualificationData
@@ -31,7 +30,7 @@ class FeedbackRepository(
      * Has the side effect of overwriting the stored codForm that sendFeedback and getFeedback read
      * later.
      */
-    override suspend fun getFeedbackQualification(
+    override suspend fun fetchQualification(
         idPaymentButton: String,
     ): ApiResult<FeedbackQualificationData> {
         return when (val result = feedbackServices.fetchTransaction(idPaymentButton)) {
@@ -42,11 +41,11 @@ class FeedbackRepository(
                 ApiResult.Success(
                     FeedbackQualificationData(
                         qualification = feedback.qualification.orDefault { false },
-                        receiptId = feedback.codForm.orDefaultString { "" }
+                        codForm = feedback.codForm.orDefault { "" }
                     )
                 )
             }
-            is Result2.Error -> ApiResult.Failure(result.errorModel.toMessage())
+            is Result2.Error -> ApiResult.Failure(result.errorModel.toApiError())
             else -> ApiResult.Failure()
         }
     }
@@ -61,14 +60,14 @@ class FeedbackRepository(
         // Missing ids and rates are sent as 0, missing descriptions as empty strings, and a null
         // answer list as an empty list.
         val body = FeedbackBody(
-            codForm = feedback.codForm.orDefaultString { "" },
+            codForm = feedback.codForm.orDefault { "" },
             question = feedback.question.let { question ->
                 QuestionBody(
                     idQuestion = question.idQuestion.orDefault { 0 },
                     idTypeQuestion = question.idTypeQuestion.orDefault { 0 },
                     answer = question.answer?.map { answer ->
                         AnswerBody(
-                            description = answer.description.orDefaultString { "" },
+                            description = answer.description.orDefault { "" },
                             rate = answer.rate.orDefault { 0 },
                             // An empty comment is sent as null.
                             comment = if (answer.comment.isNullOrEmpty()) null else answer.comment
@@ -84,13 +83,13 @@ class FeedbackRepository(
                 val feedbackService = result.value as FeedbackModel
                 ApiResult.Success(feedbackService.toFeedbackData())
             }
-            is Result2.Error -> ApiResult.Failure(result.errorModel.toMessage())
+            is Result2.Error -> ApiResult.Failure(result.errorModel.toApiError())
             else -> ApiResult.Failure()
         }
     }
 
-    override suspend fun getFeedback(): ApiResult<FeedbackData> {
-        // Uses the codForm saved by getFeedbackQualification, so calling this first sends whatever
+    override suspend fun getFeedbacks(): ApiResult<FeedbackData> {
+        // Uses the codForm saved by fetchQualification, so calling this first sends whatever
         // was stored before.
         val codForm = preferences.getPaymentButtonShared()
         return when (val result = feedbackServices.fetchReceipt(codForm)) {
@@ -98,7 +97,7 @@ class FeedbackRepository(
                 val feedback = result.value as FeedbackModel
                 ApiResult.Success(feedback.toFeedbackData())
             }
-            is Result2.Error -> ApiResult.Failure(result.errorModel.toMessage())
+            is Result2.Error -> ApiResult.Failure(result.errorModel.toApiError())
             else -> ApiResult.Failure()
         }
     }

@@ -2,7 +2,7 @@ package app.auth
 
 import app.data.dao.EstablishmentQueryDao
 import app.data.preferences.SessionStore
-import app.domain.repository.FilterDataSource
+import app.domain.repository2.ErrorMapper
 import com.melvalor.core_app.domain.entity.establishment.FilterEstablishmentData
 
 /**
@@ -12,21 +12,21 @@ import com.melvalor.core_app.domain.entity.establishment.FilterEstablishmentData
 class FilterRepository(
     private val preferences: SessionStore,
     private val dao: EstablishmentQueryDao,
-) : FilterDataSource {
+) : ErrorMapper {
 
     /**
      * The three name lists come from separate columns of the same store.
      */
-    override suspend fun getEstablishmentNames(): List<String> = dao.getFirstColumn()
+    override suspend fun getStates(): List<String> = dao.getFirstColumn()
 
-    override suspend fun getSearchedNames(): List<String> = dao.getSecondColumn()
+    override suspend fun getCities(): List<String> = dao.getSecondColumn()
 
-    override suspend fun getRecentNames(): List<String> = dao.getThirdColumn()
+    override suspend fun getNeighborhoods(): List<String> = dao.getThirdColumn()
 
     /**
      * Each stored row becomes a filter entry carrying only its name and cuit.
      */
-    override suspend fun getFilterEstablishments(): List<FilterEstablishmentData> = dao.replaceAll()
+    override suspend fun getFilters(): List<FilterEstablishmentData> = dao.replaceAll()
         .map {
             FilterEstablishmentData(
                 fantasyName = it.fantasyName,
@@ -37,9 +37,9 @@ class FilterRepository(
     /**
      * The radius is kept under the main filters count preference, so both share one value.
      */
-    override fun setFilterRadius(radius: Int) {
-        preferences.setMainFiltersCount(radius)
+    override fun setSelectedFilter(id: Int) {
+        preferences.setMainFiltersCount(id)
     }
 
-    override fun getFilterRadius(): Int? = preferences.getMainFiltersCount()
+    override fun getSelectedFilterId(): Int? = preferences.getMainFiltersCount()
 }

@@ -1,12 +1,12 @@
 package app.auth
 
-import app.core.extensions.toMessage
 import app.core.result.Result2
-import app.domain.repository.ConfigStore
+import app.domain.repository2.ConfigStore
 import app.domain.result.ApiResult
+import app.domain.result.toApiError
 import app.notification.NotificationBody
 import app.query.SyncSource
-import com.melvalor.core_app.data.remote.model.response.notification.NotificationModel
+import app.notifications.NotificationModel
 import com.melvalor.core_app.domain.entity.dashboard.NotificationData
 import com.melvalor.core_app.domain.entity.dashboard.NotificationGroupData
 import okhttp3.ResponseBody
@@ -23,7 +23,7 @@ class NotificationRepository(
      * Only success and error are handled, so these two branches are all the result type allows
      * here.
      */
-    override suspend fun getNotifications(): ApiResult<Pair<List<NotificationGroupData>, Boolean>> =
+    override suspend fun fetchNotificationGroups(): ApiResult<Pair<List<NotificationGroupData>, Boolean>> =
         when (val result = notificationService.fetchAll()) {
             is Result2.Success -> {
                 val notificationsData = result.value as NotificationModel
@@ -31,10 +31,10 @@ class NotificationRepository(
                 // types become 0, and missing read flags false.
                 val notifications = notificationsData.data?.map {
                     NotificationGroupData(
-                        title = it.description.orEmpty(),
+                        description = it.description.orEmpty(),
                         notifications = it.notifications?.map { notification ->
                             NotificationData(
-                                notification.notificationId ?: 0,
+                                notification.internalCode ?: 0,
                                 notification.date.orEmpty(),
                                 notification.message.orEmpty(),
                                 notification.title.orEmpty(),
@@ -49,10 +49,10 @@ class NotificationRepository(
                 // The flag is always true on success.
                 ApiResult.Success(Pair(notifications, true))
             }
-            is Result2.Error -> ApiResult.Failure(result.errorModel.toMessage())
+            is Result2.Error -> ApiResult.Failure(result.errorModel.toApiError())
         }
 
-    override suspend fun markNotification(notificationId: Int): ApiResult<Boolean> {
+    override suspend fun markNotificationRead(notificationId: Int): ApiResult<Boolean> {
         // The marking succeeds as an ApiResult even when the server rejects it; the Boolean
         // carries the outcome.
         return when (val result =
@@ -64,7 +64,7 @@ class NotificationRepository(
                 val isSuccess = response.code() == 200
                 ApiResult.Success(isSuccess)
             }
-            is Result2.Error -> ApiResult.Failure(result.errorModel.toMessage())
+            is Result2.Error -> ApiResult.Failure(result.errorModel.toApiError())
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.auth
 
 import app.data.dao.NotificationDao
-import entity.NotificationGroupEntity
+import app.domain.repository2.NotificationSyncService
+import ec.NotificationGroupEntity
 import java.time.ZoneId
-import repository.NotificationRepository
 
 class NotificationRepositoryImpl(private val notificationDao: NotificationDao) :
-    NotificationRepository {
+    NotificationSyncService {
 
     /**
      * The returned zone is discarded, so this only fails construction if "Etc/UTC" is not a known
@@ -19,25 +19,25 @@ class NotificationRepositoryImpl(private val notificationDao: NotificationDao) :
     /**
      * Clears every stored notification first, then loads all, so the load runs after the clear.
      */
-    override suspend fun purgeExpired() {
+    override suspend fun clearSync() {
         notificationDao.clearAll()
         notificationDao.loadAll()
     }
 
-    override suspend fun updateReadStatus(
-        id: Int,
-        isRead: Boolean,
+    override suspend fun updateNotificationSetting(
+        notificationId: Int,
+        enabled: Boolean,
     ) {
-        notificationDao.setFlag(id, isRead)
+        notificationDao.setFlag(notificationId, enabled)
     }
 
     /**
      * The group and its notifications are written together in one batch call.
      */
-    override suspend fun insertNotifications(
-        notificationGroup: NotificationGroupEntity,
-        notifications: ArrayList<Any>,
+    override suspend fun syncData(
+        entity: NotificationGroupEntity,
+        notifications: ArrayList<*>,
     ) {
-        notificationDao.upsertBatch(group = notificationGroup, alerts = notifications)
+        notificationDao.upsertBatch(group = entity, alerts = notifications)
     }
 }

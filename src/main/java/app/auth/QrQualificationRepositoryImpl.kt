@@ -1,45 +1,45 @@
 package app.auth
 
-import app.core.result.RemoteResult
+import app.core.result.Result2
 import app.data.dao.QualificationDao
+import app.domain.repository2.TermsAcceptanceService
+import app.domain.result.toApiError
 import app.query.CatalogSource
 import com.melvalor.core_app.domain.entity.qualification.QualificationData
 import com.melvalor.core_app.domain.entity.qualification.QualificationKeys
-import domain.ApiResult
+import app.domain.result.ApiResult
 import java.time.Instant
 import mapper.toEntity
 import qualification.QualificationQrDataModel
-import repository.QrQualificationRepository
 import util.elapsedTime
-import util.toDomainError
 
 class QrQualificationRepositoryImpl(
     private val coreQualificationServices: CatalogSource,
     private val qualificationDao: QualificationDao,
-) : QrQualificationRepository {
+) : TermsAcceptanceService {
 
     /**
-     * Always fetches remotely and refreshes the cache; getCachedQrQualification is the cache-first
+     * Always fetches remotely and refreshes the cache; checkPrivacyAccepted is the cache-first
      * entry point.
      */
-    override suspend fun getQrQualification(): ApiResult<Boolean> =
+    override suspend fun checkTermsAccepted(): ApiResult<Boolean> =
         when (val result = coreQualificationServices.fetchDetails()) {
-            is RemoteResult.Success -> {
+            is Result2.Success -> {
                 // A null qualified flag is cached and returned as false.
                 val enabled = (result.value as QualificationQrDataModel).qualified ?: false
                 val qualificationData =
                     QualificationData(
                         QualificationKeys.QR,
-                        enabled = enabled,
-                        updatedAt = Instant.now().toEpochMilli(),
+                        isEnabled = enabled,
+                        lastUpdate = Instant.now().toEpochMilli(),
                     )
                 qualificationDao.upsert(qualificationData.toEntity())
                 ApiResult.Success(enabled)
             }
-            is RemoteResult.Error -> {
+            is Result2.Error -> {
                 // Drops the cached QR row on failure so a stale result is never served afterwards.
                 qualificationDao.deleteById(QualificationKeys.QR.key)
-                ApiResult.Failure(result.errorModel.toDomainError())
+                ApiResult.Failure(result.errorModel.toApiError())
             }
         }
 
@@ -47,19 +47,19 @@ class QrQualificationRepositoryImpl(
      * Returns the cached flag only when a row exists and is no older than the threshold; otherwise
      * refreshes remotely.
      */
-    override suspend fun getCachedQrQualification(): ApiResult<Boolean> {
+    override suspend fun checkPrivacyAccepted(): ApiResult<Boolean> {
         val qualificationKey = QualificationKeys.QR.key
         val dataLocal = qualificationDao.findById(qualificationKey)
         return when {
             dataLocal == null -> {
-                getQrQualification()
+                checkTermsAccepted()
             }
             // The cached entry is only reused while it is fresh enough
-            dataLocal.updatedAt.elapsedTime() > 5 -> {
-                getQrQualification()
+            dataLocal.lastUpdate.elapsedTime() > 5 -> {
+                checkTermsAccepted()
             }
             else -> {
-                ApiResult.Success(dataLocal.enabled)
+                ApiResult.Success(dataLocal.isEnable)
             }
         }
     }

@@ -1,31 +1,31 @@
 package app.auth
 
-import app.core.result.RemoteResult
+import app.core.result.Result2
 import app.query.CatalogSource
 import com.melvalor.core_app.domain.entity.qualification.ZenroVioQualification
-import domain.ApiResult
+import app.domain.result.ApiResult
 import qualification.QualificationZenroVioModel
-import repository.ZenroVioQualificationRepository
-import util.toDomainError
+import app.domain.repository2.ZenroVioQualificationService
+import app.domain.result.toApiError
 
 class ZenroVioQualificationRepositoryImpl(
     private val services: CatalogSource,
-) : ZenroVioQualificationRepository {
+) : ZenroVioQualificationService {
 
     /**
      * Always calls the remote source; no cached qualification is consulted.
      */
-    override suspend fun getZenroVioQualification(): ApiResult<ZenroVioQualification> =
+    override suspend fun fetchZenroVioQualification(): ApiResult<ZenroVioQualification> =
         when (val result = services.fetchSummary()) {
-            is RemoteResult.Success -> {
+            is Result2.Success -> {
                 ApiResult.Success(
                     ZenroVioQualification(
-                        isQualified = (result.value as QualificationZenroVioModel).stateZenroVio ?: false,
+                        zenroVioQualification = (result.value as QualificationZenroVioModel).stateZenroVio ?: false,
                     ),
                 )
             }
-            is RemoteResult.Error -> {
-                ApiResult.Failure(result.errorModel.toDomainError())
+            is Result2.Error -> {
+                ApiResult.Failure(result.errorModel.toApiError())
             }
         }
 }

@@ -17,7 +17,7 @@ import app.model.PepList
 import app.model.ProvinceList
 import app.core.result.Result2
 import app.remote.DetailsRepository
-import result.ApiResult
+import app.domain.result.ApiResult
 import compliance.store.CatalogStore
 
 /**

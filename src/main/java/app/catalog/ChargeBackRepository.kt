@@ -7,10 +7,9 @@ import com.dorvelor.mobile.comercios.domain.entity.payment.ChargeBackData
 import com.dorvelor.mobile.comercios.domain.entity.payment.ChargeBackHistoryResponseData
 import com.dorvelor.mobile.comercios.domain.entity.payment.ChargeBackType
 import movements.api.MovementPage
-import outcome.ApiResult
-import extensions.mapFromJson
-import extensions.orDefault
-import extensions.orDefaultValue
+import app.domain.result.ApiResult
+import app.domain.result.toApiError
+import app.ui2.orDefault
 
 class ChargeBackRepository(
     val paymentServices: PageLoader
@@ -32,12 +31,12 @@ class ChargeBackRepository(
                 ApiResult.Success(ChargeBackHistoryResponseData(
                     content = response.content?.map {
                         ChargeBackData(
-                            establishmentId = it.establishmentId.orDefault { "" },
+                            establishment_id = it.establishmentId.orDefault { "" },
                             movementDate = it.movementDate.orDefault { "" },
                             creationDate = it.creationDate.orDefault { "" },
                             code = it.code.orDefault { "" },
                             description = it.description.orDefault { "" },
-                            amount = it.amount.orDefaultValue { 0.0 },
+                            amount = it.amount.orDefault { 0.0 },
                             cardNumber = it.cardNumber.orDefault { "" },
                             microfilm = it.microfilm.orEmpty(),
                             ticketNumber = it.ticketNumber.orEmpty(),
@@ -59,7 +58,7 @@ class ChargeBackRepository(
                     totalPages = response.totalPages ?: 0
                 ))
             }
-            is Result2.Error -> ApiResult.Failure(x.errorModel.mapFromJson())
+            is Result2.Error -> ApiResult.Failure(x.errorModel.toApiError())
         }
     }
 }

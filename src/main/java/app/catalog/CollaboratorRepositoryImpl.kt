@@ -13,7 +13,7 @@ import com.dorvelor.mobile.comercios.domain.entity.collaboratos.CollaboratorDeta
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.CollaboratorsData
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.Permission
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.Role
-import domain.ApiResult
+import app.domain.result.ApiResult
 import retrofit2.Response
 import util.ViewBindings
 import java.time.Instant

@@ -1,7 +1,7 @@
 package app.catalog
 
 import app.api.account.ComplianceService
-import app.core.api.ApiResult
+import app.domain.result.ApiResult
 import app.profile.DocumentInputDetailRequest
 import app.profile.DocumentInputRequest
 import app.profile.ProfileDataSave

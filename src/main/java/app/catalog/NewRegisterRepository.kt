@@ -14,14 +14,13 @@ import register.model.NewRegisterBanksModel
 import register.model.NewRegisterCuitModel
 import register.model.NewRegisterModel
 import register.model.NewRegisterSetBankModel
-import outcome.ApiResult
-import extensions.mapFromJson
-import extensions.orDefault
-import extensions.orDefaultValue
+import app.domain.result.ApiResult
+import app.domain.result.toApiError
+import app.ui2.orDefault
 
 /**
  * Maps each remote Result2 from RecordService into an ApiResult. Every error branch parses the
- * error model through mapFromJson, and every success branch fills nulls with defaults.
+ * error model through toApiError, and every success branch fills nulls with defaults.
  */
 class NewRegisterRepository(
     val services: RecordService
@@ -33,9 +32,9 @@ class NewRegisterRepository(
         challengerId: String
     ): ApiResult<NewRegisterSetBankData> {
         val body = NewRegisterBankBody(
-            bankCode = bankId,
+            bankId = bankId,
             cuit = cuit,
-            establishmentCode = establishment,
+            establishmentId = establishment,
             challengerId = challengerId
         )
         return when (val x = services.fetchRecord(body = body)) {
@@ -48,10 +47,10 @@ class NewRegisterRepository(
                 // disabled.
                 ApiResult.Success(NewRegisterSetBankData(
                     challengerId = response.challengerId.orDefault { "" },
-                    isEnabled = response.isEnabled.orDefaultValue { false }
+                    isEnabled = response.isEnabled.orDefault { false }
                 ))
             }
-            is Result2.Error -> ApiResult.Failure(x.errorModel.mapFromJson())
+            is Result2.Error -> ApiResult.Failure(x.errorModel.toApiError())
         }
     }
 
@@ -61,14 +60,14 @@ class NewRegisterRepository(
 
         // The challengerId is the only input. A null challengerId in the response becomes an empty
         // string.
-        return when (val x = services.lookupByName(challengerId = challengerId)) {
+        return when (val x = services.lookupByName(name = challengerId)) {
             is Result2.Success -> {
                 val response = x.value as NewRegisterCuitModel
                 ApiResult.Success(NewRegisterCuitData(
                     challengerId = response.challengerId.orEmpty()
                 ))
             }
-            is Result2.Error -> ApiResult.Failure(x.errorModel.mapFromJson())
+            is Result2.Error -> ApiResult.Failure(x.errorModel.toApiError())
         }
     }
 
@@ -82,7 +81,7 @@ class NewRegisterRepository(
         val body = NewRegisterBankBody(
             cuit = cuit,
             challengerId = challengerId,
-            establishmentCode = establishment
+            establishmentId = establishment
         )
         return when (val x = services.fetchSummary(body = body)) {
             is Result2.Success -> {
@@ -97,7 +96,7 @@ class NewRegisterRepository(
                     } ?: emptyList()
                 ))
             }
-            is Result2.Error -> ApiResult.Failure(x.errorModel.mapFromJson())
+            is Result2.Error -> ApiResult.Failure(x.errorModel.toApiError())
         }
     }
 
@@ -123,15 +122,15 @@ class NewRegisterRepository(
                 // Every string field falls back to an empty string and isBlocked to false.
                 // loginFailureCount stays a string.
                 ApiResult.Success(NewRegisterUserData(
-                    accessToken = response.cuit.orDefault { "" },
+                    cuit = response.cuit.orDefault { "" },
                     email = response.email.orDefault { "" },
                     challengerId = response.challengerId.orDefault { "" },
                     businessName = response.businessName.orDefault { "" },
                     loginFailureCount = response.loginFailureCount.orDefault { "" },
-                    isBlocked = response.isBlocked.orDefaultValue { false }
+                    isBlocked = response.isBlocked.orDefault { false }
                 ))
             }
-            is Result2.Error -> ApiResult.Failure(x.errorModel.mapFromJson())
+            is Result2.Error -> ApiResult.Failure(x.errorModel.toApiError())
         }
     }
 }

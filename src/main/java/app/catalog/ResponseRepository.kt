@@ -3,8 +3,8 @@ package app.catalog
 import app.api.account.CollaboratorStatusService
 import app.core.result.Result2
 import app.remote.ItemLoader
-import outcome.ApiResult
-import extensions.mapFromJson
+import app.domain.result.ApiResult
+import app.domain.result.toApiError
 import retrofit2.Response
 
 class ResponseRepository(
@@ -14,7 +14,7 @@ class ResponseRepository(
         collaboratorId: String
     ): ApiResult<out Response<*>> {
         return when (val x = services.fetchItem(
-            collaboratorId = collaboratorId
+            name = collaboratorId
         )) {
             is Result2.Success -> {
                 val response = x.value
@@ -28,7 +28,7 @@ class ResponseRepository(
                     ApiResult.Failure()
                 }
             }
-            is Result2.Error -> ApiResult.Failure(x.errorModel.mapFromJson())
+            is Result2.Error -> ApiResult.Failure(x.errorModel.toApiError())
 
         }
     }

@@ -2,6 +2,7 @@ package app.deeplink
 
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import analytics.AppsFlyerManager
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskExecutors
@@ -10,7 +11,6 @@ import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.gson.Gson
 import com.melvalor.core_app.domain.entity.deeplink.DeepLinkData
 import com.melvalor.core_app.domain.entity.deeplink.DeepLinkStatus
-import timber.log.Timber
 
 class DeepLinkParser(
     private val appsFlyerManager: AppsFlyerManager
@@ -47,7 +47,7 @@ class DeepLinkParser(
                 { _: PendingDynamicLinkData? -> }
             )
             dynamicLinkTask.addOnFailureListener {
-                Timber.e("Error Firebase Dynamic Link")
+                Log.e("DeepLinkParser", "Error Firebase Dynamic Link")
             }
             //********************** Fin de Firebase **************
 
@@ -87,7 +87,7 @@ class DeepLinkParser(
 
                 // An empty target yields null rather than a link with no targets.
                 if(param.isNotEmpty()){
-                    deepLinkData = DeepLinkData(target = listOf(param), from = param)
+                    deepLinkData = DeepLinkData(screens = listOf(param), tabs = param)
                 }
 
                 return deepLinkData
@@ -95,7 +95,7 @@ class DeepLinkParser(
 
             //Deeplink sin especificación de ruta
             if (action == Intent.ACTION_VIEW) {
-                deepLinkData = DeepLinkData(target = emptyList(), from = "", status = DeepLinkStatus.WEB)
+                deepLinkData = DeepLinkData(screens = emptyList(), tabs = "", status = DeepLinkStatus.WEB)
                 return deepLinkData
             }
 

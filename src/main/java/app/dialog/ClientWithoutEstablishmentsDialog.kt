@@ -15,7 +15,7 @@ import com.dorvelor.mobile.comercios.R
 
 class ClientWithoutEstablishmentsDialog : InfoDialogFragment() {
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -27,7 +27,7 @@ import com.dorvelor.mobile.comercios.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 open class InfoDialogFragment : DialogFragment() {
-    companion object
+    companion object {}
 
     lateinit var binding: BaseDialogBinding
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
  * Every selector value, including ones outside 0..28, forwards the emitted value unchanged to
  * callback, so the number only labels the caller and never changes behaviour.
  */
-class LiveDataObserver(private val selector: Int, private val callback: (Any?) -> Unit) : Observer<Any> {
+class LiveDataObserver(private val selector: Int, private val callback: (Any?) -> Unit) : Observer<Any?> {
 
     /**
      * A null emission is passed straight through; the callback must accept null itself.

@@ -24,7 +24,7 @@ class AddressDialogFragment: DialogFragment() {
 
     private lateinit var binding: FragmentDialogAddressBinding
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,7 +17,7 @@ class LottieDialogFragment: DialogFragment() {
 
     private lateinit var binding : FragmentLottieDialogBinding
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

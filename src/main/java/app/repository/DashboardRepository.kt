@@ -4,7 +4,7 @@ import api.DashboardApi
 import app.api.dashboard.DashboardService
 import app.dashboard.models.DateInterval
 import com.melvalor.home.domain.entity.dashboard.DashboardInfoData
-import result.ApiResult
+import app.domain.result.ApiResult
 import java.time.LocalDate
 
 internal class DashboardRepository(
@@ -28,13 +28,13 @@ internal class DashboardRepository(
   }
 
   override suspend fun markNotificationRead(id: Int, accountId: String) {
-    dashboardDataSource.setLastSeen(id, accountId)
+    dashboardDataSource.setBadgeCount(id, accountId)
   }
 
   override suspend fun countFailedAttempts(accountId: String) =
-    dashboardDataSource.getBadgeCount(accountId)
+    dashboardDataSource.getBadgeCount(accountId) ?: 0
 
-  override suspend fun hasPendingUpdates() = dashboardDataSource.hasPendingUpdate()
+  override suspend fun hasPendingUpdates() = dashboardDataSource.hasPendingUpdate() ?: false
 
   override suspend fun updateDashboard() =
     dashboardDataSource.getShortcutItems()
@@ -48,11 +48,11 @@ internal class DashboardRepository(
    * Calls logout() on the service and returns nothing; callers get no result to check.
    */
   override suspend fun fetchSettings() {
-    dashboardDataSource.logout()
+    dashboardDataSource.closeMovementsLoadEnd()
   }
 
   override suspend fun setNotificationsEnabled(enabled: Boolean) {
-    dashboardDataSource.setNotificationsEnabled(enabled)
+    dashboardDataSource.setOnline(enabled)
   }
 
   override suspend fun registerDevice(
@@ -64,7 +64,7 @@ internal class DashboardRepository(
   /**
    * The value is the service's isOnline() result.
    */
-  override suspend fun isBiometricEnabled() = dashboardDataSource.isOnline()
+  override suspend fun isBiometricEnabled() = dashboardDataSource.isOnline() ?: false
 
   override suspend fun clearSession() {
     dashboardDataSource.clearCache()

@@ -2,7 +2,7 @@ package app.repository
 
 import api.DocumentApi
 import app.api.dashboard.ReportService
-import result.ApiResult
+import app.domain.result.ApiResult
 import download.DownloadedFile
 
 internal class DownloadFileRepository(private val downloadFileDataSource: ReportService) : DocumentApi {

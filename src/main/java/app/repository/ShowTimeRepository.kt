@@ -5,7 +5,7 @@ import app.api.dashboard.MovementsService
 import com.melvalor.core_app.domain.entity.disclaimer.Duration
 import com.melvalor.home.domain.entity.movements.MovementsContent
 import com.melvalor.home.domain.entity.unifiedmovement.UnifiedMovementContentData
-import result.ApiResult
+import app.domain.result.ApiResult
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId

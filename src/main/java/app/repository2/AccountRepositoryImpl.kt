@@ -33,7 +33,9 @@ class AccountRepositoryImpl(
     /**
      * Always sends the fixed values "FREE" and true. The caller passes nothing.
      */
-    override suspend fun fetchProfile() = dataSource.setNotificationsEnabled("FREE", true)
+    override suspend fun fetchProfile() {
+        dataSource.setNotificationsEnabled("FREE", true)
+    }
 
 
     override fun getLastSyncTime(): Long = dataSource.getLastLoginTime()

@@ -1,6 +1,6 @@
 package app.repository2
 
-import app.data.remote.ErrorMapper
+import app.domain.repository2.ErrorMapper
 import app.domain.repository.CyveRioRepository
 import com.melvalor.core_app.domain.entity.establishment.FilterEstablishmentData
 import kotlinx.coroutines.Dispatchers
@@ -13,23 +13,23 @@ import kotlinx.coroutines.withContext
 class CyveRioRepositoryImpl(private val dataSource: ErrorMapper) : CyveRioRepository {
 
     override suspend fun getCities(): List<String> = withContext(Dispatchers.IO) {
-        dataSource.getCities()
+        dataSource.getStates()
     }
 
     override suspend fun getProvinces(): List<String> = withContext(Dispatchers.IO) {
-        dataSource.getProvinces()
+        dataSource.getCities()
     }
 
     override suspend fun getCategories(): List<String> = withContext(Dispatchers.IO) {
-        dataSource.getCategories()
+        dataSource.getNeighborhoods()
     }
 
     override suspend fun getFilteredEstablishments(): List<FilterEstablishmentData> = withContext(Dispatchers.IO) {
-        dataSource.getFilteredEstablishments()
+        dataSource.getFilters()
     }
 
     override suspend fun getFilterCount(): Int = withContext(Dispatchers.IO) {
-        dataSource.getFilterCount()
+        dataSource.getSelectedFilterId() ?: 0
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.repository2
 
 import app.data.preferences.SessionStore
-import app.data.source.ApiRequestFactory
-import app.data.source.ApiResponseParser
-import app.domain.common.ApiError
-import app.domain.common.ApiResult
+import app.domain.repository2.ApiRequestFactory
+import app.domain.repository2.ApiResponseParser
+import app.domain.result.ApiError
+import app.domain.result.ApiResult
 import app.domain.repository.EstablishmentRepository
 import com.melvalor.core_app.domain.entity.establishment.EstablishmentsData
 import kotlinx.coroutines.Dispatchers

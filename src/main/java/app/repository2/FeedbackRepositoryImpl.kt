@@ -1,7 +1,7 @@
 package app.repository2
 
-import app.domain.common.ApiResult
-import app.data.source.FeedbackDataSource
+import app.domain.result.ApiResult
+import app.domain.repository2.FeedbackDataSource
 import app.domain.repository.FeedbackRepository
 import com.melvalor.core_app.domain.entity.feedback.Feedback
 import com.melvalor.core_app.domain.entity.feedback.FeedbackData
@@ -17,7 +17,7 @@ class FeedbackRepositoryImpl(private val dataSource: FeedbackDataSource) : Feedb
      * The token is handed on as given, with no check for empty input here.
      */
     override suspend fun getFeedbackQualification(token: String): ApiResult<FeedbackQualificationData> {
-        return dataSource.getFeedbackQualification(token)
+        return dataSource.fetchQualification(token)
     }
 
     override suspend fun sendFeedback(feedback: Feedback): ApiResult<FeedbackData> {
@@ -25,6 +25,6 @@ class FeedbackRepositoryImpl(private val dataSource: FeedbackDataSource) : Feedb
     }
 
     override suspend fun getFeedback(): ApiResult<FeedbackData> {
-        return dataSource.getFeedback()
+        return dataSource.getFeedbacks()
     }
 }

@@ -1,34 +1,34 @@
 package app.repository2
 
-import app.data.local.NotificationEntity
-import app.data.local.NotificationGroupEntity
-import app.data.remote.ApiResult
-import app.data.remote.ConfigStore
-import app.data.remote.NotificationLocalDataSource
-import app.data.remote.onSuccess
+import app.domain.repository2.ConfigStore
+import app.domain.repository2.NotificationSyncService
+import app.domain.result.ApiResult
+import app.domain.result.onSuccess
+import ec.NotificationEntity
+import ec.NotificationGroupEntity
 import app.domain.repository.NotificationRepository
 import com.melvalor.core_app.domain.entity.dashboard.NotificationGroupData
 
 class NotificationRepositoryImpl(private val notificationDataSource: ConfigStore,
-                                 private val notificationLocalDataSource: NotificationLocalDataSource) : NotificationRepository {
+                                 private val notificationLocalDataSource: NotificationSyncService) : NotificationRepository {
     override suspend fun updateNotificationRead(notificationId: Int, isRead: Boolean) {
-        notificationLocalDataSource.updateNotificationRead(notificationId, isRead)
+        notificationLocalDataSource.updateNotificationSetting(notificationId, isRead)
     }
 
     override suspend fun getNotificationStatus(id: Int): ApiResult<Boolean> {
-        return notificationDataSource.getNotificationStatus(id)
+        return notificationDataSource.markNotificationRead(id)
     }
 
     override suspend fun saveNotifications(notifications: List<NotificationGroupData>) {
-        // The fetched local notifications are not used here; the call only runs before any save.
-        notificationLocalDataSource.fetchLocalNotifications()
+        // The stored notifications are cleared before any save.
+        notificationLocalDataSource.clearSync()
 
         // The list index becomes the group id, so group 0 is the first element; each notification
         // stores that same index to link to its group.
         notifications.forEachIndexed { index, data ->
             val notificationGroupEntity = NotificationGroupEntity(index, data.description)
             val notificationEntitys = data.notifications.map { NotificationEntity(it.internalCode, index, it.date, it.message, it.title, it.url, it.typeId, it.typeDescription, it.isRead)}
-            notificationLocalDataSource.saveNotifications(notificationGroupEntity, notificationEntitys)
+            notificationLocalDataSource.syncData(notificationGroupEntity, ArrayList(notificationEntitys))
         }
     }
 
@@ -37,7 +37,7 @@ class NotificationRepositoryImpl(private val notificationDataSource: ConfigStore
      * locally first, and the Boolean in the pair is not stored.
      */
     override suspend fun fetchNotifications(): ApiResult<Pair<List<NotificationGroupData>, Boolean>> {
-        val result = notificationDataSource.fetchNotifications()
+        val result = notificationDataSource.fetchNotificationGroups()
 
         result.onSuccess {
             it?.let {

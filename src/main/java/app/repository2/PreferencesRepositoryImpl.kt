@@ -10,5 +10,5 @@ class PreferencesRepositoryImpl(
     /**
      * The label returned is whatever the session store holds as the role.
      */
-    override fun getLabel(): String = preferences.getRol()
+    override val label: String get() = preferences.getRol()
 }

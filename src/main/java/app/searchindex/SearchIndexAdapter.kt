@@ -88,7 +88,7 @@ class SearchIndexAdapter(
             // titles every matching row binds the first item, and a title missing from
             // itemDataList throws NoSuchElementException.
             val itemData = itemDataList.first { it.itemTitle == text }
-            holder.binding.checkedText.text = toTitleCase(itemData.itemTitle)
+            holder.binding.checkedText.text = itemData.itemTitle.toTitleCase()
             holder.binding.checkedText.isChecked = itemData.flagSelection
             holder.binding.checkedText.setDebouncedClickListener {
                 action(itemData)

@@ -13,7 +13,7 @@ class SearchQueryListener(private val filterAdapter: SearchIndexAdapter) :
 
     override fun onQueryTextChange(query: String?): Boolean {
         // Every keystroke refilters the list, including a null or empty query.
-        filterAdapter.filter().filter(query)
+        filterAdapter.filter.filter(query)
         return true
     }
 }

@@ -44,7 +44,7 @@ class TimerDialogFragment : DialogFragment() {
 
     private var email = ""
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

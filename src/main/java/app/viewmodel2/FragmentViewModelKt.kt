@@ -3,12 +3,14 @@ package app.viewmodel2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 import kotlin.reflect.KClass
 
 // El ViewModel se resuelve con la actividad que contiene al fragmento como dueña.
+@OptIn(KoinInternalApi::class)
 fun <T : ViewModel> Fragment.fragmentViewModel(
     qualifier: Qualifier?,
     clazz: KClass<T>,

@@ -3,7 +3,7 @@ package data.paper
 import app.paper.PaperSuppliesService
 import com.melvalor.ecommerce_customer_service.domain.entity.paper_input.PaperDeviceData
 import com.melvalor.ecommerce_customer_service.domain.entity.paper_input.PaperSuppliesData
-import result.ApiResult
+import app.domain.result.ApiResult
 import paper3.PaperRepository
 
 /**

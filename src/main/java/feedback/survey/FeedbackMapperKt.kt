@@ -4,31 +4,30 @@ import app.feedback.model.FeedbackModel
 import com.melvalor.core_app.domain.entity.feedback.FeedbackData
 import com.melvalor.core_app.domain.entity.feedback.OptionData
 import com.melvalor.core_app.domain.entity.feedback.SurveyContentData
-import utils.orBlank
-import utils.orZero
+import app.ui2.orDefault
 
 // EXTENSIONS
 
 fun FeedbackModel.toFeedbackData(): FeedbackData = this.let { model ->
 	FeedbackData(
-		surveyContentData = model.survey?.let { survey ->
+		surveyContent = model.survey?.let { survey ->
 			SurveyContentData(
-				question = survey.question.orBlank(BlankSurveyTitleSupplier),
-				description  = survey.description.orBlank(BlankOptionSupplier),
-				name = survey.name.orBlank(BlankReasonSupplier),
-				idQuestion = survey.idQuestion.orZero(ZeroPositionSupplier).toInt(),
-				idTypeQuestion = survey.idTypeQuestion.orZero(ZeroVoteSupplier).toInt(),
-				options = survey.options?.map { option ->
+				question = survey.question.orDefault(BlankSurveyTitleSupplier),
+				description  = survey.description.orDefault(BlankOptionSupplier),
+				name = survey.name.orDefault(BlankReasonSupplier),
+				idQuestion = survey.idQuestion.orDefault(ZeroPositionSupplier).toInt(),
+				idTypeQuestion = survey.idTypeQuestion.orDefault(ZeroVoteSupplier).toInt(),
+				optionsList = survey.optionsList?.map { option ->
 					OptionData(
-						idOption    = option.idOption.orZero(ZeroIndexSupplier).toInt(),
-						description  = option.description.orBlank(BlankTextSupplier),
-						rate   = option.rate.orZero(ZeroScoreSupplier).toInt(),
-						imageOn   = option.imageOnUrl.orBlank(BlankAnswerSupplier),
-						imageOff = option.imageOffUrl.orBlank(BlankEmailSupplier)
+						idOption    = option.idOption.orDefault(ZeroIndexSupplier).toInt(),
+						description  = option.description.orDefault(BlankTextSupplier),
+						rate   = option.rate.orDefault(ZeroScoreSupplier).toInt(),
+						imageOnUrl   = option.imageOnUrl.orDefault(BlankAnswerSupplier),
+						imageOffUrl = option.imageOffUrl.orDefault(BlankEmailSupplier)
 					)
 				}.orEmpty()
 			)
 		} ?: SurveyContentData(),
-		version = model.version.orBlank(BlankCommentSupplier)
+		version = model.version.orDefault(BlankCommentSupplier)
 	)
 }

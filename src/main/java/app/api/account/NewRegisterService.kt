@@ -24,5 +24,5 @@ interface NewRegisterService {
      * Registration can succeed with null user data, so callers must check both the result and the
      * payload.
      */
-    suspend fun registerUser(currencyCode: String, url: String, token: String, number: String): ApiResult<NewRegisterUserData?>
+    suspend fun registerUser(currencyCode: String, url: String, token: String, number: String): ApiResult<NewRegisterUserData>
 }

@@ -22,14 +22,14 @@ interface DashboardService {
      * The payload may be null even on a successful result, so callers must handle null data as
      * well as errors.
      */
-    suspend fun getDashboardInfo(id: String, type: String): ApiResult<DashboardInfoData?>
+    suspend fun getDashboardInfo(id: String, type: String): ApiResult<DashboardInfoData>
     /**
      * noFilters asks for the latest movements with no date or type filter applied.
      */
     suspend fun getMovements(id: String, noFilters: Boolean): ApiResult<List<LastMovementsData>>
 
     // ── Auth ──────────────────────────────────────────────────────────────────────
-    suspend fun getAuthToken(): ApiResult<String?>
+    suspend fun getAuthToken(): ApiResult<String>
 
     // ── Settings / badge ──────────────────────────────────────────────────────────
     fun isOnline(): Boolean?

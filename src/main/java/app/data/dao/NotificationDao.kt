@@ -17,15 +17,15 @@ interface NotificationDao {
     suspend fun insertGroup(group: NotificationGroupEntity)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun updateList(alerts: List<Any>)
+    suspend fun updateList(alerts: List<*>)
 
     /**
      * Writes the group and its notifications in one transaction; the body is [syncList].
      */
     @Transaction
-    suspend fun upsertBatch(group: NotificationGroupEntity, alerts: ArrayList<Any>)
+    suspend fun upsertBatch(group: NotificationGroupEntity, alerts: ArrayList<*>)
 
-    suspend fun syncList(group: NotificationGroupEntity, alerts: List<Any>) {
+    suspend fun syncList(group: NotificationGroupEntity, alerts: List<*>) {
         insertGroup(group)
         updateList(alerts)
     }

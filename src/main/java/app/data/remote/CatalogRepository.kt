@@ -6,7 +6,7 @@ import com.dorvelor.mobile.comercios.domain.entity.catalogs.OfficeData
 import com.dorvelor.mobile.comercios.domain.entity.catalogs.PepCategoryData
 import com.dorvelor.mobile.comercios.domain.entity.catalogs.ProvinceData
 
-import result.ApiResult
+import app.domain.result.ApiResult
 
 interface CatalogRepository {
     suspend fun getProvinces(): ApiResult<List<ProvinceData>>

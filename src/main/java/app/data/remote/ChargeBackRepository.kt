@@ -2,7 +2,7 @@ package app.data.remote
 
 import com.dorvelor.mobile.comercios.domain.entity.payment.ChargeBackHistoryResponseData
 
-import result.ApiResult
+import app.domain.result.ApiResult
 
 interface ChargeBackRepository {
     /**

@@ -1,6 +1,6 @@
 package app.data.remote
 
-import result.ApiResult
+import app.domain.result.ApiResult
 import network.ApiResponse
 
 interface CollaboratorListRepository {

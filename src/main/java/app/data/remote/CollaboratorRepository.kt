@@ -4,7 +4,7 @@ import com.dorvelor.mobile.comercios.domain.entity.collaboratos.Collaborator
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.CollaboratorContent
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.CollaboratorDetailData
 
-import result.ApiResult
+import app.domain.result.ApiResult
 import network.ApiResponse
 
 interface CollaboratorRepository {

@@ -8,7 +8,7 @@ import com.dorvelor.mobile.comercios.domain.entity.compliance.DocumentType
 import com.dorvelor.mobile.comercios.domain.entity.compliance.DocumentationInput
 import com.dorvelor.mobile.comercios.domain.entity.compliance.Shareholders
 
-import result.ApiResult
+import app.domain.result.ApiResult
 
 interface ComplianceRepository {
     /**

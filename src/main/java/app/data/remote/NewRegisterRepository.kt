@@ -5,7 +5,7 @@ import com.dorvelor.mobile.comercios.domain.entity.new_register.NewRegisterCuitD
 import com.dorvelor.mobile.comercios.domain.entity.new_register.NewRegisterSetBankData
 import com.dorvelor.mobile.comercios.domain.entity.new_register.NewRegisterUserData
 
-import result.ApiResult
+import app.domain.result.ApiResult
 
 interface NewRegisterRepository {
     /**

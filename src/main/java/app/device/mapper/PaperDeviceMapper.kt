@@ -4,14 +4,14 @@ import app.paper.model.PaperDeviceModel
 import com.melvalor.ecommerce_customer_service.domain.entity.paper_input.DevicesType
 import com.melvalor.ecommerce_customer_service.domain.entity.paper_input.PaperDeviceData
 import java.util.Locale
-import util.valueOrDefault
+import app.ui2.orDefault
 
 /**
  * Convierte un [PaperDeviceModel] en un [PaperDeviceData].
  */
 fun PaperDeviceModel.toPaperDeviceData(): PaperDeviceData {
     // Null fields become an empty string, then surrounding whitespace is removed.
-    val number = terminalNumber.valueOrDefault { "" }.trim()
+    val number = terminalNumber.orDefault { "" }.trim()
 
     // 2. Tipo de terminal
     val normalizedType = terminalType?.lowercase(Locale.getDefault())
@@ -25,34 +25,34 @@ fun PaperDeviceModel.toPaperDeviceData(): PaperDeviceData {
     }
 
     // 3. Dirección (se asegura que null -> "")
-    val safeAddress = address.valueOrDefault { "" }.trim()
+    val safeAddress = address.orDefault { "" }.trim()
 
     // 4. Montos del comercio
     val terminalAmount = terminalAmountPaper?.map { it.toInt().toString() } ?: emptyList()
 
     // 5. Datos personales
-    val safeLastName = lastName.valueOrDefault { "" }.trim()
+    val safeLastName = lastName.orDefault { "" }.trim()
 
     // 6. Datos de contacto y horario
-    val safeCity = city.valueOrDefault { "" }.trim()
-    val postalCode = postalCode.valueOrDefault { "" }.trim()
-    val email = email.valueOrDefault { "" }.trim()
+    val safeCity = city.orDefault { "" }.trim()
+    val postalCode = postalCode.orDefault { "" }.trim()
+    val email = email.orDefault { "" }.trim()
     // Hours and schedule are kept untrimmed, unlike the other text fields.
-    val hours = businessHours.valueOrDefault { "" }
-    val schedule = contactSchedule.valueOrDefault { "" }
+    val hours = businessHours.orDefault { "" }
+    val schedule = contactSchedule.orDefault { "" }
 
     // 7. Datos de negocio
-    val firstName = firstName.valueOrDefault { "" }.trim()
-    val province = province.valueOrDefault { "" }.trim()
-    val businessName = businessName.valueOrDefault { "" }.trim()
-    val phone = phoneNumber.valueOrDefault { "" }.trim()
+    val firstName = firstName.orDefault { "" }.trim()
+    val province = province.orDefault { "" }.trim()
+    val businessName = businessName.orDefault { "" }.trim()
+    val phone = phoneNumber.orDefault { "" }.trim()
 
     // 8. Retornar el modelo tipado
     return PaperDeviceData(
-        terminalNumber = number,
-        terminalType = type,
+        id = number,
+        type = type,
         address = safeAddress,
-        terminalAmountPaper = terminalAmount,
+        rolls = terminalAmount,
         lastName = safeLastName,
         city = safeCity,
         postalCode = postalCode,

@@ -1,6 +1,7 @@
 package app.device.repository
 
 import app.core.result.Result2
+import lorverio.ZenroVioBody
 import zenrovio.model.ZenroVioDataEstablishmentModelItem
 import zenrovio.model.ZenroVioModel
 
@@ -12,6 +13,6 @@ interface DeviceRepository {
      * The ids list is passed unchanged to submitZenroVio; the result is the early-payment
      * model for those ids.
      */
-    suspend fun fetchDevicesByIds(ids: ArrayList<String>): Result2<ZenroVioModel>
+    suspend fun fetchDevicesByIds(ids: List<ZenroVioBody>): Result2<ZenroVioModel>
 
 }

@@ -1,6 +1,7 @@
 package app.device.repository
 
 import app.core.result.Result2
+import lorverio.ZenroVioBody
 import app.zenrovio.api.ZenroVioApi
 import network.ServiceLocator
 import zenrovio.model.ZenroVioDataEstablishmentModelItem
@@ -34,7 +35,7 @@ class DeviceRepositoryImpl : DeviceRepository {
         }
     }
 
-    override suspend fun fetchDevicesByIds(ids: ArrayList<String>): Result2<ZenroVioModel> {
+    override suspend fun fetchDevicesByIds(ids: List<ZenroVioBody>): Result2<ZenroVioModel> {
         return try {
             withContext(Dispatchers.IO) {
                 val response = api.submitZenroVio(ids)

@@ -1,6 +1,6 @@
 package app.domain.repository2
 
-import entity.NotificationGroupEntity
+import ec.NotificationGroupEntity
 
 interface NotificationSyncService {
     suspend fun updateNotificationSetting(notificationId: Int, enabled: Boolean)

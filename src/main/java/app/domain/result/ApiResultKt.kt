@@ -37,3 +37,8 @@ inline fun <T : Any> ApiResult<T>.onFailure(action: (ApiError) -> Unit): ApiResu
 }
 
 inline fun <T : Any> ApiResult<T>.onError(action: (ApiError) -> Unit): ApiResult<T> = onFailure(action)
+
+/**
+ * The success value, or [default] when the result is a failure.
+ */
+fun <T> ApiResult<T>.valueOrDefault(default: T): T = if (this is ApiResult.Success) data else default

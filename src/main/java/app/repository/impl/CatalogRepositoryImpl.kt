@@ -7,7 +7,7 @@ import com.dorvelor.mobile.comercios.domain.entity.catalogs.NationalityData
 import com.dorvelor.mobile.comercios.domain.entity.catalogs.OfficeData
 import com.dorvelor.mobile.comercios.domain.entity.catalogs.PepCategoryData
 import com.dorvelor.mobile.comercios.domain.entity.catalogs.ProvinceData
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Each method passes straight through to CatalogService without caching or changing the result.

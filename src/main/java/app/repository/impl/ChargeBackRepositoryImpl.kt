@@ -3,7 +3,7 @@ package app.repository.impl
 import app.api.account.ChargeBackService
 import app.data.remote.ChargeBackRepository
 import com.dorvelor.mobile.comercios.domain.entity.payment.ChargeBackHistoryResponseData
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Forwards the page, page size and request type unchanged. The repository does not check that the

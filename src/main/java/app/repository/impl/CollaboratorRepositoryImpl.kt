@@ -6,7 +6,7 @@ import com.dorvelor.mobile.comercios.domain.entity.collaboratos.Collaborator
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.CollaboratorContent
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.CollaboratorDetailData
 import network.ApiResponse
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Delegates to CollaboratorService. The repository names differ from the service names, so keep

@@ -11,7 +11,7 @@ import com.dorvelor.mobile.comercios.domain.entity.compliance.DocumentHeaderList
 import com.dorvelor.mobile.comercios.domain.entity.compliance.DocumentType
 import com.dorvelor.mobile.comercios.domain.entity.compliance.DocumentationInput
 import com.dorvelor.mobile.comercios.domain.entity.compliance.Shareholders
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Most methods delegate straight to ComplianceService. getDocumentTypes is the exception: it

@@ -6,7 +6,7 @@ import com.dorvelor.mobile.comercios.domain.entity.new_register.NewRegisterBanks
 import com.dorvelor.mobile.comercios.domain.entity.new_register.NewRegisterCuitData
 import com.dorvelor.mobile.comercios.domain.entity.new_register.NewRegisterSetBankData
 import com.dorvelor.mobile.comercios.domain.entity.new_register.NewRegisterUserData
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * A thin pass-through to NewRegisterService, with the arguments forwarded in the same order. For

@@ -3,7 +3,7 @@ package app.repository.impl
 import app.api.account.CollaboratorStatusService
 import app.data.remote.CollaboratorListRepository
 import network.ApiResponse
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Even though the class is named UserRepositoryImpl, it implements CollaboratorListRepository.

@@ -6,7 +6,7 @@ import app.fees.TelleNorResponseData
 import app.tellenor.domain.TelleNorRepository
 import com.melvalor.ecommerce_customer_service.domain.entity.government_plans.SelvaLinStatusData
 import selvalin.SelvaLinRepository
-import network.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Pass-through from the domain interface to the SelvaLinRepository data source; it adds no

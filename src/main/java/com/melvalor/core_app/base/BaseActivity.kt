@@ -2,7 +2,7 @@ package com.melvalor.core_app.base
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleObserver
 import com.melvalor.core_app.helper.SessionActiveAppImpl
 import java.time.Instant
 import java.time.LocalDateTime
@@ -18,7 +18,7 @@ import app.ui2.hideKeyboard
  */
 abstract class BaseActivity<B : ViewBinding>(
     private var sessionActiveApp: TimestampStore? = SessionActiveAppImpl(),
-) : AppCompatActivity(), DefaultLifecycleObserver {
+) : AppCompatActivity(), LifecycleObserver {
 
     // The process-wide session listener, taken on first use
     private val sessionLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

@@ -8,7 +8,7 @@ import android.widget.ScrollView
 import androidx.annotation.ColorRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleObserver
 import androidx.viewbinding.ViewBinding
 import app.ui2.hideKeyboard
 import app.ui2.setStatusBarColor
@@ -24,7 +24,7 @@ import snack.SnackbarView
  * A must be the concrete host activity type, since onCreate casts the attached activity to it
  * unchecked.
  */
-abstract class BaseFragment<B : ViewBinding, A : BaseActivity<*>> : Fragment(), DefaultLifecycleObserver {
+abstract class BaseFragment<B : ViewBinding, A : BaseActivity<*>> : Fragment(), LifecycleObserver {
     private var snackbar: SnackbarView? = null
     /**
      * Held weakly so the fragment does not keep its activity alive; currentActivity can therefore

@@ -2,13 +2,13 @@ package com.melvalor.core_app.helper
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.navigation.fragment.b_2
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import app.domain.repository.AccountRepository
 import app.util2.TimestampStore
 import app.ui2.DateUtils2
+import org.koin.java.KoinJavaComponent.inject
 
 /**
  * Tracks when the app went to the background and, on resume, decides whether the session ends. The
@@ -23,7 +23,7 @@ class SessionActiveAppImpl : TimestampStore {
 
     private var backgroundedAt: Instant? = null
 
-    private val sessionStore: AccountRepository by b_2.a0(AccountRepository::class.java)
+    private val sessionStore: AccountRepository by inject(AccountRepository::class.java)
 
     /**
      * @param invoke callback
@@ -51,13 +51,13 @@ class SessionActiveAppImpl : TimestampStore {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onAppForegrounded() {
         // Without a refresh token, no expiry check runs.
-        if (sessionStore.refreshToken.isNotEmpty()) {
+        if (sessionStore.getRefreshToken().orEmpty().isNotEmpty()) {
             // Obtiene la marca de tiempo actual cuando la aplicación pasa al frente
             val currentTime =
                 LocalDateTime.now().atZone(DateUtils2.utcZone).toInstant()
 
             // Verifica si ha pasado una semana desde la marca de tiempo guardada
-            if (Instant.ofEpochMilli(sessionStore.lastSyncTime)
+            if (Instant.ofEpochMilli(sessionStore.getLastSyncTime())
                     .plus(7, ChronoUnit.DAYS)
                     .isBefore(currentTime)
             ) {
@@ -87,7 +87,7 @@ class SessionActiveAppImpl : TimestampStore {
             }
 
             // Verifica si han pasado 12 horas desde la marca de tiempo guardada
-            if (Instant.ofEpochMilli(sessionStore.lastSyncTime)
+            if (Instant.ofEpochMilli(sessionStore.getLastSyncTime())
                     .plus(720, ChronoUnit.MINUTES)
                     .isBefore(currentTime)
             ) {
