@@ -3,8 +3,8 @@ package compliance
 import analytics.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiError
-import api.ApiResult
+import app.domain.result.ApiError
+import app.domain.result.ApiResult
 import app.data.remote.CatalogRepository
 import app.state.ScreenErrorState
 import com.melvalor.core_app.helper.LiveDataEvent
@@ -34,11 +34,11 @@ internal class CatalogViewModel(
     fun requestCatalogs(shouldLoad: Boolean) {
         // When no loading is wanted, Success is reported at once and no request is made.
         if (!shouldLoad) {
-            catalogEvents.value = LiveDataEvent(ServiceResult.Success.instance)
+            catalogEvents.value = LiveDataEvent(ServiceResult.Success)
             return
         }
 
-        catalogEvents.value = LiveDataEvent(ServiceResult.Initial.instance)
+        catalogEvents.value = LiveDataEvent(ServiceResult.Initial)
 
         viewModelScope.launch {
             // The results are already complete here, so wrapping each in async only hands back the
@@ -54,11 +54,11 @@ internal class CatalogViewModel(
             val hasError = results.any { (_, result) -> result is ApiResult.Failure }
 
             if (!hasError) {
-                catalogEvents.value = LiveDataEvent(ScreenErrorState.Dismissed.instance)
+                catalogEvents.value = LiveDataEvent(ScreenErrorState.Dismissed)
             } else {
                 // The message is fixed, so which catalog failed, and why, is not passed on.
                 val errorEvent = ApiError(message = "fail")
-                catalogEvents.value = LiveDataEvent(ServiceResult.Error(errorEvent))
+                catalogEvents.value = LiveDataEvent(ServiceResult.ErrorServices(errorEvent))
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.remote.CatalogRepository
 import app.data.remote.ComplianceRepository
-import app.data.result.ApiResult
+import app.domain.result.ApiResult
 import app.domain.repository.AccountRepository
 import analytics.AnalyticsTracker
 import app.state.PreviewState
@@ -150,7 +150,7 @@ class ComplianceViewModel(
                     eventLiveData.value = LiveDataEvent(PreviewState.PreviewData(sections, isShowNextButton))
                 }
 
-                is ApiResult.Failure -> eventLiveData.value = LiveDataEvent(ServiceResult.Error(result.error))
+                is ApiResult.Failure -> eventLiveData.value = LiveDataEvent(ServiceResult.ErrorServices(result.error))
             }
         }
     }

@@ -20,9 +20,9 @@ class ComplianceViewModel2(
 
   fun updateTitle(title: String, visible: Boolean, showSubtitle: Boolean) {
 
-    setTitle(title = title, isSubtitled = showSubtitle)
+    setTitle(title = title, visible = showSubtitle)
 
     // Title and app bar visibility are always updated together.
-    appBarVisible.j(visible)
+    appBarVisible.postValue(visible)
   }
 }

@@ -19,7 +19,7 @@ import com.dorvelor.mobile.comercios.domain.entity.compliance.DocumentationInput
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.ComplianceViewType
 import compliance.upload.DocumentUploadState
 import compliance.upload.UploadSource
-import network.ApiResult
+import app.domain.result.ApiResult
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -88,7 +88,7 @@ class DniCaptureViewModel(
 
         //@NOTE: All file/bitmap update or save tasks execute on a background thread.
         if (flengthInKb <= 10.0) {
-            imageError.j(Pair(false, -1))
+            imageError.postValue(Pair(false, -1))
             updateToggle(true, false)
             viewModelScope.launch(Dispatchers.IO) {
                 b_2.G(bmp)?.let {
@@ -106,7 +106,7 @@ class DniCaptureViewModel(
                     }
                 }
             }
-        } else imageError.j(Pair(true, R.string.error_size_image))
+        } else imageError.postValue(Pair(true, R.string.error_size_image))
     }
 
     /**
@@ -124,7 +124,7 @@ class DniCaptureViewModel(
                 val flengthInKb: Double = if (file.exists()) file.length().toDouble() / 1024 / 1024 else 0.0
                 //@NOTE: All file/bitmap update or save tasks execute on a background thread.
                 if (flengthInKb <= 10.0) {
-                    imageError.j(Pair(false, -1))
+                    imageError.postValue(Pair(false, -1))
                     viewModelScope.launch(Dispatchers.IO) {
                         updateToggle(true, true)
                         // The whole file is read into one array sized from its length; the 10
@@ -159,11 +159,11 @@ class DniCaptureViewModel(
                 } else {
                     // An oversized file clears the loading toggle here because the background
                     // branch that would clear it is never started.
-                    imageError.j(Pair(true, R.string.error_size_file))
+                    imageError.postValue(Pair(true, R.string.error_size_file))
                     updateToggle(false, true)
                 }
             }
-        } else imageError.j(Pair(true, R.string.error_file_open))
+        } else imageError.postValue(Pair(true, R.string.error_file_open))
     }
 
     /**

@@ -103,7 +103,7 @@ class DocumentUploadViewModel(
 
                             // Oversized files post an error and return null, so nothing is saved
                             // or uploaded.
-                            messageLiveData.j(Pair(true, R.string.error_size_file))
+                            messageLiveData.postValue(Pair(true, R.string.error_size_file))
                             updateToggle(false, true)
                             null
                         }
@@ -121,7 +121,7 @@ class DocumentUploadViewModel(
             }
 
         } ?: run {
-            messageLiveData.j(Pair(true, R.string.error_file_open))
+            messageLiveData.postValue(Pair(true, R.string.error_file_open))
         }
     }
 
@@ -165,7 +165,7 @@ class DocumentUploadViewModel(
             }
 
         } else {
-            messageLiveData.j(Pair(true, R.string.error_size_image))
+            messageLiveData.postValue(Pair(true, R.string.error_size_image))
         }
     }
 

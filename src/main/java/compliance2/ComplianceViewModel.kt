@@ -1,8 +1,8 @@
 package compliance2
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import analytics.AnalyticsTracker
-import api.ApiResult
+import app.domain.result.ApiResult
 import app.data.remote.CatalogRepository
 import app.data.remote.ComplianceRepository
 import app.state.ListAction
@@ -73,20 +73,20 @@ class ComplianceViewModel(
      * Starts with the person section current and the other two untouched, one entry per Section in
      * ordinal order.
      */
-    val sectionStates = y_2<List<StepState>>(
+    val sectionStates = MutableLiveData<List<StepState>>(
         mutableListOf(StepState.CURRENT, StepState.DEFAULT, StepState.DEFAULT)
     )
-    val sectionCompleted = y_2<LiveDataEvent<Pair<Boolean, Int>>>()
-    val saveState = y_2<LiveDataEvent<ServiceResult>>()
-    val viewEvents = y_2<LiveDataEvent<ServiceResult>>()
-    val loadingEvents = y_2<LiveDataEvent<Boolean>>()
+    val sectionCompleted = MutableLiveData<LiveDataEvent<Pair<Boolean, Int>>>()
+    val saveState = MutableLiveData<LiveDataEvent<ServiceResult>>()
+    val viewEvents = MutableLiveData<LiveDataEvent<ServiceResult>>()
+    val loadingEvents = MutableLiveData<LiveDataEvent<Boolean>>()
 
     /**
      * Emits the person section's completion paired with its index so the UI can mark that step.
      */
     fun updatePersonInfo(personInfoData: PersonInfoData){
         complianceProfile = complianceProfile.copy(personInfo = personInfoData)
-        sectionCompleted.j(
+        sectionCompleted.postValue(
             LiveDataEvent(
                 complianceProfile.personInfo.isALlInfoCompleted() to Section.PERSON.ordinal
             )
@@ -127,7 +127,7 @@ class ComplianceViewModel(
                     false,
                     onTextCallBack = true
                 )
-                viewEvents.j(LiveDataEvent(ListAction.ListItems(dialogData)))
+                viewEvents.postValue(LiveDataEvent(ListAction.ListItems(dialogData)))
             }
             // Localities depend on the chosen province, so they are fetched per request instead of
             // coming from the preloaded catalogs.
@@ -135,10 +135,10 @@ class ComplianceViewModel(
                 val provinceToSearch = complianceProfile.addressInfo.province
                 // A false fieldValue skips the fetch and reports success straight away.
                 if(!fieldValue){
-                    viewEvents.j(LiveDataEvent(ServiceResult.Success))
+                    viewEvents.postValue(LiveDataEvent(ServiceResult.Success))
                 }else{
                     // Initial is sent first so the UI can show loading while the request runs.
-                    viewEvents.j(LiveDataEvent(ServiceResult.Initial))
+                    viewEvents.postValue(LiveDataEvent(ServiceResult.Initial))
                     taskScope.launchTask {
                         val res = catalogsRepository.getLocalitiesByProvince(provinceToSearch)
                         if(res is ApiResult.Success){
@@ -153,9 +153,9 @@ class ComplianceViewModel(
                                 modelId =  id,
                                 items = locItems,
                             )
-                            viewEvents.j(LiveDataEvent(ListAction.ListItems(dialogData)))
+                            viewEvents.postValue(LiveDataEvent(ListAction.ListItems(dialogData)))
                         }else if (res is ApiResult.Failure){
-                            viewEvents.j(LiveDataEvent(ServiceResult.Error(res.error)))
+                            viewEvents.postValue(LiveDataEvent(ServiceResult.ErrorServices(res.error)))
                         }
                     }
                 }
@@ -167,7 +167,7 @@ class ComplianceViewModel(
                     modelId =  id,
                     items = locItems,
                 )
-                viewEvents.j(LiveDataEvent(ListAction.ListItems(dialogData)))
+                viewEvents.postValue(LiveDataEvent(ListAction.ListItems(dialogData)))
             }
             R.id.tiPepCategory ->{
                 val items = getPepCategoryItems(catalogs, complianceProfile.personInfo.categoryPep)
@@ -180,7 +180,7 @@ class ComplianceViewModel(
                     false,
                     onTextCallBack = true
                 )
-                viewEvents.j(LiveDataEvent(ListAction.ListItems(dialogData)))
+                viewEvents.postValue(LiveDataEvent(ListAction.ListItems(dialogData)))
             }
             R.id.tiProvince ->{
                 val provItems = getProvinceItems(catalogs, complianceProfile.addressInfo.province)
@@ -189,11 +189,11 @@ class ComplianceViewModel(
                     modelId =  id,
                     items = provItems,
                 )
-                viewEvents.j(LiveDataEvent(ListAction.ListItems(dialogData)))
+                viewEvents.postValue(LiveDataEvent(ListAction.ListItems(dialogData)))
             }
             else -> {
                 //date click return res
-                viewEvents.j(LiveDataEvent(ListAction.DateData(id)))
+                viewEvents.postValue(LiveDataEvent(ListAction.DateData(id)))
             }
         }
     }
@@ -208,7 +208,7 @@ class ComplianceViewModel(
         isCompleted: Boolean
     ): StepState {
         if (IndexToCheck == selectedIndex)
-            sectionCompleted.j(LiveDataEvent(isCompleted to IndexToCheck))
+            sectionCompleted.postValue(LiveDataEvent(isCompleted to IndexToCheck))
 
         return when {
             isCompleted -> StepState.COMPLETED
@@ -228,7 +228,7 @@ class ComplianceViewModel(
             }
             is AddressInfoData ->{
                 complianceProfile = complianceProfile.copy(addressInfo = data)
-                sectionCompleted.j(
+                sectionCompleted.postValue(
                     LiveDataEvent(
                         complianceProfile.addressInfo.isBasicInfoCompleted() to Section.ADDRESS.ordinal
                     )
@@ -236,7 +236,7 @@ class ComplianceViewModel(
             }
             is ContactInfoData ->{
                 complianceProfile = complianceProfile.copy(contactInfo = data)
-                sectionCompleted.j(
+                sectionCompleted.postValue(
                     LiveDataEvent(
                         complianceProfile.contactInfo.isBasicInfoCompleted() to Section.CONTACT.ordinal
                     )
@@ -250,10 +250,10 @@ class ComplianceViewModel(
      */
     fun saveProfile(saveData: Boolean){
         if(!saveData){
-            saveState.j(LiveDataEvent(ServiceResult.Success))
+            saveState.postValue(LiveDataEvent(ServiceResult.Success))
         }
         else{
-            saveState.j(LiveDataEvent(ServiceResult.Initial))
+            saveState.postValue(LiveDataEvent(ServiceResult.Initial))
 
             taskScope.launchTask {
                 val res = complianceRepository
@@ -264,11 +264,11 @@ class ComplianceViewModel(
                     complianceProfile = res.data
                     // Success is signalled with PaginationNoMoreItems instead of
                     // ServiceResult.Success; observers must check for that value.
-                    saveState.j(LiveDataEvent(
+                    saveState.postValue(LiveDataEvent(
                         PaginationState.PaginationNoMoreItems)
                     )
                 }else if (res is ApiResult.Failure){
-                    saveState.j(LiveDataEvent(ServiceResult.Error(res.error)))
+                    saveState.postValue(LiveDataEvent(ServiceResult.ErrorServices(res.error)))
                 }
             }
         }
@@ -279,7 +279,7 @@ class ComplianceViewModel(
      * emits a completion event.
      */
     fun refreshSectionStates(selectedIndex: Int){
-        sectionStates.j(
+        sectionStates.postValue(
             mutableListOf(
                 sectionStatus(
                     Section.PERSON.ordinal,

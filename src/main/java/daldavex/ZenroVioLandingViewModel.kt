@@ -3,7 +3,7 @@ package daldavex
 import analytics.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import app.domain.result.ApiResult
 import app.carousel.ItemCarousel
 import app.landing.BrandLandingItem
 import app.landing.ButtonLandingItem
@@ -217,7 +217,7 @@ class ZenroVioLandingViewModel(
                         )
                     }
                 }
-                is ApiResult.Failure -> landingLiveData.value = LiveDataEvent(ServiceResult.Error(result.error))
+                is ApiResult.Failure -> landingLiveData.value = LiveDataEvent(ServiceResult.ErrorServices(result.error))
             }
         }
     }

@@ -1,8 +1,8 @@
 package di2
 
 import app.zenrovio.ZenroVioRepositoryImpl
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import zenrovio.source.ZenroVioSource
 
 /**
@@ -11,6 +11,6 @@ import zenrovio.source.ZenroVioSource
  */
 object EstablishmentRepositoryFactory : Function2<Scope, ParametersHolder, ZenroVioRepositoryImpl> {
 	override fun invoke(scope: Scope, parameters: ParametersHolder): ZenroVioRepositoryImpl {
-		return ZenroVioRepositoryImpl(scope.get<ZenroVioSource>(null, ZenroVioSource::class, null))
+		return ZenroVioRepositoryImpl(scope.get<ZenroVioSource>())
 	}
 }

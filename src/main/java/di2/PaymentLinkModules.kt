@@ -1,14 +1,9 @@
 package di2
 
-import android.support.v4.media.SharedHelpers
-import androidx.navigation.fragment.ContextUtils
-import definition.BeanDefinition
-import definition.DefinitionKind
 import app.device.repository.DeviceRepository
 import telnorio.ZenroVioEstablishmentRepository
-import keys.DefinitionHelper
-import modules.Module
-import registry.ScopeRegistry
+import org.koin.core.module.Module
+import org.koin.dsl.module
 import zenrovio.source.ZenroVioSource
 
 /**
@@ -17,33 +12,20 @@ import zenrovio.source.ZenroVioSource
  */
 object PaymentLinkModules {
 	@JvmField
-	val zenroVioModule: Module = ContextUtils.module(zenroVioModuleDefinition)
+	val zenroVioModule: Module = module(moduleDeclaration = zenroVioModuleDefinition)
 
 	@JvmField
-	val deviceModule: Module = ContextUtils.module(deviceModuleDefinition)
+	val deviceModule: Module = module(moduleDeclaration = deviceModuleDefinition)
 }
 
 // Each definition is registered as a singleton in the root scope and, when the module
 // is created at start, queued for eager creation.
 val PaymentLinkModules.zenroVioModuleDefinition: Module.() -> Unit
 	get() = {
-		val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
+		// Registration alone stays lazy; only modules created at start build the instance eagerly.
+		single<ZenroVioSource>(definition = ZenroVioSourceFactory)
 
-		val bm: BeanDefinition<ZenroVioSource> = BeanDefinition<ZenroVioSource>(rootScopeQualifier, ZenroVioSource::class, null, ZenroVioSourceFactory, DefinitionKind.Singleton, emptyList())
-		val factory = SharedHelpers.registerSingle(bm, this, DefinitionHelper.indexKey(bm.primaryType, null, rootScopeQualifier), false)
-		if (createdAtStart) {
-			// Registration alone stays lazy; only modules created at start add the factory to the
-			// eager list.
-			eagerInstances.add(factory)
-		}
-		Pair(this, factory)
-
-		val bm2: BeanDefinition<ZenroVioEstablishmentRepository> = BeanDefinition<ZenroVioEstablishmentRepository>(rootScopeQualifier, ZenroVioEstablishmentRepository::class, null, EstablishmentRepositoryFactory, DefinitionKind.Singleton, emptyList())
-		val factory2 = SharedHelpers.registerSingle(bm2, this, DefinitionHelper.indexKey(bm2.primaryType, null, rootScopeQualifier), false)
-		if (createdAtStart) {
-			eagerInstances.add(factory2)
-		}
-		Pair(this, factory2)
+		single<ZenroVioEstablishmentRepository>(definition = EstablishmentRepositoryFactory)
 	}
 
 /**
@@ -52,12 +34,5 @@ val PaymentLinkModules.zenroVioModuleDefinition: Module.() -> Unit
  */
 val PaymentLinkModules.deviceModuleDefinition: Module.() -> Unit
 	get() = {
-		val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
-
-		val bm: BeanDefinition<DeviceRepository> = BeanDefinition<DeviceRepository>(rootScopeQualifier, DeviceRepository::class, null, SingletonFactory, DefinitionKind.Singleton, emptyList())
-		val factory = SharedHelpers.registerSingle(bm, this, DefinitionHelper.indexKey(bm.primaryType, null, rootScopeQualifier), false)
-		if (createdAtStart) {
-			eagerInstances.add(factory)
-		}
-		Pair(this, factory)
+		single<DeviceRepository>(definition = SingletonFactory)
 	}

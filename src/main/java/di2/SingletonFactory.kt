@@ -1,8 +1,8 @@
 package di2
 
 import app.device.repository.DeviceRepositoryImpl
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Produces the DeviceRepository bound in the device module; the implementation takes no

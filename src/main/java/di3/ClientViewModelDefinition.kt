@@ -1,8 +1,8 @@
 package di3
 
 import analytics.AnalyticsTracker
-import injection.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import paymentlink.ui.PaymentInstallmentViewModel
 
 /**
@@ -10,7 +10,7 @@ import paymentlink.ui.PaymentInstallmentViewModel
  */
 internal val ClientViewModelDefinition: (Scope, ParametersHolder) -> PaymentInstallmentViewModel = { scope, _ ->
     val viewModel = PaymentInstallmentViewModel(
-        analyticsTracker = scope.a(null, AnalyticsTracker::class, null)
+        analytics = scope.get(AnalyticsTracker::class)
     )
     viewModel
 }

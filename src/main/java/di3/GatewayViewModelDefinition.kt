@@ -4,8 +4,8 @@ import analytics.AnalyticsTracker
 import app.domain.repository.AccountRepository
 import app.domain.repository.FeedbackRepository
 import app.payment.shared.PaymentSharedViewModel
-import injection.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Both repositories are resolved by type with no qualifier, so exactly one binding of each must be
@@ -18,14 +18,14 @@ internal val GatewayViewModelDefinition: (Scope, ParametersHolder) -> PaymentSha
 
     val viewModel = PaymentSharedViewModel(
 
-        analyticsTracker = scope.a(
-          null, AnalyticsTracker::class, null
+        analytics = scope.get(
+          AnalyticsTracker::class
         ),
-        accountRepository = scope.a(
-            null, AccountRepository::class, null
+        authenticationRepository = scope.get(
+            AccountRepository::class
           ),
-          feedbackRepository = scope.a(
-            null, FeedbackRepository::class, null
+          feedbackRepository = scope.get(
+            FeedbackRepository::class
           )
 
     )

@@ -2,8 +2,8 @@ package di3
 
 import analytics.AnalyticsTracker
 import app.ui.paymentrefund.PaymentRefundViewModel
-import injection.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import paymentapi.PaymentApi
 
 /**
@@ -17,12 +17,12 @@ internal val HistoryViewModelDefinition: (Scope, ParametersHolder) -> PaymentRef
 
     val viewModel = PaymentRefundViewModel(
 
-        analyticsTracker = scope.a(
-          null, AnalyticsTracker::class, null
+        analytics = scope.get(
+          AnalyticsTracker::class
         ),
 
-        paymentApi = scope.a(
-          null, PaymentApi::class, null
+        paymentRepository = scope.get(
+          PaymentApi::class
         )
     )
     viewModel

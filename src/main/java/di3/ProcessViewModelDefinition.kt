@@ -1,8 +1,8 @@
 package di3
 
 import analytics.AnalyticsTracker
-import injection.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import paymentlink.ui.PaymentEstablishmentViewModel
 
 /**
@@ -15,8 +15,8 @@ internal val ProcessViewModelDefinition: (Scope, ParametersHolder) -> PaymentEst
 
   val viewModel = PaymentEstablishmentViewModel(
 
-    analyticsTracker = scope.a(
-      null, AnalyticsTracker::class, null
+    analytics = scope.get(
+      AnalyticsTracker::class
     )
   )
   viewModel

@@ -3,8 +3,8 @@ package di3
 import analytics.AnalyticsTracker
 import app.filters3.CyveRioViewModel
 import app.rolemenu.MenuConfigProvider
-import injection.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import paymentapi.PaymentApi
 
 /**
@@ -18,14 +18,14 @@ internal val ReportViewModelDefinition: (Scope, ParametersHolder) -> CyveRioView
 
     val viewModel = CyveRioViewModel(
 
-        analyticsTracker = scope.a(
-          null, AnalyticsTracker::class, null
+        analytics = scope.get(
+          AnalyticsTracker::class
         ),
-        paymentApi = scope.a(
-          null, PaymentApi::class, null
+        paymentRepository = scope.get(
+          PaymentApi::class
         ),
-        menuConfigProvider = scope.a(
-          null, MenuConfigProvider::class, null
+        rolUserFactory = scope.get(
+          MenuConfigProvider::class
         )
     )
   viewModel

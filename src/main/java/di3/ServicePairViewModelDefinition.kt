@@ -1,8 +1,8 @@
 package di3
 
 import analytics.AnalyticsTracker
-import injection.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import paymentapi.PaymentApi
 import paymentlink.ui.PaymentLinkViewModel
 
@@ -17,12 +17,12 @@ internal val ServicePairViewModelDefinition: (Scope, ParametersHolder) -> Paymen
 
     val viewModel = PaymentLinkViewModel(
 
-        analyticsTracker = scope.a(
-            null, AnalyticsTracker::class, null
+        analytics = scope.get(
+            AnalyticsTracker::class
         ),
 
-        paymentApi = scope.a(
-            null, PaymentApi::class, null
+        paymentRepository = scope.get(
+            PaymentApi::class
         ),
     )
     viewModel

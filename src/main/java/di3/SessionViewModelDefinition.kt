@@ -3,8 +3,8 @@ package di3
 import analytics.AnalyticsTracker
 import app.paymentlink.details.PaymentLinkDetailsViewModel
 import app.paymentlink.details.PaymentService
-import injection.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * PaymentService resolves to the shared singleton, so every details view model sees the same
@@ -17,12 +17,12 @@ internal val SessionViewModelDefinition: (Scope, ParametersHolder) -> PaymentLin
 
     val viewModel = PaymentLinkDetailsViewModel(
 
-        analyticsTracker = scope.a(
-          null, AnalyticsTracker::class, null
+        analytics = scope.get(
+          AnalyticsTracker::class
         ),
 
-        paymentService = scope.a(
-          null, PaymentService::class, null
+        factory = scope.get(
+          PaymentService::class
         ),
     )
     viewModel

@@ -1,8 +1,8 @@
 package di3
 
 import app.paymentlink.details.PaymentService
-import injection.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Ignores scope and parameters and builds a PaymentService with no dependencies.

@@ -16,19 +16,19 @@ class DeepLinkRouter(analytics: AnalyticsTracker) :
          * back to the landing destination.
          */
         fun resolveTabDestination(tab: String?): Int = when (tab) {
-            Features.COLLABORATORS.getAcronyms() -> R.id.go_to_collaborator
-            Features.PAPER_REQUEST.getAcronyms() -> R.id.go_to_paper_input
-            Features.CHANGE_PASSWORD.getAcronyms() -> R.id.go_to_change_password
-            Features.QR.getAcronyms() -> R.id.go_to_new_qr
-            Features.POINT_SALE_QR.getAcronyms() -> R.id.go_to_points_sale_qr
-            Features.HISTORY_QR.getAcronyms() -> R.id.go_qr_history
-            Features.EARLY_PAYMENT.getAcronyms() -> R.id.go_to_early_payment
-            Features.GOVERNMENT_PLAN.getAcronyms() -> R.id.go_to_government_plan
-            Features.COMPLIANCE.getAcronyms() -> R.id.go_to_compliance
-            Features.PAYMENT_BUTTON.getAcronyms() -> R.id.go_to_payment_link
-            Features.PAYMENT_BUTTON_HISTORY.getAcronyms() -> R.id.go_payment_link_history
-            Features.CHARGEBACK.getAcronyms() -> R.id.go_to_chargeBack
-            Features.MANAGEMENT.getAcronyms() -> R.id.go_to_managements
+            Features.COLLABORATORS.acronyms -> R.id.go_to_collaborator
+            Features.PAPER_REQUEST.acronyms -> R.id.go_to_paper_input
+            Features.CHANGE_PASSWORD.acronyms -> R.id.go_to_change_password
+            Features.QR.acronyms -> R.id.go_to_new_qr
+            Features.POINT_SALE_QR.acronyms -> R.id.go_to_points_sale_qr
+            Features.HISTORY_QR.acronyms -> R.id.go_qr_history
+            Features.EARLY_PAYMENT.acronyms -> R.id.go_to_early_payment
+            Features.GOVERNMENT_PLAN.acronyms -> R.id.go_to_government_plan
+            Features.COMPLIANCE.acronyms -> R.id.go_to_compliance
+            Features.PAYMENT_BUTTON.acronyms -> R.id.go_to_payment_link
+            Features.PAYMENT_BUTTON_HISTORY.acronyms -> R.id.go_payment_link_history
+            Features.CHARGEBACK.acronyms -> R.id.go_to_chargeBack
+            Features.MANAGEMENT.acronyms -> R.id.go_to_managements
             else -> R.id.go_to_landing
         }
 

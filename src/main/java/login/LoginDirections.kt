@@ -25,13 +25,13 @@ class LoginDirections {
         /** Custom dialog to show on the Login screen. */
         val customDialog: CustomDialogData = CustomDialogData.NONE,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.go_to_loginFragment
+        override val actionId: Int get() = R.id.go_to_loginFragment
 
         /**
          * The cast warnings are suppressed because the casts only run after a runtime type check.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // isSessionEnd is always written, so the receiving screen gets false when the default
             // is kept.
@@ -62,10 +62,10 @@ class LoginDirections {
         /** Optional deep link passed on to the LoginPassword screen. */
         val deepLink: DeepLinkNavigation? = null,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.go_to_loginPasswordFragment
+        override val actionId: Int get() = R.id.go_to_loginPasswordFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // mail has no default and is always written. The deep link goes through the same
             // Parcelable-then-Serializable check as in GoToLoginFragment.

@@ -2,9 +2,9 @@ package login
 
 import ui.base.ServiceResult
 import com.melvalor.core_app.helper.LiveDataEvent
-import result.onFailure
-import result.onSuccess
-import state.LoginViewAction
+import app.domain.result.onFailure
+import app.domain.result.onSuccess
+import app.state.LoginAction as LoginViewAction
 
 /**
  * Maps a credential login result to one UI event; isFirstAttempt decides whether a 401 may be
@@ -19,7 +19,7 @@ class LoginFlow(
     suspend fun execute() {
         viewModel.authenticationRepository.loginWithCredentials(username, password)
             .onSuccess {
-                viewModel.mutableUiEvent.j(
+                viewModel._uiEvent.postValue(
                     LiveDataEvent(LoginViewAction.LoginEmailSuccessful(isFirstAttempt))
                 )
             }
@@ -37,11 +37,11 @@ class LoginFlow(
                         else -> LoginViewAction.Back
                     }
                     409 -> LoginViewAction.Cancel
-                    else -> ServiceResult.Error(error)
+                    else -> ServiceResult.ErrorServices(error)
                 }
-                // Statuses without a mapping reach the UI as ServiceResult.Error carrying the
-                // original error.
-                viewModel.mutableUiEvent.j(LiveDataEvent(action))
+                // Statuses without a mapping reach the UI as ServiceResult.ErrorServices carrying
+                // the original error.
+                viewModel._uiEvent.postValue(LiveDataEvent(action))
             }
     }
 }

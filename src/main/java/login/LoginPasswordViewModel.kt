@@ -20,7 +20,7 @@ class LoginPasswordViewModel(
      */
     private var showPassword: Boolean by Delegates.observable(false) { _, old, new ->
         if (old != new && new) {
-            logLegacyEvent(LoginCuitEvents.showPasswordEvent)
+            logLegacyEvent(LoginCuitEvents.cuitShowPasswordClickEvent)
         }
     }
 

@@ -46,7 +46,7 @@ class LoginViewModel(
     val _remoteConfigReady = MutableLiveData(false)
     val remoteConfigReady: LiveData<Boolean> = _remoteConfigReady
 
-    private val _uiEvent = MutableLiveData<LiveDataEvent<ServiceResult>>()
+    val _uiEvent = MutableLiveData<LiveDataEvent<ServiceResult>>()
     val uiEvent: LiveData<LiveDataEvent<ServiceResult>> = _uiEvent
 
     val _flags = MutableLiveData<Flags>()
@@ -77,7 +77,7 @@ class LoginViewModel(
         }
         _uiEvent.value = LiveDataEvent(ServiceResult.Initial)
         viewModelScope.launch {
-            LoginFlow(this@LoginViewModel, email, password, isForgotOtpEnabled).invoke(this)
+            LoginFlow(this@LoginViewModel, email, password, isForgotOtpEnabled).execute()
         }
     }
 
@@ -111,12 +111,12 @@ class LoginViewModel(
             val refreshToken = authenticationRepository.getRefreshToken()
             // runCatching keeps a push configuration failure from propagating out of this call.
             val result = kotlin.runCatching {
-                evdeNorHelper.pushManager.configure("evdenor_config.json", PushConfigListener(evdeNorHelper))
+                evdeNorHelper.evdeNorManager.configure("evdenor_config.json", PushConfigListener(evdeNorHelper))
             }
             if (result.isSuccess) {
-                evdeNorHelper.pushManager.registerApp(false)
-                evdeNorHelper.pushManager.registerUserId(refreshToken)
-                evdeNorHelper.pushManager.setMessageCenterEnabled(true)
+                evdeNorHelper.evdeNorManager.registerApp(false)
+                evdeNorHelper.evdeNorManager.registerUserId(refreshToken)
+                evdeNorHelper.evdeNorManager.setMessageCenterEnabled(true)
 
                 PushSetup.createNotificationChannel(evdeNorHelper.context)
             }

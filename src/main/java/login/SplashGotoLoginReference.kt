@@ -24,7 +24,7 @@ internal class SplashGotoLoginReference(
         // A null dialog becomes NONE, because the login arguments need a non-null value.
         val customDialog = navigation.customDialog ?: CustomDialogData.NONE
         fragment.navigate(
-            SplashFragmentDirections.GoToLoginFragmentAction(
+            LoginDirections.GoToLoginFragment(
                 isSessionEnd = logoutUser,
                 deepLink = null,
                 customDialog = customDialog
@@ -33,7 +33,7 @@ internal class SplashGotoLoginReference(
       }
       is LoginNavigation.SecondLogin -> {
         fragment.navigate(
-            SplashFragmentDirections.GoToLoginPasswordFragmentAction(
+            LoginDirections.GoToLoginPasswordFragment(
                 mail = navigation.user,
                 isSessionEnd = navigation.isCloseSession,
                 deepLink = navigation.deepLinkNavigation

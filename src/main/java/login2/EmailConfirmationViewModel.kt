@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.domain.repository.AccountRepository
 import app.state.RecoverPasswordAction
 import com.melvalor.core_app.helper.LiveDataEvent
-import api.ApiResult
+import app.domain.result.ApiResult
 import kotlinx.coroutines.launch
 import kotlin.properties.Delegates
 import ui.base.AnalyticsViewModel
@@ -37,30 +37,30 @@ class EmailConfirmationViewModel(
     fun sendRecoveryEmail(email: String, hasConnection: Boolean) {
         // Without a connection it reports a non-retryable error and never calls the repository.
         if (!hasConnection) {
-            _events.j(LiveDataEvent(RecoverPasswordAction.ErrorRespond(false)))
+            _events.postValue(LiveDataEvent(RecoverPasswordAction.ErrorRespond(false)))
             return
         }
 
         // Sent before the request starts so observers can show a loading state.
-        _events.j(LiveDataEvent(ServiceResult.Initial))
+        _events.postValue(LiveDataEvent(ServiceResult.Initial))
 
         viewModelScope.launch {
             when (val result = repository.fetchAccountInfo(email)) {
                 is ApiResult.Success -> {
                     servicesTryCount = 0
-                    _events.j(
+                    _events.postValue(
                         LiveDataEvent(RecoverPasswordAction.RecoverPasswordEmailSuccess(email)))
                 }
 
                 is ApiResult.Failure -> {
                     // A 409 means the address is not found; it does not count as a failed try.
                     if (result.error.code == 409) {
-                        _events.j(
+                        _events.postValue(
                             LiveDataEvent(RecoverPasswordAction.ErrorEmailNotFound(email)))
                     } else {
                         // Reports canRetry before the increment, so the second failure still
                         // offers a retry and the third does not.
-                        _events.j(
+                        _events.postValue(
                             LiveDataEvent(RecoverPasswordAction.ErrorRespond(canRetry)))
                         servicesTryCount++
                     }

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import analytics.events.LoginScreenEvents2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import app.domain.result.ApiResult
 import app.domain.repository.AccountRepository
 import app.state.PasswordAction
 import com.melvalor.core_app.helper.LiveDataEvent
@@ -32,14 +32,14 @@ class LoginViewModel(
 
         // An invalid password short-circuits with Success and never calls the repository.
         if(passwordValid.not()) {
-            mutableEvents.j(LiveDataEvent(ServiceResult.Success))
+            mutableEvents.postValue(LiveDataEvent(ServiceResult.Success))
             return
         }
 
         // Initial is posted before the coroutine starts, so observers see the pending state first.
-        mutableEvents.j(LiveDataEvent(ServiceResult.Initial))
+        mutableEvents.postValue(LiveDataEvent(ServiceResult.Initial))
         viewModelScope.launch {
-            mutableEvents.j(
+            mutableEvents.postValue(
                 when (val response = repository.selectUserService(uuid, password)) {
                     is ApiResult.Success -> {
                         // The session is cleared only after a successful selectUserService call; a
@@ -47,7 +47,7 @@ class LoginViewModel(
                         repository.clearSession()
                         LiveDataEvent(PasswordAction.PasswordSubmit)
                     }
-                    is ApiResult.Failure -> LiveDataEvent(ServiceResult.Error(response.error))
+                    is ApiResult.Failure -> LiveDataEvent(ServiceResult.ErrorServices(response.error))
                 }
             )
         }
@@ -58,12 +58,12 @@ class LoginViewModel(
      */
     var showPassword: Boolean by Delegates.observable(false) { _, old, new ->
         if (old != new && new) {
-            logLegacyEvent(LoginScreenEvents2.loginShowPassEvent, null)
+            logLegacyEvent(LoginScreenEvents2.recoveryEvent24dup, null)
         }
     }
 
     fun checkPasswordMatch(password:String,confirmPassword:String) {
         // The comparison is exact and case-sensitive, so two empty strings count as a match.
-        mutableEvents.j(LiveDataEvent(PasswordAction.EnableUpdatePassword(password == confirmPassword)))
+        mutableEvents.postValue(LiveDataEvent(PasswordAction.EnableUpdatePassword(password == confirmPassword)))
     }
 }

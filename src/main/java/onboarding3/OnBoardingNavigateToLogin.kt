@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import com.melvalor.core_app.domain.entity.customDialog.CustomDialogData
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.features.authentication.onboarding.AppOnBoardingFragment
-import navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 
 class OnBoardingNavigateToLogin(
     private val fragment: AppOnBoardingFragment
@@ -15,7 +15,7 @@ class OnBoardingNavigateToLogin(
      */
     override fun invoke(value: Any?) {
         val liveDataEvent = value as LiveDataEvent<*>
-        val navController: NavController = NavigationUtils.findNavController(fragment)
+        val navController: NavController = fragment.findNavController()
         // Always opens login as a fresh session with no dialog and no deep link.
         navController.navigate(
             OnBoardingFragmentDirections

@@ -1,11 +1,10 @@
 package onboarding3
 
 import app.binding.FragmentOnBoardingBinding
-import app.dispatch.TabConfigurationStrategy
 import com.google.android.material.tabs.TabLayoutMediator
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.features.authentication.onboarding.AppOnBoardingFragment
-import onboarding2.Slide
+import onboarding2.Slides
 import onboarding2.SlidesAdapter
 
 class SlideListObserver(
@@ -16,19 +15,19 @@ class SlideListObserver(
      * read.
      */
     override fun invoke(value: Any?) {
-        val listEvent = value as LiveDataEvent<List<Slide>>
+        val listEvent = value as LiveDataEvent<List<Slides>>
 
         // An event with no content leaves the pager untouched.
-        val content = listEvent.content ?: return
+        val content = listEvent.getContent() ?: return
 
         fragment.slides = content
         val binding = fragment.binding as FragmentOnBoardingBinding
-        binding.viewPager.adapter =
+        binding.vpOnboarding.adapter =
             SlidesAdapter(
                 fragment.slides
             )
 
         // Tabs are rebuilt on every event, so each new list gets a matching indicator.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, TabConfigurationStrategy(11)).attach()
+        TabLayoutMediator(binding.tabOnboarding, binding.vpOnboarding) { _, _ -> }.attach()
     }
 }

@@ -5,9 +5,8 @@ import com.melvalor.ecommerce_customer_service.domain.entity.government_plans.Pl
 
 import data.remote.RemoteDataSource
 
-import extensions.orDefault
-import extensions.orDefaultValue
-import extensions.toApiError
+import app.ui2.orDefault
+import app.domain.result.toApiError
 
 /**
  * Each method maps a Result2 from RemoteDataSource into ApiResult. Success payloads are converted
@@ -18,7 +17,7 @@ class TelleNorRepositoryImpl(
     private val telleNorServices: RemoteDataSource,
 ) : selvalin.SelvaLinRepository {
 
-    override suspend fun getPlans(): apiresult.ApiResult<List<app.fees.TelleNorItemData>> {
+    override suspend fun getPlans(): app.domain.result.ApiResult<List<app.fees.TelleNorItemData>> {
         return when (val dataOrException = telleNorServices.loadCategories()) {
             is app.core.result.Result2.Success -> {
                 // The casts here and in the other methods are unchecked for the generic list. A
@@ -35,7 +34,7 @@ class TelleNorRepositoryImpl(
                         },
                         fees = it.fees?.map { feesModel ->
                             app.fees.FeeData(
-                                feeValue = feesModel.feeValue.orDefaultValue { 0.0 },
+                                feeValue = feesModel.feeValue.orDefault { 0.0 },
                                 // Unknown installment codes fall back to AHORA_3
                                 installmentCode = when (feesModel.installmentCode) {
                                     "001" -> app.fees.InstallmentCode.AHORA_3
@@ -55,11 +54,11 @@ class TelleNorRepositoryImpl(
                         subscriptionFeeType = it.subscriptionFeeType.orDefault { "" }
                     )
                 }
-                apiresult.ApiResult.Success(result)
+                app.domain.result.ApiResult.Success(result)
             }
 
             is app.core.result.Result2.Error -> {
-                apiresult.ApiResult.Failure(dataOrException.errorModel.toApiError())
+                app.domain.result.ApiResult.Failure(dataOrException.errorModel.toApiError())
             }
         }
     }
@@ -73,7 +72,7 @@ class TelleNorRepositoryImpl(
         email: String,
         name: String,
         subscriptionFeeType: String
-    ): apiresult.ApiResult<app.fees.TelleNorResponseData> {
+    ): app.domain.result.ApiResult<app.fees.TelleNorResponseData> {
         return when (val dataOrException =
             telleNorServices.searchItems(code, cuit, email, name, subscriptionFeeType)) {
             is app.core.result.Result2.Success -> {
@@ -81,33 +80,33 @@ class TelleNorRepositoryImpl(
                 // A missing subscription id becomes 0 and missing cuit or email become empty
                 // strings. Callers cannot tell a zero id from an absent one.
                 val result = app.fees.TelleNorResponseData(
-                    id = response.subscriptionId ?: 0,
+                    subscriptionId = response.subscriptionId ?: 0,
                     cuit = response.cuit ?: "",
                     email = response.email ?: ""
                 )
-                apiresult.ApiResult.Success(result)
+                app.domain.result.ApiResult.Success(result)
             }
 
             is app.core.result.Result2.Error -> {
-                apiresult.ApiResult.Failure(dataOrException.errorModel.toApiError())
+                app.domain.result.ApiResult.Failure(dataOrException.errorModel.toApiError())
             }
         }
     }
 
-    override suspend fun getPlanDetails(): apiresult.ApiResult<retrofit2.Response<*>> {
+    override suspend fun getPlanDetails(): app.domain.result.ApiResult<retrofit2.Response<*>> {
         return when (val dataOrException = telleNorServices.fetchProfile()) {
             is app.core.result.Result2.Success -> {
                 // A transport-level Success can still wrap an HTTP error. Only a 2xx response is
                 // passed on, and any other code becomes a Failure with no error detail.
                 val response = dataOrException.value as retrofit2.Response<*>
                 return if (response.isSuccessful) {
-                    apiresult.ApiResult.Success(response)
+                    app.domain.result.ApiResult.Success(response)
                 } else {
-                    apiresult.ApiResult.Failure()
+                    app.domain.result.ApiResult.Failure()
                 }
             }
             is app.core.result.Result2.Error -> {
-                apiresult.ApiResult.Failure(dataOrException.errorModel.toApiError())
+                app.domain.result.ApiResult.Failure(dataOrException.errorModel.toApiError())
             }
         }
     }
@@ -117,15 +116,15 @@ class TelleNorRepositoryImpl(
      * expiration date becomes "0" and so 0L, but a non-numeric string makes toLong throw
      * NumberFormatException, which this method does not catch.
      */
-    override suspend fun getSelvaLinStatus(): apiresult.ApiResult<SelvaLinStatusData> {
+    override suspend fun getSelvaLinStatus(): app.domain.result.ApiResult<SelvaLinStatusData> {
         return when (val dataOrException = telleNorServices.fetchConfig()) {
             is app.core.result.Result2.Success -> {
                 val response = dataOrException.value as app.model.SelvaLinStatusModel
-                apiresult.ApiResult.Success(
+                app.domain.result.ApiResult.Success(
                     SelvaLinStatusData(
-                        plan_name = response.planName.orDefault { "" },
-                        plan_expiration_date = response.planExpirationDate.orDefault { "0" }.toLong(),
-                        subscription_status = when (response.subscriptionStatus) {
+                        name = response.name.orDefault { "" },
+                        expirationDate = response.expirationDate.orDefault { "0" }.toLong(),
+                        status = when (response.status) {
                             PlanStatus.SUBSCRIBED.status -> PlanStatus.SUBSCRIBED
                             PlanStatus.IN_PROGRESS.status -> PlanStatus.IN_PROGRESS
                             PlanStatus.UNSUBSCRIBE.status -> PlanStatus.UNSUBSCRIBE
@@ -136,7 +135,7 @@ class TelleNorRepositoryImpl(
             }
 
             is app.core.result.Result2.Error -> {
-                apiresult.ApiResult.Failure(dataOrException.errorModel.toApiError())
+                app.domain.result.ApiResult.Failure(dataOrException.errorModel.toApiError())
             }
         }
     }

@@ -4,7 +4,7 @@ import app.fees.TelleNorItemData
 import app.fees.TelleNorResponseData
 import com.melvalor.ecommerce_customer_service.domain.entity.government_plans.SelvaLinStatusData
 import network.ApiResponse
-import result.ApiResult
+import app.domain.result.ApiResult
 
 /**
  * Each call reports its outcome as an ApiResult rather than by throwing.

@@ -1,8 +1,8 @@
 package vallador
 
 import analytics.AnalyticsTracker
-import androidx.lifecycle.y_2
-import api.ApiResult
+import androidx.lifecycle.MutableLiveData
+import app.domain.result.ApiResult
 import b4.a_2
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.domain.entity.ZenroVioEstablishmentData
@@ -27,7 +27,7 @@ class ZenroVioEstablishmentsViewModel(
     class EnableSaveObserver(initialValue: Boolean, private val viewModel: ZenroVioEstablishmentsViewModel) : ObservableProperty<Boolean>(initialValue) {
         override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
             if (oldValue != newValue) {
-                viewModel.uiResponse.j(LiveDataEvent(ZenroVioAction.EnableSave(newValue)))
+                viewModel.uiResponse.postValue(LiveDataEvent(ZenroVioAction.EnableSave(newValue)))
             }
         }
     }
@@ -41,10 +41,10 @@ class ZenroVioEstablishmentsViewModel(
      * j and k both publish on this stream; fetch results go through k, search and republish
      * through j.
      */
-    val uiResponse = y_2<LiveDataEvent<ServiceResult>>()
+    val uiResponse = MutableLiveData<LiveDataEvent<ServiceResult>>()
 
     fun publishEstablishments() {
-        uiResponse.j(LiveDataEvent(ZenroVioAction.EstablishmentsSuccess(establishments)))
+        uiResponse.postValue(LiveDataEvent(ZenroVioAction.EstablishmentsSuccess(establishments)))
     }
 
     /**
@@ -52,21 +52,21 @@ class ZenroVioEstablishmentsViewModel(
      */
     fun loadActiveEstablishments(activeToggle: Boolean) {
         if (activeToggle) {
-            uiResponse.k(LiveDataEvent(ServiceResult.Initial))
+            uiResponse.setValue(LiveDataEvent(ServiceResult.Initial))
             a_2.R(a_2.L(this), null, {
                 val result: ApiResult<List<ZenroVioEstablishmentData>> = zenroVioRepository.getEstablishments()
                 if (result is ApiResult.Success) {
                     // Only active establishments not yet subscribed are kept.
                     establishments = result.value.filter { it.status == ZenroVioStatus.ACTIVE && !it.subscribed }
-                    uiResponse.k(LiveDataEvent(ZenroVioAction.EstablishmentsSuccess(establishments)))
+                    uiResponse.setValue(LiveDataEvent(ZenroVioAction.EstablishmentsSuccess(establishments)))
                 } else if (result is ApiResult.Failure) {
                     // A failure leaves the cached list unchanged and emits a bare Success without
                     // data.
-                    uiResponse.k(LiveDataEvent(ServiceResult.Success))
+                    uiResponse.setValue(LiveDataEvent(ServiceResult.Success))
                 }
             }, 3)
         } else {
-            uiResponse.k(LiveDataEvent(ServiceResult.Success))
+            uiResponse.setValue(LiveDataEvent(ServiceResult.Success))
         }
     }
 }

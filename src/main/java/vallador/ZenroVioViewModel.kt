@@ -1,8 +1,8 @@
 package vallador
 
 import analytics.AnalyticsTracker
-import androidx.lifecycle.y_2
-import apiresult.ApiResult
+import androidx.lifecycle.MutableLiveData
+import app.domain.result.ApiResult
 import app.domain.repository.FeedbackRepository
 import b4.a_2
 import com.melvalor.core_app.helper.LiveDataEvent
@@ -21,8 +21,8 @@ class ZenroVioViewModel(
 
     val analytics = analytics
 
-    val activateEvent = y_2<LiveDataEvent<ViewEffect>>()
-    val deactivateEvent = y_2<LiveDataEvent<ViewEffect>>()
+    val activateEvent = MutableLiveData<LiveDataEvent<ViewEffect>>()
+    val deactivateEvent = MutableLiveData<LiveDataEvent<ViewEffect>>()
 
     /**
      * Both lateinit pairs must be set before the matching activate or deactivate call, or access
@@ -38,7 +38,7 @@ class ZenroVioViewModel(
      * any other result emits nothing more.
      */
     fun activateEstablishments() {
-        activateEvent.j(LiveDataEvent(ZenroVioEffect.Dismiss))
+        activateEvent.postValue(LiveDataEvent(ZenroVioEffect.Dismiss))
         // launched in the view model's scope
         a_2.R(a_2.L(this), null, {
             // Every id gets the same flag, e.g. (true, ["a","b"]) becomes {a=true, b=true}.
@@ -48,9 +48,9 @@ class ZenroVioViewModel(
                     .second.associateWith { listOfEstablishmentToActivate.first }
             val response = zenroVioRepository.updateEstablishments(updateMap)
             if (response is ApiResult.Success) {
-                activateEvent.j(LiveDataEvent(ZenroVioEffect.Back))
+                activateEvent.postValue(LiveDataEvent(ZenroVioEffect.Back))
             } else if (response is ApiResult.Failure) {
-                activateEvent.j(LiveDataEvent(ZenroVioEffect.Close))
+                activateEvent.postValue(LiveDataEvent(ZenroVioEffect.Close))
             }
         }, 3)
     }
@@ -60,7 +60,7 @@ class ZenroVioViewModel(
      * Retry on failure.
      */
     fun deactivateEstablishments() {
-        deactivateEvent.j(LiveDataEvent(ZenroVioEffect.Dismiss))
+        deactivateEvent.postValue(LiveDataEvent(ZenroVioEffect.Dismiss))
         // launched in the view model's scope
         a_2.R(a_2.L(this), null, {
             val updateMap =
@@ -68,9 +68,9 @@ class ZenroVioViewModel(
                     .second.associateWith { establishmentToDeactivate.first }
             val response = zenroVioRepository.updateEstablishments(updateMap)
             if (response is ApiResult.Success) {
-                deactivateEvent.j(LiveDataEvent(ZenroVioEffect.Confirm))
+                deactivateEvent.postValue(LiveDataEvent(ZenroVioEffect.Confirm))
             } else if (response is ApiResult.Failure) {
-                deactivateEvent.j(LiveDataEvent(ZenroVioEffect.Retry))
+                deactivateEvent.postValue(LiveDataEvent(ZenroVioEffect.Retry))
             }
         }, 3)
     }

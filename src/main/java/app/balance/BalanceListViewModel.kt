@@ -17,7 +17,7 @@ import com.melvalor.home.di.balance.BalanceViewModel.FilterPeriod
 import com.melvalor.home.domain.entity.balance.BalancesData
 import com.melvalor.home.domain.entity.balance.WelmeniaContent
 import kotlinx.coroutines.launch
-import network.ApiResult
+import app.domain.result.ApiResult
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
 
@@ -133,7 +133,7 @@ class BalanceListViewModel(
                 )
             )
             is ApiResult.Failure -> LiveDataEvent(
-                ServiceResult.Error(
+                ServiceResult.ErrorServices(
                     response.error
                 )
             )

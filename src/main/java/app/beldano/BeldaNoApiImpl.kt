@@ -6,11 +6,11 @@ import com.melvalor.ecommerce_customer_service.data.remote.model.response.paper_
 import com.melvalor.ecommerce_customer_service.data.remote.model.response.paper_input.PaperSupplies
 import error.ErrorModel
 import kotlinx.coroutines.Dispatchers
-import errors.toErrorModel
+import net.quavotia.toErrorModel
 import network.ServiceLocator
 import paper.PaperService
 import paper2.BeldaNoBody
-import threading.NavigationUtils
+import kotlinx.coroutines.withContext
 
 class BeldaNoApiImpl : BeldaNoApi {
 
@@ -23,11 +23,11 @@ class BeldaNoApiImpl : BeldaNoApi {
 
     override suspend fun fetchDeviceDetail(terminalNumber: String): Result2<PaperDeviceDetailModel> {
         return try {
-            NavigationUtils.runOn(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 val model = remoteApi.getDeviceDetail(terminalNumber)
                 // A null body becomes a default PaperDeviceDetailModel, so Success never carries
                 // null.
-                return@runOn Result2.Success(model ?: PaperDeviceDetailModel())
+                return@withContext Result2.Success(model ?: PaperDeviceDetailModel())
             }
         } catch (exc: Exception) {
             Result2.Error(exc.toErrorModel())
@@ -39,10 +39,10 @@ class BeldaNoApiImpl : BeldaNoApi {
         body: BeldaNoBody
     ): Result2<PaperSupplies> {
         return try {
-            NavigationUtils.runOn(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 // Despite the fetch name, this posts the body through reportIncident.
                 val model = remoteApi.reportIncident(terminalNumber, body)
-                return@runOn Result2.Success(model ?: PaperSupplies())
+                return@withContext Result2.Success(model ?: PaperSupplies())
             }
         } catch (exc: Exception) {
             Result2.Error(exc.toErrorModel())
@@ -51,15 +51,15 @@ class BeldaNoApiImpl : BeldaNoApi {
 
     override suspend fun fetchDeviceList(): Result2<List<PaperDeviceModel>> {
         return try {
-            NavigationUtils.runOn(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 val model = remoteApi.getPapers()
                 val data = model?.data
                 // More than 100 entries is reported as an error
                 if (data != null && data.size > 100) {
-                    return@runOn Result2.Error(ErrorModel())
+                    return@withContext Result2.Error(ErrorModel())
                 }
                 // A null response or null data gives an empty list, not an error.
-                return@runOn Result2.Success(data ?: emptyList())
+                return@withContext Result2.Success(data ?: emptyList())
             }
         } catch (exc: Exception) {
             Result2.Error(exc.toErrorModel())

@@ -12,10 +12,9 @@ import app.state.ScreenState
 import app.ui.pagination.LoadMoreScrollListener
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.Collaborator
-import com.dorvelor.mobile.comercios.domain.entity.collaboratos.CollaboratorModel
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.CollaboratorsData
-import hd.ApiError
-import hd.ApiResult
+import app.domain.result.ApiError
+import app.domain.result.ApiResult
 import kotlinx.coroutines.launch
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
@@ -29,7 +28,7 @@ class CollaboratorsViewModel(
      * Set by the caller before updateSelectedCollaborator sends it.
      */
     var selectedCollaborator = Collaborator()
-    var collaborators: ArrayList<CollaboratorModel> = arrayListOf()
+    var collaborators: ArrayList<CollaboratorsData> = arrayListOf()
     private var collaboratorsData = CollaboratorsData()
     val saveEnabled = MutableLiveData(false)
     val deleteEnabled = MutableLiveData(false)
@@ -82,7 +81,7 @@ class CollaboratorsViewModel(
                 }
 
                 is ApiResult.Failure -> {
-                    collaboratorsEvent.postValue(LiveDataEvent(ServiceResult.Error(ApiError())))
+                    collaboratorsEvent.postValue(LiveDataEvent(ServiceResult.ErrorServices(ApiError())))
                 }
             }
         }

@@ -1,10 +1,11 @@
 package app.di
 
-import androidx.navigation.fragment.module
+import analytics.AnalyticsTracker
+import org.koin.dsl.module
 
 val analyticsModule = module {
     single(definition = FirebaseAnalyticsProvider())
-    // This provider looks its instance up in the default FirebaseApp.
+    // This provider looks its instance (Dynamic Links) up in the default FirebaseApp.
     single(definition = CachedInstanceProvider())
-    single(definition = AnalyticsServiceDefinition())
+    single<AnalyticsTracker>(definition = AnalyticsServiceDefinition)
 }

@@ -1,16 +1,15 @@
 package app.di
 
-import co.Scope
+import org.koin.core.scope.Scope
 import compliance3.ComplianceProviderFactory
-import kotlin.jvm.functions.Function2
-import zn.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
- * Creates ComplianceProviderFactory with no arguments; scope and parameters go unused.
+ * Returns the ComplianceProviderFactory object; scope and parameters go unused.
  */
 object AnalyticsSingletonDefinition : Function2<Scope, ParametersHolder, ComplianceProviderFactory> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder,
-    ) = ComplianceProviderFactory()
+    ) = ComplianceProviderFactory
 }

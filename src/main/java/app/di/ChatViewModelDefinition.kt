@@ -1,8 +1,8 @@
 package app.di
 
-import scope.Scope
+import org.koin.core.scope.Scope
 import login.LoginViewModel
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * All nine arguments are resolved from this scope, one per get().

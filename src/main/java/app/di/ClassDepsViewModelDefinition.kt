@@ -1,9 +1,8 @@
 package app.di
 
-import co.Scope
+import org.koin.core.scope.Scope
 import compliance.upload.ComplianceViewModel
-import kotlin.jvm.functions.Function2
-import zn.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds ComplianceViewModel from two scope lookups in argument order; parameters are ignored.

@@ -1,26 +1,26 @@
 package app.di
 
+import analytics.AnalyticsTracker
 import app.domain.repository.AccountRepository
-import catalogs.CatalogsRepository
-import co.g_2
+import app.data.remote.CatalogRepository
+import org.koin.core.scope.Scope
 import compliance.ComplianceViewModel
-import data.ReportsRepository
-import data.UserRepository
+import compliance3.ComplianceProviderFactory
 import app.data.remote.ComplianceRepository
-import zn.a_2
+import org.koin.core.parameter.ParametersHolder
 
 /**
- * Builds the view model from five repositories resolved from the scope. The argument order must
+ * Builds the view model from five dependencies resolved from the scope. The argument order must
  * match the constructor, since each slot takes a distinct repository type.
  */
-object CommerceViewModelInitializer : Function2<g_2, a_2, ComplianceViewModel> {
-    override fun invoke(scope: g_2, parameters: a_2): ComplianceViewModel {
+object CommerceViewModelInitializer : Function2<Scope, ParametersHolder, ComplianceViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ComplianceViewModel {
         return ComplianceViewModel(
-            scope.a(null, ComplianceRepository::class, null),
-            scope.a(null, AccountRepository::class, null),
-            scope.a(null, CatalogsRepository::class, null),
-            scope.a(null, UserRepository::class, null),
-            scope.a(null, ReportsRepository::class, null)
+            scope.get(AnalyticsTracker::class),
+            scope.get(AccountRepository::class),
+            scope.get(ComplianceProviderFactory::class),
+            scope.get(ComplianceRepository::class),
+            scope.get(CatalogRepository::class)
         )
     }
 }

@@ -1,22 +1,22 @@
 package app.di
 
-import app.compliance.shareholders.ShareholdersViewModel
-import co.g_2
-import data.ReportsRepository
-import data.UserRepository
+import analytics.AnalyticsTracker
+import app.compliance.shareholders.ComplianceViewModel
+import org.koin.core.scope.Scope
+import app.data.remote.CatalogRepository
 import app.data.remote.ComplianceRepository
-import zn.a_2
+import org.koin.core.parameter.ParametersHolder
 
 /**
- * Builds the shareholders list view model. The order is compliance, user, reports, which differs
+ * Builds the shareholders list view model. The order is compliance, catalogs, which differs
  * from the edit initializer, so don't swap lines between them.
  */
-object ComplianceViewModelInitializer : Function2<g_2, a_2, ShareholdersViewModel> {
-    override fun invoke(scope: g_2, parameters: a_2): ShareholdersViewModel {
-        return ShareholdersViewModel(
-            scope.a(null, ComplianceRepository::class, null),
-            scope.a(null, UserRepository::class, null),
-            scope.a(null, ReportsRepository::class, null)
+object ComplianceViewModelInitializer : Function2<Scope, ParametersHolder, ComplianceViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ComplianceViewModel {
+        return ComplianceViewModel(
+            scope.get(AnalyticsTracker::class),
+            scope.get(ComplianceRepository::class),
+            scope.get(CatalogRepository::class)
         )
     }
 }

@@ -1,9 +1,8 @@
 package app.di
 
-import co.Scope
+import org.koin.core.scope.Scope
 import collaborator.detail.ProfileRepository
-import kotlin.jvm.functions.Function2
-import zn.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Creates ProfileRepository with no dependencies; both scope and parameters are unused.

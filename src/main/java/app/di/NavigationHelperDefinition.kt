@@ -1,13 +1,13 @@
 package app.di
 
-import appevents.AppsEventLogger
-import androidx.navigation.fragment.b_2
-import scope.Scope
-import parameter.ParametersHolder
+import events.AppsEventLogger
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
- * The logger comes from its factory, fed b_2.e of this scope.
+ * The logger comes from its factory, fed the androidContext() of this scope.
  */
 val NavigationHelperDefinition: Scope.(ParametersHolder) -> AppsEventLogger = {
-    AppsEventLogger.create(b_2.e(this))
+    AppsEventLogger.create(androidContext())
 }

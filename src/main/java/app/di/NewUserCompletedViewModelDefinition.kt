@@ -1,8 +1,8 @@
 package app.di
 
-import scope.Scope
+import org.koin.core.scope.Scope
 import com.dorvelor.mobile.comercios.features.authentication.newuser.adapter.NewUserCompletedViewModel
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The view model's single dependency is resolved from this scope.

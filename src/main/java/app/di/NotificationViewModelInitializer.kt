@@ -1,20 +1,20 @@
 package app.di
 
-import co.g_2
+import org.koin.core.scope.Scope
 import compliance.DocumentUploadViewModel
-import data.UserRepository
+import analytics.AnalyticsTracker
 import app.data.remote.ComplianceRepository
-import zn.a_2
+import org.koin.core.parameter.ParametersHolder
 
 /**
- * Builds the upload view model from the compliance and user repositories. Parameters are ignored,
- * so construction depends only on the scope.
+ * Builds the upload view model from the tracker and the compliance repository. Parameters are
+ * ignored, so construction depends only on the scope.
  */
-object NotificationViewModelInitializer : Function2<g_2, a_2, DocumentUploadViewModel> {
-    override fun invoke(scope: g_2, parameters: a_2): DocumentUploadViewModel {
+object NotificationViewModelInitializer : Function2<Scope, ParametersHolder, DocumentUploadViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DocumentUploadViewModel {
         return DocumentUploadViewModel(
-            scope.a(null, ComplianceRepository::class, null),
-            scope.a(null, UserRepository::class, null)
+            scope.get(AnalyticsTracker::class),
+            scope.get(ComplianceRepository::class)
         )
     }
 }

@@ -1,13 +1,13 @@
 package app.di
 
-import scope.Scope
+import org.koin.core.scope.Scope
 import collaborator.detail.CollaboratorDetailViewModel
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Each get() call resolves one constructor argument from this scope.
  */
-val OlViewModelDefinition: Scope.(ParametersHolder) -> CollaboratorDetailViewModel = {
+internal val OlViewModelDefinition: Scope.(ParametersHolder) -> CollaboratorDetailViewModel = {
     CollaboratorDetailViewModel(
         get(),
         get(),

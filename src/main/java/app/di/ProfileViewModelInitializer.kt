@@ -1,20 +1,20 @@
 package app.di
 
-import co.g_2
+import org.koin.core.scope.Scope
 import compliance.DniCaptureViewModel
-import data.UserRepository
+import analytics.AnalyticsTracker
 import app.data.remote.ComplianceRepository
-import zn.a_2
+import org.koin.core.parameter.ParametersHolder
 
 /**
- * Builds the capture view model from two repositories. The parameters argument is not read, so no
- * runtime values reach it.
+ * Builds the capture view model from the tracker and the compliance repository. The parameters
+ * argument is not read, so no runtime values reach it.
  */
-object ProfileViewModelInitializer : Function2<g_2, a_2, DniCaptureViewModel> {
-    override fun invoke(scope: g_2, parameters: a_2): DniCaptureViewModel {
+object ProfileViewModelInitializer : Function2<Scope, ParametersHolder, DniCaptureViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DniCaptureViewModel {
         return DniCaptureViewModel(
-            scope.a(null, ComplianceRepository::class, null),
-            scope.a(null, UserRepository::class, null)
+            scope.get(AnalyticsTracker::class),
+            scope.get(ComplianceRepository::class)
         )
     }
 }

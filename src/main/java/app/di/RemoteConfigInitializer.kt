@@ -1,22 +1,13 @@
 package app.di
 
-import androidx.navigation.fragment.b_2
 import com.dorvelor.mobile.comercios.R
-import scope.Scope
-import app.telemetry.MultiCallbackAdapter
-import org.json.JSONArray
-import org.json.JSONException
-import org.json.JSONObject
+import org.koin.core.scope.Scope
+import org.koin.android.ext.koin.androidApplication
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import tasks.TaskUtils
-import firebase.FirebaseApp
-import firebaseconfig.RemoteConfig
-import firebaseconfig.RemoteConfigFetchTask
-import firebaseconfig.RemoteConfigKey
-import firebaseconfig.RemoteConfigSettings
-import configcache.DateRange
-import parameter.ParametersHolder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import org.koin.core.parameter.ParametersHolder
 import android.util.Log
 import java.io.IOException
 import java.util.HashMap
@@ -25,17 +16,16 @@ import java.util.HashMap
  * Builds the remote config, applies fetch settings from resources, then loads in-app defaults from
  * XML.
  */
-val RemoteConfigInitializer: Scope.(ParametersHolder) -> RemoteConfig = initializer@{
-    val app = b_2.g(this)
-    val device = FirebaseApp.getInstance().get(RemoteConfigKey::class.java).remoteConfig()
+val RemoteConfigInitializer: Scope.(ParametersHolder) -> FirebaseRemoteConfig = initializer@{
+    val app = androidApplication()
+    val device = FirebaseRemoteConfig.getInstance()
     val xmlTag = RemoteConfigSettingsAction(app)
-    val builder = RemoteConfigSettings.RemoteConfigSettingsBuilder()
+    val builder = FirebaseRemoteConfigSettings.Builder()
     xmlTag.invoke(builder)
-    val result = RemoteConfigSettings(builder)
-    val czarCzeksValueTag = RemoteConfigFetchTask(0, device, result)
-    TaskUtils.execute(device.executor, czarCzeksValueTag)
-    val czarCzeks = device.context
-    val czarCzeksMap = HashMap<String, String>()
+    val result = builder.build()
+    device.setConfigSettingsAsync(result)
+    val czarCzeks = app
+    val czarCzeksMap = HashMap<String, Any>()
     // Key, value and open tag name persist across parser events and are reset after each entry.
     var remoteConfigKey: String? = null
     var remoteConfigValue: String? = null
@@ -84,18 +74,8 @@ val RemoteConfigInitializer: Scope.(ParametersHolder) -> RemoteConfig = initiali
     } catch (e2: IOException) {
         Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e2)
     }
-    // If the map cannot become JSON, the config is returned without defaults.
-    val parseTags = try {
-        DateRange(JSONObject(czarCzeksMap), DateRange.DEFAULT_DATE, JSONArray(), JSONObject())
-    } catch (e: JSONException) {
-        Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-        TaskUtils.setResult(null)
-        return@initializer device
-    }
-
     // The config is returned whether or not setting defaults succeeds.
-    device.configClient.setDefaultsAsync(parseTags)
-        .addOnCompleteListener(MultiCallbackAdapter(12))
+    device.setDefaultsAsync(czarCzeksMap)
     device
 
 }

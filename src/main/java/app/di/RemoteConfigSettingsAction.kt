@@ -2,13 +2,13 @@ package app.di
 
 import android.content.Context
 import com.dorvelor.mobile.comercios.R
-import firebaseconfig.RemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 /**
  * Copies the fetch interval and timeout, both in seconds, from integer resources into the builder.
  */
-class RemoteConfigSettingsAction(val context: Context) : (RemoteConfigSettings.RemoteConfigSettingsBuilder) -> Unit {
-    override fun invoke(contextXml: RemoteConfigSettings.RemoteConfigSettingsBuilder) {
+class RemoteConfigSettingsAction(val context: Context) : (FirebaseRemoteConfigSettings.Builder) -> Unit {
+    override fun invoke(contextXml: FirebaseRemoteConfigSettings.Builder) {
         val parseString = context.resources.getInteger(R.integer.firebase_remote_config_cache).toLong()
         // A negative value throws IllegalArgumentException; zero is accepted.
         if (parseString < 0L) {

@@ -1,22 +1,22 @@
 package app.di
 
 import app.compliance.shareholders.ShareholderEditViewModel
-import co.g_2
-import data.ReportsRepository
-import data.UserRepository
+import org.koin.core.scope.Scope
+import analytics.AnalyticsTracker
+import app.data.remote.CatalogRepository
 import app.data.remote.ComplianceRepository
-import zn.a_2
+import org.koin.core.parameter.ParametersHolder
 
 /**
- * Builds the shareholder edit view model with reports second and user third, the reverse of the
- * list initializer's order.
+ * Builds the shareholder edit view model with catalogs second and compliance third, the reverse
+ * of the list initializer's order.
  */
-object ReportViewModelInitializer : Function2<g_2, a_2, ShareholderEditViewModel> {
-    override fun invoke(scope: g_2, parameters: a_2): ShareholderEditViewModel {
+object ReportViewModelInitializer : Function2<Scope, ParametersHolder, ShareholderEditViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ShareholderEditViewModel {
         return ShareholderEditViewModel(
-            scope.a(null, ComplianceRepository::class, null),
-            scope.a(null, ReportsRepository::class, null),
-            scope.a(null, UserRepository::class, null)
+            scope.get(AnalyticsTracker::class),
+            scope.get(CatalogRepository::class),
+            scope.get(ComplianceRepository::class)
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.di
 
 import app.chargeback.LoginViewModel
-import scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Each get() call resolves one constructor argument from this scope.

@@ -1,8 +1,8 @@
 package app.di
 
-import scope.Scope
+import org.koin.core.scope.Scope
 import com.dorvelor.mobile.comercios.features.landing.setting.SettingViewModel
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * All seven arguments are resolved from this scope, one per get().

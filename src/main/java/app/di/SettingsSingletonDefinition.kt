@@ -1,9 +1,8 @@
 package app.di
 
 import app.chargeback.details.SettingsStore
-import co.Scope
-import kotlin.jvm.functions.Function2
-import zn.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Creates SettingsStore with no dependencies; scope and parameters are unused.

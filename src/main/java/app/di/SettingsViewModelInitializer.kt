@@ -2,21 +2,21 @@ package app.di
 
 import app.domain.repository.AccountRepository
 import auth.LoginRepository
-import co.g_2
+import org.koin.core.scope.Scope
 import login.SettingsViewModel
 import app.data.remote.ComplianceRepository
-import zn.a_2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Resolves three repositories from the scope in constructor order. The parameters argument is
  * ignored, so callers pass nothing that reaches the view model.
  */
-object SettingsViewModelInitializer : Function2<g_2, a_2, SettingsViewModel> {
-    override fun invoke(scope: g_2, parameters: a_2): SettingsViewModel {
+object SettingsViewModelInitializer : Function2<Scope, ParametersHolder, SettingsViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SettingsViewModel {
         return SettingsViewModel(
-            scope.a(null, ComplianceRepository::class, null),
-            scope.a(null, AccountRepository::class, null),
-            scope.a(null, LoginRepository::class, null)
+            scope.get(ComplianceRepository::class),
+            scope.get(AccountRepository::class),
+            scope.get(LoginRepository::class)
         )
     }
 }

@@ -1,9 +1,8 @@
 package app.di
 
-import co.Scope
+import org.koin.core.scope.Scope
 import compliance.ComplianceViewModel2
-import kotlin.jvm.functions.Function2
-import zn.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds ComplianceViewModel2 from one scope lookup; the ParametersHolder is ignored.

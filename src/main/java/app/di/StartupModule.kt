@@ -1,10 +1,10 @@
 package app.di
 
-import androidx.navigation.fragment.module
+import org.koin.dsl.module
 
 /**
  * Holds a single definition, registered as one shared instance.
  */
 val startupModule = module {
-    single(definition = NavigationHelperDefinition())
+    single(definition = NavigationHelperDefinition)
 }

@@ -1,8 +1,8 @@
 package app.di
 
-import androidx.navigation.fragment.module
+import org.koin.dsl.module
 
 val storageModule = module {
     // Only this definition is registered in this module.
-    single(definition = RemoteConfigInitializer())
+    single(definition = RemoteConfigInitializer)
 }

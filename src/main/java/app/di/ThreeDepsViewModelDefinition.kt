@@ -1,9 +1,8 @@
 package app.di
 
 import app.compliance.shareholders.ShareholderAddressViewModel
-import co.Scope
-import kotlin.jvm.functions.Function2
-import zn.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds ShareholderAddressViewModel from three scope lookups, resolved in argument order;

@@ -1,14 +1,13 @@
 package app.di
 
-import co.Scope
+import org.koin.core.scope.Scope
 import compliance.CatalogViewModel
-import kotlin.jvm.functions.Function2
-import zn.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds CatalogViewModel from two dependencies resolved from the scope; p2 is ignored.
  */
-object TwoDepsViewModelDefinition : Function2<Scope, ParametersHolder, CatalogViewModel> {
+internal object TwoDepsViewModelDefinition : Function2<Scope, ParametersHolder, CatalogViewModel> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder,

@@ -1,24 +1,25 @@
 package app.di
 
-import catalogs.CatalogsRepository
-import co.g_2
-import data.ReportsRepository
-import data.UserRepository
+import analytics.AnalyticsTracker
+import app.data.remote.CatalogRepository
+import compliance3.ComplianceProviderFactory
+import org.koin.core.scope.Scope
 import app.data.remote.ComplianceRepository
-import wallet.WalletViewModel
-import zn.a_2
+import compliance2.ComplianceViewModel
+import org.koin.core.parameter.ParametersHolder
 
 /**
- * Supplies four repositories to the view model. Reports comes before user here, unlike the
- * commerce initializer, so keep the order per constructor.
+ * Supplies the tracker, the profile factory and two repositories to the compliance form view
+ * model. Catalogs comes before compliance here, unlike the commerce initializer, so keep the order
+ * per constructor.
  */
-object WalletViewModelInitializer : Function2<g_2, a_2, WalletViewModel> {
-    override fun invoke(scope: g_2, parameters: a_2): WalletViewModel {
-        return WalletViewModel(
-            scope.a(null, ComplianceRepository::class, null),
-            scope.a(null, CatalogsRepository::class, null),
-            scope.a(null, ReportsRepository::class, null),
-            scope.a(null, UserRepository::class, null)
+object WalletViewModelInitializer : Function2<Scope, ParametersHolder, ComplianceViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ComplianceViewModel {
+        return ComplianceViewModel(
+            scope.get(AnalyticsTracker::class),
+            scope.get(ComplianceProviderFactory::class),
+            scope.get(CatalogRepository::class),
+            scope.get(ComplianceRepository::class)
         )
     }
 }

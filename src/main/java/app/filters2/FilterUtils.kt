@@ -28,7 +28,7 @@ fun FilterData.FilterAmount?.toAmountChip(): FilterChipAdapter.FilterItem? =
         ?.let { from ->
             val text = when {
                 // A simple amount shows only the lower bound, whatever amountTo holds.
-                amountSimple -> CurrencyFormat.formatOrEmpty(from)
+                isAmountSimple -> CurrencyFormat.formatOrEmpty(from)
 
                 // An upper bound below the lower one is shown as an open range, e.g. 500 and 100
                 // give "500 -  max".
@@ -63,8 +63,8 @@ fun HashMap<String, FilterData>.getDateFilter(): FilterData.FilterDate? =
     this["DATE"] as? FilterData.FilterDate
 
 /** Obtiene el filtro de establecimientos desde el mapa de filtros. */
-fun HashMap<String, FilterData>.getCyveRio(): FilterData.FilterEstablishmentList? =
-    this["LIST_ESTABLISHMENT"] as? FilterData.FilterEstablishmentList
+fun HashMap<String, FilterData>.getCyveRio(): FilterData.FilterListEstablishment? =
+    this["LIST_ESTABLISHMENT"] as? FilterData.FilterListEstablishment
 
 /** Obtiene el filtro de tipos de movimiento desde el mapa de filtros. */
 fun HashMap<String, FilterData>.getMovementsTypeFilter(): FilterData.FilterMovementsType? =
@@ -78,7 +78,7 @@ fun FilterData.FilterAmount?.amountQuery(): String? {
         this == null -> null
 
         // Simple mode wins over range mode, e.g. from 100 gives "equals,100".
-        amountSimple && amountFrom != null ->
+        isAmountSimple && amountFrom != null ->
             listOf("equals", amountFrom!!.toString())
 
         // An upper bound below the lower one becomes empty, so 500 and 100 give "range,500," with

@@ -2,12 +2,15 @@ package app.filters3
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
+import app.rolemenu.MenuConfig
 import app.rolemenu.MenuConfigProvider
+import com.melvalor.core_app.features.filters.FilterData
+import com.melvalor.core_app.domain.entity.payment.PaymentHistoryData
 import com.melvalor.core_app.features.filters.establishment.EstablishmentItem
 import com.melvalor.core_app.helper.LiveDataEvent
 import kotlinx.coroutines.launch
-import paymentapi.PaymentRepository
+import paymentapi.PaymentApi
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
 
@@ -17,21 +20,21 @@ import ui.base.ServiceResult
  */
 class CyveRioViewModel(
     analytics: AnalyticsTracker,
-    private val paymentRepository: PaymentRepository,
+    val paymentRepository: PaymentApi,
     val rolUserFactory: MenuConfigProvider
 ) : AnalyticsViewModel(analytics) {
 
-    private val loadedItems: ArrayList<EstablishmentItem> = ArrayList()
+    val loadedItems: ArrayList<PaymentHistoryData> = ArrayList()
     var establishments: List<EstablishmentItem> = emptyList()
-    private val rolUser: String? by lazy {rolUserFactory.getMenuConfig()}
+    private val rolUser: MenuConfig by lazy {rolUserFactory.getMenuConfig()}
 
     /**
      * Starts in the Initial state so observers see a value before any load has run.
      */
-    val events =  y_2<LiveDataEvent<ServiceResult>>().apply{ this.j(LiveDataEvent(ServiceResult.Initial.instance)) }
+    val events =  MutableLiveData<LiveDataEvent<ServiceResult>>().apply{ this.postValue(LiveDataEvent(ServiceResult.Initial)) }
 
     init {
-        viewModelScope.launch(block = LoadEstablishmentsCoroutine(this, null))
+        viewModelScope.launch { loadEstablishmentsCoroutine() }
     }
 
     fun loadEstablishments(
@@ -39,24 +42,22 @@ class CyveRioViewModel(
         page: Int = 0,
         pageSize: Int = 40,
         clearEstablishments: Boolean = false,
-        filters: HashMap<String, Any>,
+        filters: HashMap<String, FilterData>,
     ) {
         // When local loading is off, nothing is fetched: the list is emptied and Success is posted
         // at once.
         if(!loadLocalEstablishments) {
             loadedItems.clear()
-            events.j(LiveDataEvent(ServiceResult.Success.instance))
+            events.postValue(LiveDataEvent(ServiceResult.Success))
         } else {
             // A cleared reload goes back to Initial first, so observers treat what follows as a
             // fresh first page.
             if (clearEstablishments) {
                 loadedItems.clear()
-                this.events.j(LiveDataEvent(ServiceResult.Initial.instance))
+                this.events.postValue(LiveDataEvent(ServiceResult.Initial))
             }
 
-            viewModelScope.launch(
-                block = LoadPaymentHistoryCoroutine(filters, this, page, pageSize, null)
-            )
+            viewModelScope.launch { loadPaymentHistoryCoroutine(filters, page, pageSize) }
         }
     }
 }

@@ -3,7 +3,7 @@ package app.filters3
 import com.melvalor.core_app.features.filters.establishment.EstablishmentItem
 import com.melvalor.core_app.helper.LiveDataEvent
 import app.payment.state.PaymentHistoryState
-import hd.ApiResult
+import app.domain.result.ApiResult
 import ui.base.ServiceResult
 import java.net.HttpURLConnection
 
@@ -22,9 +22,9 @@ suspend fun CyveRioViewModel.loadEstablishmentsCoroutine(){
         is ApiResult.Failure -> {
             // A 403 asks the screen to retry instead of showing the error.
             if(result.error.code == HttpURLConnection.HTTP_FORBIDDEN){
-                events.j(LiveDataEvent(PaymentHistoryState.Retry))
+                events.postValue(LiveDataEvent(PaymentHistoryState.Retry))
             }else{
-                events.j(LiveDataEvent(ServiceResult.Error(result.error)))
+                events.postValue(LiveDataEvent(ServiceResult.ErrorServices(result.error)))
             }
         }
     }

@@ -1,12 +1,16 @@
 package app.filters3
 
-import app.filters2.FilterUtils
+import app.filters.FilterChipAdapter
+import app.filters2.dateQuery
+import app.filters2.getCyveRio
+import app.filters2.getDateFilter
+import app.filters2.hasDateFilter
+import app.filters2.toDateChip
 import app.payment.state.PaymentHistoryState
-import com.melvalor.core_app.adapters.filters.FilterChipsAdapter
 import com.melvalor.core_app.features.filters.FilterData
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_lp.paymentbutton.history.details.ItemContent
-import hd.ApiResult
+import app.domain.result.ApiResult
 import ui.base.ServiceResult
 import java.net.HttpURLConnection
 
@@ -14,23 +18,23 @@ suspend fun CyveRioViewModel.loadPaymentHistoryCoroutine(filters:HashMap<String,
     // The establishment chip is null when no establishment is selected and is dropped by
     // filterNotNull.
     val chips = listOf(
-        FilterUtils.getDateFilter(filters)
+        filters.getDateFilter()
                 .toDateChip(),
-       FilterUtils.getCyveRio(filters)?.establishmentSelected?.id?.let {
-            FilterChipsAdapter.FilterItem(it, FilterChipsAdapter.TypeFilter.LIST_ESTABLISHMENT)
+       filters.getCyveRio()?.establishmentSelected?.id?.let {
+            FilterChipAdapter.FilterItem(it, FilterChipAdapter.FilterType.LIST_ESTABLISHMENT)
         }
     )
-    val dates = FilterUtils.getDateFilter(filters)
+    val dates = filters.getDateFilter()
         .dateQuery()
 
-    when(val result = paymentRepository.getPaymentHistory(page, size, dates, FilterUtils.getCyveRio(filters)?.establishmentSelected?.id)){
+    when(val result = paymentRepository.getPaymentHistory(page, size, dates.orEmpty(), filters.getCyveRio()?.establishmentSelected?.id.orEmpty())){
         is ApiResult.Success -> {
             // An empty page with an active date or establishment filter shows the filtered-empty
             // state with its chips.
-            if(result.value.content.isNullOrEmpty() && (FilterUtils.hasDateFilter(filters) || FilterUtils.getCyveRio(filters)?.establishmentSelected?.id != null)){
-                events.j(LiveDataEvent(PaymentHistoryState.EmptyFiltersPaymentHistory(chips.filterNotNull())))
+            if(result.value.content.isNullOrEmpty() && (filters.hasDateFilter() || filters.getCyveRio()?.establishmentSelected?.id != null)){
+                events.postValue(LiveDataEvent(PaymentHistoryState.EmptyFiltersPaymentHistory(chips.filterNotNull())))
             }else if(result.value.content.isNullOrEmpty()){
-                events.j(LiveDataEvent(PaymentHistoryState.Loading))
+                events.postValue(LiveDataEvent(PaymentHistoryState.Loading))
             }else {
                 // Pages accumulate; the state always carries every item loaded so far, not just
                 // this page.
@@ -42,7 +46,7 @@ suspend fun CyveRioViewModel.loadPaymentHistoryCoroutine(filters:HashMap<String,
                     result.value.totalElements,
                     result.value.totalPages
                 )
-                events.j(
+                events.postValue(
                     LiveDataEvent(PaymentHistoryState.SetPaymentHistory(
                         itemContent,
                         chips.filterNotNull()
@@ -56,9 +60,9 @@ suspend fun CyveRioViewModel.loadPaymentHistoryCoroutine(filters:HashMap<String,
             loadedItems.clear()
             // A 403 requests a retry; other failures surface as a service error.
             if(result.error.code == HttpURLConnection.HTTP_FORBIDDEN){
-                events.j(LiveDataEvent(PaymentHistoryState.Retry))
+                events.postValue(LiveDataEvent(PaymentHistoryState.Retry))
             }else {
-                events.j(LiveDataEvent(ServiceResult.Error(result.error)))
+                events.postValue(LiveDataEvent(ServiceResult.ErrorServices(result.error)))
             }
         }
     }

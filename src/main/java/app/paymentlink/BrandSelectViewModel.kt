@@ -2,12 +2,12 @@ package app.paymentlink
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.payment.state.PaymentAmountState
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_lp.domain.entity.payment_link.BrandData
 import kotlinx.coroutines.launch
-import network.ApiResult
+import app.domain.result.ApiResult
 import paymentapi.PaymentApi
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
@@ -16,7 +16,7 @@ class BrandSelectViewModel(analytics:AnalyticsTracker, private val paymentReposi
 
     companion object
     var brands = listOf<BrandData>()
-    val events = y_2<LiveDataEvent<ServiceResult>>()
+    val events = MutableLiveData<LiveDataEvent<ServiceResult>>()
     var concept = "-"
     /**
      * Emits a state before the request and another once it returns. nofRefresh false also emits
@@ -24,20 +24,20 @@ class BrandSelectViewModel(analytics:AnalyticsTracker, private val paymentReposi
      */
     fun fetchBrands(nofRefresh: Boolean){
         if (!nofRefresh) {
-            this.events.j(LiveDataEvent(ServiceResult.Success))
+            this.events.postValue(LiveDataEvent(ServiceResult.Success))
         }
-        this.events.j(LiveDataEvent(ServiceResult.Initial))
+        this.events.postValue(LiveDataEvent(ServiceResult.Initial))
 
         viewModelScope.launch {
             // brands only changes on a non-empty success, so an empty or failed fetch keeps the
             // previous list.
             when(val result = paymentRepository.getBrands()){
                 is ApiResult.Success ->{
-                    if (result.brands.isNotEmpty()){
-                        brands = result.brands
-                        events.j(LiveDataEvent(PaymentAmountState.ShowPayment(result.brands)))
+                    if (result.data.isNotEmpty()){
+                        brands = result.data
+                        events.postValue(LiveDataEvent(PaymentAmountState.ShowPayment(result.data)))
                     }else{
-                        events.j(LiveDataEvent(PaymentAmountState.CancelAmount))
+                        events.postValue(LiveDataEvent(PaymentAmountState.CancelAmount))
                     }
                 }
                 is ApiResult.Failure ->{
@@ -45,8 +45,8 @@ class BrandSelectViewModel(analytics:AnalyticsTracker, private val paymentReposi
                     when(result.error.code){
                         // 403 goes to CancelAmount, the same state as an empty list, so it never
                         // reaches the generic Error path.
-                        403 ->  events.j(LiveDataEvent(PaymentAmountState.CancelAmount))
-                        else -> events.j(LiveDataEvent(ServiceResult.Error(result.error)))
+                        403 ->  events.postValue(LiveDataEvent(PaymentAmountState.CancelAmount))
+                        else -> events.postValue(LiveDataEvent(ServiceResult.ErrorServices(result.error)))
                     }
 
                 }

@@ -1,6 +1,6 @@
 package app.state
 
-import app.newuser.Action2
+import app.newuser.StepAction
 import app.newuser.InputItem
 import app.newuser.StepType
 import com.dorvelor.mobile.comercios.domain.entity.new_register.NewRegisterData
@@ -13,7 +13,7 @@ import ui.base.ServiceResult
  */
 sealed class NewUserAction : ServiceResult {
     data class SetInitView(val stepList: List<InputItem>): NewUserAction()
-    data class MovePage(val type: StepType, val stepAction: Action2): NewUserAction()
+    data class MovePage(val type: StepType, val stepAction: StepAction): NewUserAction()
     /**
      * T is erased at runtime, so a when on StepList cannot tell item types apart; receivers must
      * cast items by StepType.

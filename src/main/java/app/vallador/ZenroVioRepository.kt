@@ -9,11 +9,10 @@ import zenrovio.model.ZenroVioModel
 import lorverio.ZenroVioBody
 import oblano.ZenroVioData
 import oblano.ZenroVioStatus
-import api.ApiError
-import api.ApiResult
-import extensions.orDefault
-import extensions.orElse
-import extensions.toApiError
+import app.domain.result.ApiError
+import app.domain.result.ApiResult
+import app.ui2.orDefault
+import app.domain.result.toApiError
 
 internal class ZenroVioRepository(
     private val service: DeviceRepository,
@@ -28,13 +27,13 @@ internal class ZenroVioRepository(
                 ApiResult.Success(
                     (response.value as List<ZenroVioDataEstablishmentModelItem>).map { data ->
                         ZenroVioEstablishmentData(
-                            alternativeName = data.establishmentId.orDefault { "" },
+                            establishmentId = data.establishmentId.orDefault { "" },
                             fantasyName     = data.fantasyName.orDefault { "" },
                             brand           = data.brand.orDefault { "" },
                             cuit            = data.cuit.orDefault { "" },
-                            debitAccount    = data.bank.orDefault { "" },
+                            bank            = data.bank.orDefault { "" },
                             saleMethod      = data.saleMethod.orDefault { "" },
-                            solidaryTranches = data.subscribed.orElse { false },
+                            subscribed       = data.subscribed.orDefault { false },
                             // Any unrecognised status string maps to NONE
                             status           = when (data.status) {
                                 "ACTIVE" ->

@@ -1,26 +1,25 @@
 package app.viewmodel
 
-import co.g_2
-import zenrovio.ZenroVioRepository
+import app.vallador.ZenroVioRepository
 import daldavex.ZenroVioLandingViewModel
-import establishments.EstablishmentRepository
-import kotlin.jvm.functions.Function2
+import app.domain.repository.EstablishmentRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import leads.LeadRepository
-import zn.a_2
 
 /**
  * Factory for the landing view model; each dependency is looked up by class alone, so only one
  * binding per repository type may exist.
  */
-internal object DetailViewModelDefinition : Function2<g_2, a_2, ZenroVioLandingViewModel> {
+internal object DetailViewModelDefinition : Function2<Scope, ParametersHolder, ZenroVioLandingViewModel> {
     override fun invoke(
-        scope: g_2,
-        parameters: a_2
+        scope: Scope,
+        parameters: ParametersHolder
     ): ZenroVioLandingViewModel {
         return ZenroVioLandingViewModel(
-            getOfferDetailsUseCase = scope.a(null, ZenroVioRepository::class, null) as ZenroVioRepository,
-            postLeadUseCase = scope.a(null, LeadRepository::class, null) as LeadRepository,
-            getOnboardingStatusUseCase = scope.a(null, EstablishmentRepository::class, null) as EstablishmentRepository
+            getOfferDetailsUseCase = scope.get<ZenroVioRepository>(),
+            postLeadUseCase = scope.get<LeadRepository>(),
+            getOnboardingStatusUseCase = scope.get<EstablishmentRepository>()
         )
     }
 }

@@ -1,24 +1,23 @@
 package app.viewmodel
 
-import co.g_2
-import zenrovio.ZenroVioRepository
+import app.vallador.ZenroVioRepository
 import vallador.ZenroVioEstablishmentsViewModel
-import establishments.EstablishmentRepository
-import kotlin.jvm.functions.Function2
-import zn.a_2
+import app.domain.repository.EstablishmentRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Factory for the establishments list view model; both repositories come from the scope by class,
  * and parameters are unused.
  */
-internal object ListViewModelDefinition : Function2<g_2, a_2, ZenroVioEstablishmentsViewModel> {
+internal object ListViewModelDefinition : Function2<Scope, ParametersHolder, ZenroVioEstablishmentsViewModel> {
     override fun invoke(
-        scope: g_2,
-        parameters: a_2
+        scope: Scope,
+        parameters: ParametersHolder
     ): ZenroVioEstablishmentsViewModel {
         return ZenroVioEstablishmentsViewModel(
-            getZenroVioEstablishmentsUseCase = scope.a(null, ZenroVioRepository::class, null) as ZenroVioRepository,
-            switchableEstablishmentsUseCase = scope.a(null, EstablishmentRepository::class, null) as EstablishmentRepository
+            getZenroVioEstablishmentsUseCase = scope.get<ZenroVioRepository>(),
+            switchableEstablishmentsUseCase = scope.get<EstablishmentRepository>()
         )
     }
 }

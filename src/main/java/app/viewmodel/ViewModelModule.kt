@@ -1,10 +1,10 @@
 package app.viewmodel
 
-import androidx.navigation.fragment.b_2
+import org.koin.dsl.module
 
 object ViewModelModule {
     /**
      * Module built once from ViewModelModuleConfig and exposed for registration at startup.
      */
-    val appModule = b_2.l0(ViewModelModuleConfig)
+    val appModule = module(moduleDeclaration = ViewModelModuleConfig)
 }

@@ -3,12 +3,16 @@ package app.viewmodel2
 import android.content.ComponentCallbacks
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.navigation.fragment.b_2
-import koinparams.ParametersHolder
-import koinscope.KoinScopes
-import routekeys.Qualifier
+import org.koin.android.ext.android.getKoin
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import kotlin.reflect.KClass
 
+@OptIn(KoinInternalApi::class)
 fun <T : ViewModel> ViewModelStoreOwner.storeViewModel(
     qualifier: Qualifier?,
     clazz: KClass<T>,
@@ -17,14 +21,16 @@ fun <T : ViewModel> ViewModelStoreOwner.storeViewModel(
     // Owners that are not ComponentCallbacks fall back to the root scope, which throws
     // IllegalStateException if Koin was never started.
     val methodKoin = when (this) {
-        is ComponentCallbacks -> b_2.P((this as ComponentCallbacks))
-        else -> (b_2.G ?: throw IllegalStateException("KoinApplication has not been started")).scopeRegistry.rootScope
+        is ComponentCallbacks -> (this as ComponentCallbacks).getKoin().scopeRegistry.rootScope
+        else -> (GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")).scopeRegistry.rootScope
     }
-    return (b_2.X(
-        methodKoin,
-        qualifier,
-        { KoinScopes.from(this) },
+    return (resolveViewModel(
         clazz,
+        viewModelStore,
+        null,
+        defaultExtras(this),
+        qualifier,
+        methodKoin,
         parameters
     ) as T)
 }

@@ -138,7 +138,7 @@ class BalanceDetailsController(
                 is ApiResult.Failure -> {
                     // Any repository failure is reported as a default ApiError, so the failure's
                     // details are dropped.
-                    mutableDetailsState.value = LiveDataEvent(ServiceResult.Error(ApiError()))
+                    mutableDetailsState.value = LiveDataEvent(ServiceResult.ErrorServices(ApiError()))
                 }
             }
         }

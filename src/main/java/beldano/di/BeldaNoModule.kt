@@ -4,7 +4,7 @@ import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoViewModel
 import selvalin.ui.SelvaLinFormViewModel
 import selvalin.ui.SelvaLinListViewModel
 import selvalin.ui.SelvaLinViewModel
-import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -17,8 +17,8 @@ object BeldaNoModule {
         // Every get() here must resolve, or creating the view model fails at runtime.
         viewModel {
             BeldaNoViewModel(
-                analyticsTracker = get(),
-                paperRepository = get(),
+                analytics = get(),
+                beldaNoRepository = get(),
                 feedbackRepository = get()
             )
         }
@@ -26,26 +26,26 @@ object BeldaNoModule {
         // Form screen view model; it also needs account and remote config repositories.
         viewModel {
             SelvaLinFormViewModel(
-                analyticsTracker = get(),
-                selvaLinRepository = get(),
-                accountRepository = get(),
-                remoteConfigRepository = get()
+                analytics = get(),
+                telleNorRepository = get(),
+                authenticationRepository = get(),
+                remoteConfigUseCase = get()
             )
         }
 
         // List screen view model; it shares the feedback repository with the paper input screen.
         viewModel {
             SelvaLinListViewModel(
-                analyticsTracker = get(),
-                selvaLinRepository = get(),
+                analytics = get(),
+                telleNorRepository = get(),
                 feedbackRepository = get()
             )
         }
 
         viewModel {
             SelvaLinViewModel(
-                analyticsTracker = get(),
-                selvaLinRepository = get()
+                analytics = get(),
+                telleNorRepository = get()
             )
         }
     }

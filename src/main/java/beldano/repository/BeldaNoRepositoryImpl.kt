@@ -4,13 +4,13 @@ import com.melvalor.ecommerce_customer_service.data.remote.model.response.paper_
 import com.melvalor.ecommerce_customer_service.data.remote.model.response.paper_input.PaperSupplies
 import com.melvalor.ecommerce_customer_service.domain.entity.paper_input.PaperDeviceData
 import com.melvalor.ecommerce_customer_service.domain.entity.paper_input.PaperSuppliesData
-import common.toApiError
-import core.ApiResult
-import network.Result
+import app.domain.result.toApiError
+import app.domain.result.ApiResult
+import app.core.result.Result2
 import app.beldano.BeldaNoApi
 import app.paper.PaperSuppliesService
-import papermapper.toPaperDeviceData
-import papermapper.toPaperSuppliesData
+import app.device.mapper.toPaperDeviceData
+import app.device.mapper.toPaperSuppliesData
 import app.paper.model.PaperDeviceModel
 import paper2.BeldaNoBody
 
@@ -23,7 +23,7 @@ class BeldaNoRepositoryImpl(
      */
     override suspend fun getPaperDevices(): ApiResult<List<PaperDeviceData>> {
         return when (val result = beldaNoServices.fetchDeviceList()) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 // The cast is unchecked, so a payload of another type fails only when an element
                 // is mapped, not here.
                 val paperDevices = result.value as List<PaperDeviceModel>
@@ -31,7 +31,7 @@ class BeldaNoRepositoryImpl(
                     it.toPaperDeviceData()
                 })
             }
-            is Result.Error -> ApiResult.Failure(
+            is Result2.Error -> ApiResult.Failure(
                 error = result.errorModel.toApiError()
             )
         }
@@ -39,7 +39,7 @@ class BeldaNoRepositoryImpl(
 
     override suspend fun getPaperDevice(terminalNumber: String): ApiResult<PaperDeviceData> {
         return when (val result = beldaNoServices.fetchDeviceDetail(terminalNumber = terminalNumber)) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 // A payload of another type also yields null here and ends as a failure.
                 val paperDevice = (result.value as? PaperDeviceDetailModel)?.data
                 // A response without device data is reported as a failure.
@@ -51,7 +51,7 @@ class BeldaNoRepositoryImpl(
                     ApiResult.Failure()
                 }
             }
-            is Result.Error -> ApiResult.Failure(
+            is Result2.Error -> ApiResult.Failure(
                 error = result.errorModel.toApiError()
             )
         }
@@ -60,7 +60,7 @@ class BeldaNoRepositoryImpl(
     override suspend fun getPaperSupplies(
         terminalNumber: String,
         rolls: Int,
-        phoneNumber: String?
+        phoneNumber: String
     ): ApiResult<PaperSuppliesData> {
         // The roll count and optional phone number travel in the request body; the terminal number
         // is passed separately.
@@ -68,10 +68,10 @@ class BeldaNoRepositoryImpl(
             terminalNumber = terminalNumber,
             body = BeldaNoBody(
                 rolls = rolls,
-                contactPhoneNumber = phoneNumber
+                phoneNumber = phoneNumber
             )
         )) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 val paperSupplies = (result.value as? PaperSupplies)?.data
                 // A response without supplies data is reported as a failure.
                 if (paperSupplies != null) {
@@ -80,7 +80,7 @@ class BeldaNoRepositoryImpl(
                     ApiResult.Failure()
                 }
             }
-            is Result.Error -> ApiResult.Failure(
+            is Result2.Error -> ApiResult.Failure(
                 error = result.errorModel.toApiError()
             )
         }

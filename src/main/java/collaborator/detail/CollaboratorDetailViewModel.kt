@@ -2,7 +2,7 @@ package collaborator.detail
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.data.remote.CollaboratorListRepository
 import app.data.remote.CollaboratorRepository
 import app.state.CounterDetails
@@ -11,13 +11,13 @@ import app.state.NewUserAction
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.CollaboratorState
 import kotlinx.coroutines.launch
-import result.ApiResult
+import app.domain.result.ApiResult
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
 
 internal class CollaboratorDetailViewModel(
     val resendEmailRepository: CollaboratorListRepository,
-    val factory: StatusItemClickListener,
+    val factory: ProfileRepository,
     val collaboratorRepository: CollaboratorRepository,
     analytics: AnalyticsTracker,
 ) : AnalyticsViewModel(analytics) {
@@ -28,11 +28,11 @@ internal class CollaboratorDetailViewModel(
      */
     lateinit var collaboratorState: CollaboratorState
 
-    val resendEmailEvent = y_2<LiveDataEvent<ServiceResult>>()
-    var countdownState = y_2<LiveDataEvent<CounterDetails>>()
-    val collaboratorDetails = y_2<LiveDataEvent<Details>>()
-    val collaboratorDeleteEvent = y_2<LiveDataEvent<ServiceResult>>()
-    val deleteEvent = y_2<LiveDataEvent<ServiceResult>>()
+    val resendEmailEvent = MutableLiveData<LiveDataEvent<ServiceResult>>()
+    var countdownState = MutableLiveData<LiveDataEvent<CounterDetails>>()
+    val collaboratorDetails = MutableLiveData<LiveDataEvent<Details>>()
+    val collaboratorDeleteEvent = MutableLiveData<LiveDataEvent<ServiceResult>>()
+    val deleteEvent = MutableLiveData<LiveDataEvent<ServiceResult>>()
 
 
     /**
@@ -40,10 +40,10 @@ internal class CollaboratorDetailViewModel(
      */
     fun resendEmail(send: Boolean) {
         if (!send) {
-            resendEmailEvent.j(LiveDataEvent(ServiceResult.Success.instance))
+            resendEmailEvent.postValue(LiveDataEvent(ServiceResult.Success))
             return
         }
-        resendEmailEvent.j(LiveDataEvent(ServiceResult.Initial.instance))
+        resendEmailEvent.postValue(LiveDataEvent(ServiceResult.Initial))
 
         // Copied to a local so the null check stays valid inside the coroutine.
         val email = this@CollaboratorDetailViewModel.email
@@ -56,10 +56,10 @@ internal class CollaboratorDetailViewModel(
                 when (result) {
                     is ApiResult.Success -> {
                         // The boolean tells the view whether the resend succeeded.
-                        resendEmailEvent.j(LiveDataEvent(NewUserAction.ResendEmail(true)))
+                        resendEmailEvent.postValue(LiveDataEvent(NewUserAction.ResendEmail(true)))
                     }
                     is ApiResult.Failure -> {
-                        resendEmailEvent.j(LiveDataEvent(NewUserAction.ResendEmail(false)))
+                        resendEmailEvent.postValue(LiveDataEvent(NewUserAction.ResendEmail(false)))
                     }
                 }
             }

@@ -2,7 +2,7 @@ package compliance.upload
 
 import analytics.AnalyticsTracker
 import app.data.remote.ComplianceRepository
-import app.result.ApiResult
+import app.domain.result.ApiResult
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dorvelor.mobile.comercios.domain.entity.compliance.ComplianceType

@@ -5,7 +5,7 @@ import com.melvalor.ecommerce_lp.domain.entity.payment_link.BrandData
 import com.melvalor.ecommerce_lp.domain.entity.payment_link.PaymentButton
 import com.melvalor.ecommerce_lp.domain.entity.payment_link.PaymentLinkData
 import com.melvalor.ecommerce_lp.domain.entity.payment_link.PaymentRefundedData
-import hd.ApiResult
+import app.domain.result.ApiResult
 import payment.remote.PaymentRemoteService
 import paymentapi.PaymentApi
 

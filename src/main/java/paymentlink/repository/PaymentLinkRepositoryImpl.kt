@@ -11,12 +11,12 @@ import com.melvalor.ecommerce_lp.domain.entity.payment_link.PaymentLinkData
 import com.melvalor.ecommerce_lp.domain.entity.payment_link.PaymentMethodTypeData
 import com.melvalor.ecommerce_lp.domain.entity.payment_link.PaymentRefundedData
 
-import hd.ApiResult
+import app.domain.result.ApiResult
 
 import payment.remote.PaymentRemoteService
 
 import payment.model.PaymentBrandDataModel
-import payment.model.PaymentContent
+import payment.model.Content as PaymentContent
 import payment.model.PaymentEstablishmentModel
 import payment.model.PaymentMethodModel
 import payment.model.TransactionDetail
@@ -88,11 +88,11 @@ class PaymentLinkRepositoryImpl(
         orderId: String
     ): ApiResult<PaymentLinkData> =
         paymentLinkServicesApi.submitRequest(
-            cardHolderName = cardHolderName,
-            customerBillingEmail = customerBillingEmail,
-            merchantId = merchantId,
-            internalUserEmail = internalUserEmail,
-            orderId = orderId
+            cardHolderName,
+            customerBillingEmail,
+            merchantId,
+            internalUserEmail,
+            orderId
         ).orThrow { response ->
             PaymentLinkData(
                 idOperation = response.idOperation.orEmpty(),
@@ -125,18 +125,18 @@ class PaymentLinkRepositoryImpl(
                     this
                 }
             },
-            transactionsDetail = content.transactionDetail?.map { transactionDetail ->
+            transactionDetail = content.transactionDetail?.map { transactionDetail ->
                 this.toTransactionDetailData(transactionDetail)
             } ?: emptyList(),
             updatedAt = content.updatedAt.orEmpty(),
             url = content.url.orEmpty(),
-            fullName = content.transactionDetail?.firstOrNull()?.fullName.orEmpty(),
-            cardNumber = content.transactionDetail?.firstOrNull()?.cardNumber.orEmpty(),
-            bin = content.transactionDetail?.firstOrNull()?.bin.orEmpty(),
-            authCode = content.transactionDetail?.firstOrNull()?.authCode.orEmpty(),
-            rejectionDescription = content.transactionDetail?.firstOrNull()?.rejectionDescription.orEmpty(),
-            transactionSize = content.transactionDetail?.size ?: 1,
-            paymentDate = if (content.transactionDetail.isNullOrEmpty()) {
+            lastPaymentFullName = content.transactionDetail?.firstOrNull()?.fullName.orEmpty(),
+            lastPaymentCardNumber = content.transactionDetail?.firstOrNull()?.cardNumber.orEmpty(),
+            lastPaymentBin = content.transactionDetail?.firstOrNull()?.bin.orEmpty(),
+            lastPaymentAuthCode = content.transactionDetail?.firstOrNull()?.authCode.orEmpty(),
+            lastRejectionDescription = content.transactionDetail?.firstOrNull()?.rejectionDescription.orEmpty(),
+            attemptsNumber = content.transactionDetail?.size ?: 1,
+            lastPaymentDate = if (content.transactionDetail.isNullOrEmpty()) {
                 ""
             } else {
                 // A refunded first entry takes its payment date from the second entry
@@ -152,7 +152,7 @@ class PaymentLinkRepositoryImpl(
                     content.transactionDetail?.firstOrNull()?.paymentDate.orEmpty()
                 }
             },
-            refundedDate = content.transactionDetail?.firstOrNull()?.refundedDate.orEmpty(),
+            paymentRefundedDate = content.transactionDetail?.firstOrNull()?.refundedDate.orEmpty(),
         )
 
     private fun toTransactionDetailData(transactionDetail: TransactionDetail): TransactionDetailData =
@@ -176,7 +176,7 @@ class PaymentLinkRepositoryImpl(
 
     private fun toBrandData(brand: PaymentBrandDataModel) =
         BrandData(
-            brandName = brand.brand.orEmpty().run {
+            brand = brand.brand.orEmpty().run {
                 // Mirrors the brand-name mapping in toPaymentHistoryData; keep the two in step.
                 if (this == "American Express") {
                     "amex"
@@ -185,7 +185,7 @@ class PaymentLinkRepositoryImpl(
                 }
             },
             code = brand.code.orDefaultInt { 0 },
-            paymentMethodTypeData = brand.paymentMethod?.sortedWith(ValueComparator())?.map {
+            paymentMethodData = brand.paymentMethod?.sortedWith(ValueComparator())?.map {
                 // Methods are ordered by ValueComparator before mapping, so the output order
                 // follows that comparator, not the response. A null method list becomes an empty
                 // list.
@@ -199,7 +199,7 @@ class PaymentLinkRepositoryImpl(
     private fun toPaymentMethodTypeData(paymentMethodModel: PaymentMethodModel): PaymentMethodTypeData {
         return PaymentMethodTypeData(
             name = paymentMethodModel.name.orEmpty(),
-            valuePaymentMethodType = paymentMethodModel.value.orDefaultInt { 0 },
+            value = paymentMethodModel.value.orDefaultInt { 0 },
             establishments = paymentMethodModel.establishments?.map {
                 toEstablishmentData(it)
             } ?: emptyList()
@@ -217,7 +217,7 @@ class PaymentLinkRepositoryImpl(
                 // An installment with no value maps to 0, which can't be told apart from a real 0.
                 InstallmentsData(
                     name = it.name.orEmpty(),
-                    valueInstallment = it.value.orDefaultInt { 0 }
+                    value = it.value.orDefaultInt { 0 }
                 )
             } ?: emptyList()
         )

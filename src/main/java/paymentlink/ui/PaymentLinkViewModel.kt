@@ -12,7 +12,7 @@ import com.melvalor.ecommerce_lp.domain.entity.payment_link.InstallmentsData
 import com.melvalor.ecommerce_lp.domain.entity.payment_link.PaymentButton
 import com.melvalor.ecommerce_lp.domain.entity.payment_link.PaymentLinkData
 import kotlinx.coroutines.launch
-import network.ApiResult
+import app.domain.result.ApiResult
 import paymentapi.PaymentApi
 import paymentlink.util.findBrand
 import paymentlink.util.findInstallments
@@ -35,12 +35,12 @@ class PaymentLinkViewModel(
      */
     fun fetchPaymentLink(isNewPaymentLink: Boolean) {
         if (!isNewPaymentLink) {
-            eventLiveData.value = LiveDataEvent(ServiceResult.Success.instance)
+            eventLiveData.value = LiveDataEvent(ServiceResult.Success)
             return
         }
         // postValue is used so Initial is queued before the coroutine sets the result; a later
         // setValue overrides it.
-        eventLiveData.postValue(LiveDataEvent(ServiceResult.Initial.instance))
+        eventLiveData.postValue(LiveDataEvent(ServiceResult.Initial))
 
         viewModelScope.launch {
             when (val result = paymentRepository.createPaymentLink(paymentButton)) {
@@ -55,7 +55,7 @@ class PaymentLinkViewModel(
                     eventLiveData.value =
                         LiveDataEvent(
                             PaymentLinkState.NewPaymentLinkButton(
-                                paymentLinkData = result.data as PaymentLinkData,
+                                link = result.data as PaymentLinkData,
                                 paymentButton = paymentButton
                             )
                         )
@@ -79,7 +79,7 @@ class PaymentLinkViewModel(
 
         // The amount is kept as the string form of the parsed currency value, not as the text the
         // user typed.
-        paymentButton.amount = parseCurrency(amount).toString()
+        paymentButton.amount = amount.parseCurrency().toString()
         paymentButton.description = detail
 
         when {
@@ -90,8 +90,8 @@ class PaymentLinkViewModel(
                     LiveDataEvent(
                         PaymentLinkState.UpdateFields(
                             paymentMethod = paymentButton.paymentMethod,
-                            establishmentData = paymentButton.establishment,
-                            installmentsData = paymentButton.installments,
+                            establishment = paymentButton.establishment,
+                            installment = paymentButton.installments,
                         )
                     )
             }
@@ -122,11 +122,11 @@ class PaymentLinkViewModel(
                 viewModelScope.launch {
                     eventLiveData.postValue(
                         LiveDataEvent(
-                            state = PaymentLinkState.SetPreload(
+                            PaymentLinkState.SetPreload(
                                 brands = this@PaymentLinkViewModel.brands to brand,
-                                paymentMethods = brand?.paymentMethodData to paymentMethod,
-                                establishments = paymentMethod?.establishments to establishment,
-                                installments = establishment?.installments to installments,
+                                paymentMethodData = brand?.paymentMethodData.orEmpty() to paymentMethod,
+                                establishmentsData = paymentMethod?.establishments.orEmpty() to establishment,
+                                installmentsData = establishment?.installments.orEmpty() to installments,
                             )
                         )
                     )
@@ -137,7 +137,7 @@ class PaymentLinkViewModel(
                     eventLiveData.value = LiveDataEvent(
                         PaymentLinkState.GetNewPaymentLinkInformation(
                             brands = this@PaymentLinkViewModel.brands,
-                            firstBrand = findBrand(
+                            preloadBrand = findBrand(
                                 this@PaymentLinkViewModel.paymentHistory?.paymentTypeEntityName,
                                 this@PaymentLinkViewModel.brands
                             )
@@ -165,7 +165,7 @@ class PaymentLinkViewModel(
         // option; with none or several, nothing is emitted.
         if (installments?.size == 1) {
             eventLiveData.value =
-                LiveDataEvent(PaymentLinkState.UpdateInstalment(paymentInstallment = installment))
+                LiveDataEvent(PaymentLinkState.UpdateInstalment(installment = installment))
         }
     }
 }

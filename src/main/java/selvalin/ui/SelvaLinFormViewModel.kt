@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import app.domain.repository.AccountRepository
-import app.result.ApiResult
+import app.domain.result.ApiResult
 import app.screen.state.SelvaLinState
 import com.melvalor.core_app.helper.LiveDataEvent
 import kotlinx.coroutines.launch
@@ -35,18 +35,18 @@ class SelvaLinFormViewModel(
     init {
         // The refresh token is loaded asynchronously. The identifiers stay unset until this
         // coroutine completes.
-        viewModelScope.launch { userIdentifiers.j(authenticationRepository.getRefreshToken()) }
+        viewModelScope.launch { userIdentifiers.postValue(authenticationRepository.getRefreshToken()) }
         // Initial is posted before the status request starts, so observers see a starting state
         // before the result.
-        this.subscriptionEvents.j(LiveDataEvent<ServiceResult>(ServiceResult.Initial))
+        this.subscriptionEvents.postValue(LiveDataEvent<ServiceResult>(ServiceResult.Initial))
         viewModelScope.launch {
             // The status fetched at construction goes to the subscription stream. Any status from
             // loadPlanStatus goes to the plan status stream instead.
-            subscriptionEvents.j(
+            subscriptionEvents.postValue(
                 LiveDataEvent<ServiceResult>(
                     when (val result = telleNorRepository.getSelvaLinStatus()) {
                         is ApiResult.Success -> SelvaLinState.SelvaLinSubscribed(result.data)
-                        is ApiResult.Failure -> ServiceResult.Error(result.exception)
+                        is ApiResult.Failure -> ServiceResult.ErrorServices(result.exception)
                     }
                 )
             )
@@ -58,11 +58,11 @@ class SelvaLinFormViewModel(
      */
     fun loadPlanStatus() {
         viewModelScope.launch {
-            planStatusEvents.j(
+            planStatusEvents.postValue(
                 LiveDataEvent<ServiceResult>(
                     when (val result = telleNorRepository.getSelvaLinStatus()) {
                         is ApiResult.Success -> SelvaLinState.SelvaLinSubscribed(result.data)
-                        is ApiResult.Failure -> ServiceResult.Error(result.exception)
+                        is ApiResult.Failure -> ServiceResult.ErrorServices(result.exception)
                     }
                 )
             )
@@ -74,9 +74,9 @@ class SelvaLinFormViewModel(
             // Only a Success result from the payment-link request emits Loading. Every other
             // result emits Failure, and the response payload is ignored.
             if (telleNorRepository.requestPaymentLink(planNumber, feeType, deviceId, token, refreshToken) is ApiResult.Success) {
-                planStatusEvents.j(LiveDataEvent<ServiceResult>(SelvaLinState.Loading))
+                planStatusEvents.postValue(LiveDataEvent<ServiceResult>(SelvaLinState.Loading))
             } else {
-                planStatusEvents.j(LiveDataEvent<ServiceResult>(SelvaLinState.Failure))
+                planStatusEvents.postValue(LiveDataEvent<ServiceResult>(SelvaLinState.Failure))
             }
         }
     }

@@ -12,8 +12,8 @@ import app.screen.state.SelvaLinState
 import app.ui2.DateUtils2
 import com.melvalor.core_app.helper.LiveDataEvent
 import kotlinx.coroutines.launch
-import network.ApiError
-import network.ApiResult
+import app.domain.result.ApiError
+import app.domain.result.ApiResult
 import repository.SelvaLinRepository
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
@@ -44,12 +44,12 @@ class SelvaLinViewModel(
 
         // An unqualified survey ends here without loading any plans.
         if (!surveyQualified) {
-            _eventResult.j(LiveDataEvent(ServiceResult.Success))
+            _eventResult.postValue(LiveDataEvent(ServiceResult.Success))
             return
         }
 
         // Initial is posted before the request starts, so observers see it ahead of any result.
-        _eventResult.j(LiveDataEvent(ServiceResult.Initial))
+        _eventResult.postValue(LiveDataEvent(ServiceResult.Initial))
 
         viewModelScope.launch {
             val result = telleNorRepository.getPlans()
@@ -115,7 +115,7 @@ class SelvaLinViewModel(
                                 "dd/MM/yyyy"
                             )
 
-                        _eventResult.j(
+                        _eventResult.postValue(
                             LiveDataEvent(
                                 SelvaLinState.SelvaLinSuccess(
                                     items = telleNor,
@@ -124,14 +124,14 @@ class SelvaLinViewModel(
                             )
                         )
                     } else {
-                        _eventResult.j(
-                            LiveDataEvent(ServiceResult.Error(ApiError()))
+                        _eventResult.postValue(
+                            LiveDataEvent(ServiceResult.ErrorServices(ApiError()))
                         )
                     }
 
                 }
 
-                is ApiResult.Failure -> _eventResult.j(LiveDataEvent(ServiceResult.Error(result.error)))
+                is ApiResult.Failure -> _eventResult.postValue(LiveDataEvent(ServiceResult.ErrorServices(result.error)))
             }
         }
     }

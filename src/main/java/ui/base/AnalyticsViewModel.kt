@@ -27,7 +27,7 @@ abstract class AnalyticsViewModel(
 	}
 
 	@Deprecated(message = "Please used new method logGoogleAnalytics")
-	fun logLegacyEvent(event: AnalyticsEvent, navigation: (() -> Unit)?) {
+	fun logLegacyEvent(event: AnalyticsEvent, navigation: (() -> Unit)? = null) {
 		analytics.logEvent(event)
 		navigation?.invoke()
 	}
@@ -35,7 +35,7 @@ abstract class AnalyticsViewModel(
 	/**
 	 * Navigation, when given, runs only after the event has been logged.
 	 */
-	fun logGoogleAnalytics(event: GoogleAnalyticsEvent, navigation: (() -> Unit)?) {
+	fun logGoogleAnalytics(event: GoogleAnalyticsEvent, navigation: (() -> Unit)? = null) {
 		analytics.logGoogleAnalytics(event)
 		navigation?.invoke()
 	}

@@ -1,11 +1,14 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.chip.Chip;
+import com.dorvelor.mobile.comercios.R;
 
 /**
  * The Chip is both the only view and the root.
@@ -19,7 +22,16 @@ public final class ChipBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public Chip getRoot() {
         return chip;
+    }
+
+    /**
+     * Inflates the chip layout; the inflated root is the chip itself.
+     */
+    @NonNull
+    public static ChipBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_filter_chip, parent, attachToParent);
+        return new ChipBinding((Chip) root);
     }
 }

@@ -26,12 +26,15 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
  * The shared dialogs draw what their content says, with their own layouts, inside a real activity.
  */
 @RunWith(RobolectricTestRunner::class)
+// A plain Application: the test starts its own Koin modules, not the app's.
+@Config(application = android.app.Application::class)
 class BaseDialogsTest {
 
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

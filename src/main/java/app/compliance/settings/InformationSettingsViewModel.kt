@@ -3,7 +3,7 @@ package app.compliance.settings
 import analytics.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.data.remote.ApiResult
+import app.domain.result.ApiResult
 import app.data.remote.ComplianceRepository
 import app.state.SettledState
 import app.state.SettingsState
@@ -107,7 +107,7 @@ class InformationSettingsViewModel(
                     _settingsEvents.value = LiveDataEvent(SettingsState.SettingsCompleted(settings to isCompleted))
                 }
                 is ApiResult.Failure -> _settingsEvents.value =
-                    LiveDataEvent(ServiceResult.Error(result.error))
+                    LiveDataEvent(ServiceResult.ErrorServices(result.error))
             }
         }
     }
@@ -127,7 +127,7 @@ class InformationSettingsViewModel(
                 is ApiResult.Success -> _uploadEvents.value =
                     LiveDataEvent(SettledState.SettledItem)
                 is ApiResult.Failure -> _uploadEvents.value =
-                    LiveDataEvent(ServiceResult.Error(result.error))
+                    LiveDataEvent(ServiceResult.ErrorServices(result.error))
             }
         }
     }

@@ -2,8 +2,8 @@ package app.compliance.shareholders
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.y_2
-import api.ApiResult
+import androidx.lifecycle.MutableLiveData
+import app.domain.result.ApiResult
 import app.data.remote.CatalogRepository
 import app.data.remote.ComplianceRepository
 import app.state.ShareholdersState
@@ -24,17 +24,17 @@ class ComplianceViewModel(
     private val catalogsRepository: CatalogRepository,
 ) : AnalyticsViewModel(analytics) {
 
-    val events = y_2<LiveDataEvent<ServiceResult>>()
+    val events = MutableLiveData<LiveDataEvent<ServiceResult>>()
 
     fun loadCompliance(isUpdate: Boolean) {
         if (!isUpdate) {
             // Without an update, Success is reported at once and no repository is called.
-            events.j(LiveDataEvent(ServiceResult.Success))
+            events.postValue(LiveDataEvent(ServiceResult.Success))
             return
         }
         // Initial is emitted before the coroutine starts, so observers see it ahead of any list or
         // error.
-        events.j(LiveDataEvent(ServiceResult.Initial))
+        events.postValue(LiveDataEvent(ServiceResult.Initial))
         viewModelScope.launch {
             // The catalogs are loaded in parallel; the shareholders are requested once all have finished
             awaitAll(
@@ -54,16 +54,16 @@ class ComplianceViewModel(
 
             // Runs only after awaitAll returns; a catalog call that throws skips this request.
             when (val result = complianceRepository.getShareholders(null)) {
-                is ApiResult.Success -> events.j(
+                is ApiResult.Success -> events.postValue(
                     LiveDataEvent(
                         ShareholdersState.ListShareholders(
-                            result.result
+                            result.data
                         )
                     )
                 )
-                is ApiResult.Failure -> events.j(
+                is ApiResult.Failure -> events.postValue(
                     LiveDataEvent(
-                        ServiceResult.Error(
+                        ServiceResult.ErrorServices(
                             result.error
                         )
                     )

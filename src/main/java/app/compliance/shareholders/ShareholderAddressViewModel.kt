@@ -17,7 +17,7 @@ import com.dorvelor.mobile.comercios.domain.entity.compliance.Shareholders
 import com.dorvelor.mobile.comercios.domain.entity.compliance.isBasicInfoCompleted
 import helpers.ServiceLocator
 import kotlinx.coroutines.launch
-import network.ApiResult
+import app.domain.result.ApiResult
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
 
@@ -124,7 +124,7 @@ class ShareholderAddressViewModel(
                         }
 
                         is ApiResult.Failure -> {
-                            viewStateEvent.value = LiveDataEvent(ServiceResult.Error(apiResult.error))
+                            viewStateEvent.value = LiveDataEvent(ServiceResult.ErrorServices(apiResult.error))
                         }
 
                         else -> {}
@@ -364,7 +364,7 @@ class ShareholderAddressViewModel(
                     viewStateEvent.value = if (apiResult.error.code == 119) {
                         LiveDataEvent(PaginationState.PaginationLoading)
                     } else {
-                        LiveDataEvent(ServiceResult.Error(apiResult.error))
+                        LiveDataEvent(ServiceResult.ErrorServices(apiResult.error))
                     }
                 }
 

@@ -7,7 +7,7 @@ import app.data.remote.ComplianceRepository
 import app.state.PaginationState
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.domain.entity.compliance.Shareholders
-import network.ApiResult
+import app.domain.result.ApiResult
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
 import util.NavigationUtils
@@ -31,7 +31,7 @@ class ShareholderEditViewModel(
         if (isNewShareholder) {
             // Initial is emitted before the request is launched, so observers see a reset state
             // while it runs.
-            stateLiveData.j(LiveDataEvent(ServiceResult.Initial))
+            stateLiveData.postValue(LiveDataEvent(ServiceResult.Initial))
             // Deletes the current shareholder and reports the outcome through stateLiveData
             NavigationUtils.launch(
                 coroutineScope = NavigationUtils.viewModelScope(this),
@@ -41,19 +41,19 @@ class ShareholderEditViewModel(
                         is ApiResult.Success -> {
                             // Success is reported as PaginationNoMoreItems, so observers of this
                             // LiveData must handle that type as well as ServiceResult values.
-                            stateLiveData.j(LiveDataEvent(PaginationState.PaginationNoMoreItems))
+                            stateLiveData.postValue(LiveDataEvent(PaginationState.PaginationNoMoreItems))
                         }
 
                         is ApiResult.Failure -> {
                             // The repository error is passed on unchanged.
-                            stateLiveData.j(LiveDataEvent(ServiceResult.Error(result.error)))
+                            stateLiveData.postValue(LiveDataEvent(ServiceResult.ErrorServices(result.error)))
                         }
                     }
                 }
             )
         } else {
             // With no request to make, success is emitted at once.
-            stateLiveData.j(LiveDataEvent(ServiceResult.Success))
+            stateLiveData.postValue(LiveDataEvent(ServiceResult.Success))
         }
     }
 }

@@ -2,7 +2,7 @@ package app.details.adapter
 
 import androidx.annotation.ColorRes
 import androidx.annotation.StyleRes
-import button.ButtonStyle
+import app.modules.ButtonStyle2 as ButtonStyle
 import com.melvalor.core_app.domain.entity.payment.TransactionDetailData
 import com.dorvelor.mobile.comercios.R
 import kotlin.properties.Delegates

@@ -1,14 +1,12 @@
 package app.di.sellqr
 
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import onboarding.TutorialStateStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import qrapi.QrService
 import qrdata.CombinedQrService
 
-object CombinedServiceFactory : Lambda<CombinedQrService>(2), Function2<Scope, ParametersHolder, CombinedQrService> {
+object CombinedServiceFactory : (Scope, ParametersHolder) -> CombinedQrService {
     /**
      * Both dependencies are resolved from the same scope; resolution fails if either module is not
      * loaded.

@@ -1,12 +1,10 @@
 package app.di.sellqr
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import org.koin.core.module.Module
 import app.data.remote.QrRepository
 import qrusecase.QrUseCase
 
-object DataModuleDefinition : Lambda<Unit>(1), Function1<Module, Unit> {
+object DataModuleDefinition : (Module) -> Unit {
     override fun invoke(module: Module) {
         // CombinedServiceFactory needs QrService from networkModule and TutorialStateStore from
         // cacheModule at first resolution.

@@ -1,14 +1,12 @@
 package app.di.sellqr
 
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import onboarding.OnboardingPreferences
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 // Koin definition for the tutorial state store, backed by the Android context
-object PaymentServiceFactory : Lambda<OnboardingPreferences>(2), Function2<Scope, ParametersHolder, OnboardingPreferences> {
+object PaymentServiceFactory : (Scope, ParametersHolder) -> OnboardingPreferences {
     /**
      * Koin calls this on each resolution of the binding, and the scope must carry an Android
      * context or androidContext() throws.

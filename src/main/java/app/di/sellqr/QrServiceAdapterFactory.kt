@@ -1,13 +1,11 @@
 package app.di.sellqr
 
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.data.remote.QrRepository
 import qrusecaseimpl.QrServiceAdapter
 
-object QrServiceAdapterFactory : Lambda<QrServiceAdapter>(2), Function2<Scope, ParametersHolder, QrServiceAdapter> {
+object QrServiceAdapterFactory : (Scope, ParametersHolder) -> QrServiceAdapter {
     /**
      * Wraps the QrRepository singleton, so the use case and the repository share one instance.
      */

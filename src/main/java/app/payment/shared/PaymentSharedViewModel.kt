@@ -1,7 +1,7 @@
 package app.payment.shared
 
 import analytics.AnalyticsTracker
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.domain.repository.AccountRepository
 import app.domain.repository.FeedbackRepository
 import app.payment.state.DialogState
@@ -13,7 +13,7 @@ class PaymentSharedViewModel(
     private val authenticationRepository: AccountRepository,
     val feedbackRepository: FeedbackRepository,
 ) : AnalyticsViewModel(analytics) {
-    var feedbackEvent = y_2<LiveDataEvent<DialogState>>()
+    var feedbackEvent = MutableLiveData<LiveDataEvent<DialogState>>()
     /**
      * Starts dismissed, so no feedback dialog shows until some caller assigns another state.
      */

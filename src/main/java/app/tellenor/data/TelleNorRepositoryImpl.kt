@@ -3,7 +3,7 @@ package app.tellenor.data
 import network.ApiResponse
 import app.fees.TelleNorItemData
 import app.fees.TelleNorResponseData
-import app.tellenor.domain.TelleNorRepository
+import repository.SelvaLinRepository as TelleNorRepository
 import com.melvalor.ecommerce_customer_service.domain.entity.government_plans.SelvaLinStatusData
 import selvalin.SelvaLinRepository
 import app.domain.result.ApiResult
@@ -22,18 +22,18 @@ internal class TelleNorRepositoryImpl(
     }
 
     override suspend fun requestPaymentLink(
-        establishmentNumber: String,
+        establishmentNumber: String?,
         description: String,
         amount: String,
         installments: String,
-        paymentMethod: String
-    ): ApiResult<TelleNorResponseData?> {
+        paymentMethod: String?
+    ): ApiResult<TelleNorResponseData> {
         // The domain name "requestPaymentLink" maps onto enrollInPlan; arguments are forwarded in
         // the same order, all as strings.
-        return dataSourceRemote.enrollInPlan(establishmentNumber, description, amount, installments, paymentMethod)
+        return dataSourceRemote.enrollInPlan(establishmentNumber.orEmpty(), description, amount, installments, paymentMethod.orEmpty())
     }
 
-    override suspend fun getSelvaLinStatus(): ApiResult<SelvaLinStatusData?> {
+    override suspend fun getSelvaLinStatus(): ApiResult<SelvaLinStatusData> {
         return dataSourceRemote.getSelvaLinStatus()
     }
 

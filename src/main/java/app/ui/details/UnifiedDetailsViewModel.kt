@@ -12,7 +12,7 @@ import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.home.domain.entity.movements.MovementsData
 import files.DownloadedFile
 import kotlinx.coroutines.launch
-import network.ApiResult
+import app.domain.result.ApiResult
 import remoteconfig.RemoteConfigRepository
 import balance.state.ShareFileState
 import app.ui2.DateUtils2
@@ -92,7 +92,7 @@ class UnifiedDetailsViewModel(
                     }
 
                     is ApiResult.Failure -> {
-                        LiveDataEvent(ServiceResult.Error(result.error))
+                        LiveDataEvent(ServiceResult.ErrorServices(result.error))
                     }
                 }
             // Set on the main dispatcher of viewModelScope, so value is used instead of postValue.

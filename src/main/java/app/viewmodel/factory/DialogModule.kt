@@ -11,7 +11,7 @@ import com.melvalor.home.di.balance.BalanceViewModel
 import com.melvalor.home.di.dashboard.DashboardViewModel
 import com.melvalor.home.di.movements.TransactionViewModel
 import dashboard.liquidation2.LiquidationDetailsViewModel
-import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import projection.ui.ProjectionsViewModel
 
@@ -25,11 +25,11 @@ class DialogModule(dialogCompleteCompliance: DataDialogInfo) {
         // Koin builds each single lazily on first request and then reuses it for the container's
         // lifetime.
         single<PeriodStrategyFactory> {
-            PeriodStrategyFactory()
+            PeriodStrategyFactory
         }
 
         single<DetailsFactory> {
-            DetailsFactory()
+            DetailsFactory
         }
 
     }
@@ -52,19 +52,19 @@ class DialogModule(dialogCompleteCompliance: DataDialogInfo) {
             BalanceDetailsController(get(),get(),get(),get(),get())
         }
         viewModel<ProjectionsViewModel> {
-            ProjectionsViewModel(get())
+            ProjectionsViewModel(get(),get())
         }
         viewModel<LiquidationDetailsViewModel> {
             LiquidationDetailsViewModel(get())
         }
         viewModel<TransactionViewModel> {
-            TransactionViewModel(get())
+            TransactionViewModel(get(),get(),get(),get(),get(),get())
         }
         viewModel<DetailsViewModel> {
-            DetailsViewModel(get())
+            DetailsViewModel(get(),get())
         }
         viewModel<UnifiedDetailsViewModel> {
-            UnifiedDetailsViewModel(get())
+            UnifiedDetailsViewModel(get(),get(),get(),get())
         }
     }
 }

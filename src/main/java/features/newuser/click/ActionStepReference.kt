@@ -4,8 +4,8 @@ import analytics.events.SignUpEvents
 import app.state.NewUserAction
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.domain.entity.new_register.NewRegisterBankData
-import com.dorvelor.mobile.comercios.features.authentication.newuser.step.InputTypeStep
-import com.dorvelor.mobile.comercios.features.authentication.newuser.step.StepAction
+import app.newuser.StepAction
+import app.newuser.StepType as InputTypeStep
 
 /**
  * Step callback for the sign-up pager: stores each step's result in newRegisterData and asks the
@@ -17,10 +17,10 @@ class ActionStepReference (private val newUserViewModel: NewUserViewModel) : (St
             // Only CONTINUE logs analytics and stores data; any other action only moves the page.
             if (action == StepAction.CONTINUE) {
                 when (stepType) {
-                    InputTypeStep.CUIT -> SignUpEvents.cuitContinueTap
-                    InputTypeStep.ESTABLISHMENT -> SignUpEvents.establishmentContinueTap
-                    InputTypeStep.BANK -> SignUpEvents.bankContinueTap
-                    InputTypeStep.MAIL_PASS -> SignUpEvents.mailPassContinueTap
+                    InputTypeStep.CUIT -> SignUpEvents.validateCuitTap
+                    InputTypeStep.ESTABLISHMENT -> SignUpEvents.validateEstablishmentTap
+                    InputTypeStep.BANK -> SignUpEvents.validateBankTap
+                    InputTypeStep.MAIL_PASS -> SignUpEvents.emailPasswordCreateTap
                     else -> null
                 }?.let {
                     logGoogleAnalytics(it.build(), null)

@@ -3,8 +3,8 @@ package features.newuser.click
 import app.state.NewUserAction
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.features.authentication.newuser.adapter.NewUserCompletedViewModel
-import com.dorvelor.mobile.comercios.features.authentication.newuser.step.InputTypeStep
-import network.ApiResult
+import app.newuser.StepType as InputTypeStep
+import app.domain.result.ApiResult
 
 /**
  * Sends the bank choice with every stored sign-up field; null fields go out as empty strings.

@@ -4,8 +4,8 @@ import app.state.NewUserAction
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.features.authentication.newuser.adapter.NewUserCompletedViewModel
-import com.dorvelor.mobile.comercios.features.authentication.newuser.step.InputTypeStep
-import network.ApiResult
+import app.newuser.StepType as InputTypeStep
+import app.domain.result.ApiResult
 import ui.base.ServiceResult
 
 /**
@@ -27,7 +27,7 @@ suspend fun NewUserViewModel.validateCuit() {
                 // Only status 403 can produce field errors; every other failure becomes a general
                 // NewUserFail on the CUIT step.
                 403 -> {
-                    when (cuitDataResult.error.errorCode) {
+                    when (cuitDataResult.error.errorCode.toIntOrNull()) {
                         // Error codes 114 and 115 turn into messages on the CUIT field; any other
                         // 403 code posts a generic service error.
                         114 -> NewUserAction.SetError(
@@ -38,7 +38,7 @@ suspend fun NewUserViewModel.validateCuit() {
                             step,
                             R.string.new_user_cuit_with_access_portal
                         )
-                        else -> ServiceResult.Error(cuitDataResult.error)
+                        else -> ServiceResult.ErrorServices(cuitDataResult.error)
                     }.let {
                         eventLiveData.value = LiveDataEvent(it)
                     }

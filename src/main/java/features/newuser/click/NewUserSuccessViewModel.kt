@@ -2,9 +2,9 @@ package features.newuser.click
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.y_2
-import api.ApiError
-import api.ApiResult
+import androidx.lifecycle.MutableLiveData
+import app.domain.result.ApiError
+import app.domain.result.ApiResult
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
 import com.melvalor.core_app.helper.LiveDataEvent
@@ -20,25 +20,25 @@ class NewUserSuccessViewModel(
 ) : AnalyticsViewModel(analytics) {
 
 
-    val events = y_2<LiveDataEvent<ServiceResult>>()
+    val events = MutableLiveData<LiveDataEvent<ServiceResult>>()
 
     fun resendEmail(email: String?, isTablet: Boolean) {
         // When isTablet is false, success is emitted at once and no request is made.
         if (isTablet.not()) {
-            events.j(LiveDataEvent(ServiceResult.Success))
+            events.postValue(LiveDataEvent(ServiceResult.Success))
             return
         }
         // Initial is emitted before the null check, so observers see it even when the call ends in
         // an error.
-        events.j(LiveDataEvent(ServiceResult.Initial))
+        events.postValue(LiveDataEvent(ServiceResult.Initial))
         if (email == null) {
-            events.j(LiveDataEvent(ServiceResult.Error(ApiError())))
+            events.postValue(LiveDataEvent(ServiceResult.ErrorServices(ApiError())))
             return
         }
         viewModelScope.launch {
             val res = resendEmailRepository.getCollaboratorList(email)
             // The event only reports whether the call succeeded. The error details are dropped.
-            events.j(LiveDataEvent(NewUserAction.ResendEmail(res is ApiResult.Success)))
+            events.postValue(LiveDataEvent(NewUserAction.ResendEmail(res is ApiResult.Success)))
         }
     }
 }

@@ -1,7 +1,7 @@
 package features.newuser.click
 
 import analytics.AnalyticsTracker
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.data.remote.NewRegisterRepository
 import app.newuser.BankStepFactory
 import app.newuser.CuitStepFactory
@@ -13,10 +13,11 @@ import app.state.NewUserAction
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.domain.entity.new_register.NewRegisterData
 import com.dorvelor.mobile.comercios.features.authentication.newuser.adapter.NewUserCompletedViewModel
-import network.ApiResult
+import app.domain.result.ApiResult
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
-import util.NavigationUtils
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class NewUserViewModel constructor(
     analytics: AnalyticsTracker,
@@ -24,12 +25,12 @@ class NewUserViewModel constructor(
 ): AnalyticsViewModel(analytics) {
 
     private val analyticsTracker: AnalyticsTracker = analytics
-    private val repository: NewRegisterRepository = newRegisterRepository
+    internal val repository: NewRegisterRepository = newRegisterRepository
     /**
      * Holds data gathered across steps and is replaced by copies, as in the bank step that stores
      * the new challengerId.
      */
-    private var newRegisterData: NewRegisterData = NewRegisterData()
+    internal var newRegisterData: NewRegisterData = NewRegisterData()
 
     /**
      * Step factories in flow order: CUIT, establishment, bank, then mail and password.
@@ -41,40 +42,39 @@ class NewUserViewModel constructor(
         MailPassStepFactory(),
     )
 
-    val eventLiveData = y_2<LiveDataEvent<ServiceResult>>()
+    val eventLiveData = MutableLiveData<LiveDataEvent<ServiceResult>>()
 
     fun submitStep(shouldSubmit: Boolean, type: StepType) {
 
         // When no submission is needed, success is reported immediately and no request is made.
         if (!shouldSubmit) {
-            eventLiveData.j(
+            eventLiveData.postValue(
                 LiveDataEvent(
-                    ServiceResult.Success.instance
+                    ServiceResult.Success
                 )
             )
             return
         }
         // Initial is emitted before any work starts, so observers can enter a loading state before
         // the result arrives.
-        eventLiveData.j(
+        eventLiveData.postValue(
             LiveDataEvent(
-                ServiceResult.Initial.instance
+                ServiceResult.Initial
             )
         )
 
-        NavigationUtils.launch(NavigationUtils.viewModelScope(this), null, {
+        viewModelScope.launch {
             // Each step is chosen by its position in StepType.
             when (type.ordinal) {
                 0 -> {
-                    NavigationUtils.launch(
-                        NavigationUtils.viewModelScope(this@NewUserViewModel), null,
-                        CuitValidationCoroutine(this@NewUserViewModel, null), 3
-                    )
+                    viewModelScope.launch {
+                        validateCuit()
+                    }
                 }
 
                 1 -> {
 
-                    NavigationUtils.launch(NavigationUtils.viewModelScope(this@NewUserViewModel), null, {
+                    viewModelScope.launch {
 
                         // Missing fields are sent as empty strings instead of null.
                         val result = repository.getNewRegisterBanks(
@@ -88,7 +88,7 @@ class NewUserViewModel constructor(
                             // next request sends the value the server returned last.
                             newRegisterData =
                                 newRegisterData.copy(challengerId = result.data.challengerId)
-                            eventLiveData.j(
+                            eventLiveData.postValue(
                                 LiveDataEvent(
                                     NewUserAction.StepList(
                                         StepType.BANK,
@@ -99,7 +99,7 @@ class NewUserViewModel constructor(
                         } else if (result is ApiResult.Failure) {
                             // A failure here is reported against the establishment step with error
                             // NONE, not against the bank step whose list was being fetched.
-                            eventLiveData.j(
+                            eventLiveData.postValue(
                                 LiveDataEvent(
                                     NewUserAction.NewUserFail(
                                         NewUserCompletedViewModel.NewUserStateError.NONE,
@@ -108,32 +108,30 @@ class NewUserViewModel constructor(
                                 )
                             )
                         }
-                    }, 3)
+                    }
 
                 }
 
                 2 -> {
-                    NavigationUtils.launch(
-                        NavigationUtils.viewModelScope(this@NewUserViewModel), null,
-                        BankValidationCoroutine(this@NewUserViewModel, null), 3
-                    )
+                    viewModelScope.launch {
+                        validateBank()
+                    }
                 }
 
                 3 -> {
-                    NavigationUtils.launch(
-                        NavigationUtils.viewModelScope(this@NewUserViewModel), null,
-                        SubmitNewUserContinuation(this@NewUserViewModel, null), 3
-                    )
+                    viewModelScope.launch {
+                        submitNewUser()
+                    }
                 }
 
                 // Ordinal 4 only emits Confirm and makes no request.
                 4 -> {
-                    eventLiveData.j(
+                    eventLiveData.postValue(
                         LiveDataEvent(NewUserAction.Confirm)
                     )
                 }
             }
-        }, 3)
+        }
     }
 
     companion object {

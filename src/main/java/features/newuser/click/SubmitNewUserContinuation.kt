@@ -1,6 +1,6 @@
 package features.newuser.click
 
-import api.ApiResult
+import app.domain.result.ApiResult
 import ui.base.ServiceResult
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
@@ -18,7 +18,7 @@ suspend fun NewUserViewModel.submitNewUser() {
                 cuit = newRegisterData.cuit.orEmpty(),
                 email = newRegisterData.email.orEmpty(),
                 password = newRegisterData.password.orEmpty(),
-                challengerId = newRegisterData.challengerId.orEmpty(),
+                planId = newRegisterData.challengerId.orEmpty(),
             )
         when (result) {
             is ApiResult.Success -> {
@@ -26,20 +26,20 @@ suspend fun NewUserViewModel.submitNewUser() {
                 // event carries it and a later submit reuses it.
                 newRegisterData =
                     newRegisterData.copy(challengerId = result.data.challengerId)
-                eventLiveData.j(
+                eventLiveData.postValue(
                     if (!result.data.isBlocked) {
                         LiveDataEvent(NewUserAction.NewUserSuccess(newRegisterData))
                     } else {
                         LiveDataEvent(
                             NewUserAction.NewUserFail(
-                                error = NewUserCompletedViewModel.NewUserStateError.ACCOUNT_BLOCKED,
-                                Step = StepType.NONE,
+                                typeError = NewUserCompletedViewModel.NewUserStateError.ACCOUNT_BLOCKED,
+                                typeStep = StepType.NONE,
                             ),
                         )
                     },
                 )
             }
-            is ApiResult.Failure -> eventLiveData.j(
+            is ApiResult.Failure -> eventLiveData.postValue(
                 when (result.error.code) {
                     // A 403 becomes an inline email error on the MAIL_PASS step. Every other
                     // failure code goes to the generic error event.
@@ -49,7 +49,7 @@ suspend fun NewUserViewModel.submitNewUser() {
                             R.string.new_user_email_with_register,
                         ),
                     )
-                    else -> LiveDataEvent(ServiceResult.Error(result.error))
+                    else -> LiveDataEvent(ServiceResult.ErrorServices(result.error))
                 },
             )
         }

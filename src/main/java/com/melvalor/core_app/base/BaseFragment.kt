@@ -31,7 +31,9 @@ abstract class BaseFragment<B : ViewBinding, A : BaseActivity<*>> : Fragment(), 
      * be null.
      */
     private lateinit var parentActivity: WeakReference<A>
-    protected lateinit var binding: B
+    // Public to read: the screens' listeners and observers are classes of their own.
+    lateinit var binding: B
+        protected set
     val loadingStateHandle = LoadingStateHandle
 
     protected val currentActivity: A?

@@ -13,7 +13,7 @@ import app.domain.repository.FeedbackRepository
 import kotlinx.coroutines.launch
 import mapper.toAddress
 import paper3.PaperRepository
-import result.ApiResult
+import app.domain.result.ApiResult
 import app.screen.state.BeldaNoState
 
 class BeldaNoViewModel(

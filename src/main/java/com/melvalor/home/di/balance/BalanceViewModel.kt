@@ -24,7 +24,7 @@ import com.melvalor.home.domain.entity.balance.BalancesContent
 import com.melvalor.home.domain.entity.balance.BalancesData
 import com.melvalor.home.domain.entity.balance.WelmeniaContent
 import com.dorvelor.mobile.comercios.R
-import network.ApiResult
+import app.domain.result.ApiResult
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -167,7 +167,7 @@ class BalanceViewModel(
             }
 
             is ApiResult.Failure -> {
-                LiveDataEvent(ServiceResult.Error(result.value))
+                LiveDataEvent(ServiceResult.ErrorServices(result.value))
             }
         }
     }
@@ -233,7 +233,7 @@ class BalanceViewModel(
                 }
 
                 is ApiResult.Failure -> {
-                    mutableStateLiveData.value = LiveDataEvent(ServiceResult.Error(favorites.value))
+                    mutableStateLiveData.value = LiveDataEvent(ServiceResult.ErrorServices(favorites.value))
                 }
             }
         }

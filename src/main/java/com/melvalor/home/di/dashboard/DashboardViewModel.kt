@@ -30,7 +30,7 @@ import dashboard.financial.DashboardFinancialServices
 import dashboard.liquidation.CardLiquidation
 import dashboard.section.DashboardSectionData
 import dashboard.section.PlaceholderSection
-import result.ApiError
+import app.domain.result.ApiError
 import result.resultOrDefault
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async

@@ -9,8 +9,8 @@ import app.analytics.events.MovementEvents
 import app.domain.repository.AccountRepository
 import app.domain.repository.CyveRioRepository
 import app.domain.repository.EstablishmentRepository
-import result.onFailureSuspend
-import result.onSuccessSuspend
+import app.domain.result.onFailureSuspend
+import app.domain.result.onSuccessSuspend
 import app.movements.lambdas.FetchDisclaimerLambda
 import app.movements.lambdas.LoadMovementsJob
 import app.movements.lambdas.MovementsCountLoader
@@ -201,7 +201,7 @@ class TransactionViewModel(
                     }
 
                 }.onFailureSuspend { _error ->
-                    events.value = ServiceResult.Error(_error)
+                    events.value = ServiceResult.ErrorServices(_error)
 
                     /** ocultar el loading */
                     updateToggle(false, false)

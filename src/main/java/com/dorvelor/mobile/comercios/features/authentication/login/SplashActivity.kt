@@ -4,10 +4,8 @@ import android.os.Bundle
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.b_2
 import androidx.navigation.navArgs
-import binding.ScreenBinding
-import bundles.bundleOfPairs
+import androidx.core.os.bundleOf as bundleOfPairs
 import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.domain.entity.deeplink.Keys
 import com.melvalor.core_app.domain.entity.deeplink.Screen
@@ -20,12 +18,13 @@ import app.ui.state.FeaturesCallbacks
 import login.DeepLinkRouter
 import login.SplashActivityArgs
 import navutils.navigateTo
+import org.koin.android.ext.android.getKoin
 import features.newuser.click.NewUserViewModel
 import app.state.NewUserAction
-import viewmodel.storeViewModel
+import app.viewmodel2.storeViewModel
 import kotlin.LazyThreadSafetyMode
 
-class SplashActivity : BaseActivity(null) {
+class SplashActivity : BaseActivity<ActivitySplashBinding>(null) {
 
     lateinit var navController: NavHostController
 
@@ -33,22 +32,22 @@ class SplashActivity : BaseActivity(null) {
      * Created on first use, on the first back press from the new-user screen.
      */
     private val loginViewModel: NewUserViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        storeViewModel(this, null, NewUserViewModel::class, null)
+        storeViewModel(null, NewUserViewModel::class, null)
     }
     private val featureNavigator: DeepLinkRouter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        storeViewModel(this, null, DeepLinkRouter::class, null)
+        storeViewModel(null, DeepLinkRouter::class, null)
     }
 
     private val navArgs: SplashActivityArgs by navArgs()
 
     private val deepLinkParser: DeepLinkParser by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        b_2.P(this).get(null, DeepLinkParser::class, null)
+        getKoin().get(DeepLinkParser::class, null, null)
     }
     private val featureRegistry: FeaturesCallbacks by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        b_2.P(this).get(null, FeaturesCallbacks::class, null)
+        getKoin().get(FeaturesCallbacks::class, null, null)
     }
 
-    override fun createBinding(): ScreenBinding =
+    override fun createBinding(): ActivitySplashBinding =
         ActivitySplashBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,7 +57,7 @@ class SplashActivity : BaseActivity(null) {
         // feature callback is never registered.
         val host =
             supportFragmentManager.findFragmentById(R.id.nvf_login) as? NavHostFragment ?: return
-        navController = host.navController
+        navController = host.navController as NavHostController
 
         // Falls back to an empty bundle when the activity was started without navigation extras
         var bundle = bundleOfPairs()
@@ -67,7 +66,7 @@ class SplashActivity : BaseActivity(null) {
         } catch (e: Throwable) {
         }
 
-        deepLinkParser.parse(intent)?.let {
+        deepLinkParser.parse2(intent)?.let {
             // The tab is lowercased before comparing, so "LOGIN" and "login" both match. Only a
             // login tab with a recover-password screen carries a UUID. Every other deep link
             // passes its tab under "deepLink".
@@ -80,16 +79,15 @@ class SplashActivity : BaseActivity(null) {
             }
         }
 
-        navController.l(R.navigation.login, bundle)
+        navController.setGraph(R.navigation.login, bundle)
 
         // A UUID that is present but null or blank adds no navigation, so the login graph's start
         // destination is kept.
         if (bundle.containsKey(Keys.UUID.key)) {
             val uuid = bundle.getString(Keys.UUID.key)
             if (!uuid.isNullOrBlank()) {
-                navController.e(
+                navController.navigate(
                     R.id.updatePasswordFragment,
-                    null,
                     bundleOfPairs(Keys.UUID.key to bundle.getString(Keys.UUID.key))
                 )
             }
@@ -99,7 +97,7 @@ class SplashActivity : BaseActivity(null) {
         // null.
         featureRegistry.onFeaturesChanged = { features, data ->
             navController.navigateTo(
-                featureNavigator.resolveTabDestination(features.acronyms),
+                DeepLinkRouter.resolveTabDestination(features.acronyms),
                 data as? Bundle
             )
         }
@@ -120,7 +118,7 @@ class SplashActivity : BaseActivity(null) {
 
             // No further navigation follows, so this back press only resets the form.
             R.id.newUserFragment -> {
-                loginViewModel.newUserAction.j(LiveDataEvent(NewUserAction.ClearFields))
+                loginViewModel.eventLiveData.postValue(LiveDataEvent(NewUserAction.ClearFields))
             }
 
             // Back is consumed here, so the user cannot leave splash or the success screen with
@@ -130,7 +128,7 @@ class SplashActivity : BaseActivity(null) {
             }
 
             R.id.passwordRecoveryFragment -> {
-                controller.i()
+                controller.popBackStack()
 
                 return
             }

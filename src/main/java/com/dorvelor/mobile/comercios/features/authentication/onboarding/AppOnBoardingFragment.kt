@@ -2,17 +2,22 @@ package com.dorvelor.mobile.comercios.features.authentication.onboarding
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.z0
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.FragmentOnBoardingBinding
+import app.ui2.setStatusBarColor
 import app.ui2.setVisibleOrGone
 import analytics.events.OnboardingEvents
 import com.google.android.material.tabs.TabLayoutMediator
 import com.melvalor.core_app.base.BaseFragment
 import com.dorvelor.mobile.comercios.R
+import com.dorvelor.mobile.comercios.features.authentication.login.SplashActivity
 import kotlin.properties.Delegates
-import onboarding2.Slide
+import onboarding2.Slides
+import onboarding2.SlidesAdapter
+import onboarding3.OnBoardingNavigateToLogin
 import onboarding3.OnBoardingViewModel
+import onboarding3.loadSlides
+import onboarding3.navigateToLoginScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -20,11 +25,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * BaseFragment.
  */
 class AppOnBoardingFragment :
-    BaseFragment<FragmentOnBoardingBinding>() {
+    BaseFragment<FragmentOnBoardingBinding, SplashActivity>() {
 
-    private val viewModel: OnBoardingViewModel by viewModel()
+    val viewModel: OnBoardingViewModel by viewModel()
 
-    private var slides: List<Slide> = emptyList()
+    var slides: List<Slides> = emptyList()
 
     // Observable para detectar cambios de página del ViewPager
     private var currentPage: Int by Delegates.observable(-1) { _, oldValue, newValue ->
@@ -37,7 +42,7 @@ class AppOnBoardingFragment :
                 2 -> OnboardingEvents.shareOnboardingEvent
                 else -> null
             }
-            analyticsEvent?.let { viewModel.trackEvent(it, null) }
+            analyticsEvent?.let { viewModel.logLegacyEvent(it, null) }
         }
     }
 
@@ -59,8 +64,8 @@ class AppOnBoardingFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        parentActivity?.let {
-            it.z0(requireActivity().window, android.R.color.white)
+        currentActivity?.let {
+            it.setStatusBarColor(requireActivity().window, android.R.color.white)
         }
 
         viewModel.loadSlides()
@@ -70,24 +75,18 @@ class AppOnBoardingFragment :
         binding.vpOnboarding.registerOnPageChangeCallback(pageChangeCallback)
 
         viewModel.dialogs.observe(viewLifecycleOwner) { intent ->
-            startActivity(intent)
+            OnBoardingNavigateToLogin(this)(intent)
         }
 
-        viewModel.slides.observe(viewLifecycleOwner) {
+        viewModel.slides.observe(viewLifecycleOwner) { event ->
+            val it = event.getContent()
             // A null list is stored as empty so the last-page check above never reads null.
             slides = it.orEmpty()
             val viewPagerAdapter =
                 it?.let { slides ->
-                    containerClicksListener {
-                        viewModel.navigateToLoginScreen()
-                    }?.let { clicks ->
-                        onBoardingViewPager(
-                            slides = slides,
-                            onBoardingClicks = clicks
-                        )
-                    }
+                    SlidesAdapter(slides)
                 }
-            // A null slide list or a null click container leaves the pager with no adapter.
+            // A null slide list leaves the pager with no adapter.
             binding.vpOnboarding.adapter = viewPagerAdapter
             // The mediator is rebuilt on every slide emission so the tabs follow the current
             // adapter.

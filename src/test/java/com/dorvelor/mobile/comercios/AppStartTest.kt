@@ -1,0 +1,142 @@
+package com.dorvelor.mobile.comercios
+
+import android.content.Context
+import android.os.Looper
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.data.preferences.SessionStore
+import backend.Backend
+import com.dorvelor.mobile.comercios.features.authentication.login.SplashActivity
+import com.dorvelor.mobile.comercios.testing.FakeAndroidKeyStore
+import com.dorvelor.mobile.comercios.testing.Screen
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import java.time.Instant
+
+/**
+ * The start, from the launcher as the program starts it (ComerciosApplication, SplashActivity and
+ * the login graph), on the backend stand-in: job 1, launch and route the session; job 2, the
+ * onboarding slides.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AppStartTest {
+
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = Backend.start(Backend.DEFAULT_PORT)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private val session: SessionStore get() = GlobalContext.get().get()
+
+    @Before
+    fun keystore() = FakeAndroidKeyStore.install()
+
+    private fun launch(): SplashActivity = Robolectric.buildActivity(
+        SplashActivity::class.java,
+        context.packageManager.getLaunchIntentForPackage(context.packageName)
+    ).setup().get()
+
+    /**
+     * Lets [seconds] pass and names the login-graph destination the app went to: the current one
+     * or, while the login screens (issue 6) are not in the graph, the one its navigation named.
+     */
+    private fun SplashActivity.destinationAfter(seconds: Long): String {
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        } catch (e: IllegalArgumentException) {
+            return Regex(":id/(\\w+) referenced from action").find(e.message.orEmpty())?.groupValues?.get(1) ?: throw e
+        }
+        return resources.getResourceEntryName(navController.currentDestination!!.id)
+    }
+
+    private fun loggedIn(daysAgo: Long) = session.run {
+        saveSession("ana@comercio.example", "token", "admin")
+        setUserId("user-1")
+        saveLoginSession(Instant.now().minus(Duration.ofDays(daysAgo)).toEpochMilli(), 90)
+        setOnBoardingLoginCompleted()
+    }
+
+    @Test
+    fun firstStartShowsTheSplashForThreeSecondsThenTheOnboarding() {
+        val activity = launch()
+
+        assertEquals("splashFragment", activity.destinationAfter(2))
+        assertEquals("appOnBoardingFragment", activity.destinationAfter(2))
+        assertTrue(Screen.texts(activity).contains(context.getString(R.string.slide_one_title)))
+    }
+
+    @Test
+    fun aReturningUserGoesToThePasswordLoginAndASessionIdleForOverSevenDaysIsWiped() {
+        loggedIn(daysAgo = 6)
+        assertEquals("loginPasswordFragment", launch().destinationAfter(4))
+        assertEquals("user-1", session.getUserId())
+
+        loggedIn(daysAgo = 8)
+        assertEquals("loginFragment", launch().destinationAfter(1))
+        assertNull(session.getUserId())
+        assertEquals("", session.getCredential())
+    }
+
+    @Test
+    fun theOnboardingSlidesLeadOnToTheLoginAndAreShownOnce() {
+        val activity = launch()
+        assertEquals("appOnBoardingFragment", activity.destinationAfter(4))
+        val next = activity.findViewById<TextView>(R.id.tvOnboardingOptionsNext)
+        val skip = activity.findViewById<TextView>(R.id.tvOnboardingOptionsSkip)
+        val titles = listOf(
+            R.string.slide_one_title, R.string.slide_two_title, R.string.slide_three_title,
+            R.string.slide_four_title, R.string.slide_five_title
+        ).map(context::getString)
+
+        titles.forEachIndexed { page, title ->
+            assertEquals(title, Screen.texts(activity).first { it in titles })
+            if (page < titles.lastIndex) {
+                assertTrue(skip.isShown)
+                next.performClick()
+                activity.destinationAfter(1)
+            }
+        }
+        assertEquals(context.getString(R.string.slide_last_button), next.text.toString())
+        assertFalse(skip.isShown)
+        next.performClick()
+
+        assertEquals("loginFragment", activity.destinationAfter(1))
+        // Done once: the next start goes from the splash straight to the login.
+        assertEquals("loginFragment", launch().destinationAfter(4))
+    }
+
+    @Test
+    fun skipLeavesTheSlidesForTheLogin() {
+        val activity = launch()
+        assertEquals("appOnBoardingFragment", activity.destinationAfter(4))
+
+        activity.findViewById<TextView>(R.id.tvOnboardingOptionsSkip).performClick()
+
+        assertEquals("loginFragment", activity.destinationAfter(1))
+    }
+}
