@@ -11,7 +11,7 @@ import app.data.remote.ComplianceRepository
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.b_2
+import app.ui2.toBase64
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.domain.entity.compliance.Document
 import com.dorvelor.mobile.comercios.domain.entity.compliance.DocumentationInput
@@ -52,10 +52,10 @@ class DniCaptureViewModel(
      */
     val canContinue = MediatorLiveData<Boolean>().apply {
         addSource(dniBackDocument) {
-            j(dniBackDocument.d()?.isComplete())
+            postValue(dniBackDocument.value?.isComplete())
         }
         addSource(dniFrontDocument) {
-            j(dniFrontDocument.d()?.isComplete())
+            postValue(dniFrontDocument.value?.isComplete())
         }
     }
     val documentStatus = MutableLiveData<Boolean>()
@@ -65,8 +65,8 @@ class DniCaptureViewModel(
      * instances.
      */
     fun clearDocuments() {
-        dniFrontDocument.k(DocumentUploadState())
-        dniBackDocument.k(DocumentUploadState())
+        dniFrontDocument.postValue(DocumentUploadState())
+        dniBackDocument.postValue(DocumentUploadState())
     }
 
     /**
@@ -91,17 +91,17 @@ class DniCaptureViewModel(
             imageError.postValue(Pair(false, -1))
             updateToggle(true, false)
             viewModelScope.launch(Dispatchers.IO) {
-                b_2.G(bmp)?.let {
+                bmp.toBase64()?.let {
                     // Any value other than the front key is treated as the back side.
                     if (where == CAMERA_FRONT_DNI_EVENT) {
-                        val dniFront = dniFrontDocument.d() ?: DocumentUploadState()
+                        val dniFront = dniFrontDocument.value ?: DocumentUploadState()
                         saveDocument(this@DniCaptureViewModel, dniFront, it, DNI_FRONT_TYPE, JPEG, connection) { doc ->
-                            dniFrontDocument.k(doc)
+                            dniFrontDocument.postValue(doc)
                         }
                     } else {
-                        val dniBack = dniBackDocument.d() ?: DocumentUploadState()
+                        val dniBack = dniBackDocument.value ?: DocumentUploadState()
                         saveDocument(this@DniCaptureViewModel, dniBack, it, DNI_BACK_TYPE, JPEG, connection) { doc ->
-                            dniBackDocument.k(doc)
+                            dniBackDocument.postValue(doc)
                         }
                     }
                 }
@@ -144,14 +144,14 @@ class DniCaptureViewModel(
                         val base64Document = Base64.encodeToString(bytes, Base64.NO_WRAP)
                         base64Document?.let {
                             if (where == CAMERA_FRONT_DNI_EVENT) {
-                                val dniFront = dniFrontDocument.d() ?: DocumentUploadState()
+                                val dniFront = dniFrontDocument.value ?: DocumentUploadState()
                                 saveDocument(this@DniCaptureViewModel, dniFront, it, DNI_FRONT_TYPE, PDF, connection) { doc ->
-                                    dniFrontDocument.k(doc)
+                                    dniFrontDocument.postValue(doc)
                                 }
                             } else {
-                                val dniBack = dniBackDocument.d() ?: DocumentUploadState()
+                                val dniBack = dniBackDocument.value ?: DocumentUploadState()
                                 saveDocument(this@DniCaptureViewModel, dniBack, it, DNI_BACK_TYPE, PDF, connection) { doc ->
-                                    dniBackDocument.k(doc)
+                                    dniBackDocument.postValue(doc)
                                 }
                             }
                         }
@@ -177,13 +177,13 @@ class DniCaptureViewModel(
         if (where == CAMERA_FRONT_DNI_EVENT) {
             // A missing value falls back to an empty state, so the method always has an instance
             // to reset and publish.
-            val document = dniFrontDocument.d() ?: DocumentUploadState()
+            val document = dniFrontDocument.value ?: DocumentUploadState()
             handleDocumentState(connection, document)
-            dniFrontDocument.k(document)
+            dniFrontDocument.postValue(document)
         } else {
-            val document = dniBackDocument.d() ?: DocumentUploadState()
+            val document = dniBackDocument.value ?: DocumentUploadState()
             handleDocumentState(connection, document)
-            dniBackDocument.k(document)
+            dniBackDocument.postValue(document)
         }
     }
 
@@ -216,9 +216,9 @@ class DniCaptureViewModel(
     @Throws(IOException::class)
     fun loadBitmapFromUri(photoUri: Uri): Bitmap? {
         return when (captureMode) {
-            // In FILE mode the picked file is treated as a PDF and only its first page is
+            // In PDF mode the picked file is treated as a PDF and only its first page is
             // rendered.
-            UploadSource.FILE -> {
+            UploadSource.PDF -> {
                 val filePath = photoUri.path ?: null
                 if (filePath != null) {
                     // Handle PDF to Bitmap
@@ -280,10 +280,10 @@ class DniCaptureViewModel(
             if (response is ApiResult.Success) {
                 pagesUploadedSuccess++
                 // Check if we have all the pages of a document loaded.
-                isLoading.k(pagesUploadedSuccess == (page - 1))
+                isLoading.postValue(pagesUploadedSuccess == (page - 1))
                 // Only a Success response is cast to Document; its document value becomes the id
                 // stored by saveDocument.
-                val pages = (response.value as Document).document
+                val pages = (response.value as Document).document.id
                 onResponse(pages)
                 updateToggle(false, true)
             } else if (response is ApiResult.Failure) {

@@ -11,7 +11,7 @@ import app.data.remote.ComplianceRepository
 import app.ui2.NOT_FOUND
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.b_2
+import app.ui2.toBase64
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.domain.entity.compliance.DocumentHeader
 import com.dorvelor.mobile.comercios.domain.entity.compliance.DocumentationInput
@@ -151,8 +151,8 @@ class DocumentUploadViewModel(
 
         if (size <= 10) {
             viewModelScope.launch(Dispatchers.IO) { // Codigo asyncrono
-                // A null result from b_2.G skips saving and upload without a message.
-                b_2.G(bitmap)?.let {
+                // A null result from toBase64 skips saving and upload without a message.
+                bitmap.toBase64()?.let {
                     saveSlotAndUpload(
                         this@DocumentUploadViewModel,
                         shouldUpload,
@@ -246,7 +246,7 @@ class DocumentUploadViewModel(
             }
 
             // Save data on slots
-            dataViewModel.slots.k(slots)
+            dataViewModel.slots.postValue(slots)
 
             //Builder documentation data
             val slotData = slots[slotPosition]
@@ -254,16 +254,16 @@ class DocumentUploadViewModel(
             // Create input
             val documentationInput = DocumentationInput(
 
-                data = DocumentationInputDetail(
-                    inputId = complianceType.code,
-                    backID = slotData.backId,
-                    extension = slotData.name.plus(slotData.backName)
+                documentInput = DocumentationInputDetail(
+                    codDocumentType = complianceType.code,
+                    content = slotData.backId,
+                    name = slotData.name.plus(slotData.backName)
                 )
             )
 
             // Runs after the upload; it rereads the slots so changes made during the upload are
             // kept.
-            val callback: (DocumentHeader) -> Unit = {
+            val callback: (DocumentHeader?) -> Unit = {
 
                 // Get slots or create
                 val updateSlots = dataViewModel.slots.value ?: createEmptySlots2()
@@ -271,7 +271,7 @@ class DocumentUploadViewModel(
                 updateSlots[slotPosition].setFromHeader(it)
 
                 // Update Data
-                dataViewModel.slots.k(updateSlots)
+                dataViewModel.slots.postValue(updateSlots)
             }
 
             // Without upload, the slot is saved and only the expanded state changes.

@@ -1,7 +1,7 @@
 package cyverio
 
 import analytics.AnalyticsTracker
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.filters2.EstablishmentEvent
 import com.melvalor.core_app.features.filters.establishment.EstablishmentItem
 import com.melvalor.core_app.helper.LiveDataEvent
@@ -15,7 +15,7 @@ class CyveRioViewModel(analytics: AnalyticsTracker) : AnalyticsViewModel(analyti
     /**
      * Each event is wrapped so observers can handle it once.
      */
-    val events = y_2<LiveDataEvent<EstablishmentEvent>>()
+    val events = MutableLiveData<LiveDataEvent<EstablishmentEvent>>()
     var selectedEstablishment: EstablishmentItem? = null
 
 }

@@ -3,7 +3,7 @@ package onboarding3
 import androidx.lifecycle.MutableLiveData
 import com.melvalor.core_app.helper.LiveDataEvent
 import app.domain.repository.AccountRepository
-import onboarding2.Slide
+import onboarding2.Slides
 import ui.base.AnalyticsViewModel
 import analytics.AnalyticsTracker
 
@@ -15,6 +15,6 @@ class OnBoardingViewModel(
     /**
      * Holds the slide list as an event that SlideListObserver reads to fill the pager.
      */
-    val slides = MutableLiveData<LiveDataEvent<List<Slide>>>()
+    val slides = MutableLiveData<LiveDataEvent<List<Slides>>>()
     val dialogs = MutableLiveData<LiveDataEvent<Unit>>()
 }

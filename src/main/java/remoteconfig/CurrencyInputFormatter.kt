@@ -10,7 +10,7 @@ class CurrencyInputFormatter constructor(
     /**
      * Digits are entered most significant first and kept as typed; the last two are read as cents.
      */
-    private val digits = Stack<Char>()
+    val digits = Stack<Char>()
 
     fun appendDigit(digit: Char): String? {
 
@@ -30,7 +30,7 @@ class CurrencyInputFormatter constructor(
         return format()
     }
 
-    private fun format(): String {
+    fun format(): String {
         val value = digits.joinToString(separator = "")
         if (value.isEmpty()) {
             return value

@@ -1,7 +1,7 @@
 package telrotia
 
 import analytics.AnalyticsTracker
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.filters2.FilterAction
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.core_app.features.filters.movements_type.ItemMovements
@@ -12,7 +12,7 @@ class FilterMovementsTypeViewModel(analytics: AnalyticsTracker) : AnalyticsViewM
     /**
      * One-shot events wrapped so each FilterAction is handled once by the observer.
      */
-    val events = y_2<LiveDataEvent<FilterAction>>()
+    val events = MutableLiveData<LiveDataEvent<FilterAction>>()
     var movements: List<ItemMovements> = emptyList()
 
     companion object

@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker
 import app.domain.repository.AccountRepository
 import app.domain.repository.ChangePasswordRepository
 import app.password.PasswordMatchStatus
-import app.password.PasswordState
+import app.password.UpdatePasswordState
 import com.melvalor.core_app.helper.LiveDataEvent
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
@@ -33,6 +33,6 @@ class ChangePasswordViewModel(
      */
     fun validatePasswordsMatch(password: String, confirmPassword: String) {
         val passwordsMatch = password == confirmPassword
-        _events.j(LiveDataEvent(PasswordState.EnableUpdatePassword(passwordsMatch)))
+        _events.postValue(LiveDataEvent(UpdatePasswordState.EnableUpdatePassword(passwordsMatch)))
     }
 }

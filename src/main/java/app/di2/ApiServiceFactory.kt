@@ -1,6 +1,6 @@
 package app.di2
 
-import app.repository2.ApiService
+import app.repository2.AccountRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -8,11 +8,11 @@ import org.koin.core.scope.Scope
  * Factory for [app.repository2.ApiService], registered as a `single`
  * definition.
  */
-object ApiServiceFactory : (Scope, ParametersHolder) -> ApiService {
+object ApiServiceFactory : (Scope, ParametersHolder) -> AccountRepositoryImpl {
     /**
      * apiClient is resolved by type from the scope and must be bound, otherwise construction
      * throws.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): ApiService =
-        ApiService(apiClient = scope.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AccountRepositoryImpl =
+        AccountRepositoryImpl(dataSource = scope.get())
 }

@@ -1,13 +1,13 @@
 package app.di2
 
-import androidx.navigation.fragment.b_2
-import co.g_2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.scope.Scope
 import com.melvalor.core_app.data.local.database.AppDatabase
-import zn.a_2
+import org.koin.core.parameter.ParametersHolder
 
 /**
- * The database is built from b_2.e for this scope; the DAO definitions all read from it.
+ * The database is built from the androidContext() of this scope; the DAO definitions all read from it.
  */
-internal val AppDatabaseDefinition: g_2.(a_2) -> AppDatabase = {
-    AppDatabase.newInstance(b_2.e(this))
+internal val AppDatabaseDefinition: Scope.(ParametersHolder) -> AppDatabase = {
+    AppDatabase.newInstance(androidContext())
 }

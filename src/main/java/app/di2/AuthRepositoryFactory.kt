@@ -8,14 +8,14 @@ import org.koin.core.scope.Scope
  * Factory for [app.auth.AuthRepositoryImpl], registered as a `single`
  * definition.
  */
-object AuthRepositoryFactory : (Scope, ParametersHolder) -> AuthRepositoryImpl {
+internal object AuthRepositoryFactory : (Scope, ParametersHolder) -> AuthRepositoryImpl {
     /**
-     * merchantDetailSource and preferences are resolved by type; either missing binding throws
+     * authenticationServices and preferences are resolved by type; either missing binding throws
      * when this factory first runs.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): AuthRepositoryImpl =
         AuthRepositoryImpl(
-            merchantDetailSource = scope.get(),
+            authenticationServices = scope.get(),
             preferences = scope.get(),
         )
 }

@@ -10,11 +10,11 @@ import org.koin.core.scope.Scope
  */
 object ChangePasswordRepositoryFactory : (Scope, ParametersHolder) -> ChangePasswordRepositoryImpl {
     /**
-     * detailSource is resolved by type, so it shares whatever instance the scope binds for that
+     * changePasswordService (the DetailSource) is resolved by type, so it shares whatever instance the scope binds for that
      * type with other consumers.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ChangePasswordRepositoryImpl =
         ChangePasswordRepositoryImpl(
-            detailSource = scope.get(),
+            changePasswordService = scope.get(),
         )
 }

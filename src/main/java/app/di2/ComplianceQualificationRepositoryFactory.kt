@@ -15,6 +15,6 @@ object ComplianceQualificationRepositoryFactory : (Scope, ParametersHolder) -> C
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ComplianceQualificationRepositoryImpl =
         ComplianceQualificationRepositoryImpl(
-            catalogSource = scope.get(),
+            services = scope.get(),
         )
 }

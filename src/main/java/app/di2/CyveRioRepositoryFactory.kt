@@ -15,6 +15,6 @@ object CyveRioRepositoryFactory : (Scope, ParametersHolder) -> CyveRioRepository
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): CyveRioRepositoryImpl =
         CyveRioRepositoryImpl(
-            errorMapper = scope.get(),
+            dataSource = scope.get(),
         )
 }

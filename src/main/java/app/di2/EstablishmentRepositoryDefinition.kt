@@ -1,13 +1,16 @@
 package app.di2
 
-import app.api.EstablishmentApi
+import app.data.preferences.SessionStore
+import app.domain.repository2.ApiRequestFactory
+import app.domain.repository2.ApiResponseParser
 import app.repository2.EstablishmentRepositoryImpl
-import co.g_2
-import zn.a_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
- * Builds the repository over the EstablishmentApi resolved from this scope.
+ * Builds the repository over the remote and local establishment sources and the session store
+ * resolved from this scope.
  */
-internal val EstablishmentRepositoryDefinition: g_2.(a_2) -> EstablishmentRepositoryImpl = {
-    EstablishmentRepositoryImpl(a<EstablishmentApi>(null, EstablishmentApi::class, null))
+internal val EstablishmentRepositoryDefinition: Scope.(ParametersHolder) -> EstablishmentRepositoryImpl = {
+    EstablishmentRepositoryImpl(get<ApiResponseParser>(), get<ApiRequestFactory>(), get<SessionStore>())
 }

@@ -15,7 +15,7 @@ object FeedbackRepositoryFactory : (Scope, ParametersHolder) -> FeedbackReposito
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): FeedbackRepository =
         FeedbackRepository(
-            transactionSource = scope.get(),
+            feedbackServices = scope.get(),
             preferences = scope.get(),
         )
 }

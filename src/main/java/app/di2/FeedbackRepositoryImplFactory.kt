@@ -15,6 +15,6 @@ object FeedbackRepositoryImplFactory : (Scope, ParametersHolder) -> FeedbackRepo
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): FeedbackRepositoryImpl =
         FeedbackRepositoryImpl(
-            feedbackDataSource = scope.get(),
+            dataSource = scope.get(),
         )
 }

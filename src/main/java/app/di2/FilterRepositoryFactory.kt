@@ -10,12 +10,12 @@ import org.koin.core.scope.Scope
  */
 object FilterRepositoryFactory : (Scope, ParametersHolder) -> FilterRepository {
     /**
-     * preferences and syncDao are resolved by type from the scope; either missing binding throws
+     * preferences and dao are resolved by type from the scope; either missing binding throws
      * on first resolution.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): FilterRepository =
         FilterRepository(
             preferences = scope.get(),
-            syncDao = scope.get(),
+            dao = scope.get(),
         )
 }

@@ -10,11 +10,11 @@ import org.koin.core.scope.Scope
  */
 object NotificationRepositoryFactory : (Scope, ParametersHolder) -> NotificationRepository {
     /**
-     * Parameters are ignored; syncSource is resolved by type and must be bound, otherwise
+     * Parameters are ignored; notificationService (the SyncSource) is resolved by type and must be bound, otherwise
      * resolution throws at first use.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): NotificationRepository =
         NotificationRepository(
-            syncSource = scope.get(),
+            notificationService = scope.get(),
         )
 }

@@ -15,7 +15,7 @@ object NotificationRepositoryImplFactory : (Scope, ParametersHolder) -> Notifica
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): NotificationRepositoryImpl =
         NotificationRepositoryImpl(
-            configStore = scope.get(),
-            notificationService = scope.get(),
+            notificationDataSource = scope.get(),
+            notificationLocalDataSource = scope.get(),
         )
 }

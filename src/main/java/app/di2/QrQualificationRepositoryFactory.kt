@@ -15,7 +15,7 @@ object QrQualificationRepositoryFactory : (Scope, ParametersHolder) -> QrQualifi
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): QrQualificationRepositoryImpl =
         QrQualificationRepositoryImpl(
-            catalogSource = scope.get(),
+            coreQualificationServices = scope.get(),
             qualificationDao = scope.get(),
         )
 }

@@ -10,14 +10,14 @@ import org.koin.core.scope.Scope
  */
 object QualificationRepositoryFactory : (Scope, ParametersHolder) -> QualificationRepositoryImpl {
     /**
-     * Four dependencies are resolved by type; connectionPool and certificatePinner come from the
+     * Four dependencies are resolved by type; complianceSource and zenroVioSource come from the
      * scope, so all consumers sharing them see the same instances.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): QualificationRepositoryImpl =
         QualificationRepositoryImpl(
-            qualificationService = scope.get(),
-            connectionPool = scope.get(),
-            certificatePinner = scope.get(),
-            qualificationStatusService = scope.get(),
+            qualificationQrDataSource = scope.get(),
+            complianceSource = scope.get(),
+            zenroVioSource = scope.get(),
+            telleNorDataSource = scope.get(),
         )
 }

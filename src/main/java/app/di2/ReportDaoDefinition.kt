@@ -1,13 +1,13 @@
 package app.di2
 
-import app.data.dao.ReportDao
-import co.g_2
+import app.data.dao.QualificationDao
+import org.koin.core.scope.Scope
 import com.melvalor.core_app.data.local.database.AppDatabase
-import zn.a_2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The DAO is read from the resolved AppDatabase, so that database must be defined.
  */
-internal val ReportDaoDefinition: g_2.(a_2) -> ReportDao = {
-    a<AppDatabase>(null, AppDatabase::class, null).reportDao
+internal val ReportDaoDefinition: Scope.(ParametersHolder) -> QualificationDao = {
+    get<AppDatabase>().getReportDao()
 }

@@ -15,7 +15,7 @@ object SelvaLinQualificationRepositoryFactory : (Scope, ParametersHolder) -> Sel
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): SelvaLinQualificationRepositoryImpl =
         SelvaLinQualificationRepositoryImpl(
-            catalogSource = scope.get(),
+            services = scope.get(),
             qualificationDao = scope.get(),
         )
 }

@@ -1,14 +1,14 @@
 package app.di2
 
 import app.data.preferences.SessionStore
-import app.query.ServiceRepositoryImpl
-import co.g_2
-import zn.a_2
+import app.query.ServiceRepository
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
- * Only sessionStore is passed by name; the default covers the first parameter.
+ * Only preferences is passed by name; the default covers the first parameter.
  */
-internal val ServiceRepositoryDefinition: g_2.(a_2) -> ServiceRepositoryImpl = {
+internal val ServiceRepositoryDefinition: Scope.(ParametersHolder) -> ServiceRepository = {
     // the first constructor parameter keeps its default value
-    ServiceRepositoryImpl(sessionStore = a<SessionStore>(null, SessionStore::class, null))
+    ServiceRepository(preferences = get<SessionStore>())
 }

@@ -10,11 +10,11 @@ import org.koin.core.scope.Scope
  */
 object SessionProviderFactory : (Scope, ParametersHolder) -> NotificationRepositoryImpl {
     /**
-     * Each dependency is resolved by type from the scope, so a missing binding for the syncDao
+     * Each dependency is resolved by type from the scope, so a missing binding for the notificationDao
      * type throws when this factory first runs.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): NotificationRepositoryImpl =
         NotificationRepositoryImpl(
-            syncDao = scope.get(),
+            notificationDao = scope.get(),
         )
 }

@@ -1,13 +1,13 @@
 package app.di2
 
-import androidx.navigation.fragment.b_2
+import org.koin.android.ext.koin.androidApplication
 import app.data.preferences.SessionStoreImpl
-import co.g_2
-import zn.a_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
- * Wraps whatever b_2.g returns for this scope; no other dependency is resolved.
+ * Wraps the androidApplication() of this scope; no other dependency is resolved.
  */
-internal val SessionStoreDefinition: g_2.(a_2) -> SessionStoreImpl = {
-    SessionStoreImpl(b_2.g(this))
+internal val SessionStoreDefinition: Scope.(ParametersHolder) -> SessionStoreImpl = {
+    SessionStoreImpl(androidApplication())
 }

@@ -1,13 +1,13 @@
 package app.di2
 
-import app.auth.SummaryRepository
+import app.auth.EstablishmentsRepository
 import app.query.SummarySource
-import co.g_2
-import zn.a_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds the repository over the SummarySource resolved from this scope.
  */
-internal val SummaryRepositoryDefinition: g_2.(a_2) -> SummaryRepository = {
-    SummaryRepository(a<SummarySource>(null, SummarySource::class, null))
+internal val SummaryRepositoryDefinition: Scope.(ParametersHolder) -> EstablishmentsRepository = {
+    EstablishmentsRepository(get<SummarySource>())
 }

@@ -1,12 +1,12 @@
 package app.di2
 
 import app.query.SyncSourceImpl
-import co.g_2
-import zn.a_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Takes no dependencies, so it resolves nothing from the scope.
  */
-internal val SyncSourceDefinition: g_2.(a_2) -> SyncSourceImpl = {
+internal val SyncSourceDefinition: Scope.(ParametersHolder) -> SyncSourceImpl = {
     SyncSourceImpl()
 }

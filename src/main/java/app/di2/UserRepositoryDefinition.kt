@@ -1,20 +1,16 @@
 package app.di2
 
-import app.api.ApiRequestFactory
-import app.api.ApiResponseParser
-import app.data.preferences.SessionStore
+import app.domain.repository2.TokenStore
 import app.repository2.UserRepositoryImpl
-import co.g_2
-import zn.a_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
- * Each argument is resolved by type with null qualifier and parameters, so one binding per type
+ * The argument is resolved by type with null qualifier and parameters, so one binding of its type
  * must exist.
  */
-internal val UserRepositoryDefinition: g_2.(a_2) -> UserRepositoryImpl = {
+internal val UserRepositoryDefinition: Scope.(ParametersHolder) -> UserRepositoryImpl = {
     UserRepositoryImpl(
-        apiResponseParser = a<ApiResponseParser>(null, ApiResponseParser::class, null),
-        apiRequestFactory = a<ApiRequestFactory>(null, ApiRequestFactory::class, null),
-        sessionStore = a<SessionStore>(null, SessionStore::class, null)
+        userDataSource = get<TokenStore>()
     )
 }

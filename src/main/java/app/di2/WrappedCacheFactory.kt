@@ -1,14 +1,14 @@
 package app.di2
 
-import network.CommerceService
+import app.domain.repository2.HttpCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.query.RecordSource
-import app.repository2.CachedStore
+import app.auth.CommercesRepositoryImpl
 
 /**
- * Resolves RecordSource from the scope at creation time and wraps it in CachedStore.
+ * Resolves RecordSource from the scope at creation time and wraps it in CommercesRepositoryImpl.
  */
-val WrappedCacheFactory: (Scope, ParametersHolder) -> CommerceService = { scope, _ ->
-    CachedStore(scope.get<RecordSource>())
+val WrappedCacheFactory: (Scope, ParametersHolder) -> HttpCache = { scope, _ ->
+    CommercesRepositoryImpl(scope.get<RecordSource>())
 }

@@ -1,14 +1,14 @@
 package app.di2
 
-import app.auth.CommercesRepositoryImpl
+import app.repository2.CachedStore
 import app.domain.repository.CommerceRepository
-import network.CommerceService
+import app.domain.repository2.HttpCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Resolves CommerceService from the scope, so a CommerceService binding must exist when this runs.
+ * Resolves HttpCache from the scope, so an HttpCache binding must exist when this runs.
  */
 val WrappedServiceFactory: (Scope, ParametersHolder) -> CommerceRepository = { scope, _ ->
-    CommercesRepositoryImpl(scope.get<CommerceService>())
+    CachedStore(scope.get<HttpCache>())
 }

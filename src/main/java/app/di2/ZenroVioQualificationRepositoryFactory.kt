@@ -15,6 +15,6 @@ object ZenroVioQualificationRepositoryFactory : (Scope, ParametersHolder) -> Zen
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ZenroVioQualificationRepositoryImpl =
         ZenroVioQualificationRepositoryImpl(
-            catalogSource = scope.get(),
+            services = scope.get(),
         )
 }

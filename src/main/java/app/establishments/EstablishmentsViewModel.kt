@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.domain.repository.EstablishmentRepository
 import com.melvalor.core_app.domain.entity.establishment.EstablishmentsData
 import com.melvalor.core_app.helper.LiveDataEvent
-import api.ApiResult
+import app.domain.result.ApiResult
 import kotlinx.coroutines.launch
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult

@@ -6,14 +6,13 @@ import androidx.annotation.IdRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import androidx.navigation.fragment.b_2
 import app.dispatch.EventBuilderFactoryAlt
 import app.domain.repository.FeedbackRepository
 import app.domain.result.onError
 import app.domain.result.onSuccess
 import app.navigation.navigateSafe
 import app.ui2.slugify
-import app.utils.ViewBindings
+import androidx.core.os.bundleOf
 import com.melvalor.core_app.domain.entity.feedback.Feedback
 import com.melvalor.core_app.domain.entity.feedback.FeedbackData
 import com.melvalor.core_app.domain.entity.feedback.OptionData
@@ -60,11 +59,11 @@ class FeedbackSurveyViewModel(
         // anything is sent or the Initial state is emitted.
         if (!isNetworkConnection) {
             logGoogleAnalytics(
-                b_2.H(
+                feedbackErrorEvent(
                     feature
                 ).build()
             )
-            uiEvents.j(
+            uiEvents.postValue(
                 navigateWithResult(
                     feature = feature,
                     isNetworkConnection = false
@@ -74,7 +73,7 @@ class FeedbackSurveyViewModel(
         }
 
         // Emitted before the request starts, so observers leave any earlier result state.
-        uiEvents.j(LiveDataEvent(ServiceResult.Initial))
+        uiEvents.postValue(LiveDataEvent(ServiceResult.Initial))
 
         // The "send" event is logged only for a real answer, never for a skip.
         if (screenState == ScreenState.ACTIVE) {
@@ -94,11 +93,11 @@ class FeedbackSurveyViewModel(
 
         // A skipped survey sends a single empty option instead of the selected ones.
         val feedback = Feedback(
-            email = "",
-            questions = Question(
+            codForm = "",
+            question = Question(
                 idQuestion = feedbackData.surveyContent.idQuestion,
                 idTypeQuestion = feedbackData.surveyContent.idTypeQuestion,
-                optionDate = if (screenState == ScreenState.SKIP) {
+                answer = if (screenState == ScreenState.SKIP) {
                     // A skip still sends one request, with a single default option in place of the
                     // selected ones.
                     listOf(OptionData())
@@ -116,7 +115,7 @@ class FeedbackSurveyViewModel(
 
             repository.sendFeedback(feedback = feedback)
                 .onSuccess {
-                    uiEvents.j(
+                    uiEvents.postValue(
                         if (screenState == ScreenState.SKIP) {
                             // For SKIP, success and failure both emit Loading, so a skip never
                             // shows an error.
@@ -128,8 +127,7 @@ class FeedbackSurveyViewModel(
 
                             // The success event is logged only for an ACTIVE survey.
                             logGoogleAnalytics(
-                                GoogleAnalyticsEvent.Builder()
-                                    .setEventName("feedback_success")
+                                GoogleAnalyticsEvent.Builder("feedback_success", mutableMapOf())
                                     .setScreen("feedback_success")
                                     .setSection("feedback_success")
                                     .setMethod(
@@ -146,7 +144,7 @@ class FeedbackSurveyViewModel(
                     )
                 }
                 .onError {
-                    uiEvents.j(
+                    uiEvents.postValue(
                         if (screenState == ScreenState.SKIP) {
                             LiveDataEvent(
                                 FeedbackViewState.Loading
@@ -175,7 +173,7 @@ class FeedbackSurveyViewModel(
     ): LiveDataEvent<ServiceResult> {
 
        logGoogleAnalytics(
-           b_2.H(
+           feedbackErrorEvent(
                feature
            ).build()
        )
@@ -199,7 +197,7 @@ class FeedbackSurveyViewModel(
             // requires; renaming one side makes fromBundle throw.
             controller.navigateSafe(
                 actionId = actionId,
-                args = ViewBindings.bundleOf("feature" to feature)
+                args = bundleOf("feature" to feature)
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.filters2
 
 import analytics.AnalyticsTracker
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.ui2.DateUtils2
 import com.melvalor.core_app.helper.LiveDataEvent
 import ui.base.AnalyticsViewModel
@@ -14,13 +14,13 @@ class DayRangeViewModel(
 ) : AnalyticsViewModel(analytics) {
 
     val dayFormat = "dd/MM/yy"
-    val rangeEvent = y_2<LiveDataEvent<FilterEvent>>()
+    val rangeEvent = MutableLiveData<LiveDataEvent<FilterEvent>>()
 
     fun postRange(start: Long, end: Long) {
         val startLabel = DateUtils2.formatMillis(start, dayFormat)
         val endLabel = DateUtils2.formatMillis(end, dayFormat)
         // Wrapped in LiveDataEvent so a label is consumed only once.
-        rangeEvent.j(
+        rangeEvent.postValue(
             LiveDataEvent(
                 FilterEvent.UpdateFieldDate("$startLabel - $endLabel")
             )

@@ -82,11 +82,11 @@ class FilterViewModel(
 
             FilterType.MOVEMENTS_TYPE -> {
                 // Unselects in place every movement whose text equals item; no entry is replaced.
-                FilterUtils.getMovementsTypeFilter(activeFilters)?.takeIf {
-                    !it.listMovements.isNullOrEmpty()
-                }?.listMovements?.withIndex()?.forEach { itemsList ->
+                activeFilters.getMovementsTypeFilter()?.takeIf {
+                    !it.itemsList.isNullOrEmpty()
+                }?.itemsList?.withIndex()?.forEach { itemsList ->
                     if (item == itemsList.value.text) {
-                        itemsList.value.selected= false
+                        itemsList.value.isSelected= false
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.filters2
 
 import analytics.AnalyticsTracker
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.ui2.DateUtils2
 import com.melvalor.core_app.helper.LiveDataEvent
 import java.time.Instant
@@ -17,13 +17,13 @@ class MonthRangeViewModel(
 ) : AnalyticsViewModel(analytics) {
 
     val monthFormat = "MMMM yyyy"
-    val rangeEvent = y_2<LiveDataEvent<FilterEvent>>()
+    val rangeEvent = MutableLiveData<LiveDataEvent<FilterEvent>>()
 
     fun postRange(start: Long, end: Long) {
         val startLabel = DateUtils2.formatMillis(start, monthFormat)
         val endLabel = DateUtils2.formatMillis(end, monthFormat)
         // Each selection is wrapped in a new LiveDataEvent so observers handle it once.
-        rangeEvent.j(
+        rangeEvent.postValue(
             LiveDataEvent(
                 FilterEvent.UpdateFieldDate("$startLabel - $endLabel")
             )

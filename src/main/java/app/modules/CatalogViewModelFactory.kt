@@ -2,11 +2,9 @@ package app.modules
 
 import analytics.AnalyticsTracker
 import app.establishments.EstablishmentsViewModel
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Reflection
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.domain.repository.EstablishmentRepository
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Needs the tracker and EstablishmentRepository from the scope; nothing from the parameters holder
@@ -14,8 +12,6 @@ import scope.Scope
  */
 internal object CatalogViewModelFactory : Function2<Scope, ParametersHolder, EstablishmentsViewModel> {
    public override fun invoke(scope: Scope, parameters: ParametersHolder): EstablishmentsViewModel =
-     EstablishmentsViewModel(scope.a<AnalyticsTracker>(null,
-     Reflection.getOrCreateKotlinClass(AnalyticsTracker::class.java), null),
-     scope.a<EstablishmentRepository>(null, Reflection.getOrCreateKotlinClass(
-     EstablishmentRepository::class.java), null))
+     EstablishmentsViewModel(scope.get<AnalyticsTracker>(),
+     scope.get<EstablishmentRepository>())
 }

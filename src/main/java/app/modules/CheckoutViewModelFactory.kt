@@ -2,12 +2,10 @@ package app.modules
 
 import analytics.AnalyticsTracker
 import app.deeplink.DeepLinkViewModel
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Reflection
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.domain.repository.FeatureRepository
 import app.domain.repository.LabelProvider
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Resolves tracker, FeatureRepository and LabelProvider in that order; a missing binding for any
@@ -15,10 +13,7 @@ import scope.Scope
  */
 internal object CheckoutViewModelFactory : Function2<Scope, ParametersHolder, DeepLinkViewModel> {
    public override fun invoke(scope: Scope, parameters: ParametersHolder): DeepLinkViewModel =
-     DeepLinkViewModel(scope.a<AnalyticsTracker>(null,
-     Reflection.getOrCreateKotlinClass(AnalyticsTracker::class.java), null),
-     scope.a<FeatureRepository>(null, Reflection.getOrCreateKotlinClass(
-     FeatureRepository::class.java), null),
-     scope.a<LabelProvider>(null, Reflection.getOrCreateKotlinClass(
-     LabelProvider::class.java), null))
+     DeepLinkViewModel(scope.get<AnalyticsTracker>(),
+     scope.get<FeatureRepository>(),
+     scope.get<LabelProvider>())
 }

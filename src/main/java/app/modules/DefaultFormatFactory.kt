@@ -1,8 +1,7 @@
 package app.modules
 
-import kotlin.jvm.functions.Function2
-import parameters.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.ui.state.FeaturesCallbacks
 
 /**

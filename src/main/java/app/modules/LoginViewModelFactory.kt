@@ -2,10 +2,8 @@ package app.modules
 
 import analytics.AnalyticsTracker
 import app.dialog.CountdownViewModel
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Reflection
-import parameters.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Only an AnalyticsTracker is injected, resolved without qualifier; parameters passed by the
@@ -13,6 +11,5 @@ import scope.Scope
  */
 internal object LoginViewModelFactory : Function2<Scope, ParametersHolder, CountdownViewModel> {
    public override fun invoke(scope: Scope, parameters: ParametersHolder): CountdownViewModel =
-     CountdownViewModel(scope.a<AnalyticsTracker>(null,
-     Reflection.getOrCreateKotlinClass(AnalyticsTracker::class.java), null))
+     CountdownViewModel(scope.get<AnalyticsTracker>())
 }

@@ -1,21 +1,20 @@
 package app.modules
 
-import co.g_2
-import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import app.domain.repository.LabelProvider
 import app.rolemenu.MenuConfigProvider
-import zn.a_2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds MenuConfigProvider for coreModule. Its LabelProvider is looked up by class with both
  * other arguments null.
  */
 internal object MenuConfigProviderDefinition : Lambda<MenuConfigProvider>(2),
-    Function2<g_2, a_2, MenuConfigProvider> {
-    override fun invoke(scope: g_2, params: a_2): MenuConfigProvider {
+    Function2<Scope, ParametersHolder, MenuConfigProvider> {
+    override fun invoke(scope: Scope, params: ParametersHolder): MenuConfigProvider {
         return MenuConfigProvider(
-            labelProvider = scope.a(null, LabelProvider::class, null),
+            rolesRepository = scope.get(LabelProvider::class),
         )
     }
 }

@@ -1,20 +1,17 @@
 package app.modules
 
-import androidx.navigation.fragment.b_2
+import org.koin.android.ext.koin.androidContext
 import com.evdenor.manager.EvdeNorManager
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Reflection
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.push.PushSetup
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * The EvdeNorManager is resolved from the scope rather than fetched directly, so it must be
  * registered there before this factory runs.
  */
 internal object PushRegistrarFactory : Function2<Scope, ParametersHolder, PushSetup> {
-   // b_2.e supplies the Android context held by the scope
+   // androidContext() supplies the Android context held by the scope
    public override fun invoke(scope: Scope, parameters: ParametersHolder): PushSetup =
-     PushSetup(b_2.e(scope), scope.a<EvdeNorManager>(null,
-     Reflection.getOrCreateKotlinClass(EvdeNorManager::class.java), null))
+     PushSetup(scope.androidContext(), scope.get<EvdeNorManager>())
 }

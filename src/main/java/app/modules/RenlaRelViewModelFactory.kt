@@ -2,12 +2,10 @@ package app.modules
 
 import analytics.AnalyticsTracker
 import com.melvalor.core_app.features.renlarel.RenlaRelViewModel
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Reflection
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.domain.repository.AccountRepository
 import app.domain.repository.CommerceRepository
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Three dependencies are resolved in constructor order: tracker, CommerceRepository, then
@@ -15,10 +13,7 @@ import scope.Scope
  */
 internal object RenlaRelViewModelFactory : Function2<Scope, ParametersHolder, RenlaRelViewModel> {
    public override fun invoke(scope: Scope, parameters: ParametersHolder): RenlaRelViewModel =
-     RenlaRelViewModel(scope.a<AnalyticsTracker>(null,
-     Reflection.getOrCreateKotlinClass(AnalyticsTracker::class.java), null),
-     scope.a<CommerceRepository>(null, Reflection.getOrCreateKotlinClass(
-     CommerceRepository::class.java), null),
-     scope.a<AccountRepository>(null, Reflection.getOrCreateKotlinClass(
-     AccountRepository::class.java), null))
+     RenlaRelViewModel(scope.get<AnalyticsTracker>(),
+     scope.get<CommerceRepository>(),
+     scope.get<AccountRepository>())
 }

@@ -1,12 +1,10 @@
 package app.modules
 
 import analytics.AnalyticsTracker
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Reflection
 import app.notifications2.NotificationsViewModel
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.domain.repository.NotificationRepository
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Resolves AnalyticsTracker then NotificationRepository from the scope; either being unregistered
@@ -14,7 +12,5 @@ import scope.Scope
  */
 internal object ScanViewModelFactory : Function2<Scope, ParametersHolder, NotificationsViewModel> {
    public override fun invoke(scope: Scope, parameters: ParametersHolder): NotificationsViewModel =
-     NotificationsViewModel(scope.a<AnalyticsTracker>(null,
-     Reflection.getOrCreateKotlinClass(AnalyticsTracker::class.java), null), scope.a<NotificationRepository>(null,
-     Reflection.getOrCreateKotlinClass(NotificationRepository::class.java), null))
+     NotificationsViewModel(scope.get<AnalyticsTracker>(), scope.get<NotificationRepository>())
 }

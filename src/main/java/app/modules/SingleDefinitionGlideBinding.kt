@@ -1,19 +1,16 @@
 package app.modules
 
 import android.content.Context
-import androidx.navigation.fragment.b_2
-import co.g_2
-import com.bumptech.glide.c_2
-import image.LocalDataSource
-import kotlin.jvm.functions.Function2
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.scope.Scope
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import kotlin.jvm.internal.Lambda
-import zn.a_2
+import org.koin.core.parameter.ParametersHolder
 
-internal object SingleDefinitionGlideBinding : Lambda<LocalDataSource>(2), Function2<g_2, a_2, LocalDataSource> {
-    override fun invoke(scope: g_2, params: a_2): LocalDataSource {
-        val context: Context = b_2.g(scope)
-        // The Glide result is cast with as, so anything other than a LocalDataSource throws
-        // ClassCastException here.
-        return c_2.c(context).b(context) as LocalDataSource
+internal object SingleDefinitionGlideBinding : Lambda<RequestManager>(2), Function2<Scope, ParametersHolder, RequestManager> {
+    override fun invoke(scope: Scope, params: ParametersHolder): RequestManager {
+        val context: Context = scope.androidApplication()
+        return Glide.with(context)
     }
 }

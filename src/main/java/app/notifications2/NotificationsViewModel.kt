@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.domain.repository.NotificationRepository
 import com.melvalor.core_app.helper.LiveDataEvent
-import result.ApiResult
+import app.domain.result.ApiResult
 import ui.base.AnalyticsViewModel
 
 /**
@@ -13,13 +13,13 @@ import ui.base.AnalyticsViewModel
  * to an observer rather than replayed.
  */
 class NotificationsViewModel(
-    override val analytics: AnalyticsTracker,
+    analytics: AnalyticsTracker,
     private val repository: NotificationRepository,
 ) : AnalyticsViewModel(analytics) {
     private val _events = MutableLiveData<LiveDataEvent<NotificationState>>()
     val events: LiveData<LiveDataEvent<NotificationState>> get() = _events
 
-    var notifications: ArrayList<NotificationItemWrapper> = arrayListOf()
+    var notifications: ArrayList<NotificationDataWrapper> = arrayListOf()
 
     /**
      * If the status lookup fails, the notification is stored with read set to false. Only local
@@ -45,6 +45,6 @@ class NotificationsViewModel(
         val unreadCount = notifications.count { !it.header.isNotBlank() && it.item?.isRead == false }
 
         // Assigning value requires the main thread; this suspend function must resume there.
-        _events.value = LiveDataEvent(NotificationState.Loaded(notifications, unreadCount))
+        _events.value = LiveDataEvent(NotificationState.NotificationData(notifications, unreadCount))
     }
 }

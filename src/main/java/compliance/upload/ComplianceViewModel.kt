@@ -40,12 +40,12 @@ class ComplianceViewModel(
      */
     fun setSavedEnabled(enable: Boolean) {
         if (!enable) {
-            setExpanded(expanded = true, fromUser = false)
+            setExpanded(value = true, asEvent = false)
             return
         }
 
-        setExpanded(expanded = false, fromUser = false)
-        updateToggle(toggled = true, true)
+        setExpanded(value = false, asEvent = false)
+        updateToggle(enabled = true, true)
         viewModelScope.launch {
             // Both requests run in parallel; a failure of either one is reported as an error
             val deferredDocumentTypes = async { complianceRepository.getDocumentTypes() }

@@ -76,8 +76,8 @@ class ManagementsViewModel(
                 items.add(
                     ItemSettingsType(
                         R.string.settings_title_early_payment,
-                        visibility = Visibility.Visible,
-                        icon = R.drawable.ic_early_payment_settings,
+                        status = Visibility.Visible,
+                        image = R.drawable.ic_early_payment_settings,
                     ),
                 )
             }
@@ -85,8 +85,8 @@ class ManagementsViewModel(
                 items.add(
                     ItemSettingsType(
                         R.string.settings_title_paper_input,
-                        visibility = Visibility.Visible,
-                        icon = R.drawable.ic_paper_input_settings,
+                        status = Visibility.Visible,
+                        image = R.drawable.ic_paper_input_settings,
                     ),
                 )
             }
@@ -101,9 +101,9 @@ class ManagementsViewModel(
                 items.add(
                     ItemSettingsType(
                         R.string.settings_title_information,
-                        visibility = Visibility.Visible,
-                        icon = R.drawable.ic_compliance_state,
-                        statusType = statusType,
+                        status = Visibility.Visible,
+                        image = R.drawable.ic_compliance_state,
+                        informationStatus = statusType,
                     ),
                 )
             }
@@ -112,8 +112,8 @@ class ManagementsViewModel(
             items.add(
                 ItemSettingsType(
                     R.string.settings_change_password,
-                    visibility = Visibility.Visible,
-                    icon = R.drawable.ic_managements_settings,
+                    status = Visibility.Visible,
+                    image = R.drawable.ic_managements_settings,
                 ),
             )
             // Set from viewModelScope, which runs on the main dispatcher, so value can be assigned

@@ -41,11 +41,11 @@ class InformationSettingsViewModel(
 
     // Builds the settings rows and the overall completion flag.
     fun getSettingsList(complianceState: ComplianceStates): Pair<List<SettingsType.ItemSettingsType>, Boolean> {
-        val dataState = isStateDataCompleted(complianceState)
-        val documentationState = isStateDocumentCompleted(complianceState)
-        val shareholderBusinessState = isStateDataMemberCompleted(complianceState)
+        val dataState = complianceState.isStateDataCompleted()
+        val documentationState = complianceState.isStateDocumentCompleted()
+        val shareholderBusinessState = complianceState.isStateDataMemberCompleted()
         val personalityType = complianceState.personalityType
-        val isCompleted = isCompleted(complianceState)
+        val isCompleted = complianceState.isCompleted()
 
         // Row order is fixed: data first, then shareholders for legal entities only, then
         // documentation. A legal entity gets three rows and any other type gets two.
@@ -53,7 +53,7 @@ class InformationSettingsViewModel(
         val dataTypeSetting = SettingsType.ItemSettingsType(
             R.string.information_settings_data,
             Visibility.Visible,
-            status = statusFor(dataState)
+            informationStatus = statusFor(dataState)
         )
         items.add(dataTypeSetting)
 
@@ -61,7 +61,7 @@ class InformationSettingsViewModel(
             val shareholdersSetting = SettingsType.ItemSettingsType(
                 R.string.information_settings_shareholders_business,
                 Visibility.Visible,
-                status = statusFor(shareholderBusinessState)
+                informationStatus = statusFor(shareholderBusinessState)
             )
             items.add(shareholdersSetting)
         }
@@ -69,7 +69,7 @@ class InformationSettingsViewModel(
         val documentationSetting = SettingsType.ItemSettingsType(
             R.string.information_settings_documentation,
             Visibility.Visible,
-            status = statusFor(documentationState)
+            informationStatus = statusFor(documentationState)
         )
         items.add(documentationSetting)
 
@@ -104,7 +104,7 @@ class InformationSettingsViewModel(
                     // reads them from the view model when it handles that event.
                     complianceStates = states
                     val (settings, isCompleted) = getSettingsList(states)
-                    _settingsEvents.value = LiveDataEvent(SettingsState.SettingsCompleted(settings to isCompleted))
+                    _settingsEvents.value = LiveDataEvent(SettingsState.StateCompleted(settings to isCompleted))
                 }
                 is ApiResult.Failure -> _settingsEvents.value =
                     LiveDataEvent(ServiceResult.ErrorServices(result.error))

@@ -10,7 +10,8 @@ import com.dorvelor.mobile.comercios.domain.entity.compliance.Shareholders
 import app.domain.result.ApiResult
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
-import util.NavigationUtils
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class ShareholderEditViewModel(
     analytics: AnalyticsTracker,
@@ -33,8 +34,7 @@ class ShareholderEditViewModel(
             // while it runs.
             stateLiveData.postValue(LiveDataEvent(ServiceResult.Initial))
             // Deletes the current shareholder and reports the outcome through stateLiveData
-            NavigationUtils.launch(
-                coroutineScope = NavigationUtils.viewModelScope(this),
+            viewModelScope.launch(
                 block = {
                     val result = complianceRepository.deleteShareholder(shareholder.id ?: 0)
                     when (result) {

@@ -141,7 +141,7 @@ class CyveRioViewModel(
             banksHeader,
             establishmentsHeader
         )
-        subHeadersMutable.j(headers)
+        subHeadersMutable.postValue(headers)
     }
 
     /**
@@ -206,17 +206,17 @@ class CyveRioViewModel(
         // emits the items.
         selected?.let { flag ->
             filterData.forEach { item ->
-                item.isSelected = flag && !item.isEligible()
+                item.isSelected = flag && !item.isEligible
                 // The eligibility check uses the outer item, so for eligible items no
                 // establishment is touched and for ineligible ones every establishment with the
                 // same id takes the flag.
-                preLoad.filter{ !item.isEligible() }.filter { it.idEstablishment == item.idEstablishment }.forEach {
+                preLoad.filter{ !item.isEligible }.filter { it.idEstablishment == item.idEstablishment }.forEach {
                     it.isSelected = flag
                 }
             }
         }
         establishments = preLoad
-        establishmentItemsMutable.j(LiveDataEvent(filterData))
+        establishmentItemsMutable.postValue(LiveDataEvent(filterData))
     }
 
     fun putHeaderFlag(section: Int, expanded: Boolean) {

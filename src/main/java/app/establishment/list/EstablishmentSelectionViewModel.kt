@@ -3,7 +3,7 @@ package app.establishment.list
 import analytics.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import app.domain.result.ApiResult
 import ui.base.AnalyticsViewModel
 import com.melvalor.core_app.domain.entity.establishment.EstablishmentsData
 import com.melvalor.core_app.helper.LiveDataEvent
@@ -34,30 +34,30 @@ class EstablishmentSelectionViewModel(
     fun loadEstablishments(selectAll: Boolean) {
         // Deselecting everything never touches the repository or the cached list.
         if (!selectAll) {
-            events.j(LiveDataEvent(EstablishmentsEvent.Cleared))
+            events.postValue(LiveDataEvent(EstablishmentsEvent.Cleared))
             return
         }
 
         // Only a non-empty cache skips the network; an empty successful result triggers a fetch on
         // every call.
         if (establishments.isNotEmpty()) {
-            events.j(LiveDataEvent(EstablishmentsEvent.EstablishmentsSuccess(establishments)))
+            events.postValue(LiveDataEvent(EstablishmentsEvent.EstablishmentsSuccess(establishments)))
             return
         }
 
         // Posted before the fetch, so observers get an empty-state event first and then, on
         // success, the loaded list.
-        events.j(LiveDataEvent(EstablishmentsEvent.NoEstablishments))
+        events.postValue(LiveDataEvent(EstablishmentsEvent.NoEstablishments))
 
         viewModelScope.launch {
             val response = repository.fetchEstablishments()
             when(response) {
                 is ApiResult.Success -> {
                     establishments = response.data
-                    events.j(LiveDataEvent(EstablishmentsEvent.EstablishmentsSuccess(response.data)))
+                    events.postValue(LiveDataEvent(EstablishmentsEvent.EstablishmentsSuccess(response.data)))
                 }
 
-                is ApiResult.Failure -> hasError.j(true)
+                is ApiResult.Failure -> hasError.postValue(true)
             }
         }
     }
@@ -78,10 +78,10 @@ class EstablishmentSelectionViewModel(
                             updatedItem.isSelected = previous.isSelected
                         }
                     }
-                    events.j(LiveDataEvent(EstablishmentsEvent.EstablishmentsSuccess(response.data)))
+                    events.postValue(LiveDataEvent(EstablishmentsEvent.EstablishmentsSuccess(response.data)))
                     // Sends the cached list, not the search results, so the full selection
                     // survives a narrowed search.
-                    events.j(LiveDataEvent(EstablishmentsEvent.EstablishmentsSelected(establishments)))
+                    events.postValue(LiveDataEvent(EstablishmentsEvent.EstablishmentsSelected(establishments)))
                 }
 
                 is ApiResult.Failure -> Unit
@@ -91,7 +91,7 @@ class EstablishmentSelectionViewModel(
 
     fun applySelection() {
         viewModelScope.launch {
-            events.j(LiveDataEvent(EstablishmentsEvent.CollabortorEstablishmentsApplySelected(establishments)))
+            events.postValue(LiveDataEvent(EstablishmentsEvent.CollabortorEstablishmentsApplySelected(establishments)))
         }
     }
 }

@@ -2,9 +2,9 @@ package app.ui.clicks
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import com.dorvelor.mobile.comercios.R
-import format.currency.getFormatCurrency
+import format.currency.CurrencyFormat
 import remoteconfig.CurrencyInputFormatter
 
 class KeypadViewModel(private val analytics: AnalyticsTracker) : ViewModel() {
@@ -15,7 +15,7 @@ class KeypadViewModel(private val analytics: AnalyticsTracker) : ViewModel() {
     private lateinit var inputCurrencyUseCase: CurrencyInputFormatter
 
     private val charHandler: (Char) -> Unit = {
-        liveData.j(inputCurrencyUseCase.appendDigit(it))
+        liveData.postValue(inputCurrencyUseCase.appendDigit(it))
     }
 
     /**
@@ -25,13 +25,13 @@ class KeypadViewModel(private val analytics: AnalyticsTracker) : ViewModel() {
         for (i in it.indices) {
             inputCurrencyUseCase.appendDigit(it[i])
         }
-        liveData.j(inputCurrencyUseCase.format())
+        liveData.postValue(inputCurrencyUseCase.format())
     }
 
     private val actionHandler: (KeyAction) -> Unit = {
         if (it == KeyAction.DELETE) {
             // With no digits, null is posted rather than a formatted value.
-            liveData.j(
+            liveData.postValue(
                 inputCurrencyUseCase.digits.takeIf { digits -> digits.isNotEmpty() }?.let { digits ->
                     inputCurrencyUseCase.digits.pop()
                     inputCurrencyUseCase.format()
@@ -40,13 +40,13 @@ class KeypadViewModel(private val analytics: AnalyticsTracker) : ViewModel() {
         }
     }
 
-    val liveData: y_2<String?> by lazy {
-        y_2()
+    val liveData: MutableLiveData<String?> by lazy {
+        MutableLiveData()
     }
 
     fun buildKeys(): List<KeyItem> {
         // Rebuilding keys replaces the formatter, discarding digits entered so far.
-        inputCurrencyUseCase = CurrencyInputFormatter(10, ::getFormatCurrency)
+        inputCurrencyUseCase = CurrencyInputFormatter(10, CurrencyFormat::formatCurrency)
         return listOf(
             KeySingleValue('1', charHandler),
             KeySingleValue('2', charHandler),

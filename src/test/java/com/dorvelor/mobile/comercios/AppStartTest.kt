@@ -56,22 +56,28 @@ class AppStartTest {
     @Before
     fun keystore() = FakeAndroidKeyStore.install()
 
-    private fun launch(): SplashActivity = Robolectric.buildActivity(
-        SplashActivity::class.java,
-        context.packageManager.getLaunchIntentForPackage(context.packageName)
-    ).setup().get()
+    private lateinit var activity: SplashActivity
+
+    private fun launch() {
+        activity = Robolectric.buildActivity(
+            SplashActivity::class.java,
+            context.packageManager.getLaunchIntentForPackage(context.packageName)
+        ).setup().get()
+    }
 
     /**
-     * Lets [seconds] pass and names the login-graph destination the app went to: the current one
-     * or, while the login screens (issue 6) are not in the graph, the one its navigation named.
+     * Runs [step] (a launch, a tap), lets [seconds] pass and names the login-graph destination the
+     * app went to: the current one or, while the login screens (issue 6) are not in the graph, the
+     * one its navigation named.
      */
-    private fun SplashActivity.destinationAfter(seconds: Long): String {
+    private fun reached(seconds: Long, step: () -> Unit = {}): String {
         try {
+            step()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
         } catch (e: IllegalArgumentException) {
             return Regex(":id/(\\w+) referenced from action").find(e.message.orEmpty())?.groupValues?.get(1) ?: throw e
         }
-        return resources.getResourceEntryName(navController.currentDestination!!.id)
+        return context.resources.getResourceEntryName(activity.navController.currentDestination!!.id)
     }
 
     private fun loggedIn(daysAgo: Long) = session.run {
@@ -83,29 +89,26 @@ class AppStartTest {
 
     @Test
     fun firstStartShowsTheSplashForThreeSecondsThenTheOnboarding() {
-        val activity = launch()
-
-        assertEquals("splashFragment", activity.destinationAfter(2))
-        assertEquals("appOnBoardingFragment", activity.destinationAfter(2))
+        assertEquals("splashFragment", reached(2) { launch() })
+        assertEquals("appOnBoardingFragment", reached(2))
         assertTrue(Screen.texts(activity).contains(context.getString(R.string.slide_one_title)))
     }
 
     @Test
     fun aReturningUserGoesToThePasswordLoginAndASessionIdleForOverSevenDaysIsWiped() {
         loggedIn(daysAgo = 6)
-        assertEquals("loginPasswordFragment", launch().destinationAfter(4))
+        assertEquals("loginPasswordFragment", reached(4) { launch() })
         assertEquals("user-1", session.getUserId())
 
         loggedIn(daysAgo = 8)
-        assertEquals("loginFragment", launch().destinationAfter(1))
+        assertEquals("loginFragment", reached(1) { launch() })
         assertNull(session.getUserId())
         assertEquals("", session.getCredential())
     }
 
     @Test
     fun theOnboardingSlidesLeadOnToTheLoginAndAreShownOnce() {
-        val activity = launch()
-        assertEquals("appOnBoardingFragment", activity.destinationAfter(4))
+        assertEquals("appOnBoardingFragment", reached(4) { launch() })
         val next = activity.findViewById<TextView>(R.id.tvOnboardingOptionsNext)
         val skip = activity.findViewById<TextView>(R.id.tvOnboardingOptionsSkip)
         val titles = listOf(
@@ -114,29 +117,24 @@ class AppStartTest {
         ).map(context::getString)
 
         titles.forEachIndexed { page, title ->
-            assertEquals(title, Screen.texts(activity).first { it in titles })
+            assertEquals(title, Screen.texts(activity).single { it in titles })
             if (page < titles.lastIndex) {
                 assertTrue(skip.isShown)
-                next.performClick()
-                activity.destinationAfter(1)
+                reached(1) { next.performClick() }
             }
         }
         assertEquals(context.getString(R.string.slide_last_button), next.text.toString())
         assertFalse(skip.isShown)
-        next.performClick()
 
-        assertEquals("loginFragment", activity.destinationAfter(1))
-        // Done once: the next start goes from the splash straight to the login.
-        assertEquals("loginFragment", launch().destinationAfter(4))
+        assertEquals("loginFragment", reached(1) { next.performClick() })
+        // Shown once: the next start goes from the splash straight to the login.
+        assertEquals("loginFragment", reached(4) { launch() })
     }
 
     @Test
     fun skipLeavesTheSlidesForTheLogin() {
-        val activity = launch()
-        assertEquals("appOnBoardingFragment", activity.destinationAfter(4))
+        assertEquals("appOnBoardingFragment", reached(4) { launch() })
 
-        activity.findViewById<TextView>(R.id.tvOnboardingOptionsSkip).performClick()
-
-        assertEquals("loginFragment", activity.destinationAfter(1))
+        assertEquals("loginFragment", reached(1) { activity.findViewById<TextView>(R.id.tvOnboardingOptionsSkip).performClick() })
     }
 }

@@ -5,23 +5,22 @@ import analytics.GoogleAnalyticsEvent
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.domain.repository.AuthenticationRepository
+import app.domain.repository.AccountRepository
 import app.domain.repository.CommerceRepository
 import app.jalrelor.CommerceEvent
-import com.melvalor.core_app.domain.entity.login.RolUser
 import com.melvalor.core_app.domain.entity.renlarel.CommerceData
 import com.melvalor.core_app.helper.LiveDataEvent
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import results.onError
-import results.onSuccess
+import app.domain.result.onError
+import app.domain.result.onSuccess
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
 
 class RenlaRelViewModel(
     analytics: AnalyticsTracker,
     val commerceRepository: CommerceRepository,
-    val authenticationRepository: AuthenticationRepository,
+    val authenticationRepository: AccountRepository,
 ) : AnalyticsViewModel(analytics) {
 
     val result: MutableLiveData<LiveDataEvent<ServiceResult>> = MutableLiveData()
@@ -32,10 +31,10 @@ class RenlaRelViewModel(
      */
     fun fetchCommercesCoroutine(isConnected: Boolean, autoNavigate: Boolean, originRenlaRel: OriginRenlaRel){
         val event = GoogleAnalyticsEvent.Builder().apply {
-            viewEvent()
-            category("renlarel")
-            screen("renlarel")
-            label(originRenlaRel.origin)
+            resetToVirtualScreen()
+            setSection("renlarel")
+            setScreen("renlarel")
+            setOrigin(originRenlaRel.origin)
         }.build()
         logGoogleAnalytics(event, null)
 
@@ -44,9 +43,9 @@ class RenlaRelViewModel(
         else {
             result.value = LiveDataEvent(ServiceResult.Initial)
             viewModelScope.launch {
-                val commercesResponse = async { commerceRepository.getCommercesCoroutine() }
+                val commercesResponse = async { commerceRepository.fetchCommerces() }
                 val response = commercesResponse.await()
-                onSuccess(response){
+                response.onSuccess {
                     // Se autoseleccionan los usuarios con Un solo comercio
                     if (it.isEmpty().not() && it.size == 1 && autoNavigate) {
                         // The origin is always LOGIN here, whatever originRenlaRel the fetch was
@@ -55,30 +54,18 @@ class RenlaRelViewModel(
                             alwaysShowDialog = true,
                             commerceData = CommerceData(
                                 cuitBusiness = it.first().cuitBusiness,
-                                nickNameBusiness = it.first().nickNameBusiness,
-                                role = it.first().role
+                                businessName = it.first().businessName,
+                                rolType = it.first().rolType
                             ),
                             originRenlaRel = RenlaRelViewModel.OriginRenlaRel.LOGIN
                         )
                     } else {
-                        // The fetched list is stored before getCommerce() is read, so the current
-                        // selection is looked up after the update.
-                        commerceRepository.setLocalCommerces(it)
-
-                        val data = run {
-                            val data = commerceRepository.getCommerce()
-                            CommerceData(
-                                cuitBusiness = data?.cuitBusiness ?: "",
-                                nickNameBusiness = data?.nick ?: "",
-                                role = RolUser.ADMIN
-                            )
-                        }
-
-                        result.value = LiveDataEvent(CommerceEvent.List(it, data))
+                        // The repository keeps no selected commerce, so the list goes out with no
+                        // preselected CUIT.
+                        result.value = LiveDataEvent(CommerceEvent.Commerces(it))
                     }
-                }
-                onError(response){
-                    result.value = LiveDataEvent(ServiceResult.Error(it))
+                }.onError {
+                    result.value = LiveDataEvent(ServiceResult.ErrorServices(it))
                 }
             }
         }
@@ -97,10 +84,10 @@ class RenlaRelViewModel(
     ) {
 
         val event = GoogleAnalyticsEvent.Builder().apply {
-            tapEvent()
-            category("renlarel")
-            screen("renlarel")
-            action(originRenlaRel.origin)
+            resetToTapAction()
+            setSection("renlarel")
+            setScreen("renlarel")
+            setDetails(originRenlaRel.origin)
         }.build()
         logGoogleAnalytics(event, null)
 
@@ -117,14 +104,14 @@ class RenlaRelViewModel(
                 val resole = helper.await()
                 // onError runs on the value onSuccess returns, so a login failure still reaches it
                 // and posts Error.
-                val selected = onSuccess(resole) {
+                val selected = resole.onSuccess {
                     // The commerce is saved only after login succeeds, and AutoSelected is posted
                     // after that.
                     authenticationRepository.selectCommerce(commerceData)
                     result.value = LiveDataEvent(CommerceEvent.AutoSelected)
                 }
-                onError(selected) {
-                    result.value = LiveDataEvent(ServiceResult.Error(it))
+                selected.onError {
+                    result.value = LiveDataEvent(ServiceResult.ErrorServices(it))
                 }
             }
         }

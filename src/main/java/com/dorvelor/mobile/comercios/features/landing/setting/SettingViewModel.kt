@@ -12,13 +12,13 @@ import app.rolemenu.MenuConfigProvider
 import com.melvalor.core_app.helper.LiveDataEvent
 import kotlinx.coroutines.async
 import remoteconfig.RemoteConfigRepository
-import settings.callbacks.BuildSettingsItems
+import settings.callbacks.FetchFeatureFlags
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
 
 class SettingViewModel(
     analytics: AnalyticsTracker,
-    private val remoteConfigUseCase: RemoteConfigRepository,
+    internal val remoteConfigUseCase: RemoteConfigRepository,
     private val userRepository: IdProvider,
     private val authenticationRepository: AccountRepository,
     private val qualificationRepository: FeatureRepository,
@@ -32,16 +32,16 @@ class SettingViewModel(
     private val mutableSettingsEvent = MutableLiveData<LiveDataEvent<ServiceResult>>()
     val settingsEvent: MutableLiveData<LiveDataEvent<ServiceResult>> = mutableSettingsEvent
 
-    var rolUser = rolUserFactory.menuConfig
+    var rolUser = rolUserFactory.getMenuConfig()
 
-    suspend fun loadFeatureFlags(callback: BuildSettingsItems) {
+    suspend fun loadFeatureFlags(onSuccessConfig: (FeatureFlagSettings) -> Unit) {
         // Waits for the remote flags before the callback runs, so the callback always gets a
         // complete FeatureFlagSettings.
-        viewModelScope.async { remoteConfigUseCase.getFeatureFlags() }.await().also {
+        viewModelScope.async { FetchFeatureFlags(this@SettingViewModel).fetch() }.await().also {
             // Any flag missing from the map defaults to true, so a feature stays visible when
             // remote config lacks its key. A present value that is not a Boolean throws
             // ClassCastException.
-            callback(
+            onSuccessConfig(
                 FeatureFlagSettings(
                     buttonPaymentEnable = it.getOrDefault("menuGeneratePayment", true) as Boolean,
                     paperRequestEnable = it.getOrDefault("paperRequest", true) as Boolean,
