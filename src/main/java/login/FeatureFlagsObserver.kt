@@ -5,12 +5,12 @@ import com.dorvelor.mobile.comercios.features.authentication.login.LoginFragment
 
 class FeatureFlagsObserver(
     private val receiver: LoginFragment
-) : (LoginEmailViewModel.Flags) -> Unit {
+) : (LoginViewModel.Flags) -> Unit {
 
-    override fun invoke(p1: LoginEmailViewModel.Flags) {
+    override fun invoke(p1: LoginViewModel.Flags) {
         // Both controls are reapplied from the flags on every emission.
-        receiver.getBinding().btnRecovery.setVisibleOrInvisible(p1.showForgotPassword)
-        receiver.getBinding().tvRegister.setVisibleOrInvisible(p1.showMailRegistration)
+        receiver.binding.btnRecovery.setVisibleOrInvisible(p1.showForgotPassword)
+        receiver.binding.tvRegister.setVisibleOrInvisible(p1.showMailRegistration)
     }
 
 

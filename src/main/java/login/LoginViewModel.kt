@@ -31,7 +31,7 @@ class LoginViewModel(
     val remoteConfigUseCase: RemoteConfigRepository,
     private val establishmentsRepository: EstablishmentRepository,
     private val qualificationRepository: FeatureRepository,
-    private val evdeNorHelper: PushSetup,
+    val evdeNorHelper: PushSetup,
     private val rolUserFactory: MenuConfigProvider,
     private val mainFilterRepository: CyveRioRepository,
     private val preferences: CatalogStore

@@ -1,7 +1,7 @@
 package login
 
 import app.dialog.InfoDialogFragment
-import extensions.showDialog
+import utils.showDialog
 import com.melvalor.core_app.dialogs.Action
 import com.melvalor.core_app.dialogs.ButtonStyle
 import com.melvalor.core_app.dialogs.DataDialogInfo
@@ -16,30 +16,30 @@ class ShowBlockedDialogAction(
     override fun invoke() {
         // The dialog content goes to the shared view model before the dialog is shown, so the
         // dialog can read it when it appears.
-        fragment.sharedViewModel.setDialogInfo(
+        fragment.getSharedViewModel().postDialogInfo(
             DataDialogInfo(
-                textHeader = TextDialog(
+                title = TextDialog(
                     R.string.login_dialog_password_title,
                     textColor = R.color.neutral_text_strong,
-                    textStyle = R.style.TextAppearance_text_preset_8_bold
+                    textAppearance = R.style.TextAppearance_text_preset_8_bold
                 ),
-                text = TextDialog(
+                subTitle = TextDialog(
                     R.string.login_dialog_password_subtitle,
                     textColor = R.color.neutral_text_strong,
-                    textStyle = R.style.TextAppearance_text_preset_9,
+                    textAppearance = R.style.TextAppearance_text_preset_9,
                     textAlignment = 4,
-                    textDrawable = TextDrawable(icon = R.drawable.ic_password_dialog)
+                    drawables = TextDrawable(drawableTop = R.drawable.ic_password_dialog)
                 ),
-                action = Action(
-                    text = R.string.login_dialog_blocked_positive_ok,
+                positiveAction = Action(
+                    textAction = R.string.login_dialog_blocked_positive_ok,
                     textColor = R.color.primary_text,
-                    buttonStyle = ButtonStyle.OUTLINED
+                    styleButton = ButtonStyle.OUTLINED
                 )
             )
         )
         // Shown on the parent fragment manager under the "INFO_PASS" tag, so code that looks the
         // dialog up by tag must use that same string.
-        InfoDialogFragment.newInstance()
+        InfoDialogFragment()
             .showDialog(
                 fragment.parentFragmentManager,
                 "dialogBaseFragment",

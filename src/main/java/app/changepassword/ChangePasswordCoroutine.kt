@@ -2,10 +2,10 @@ package app.changepassword
 
 import com.melvalor.core_app.domain.entity.changePassword.ChangePassword
 import com.melvalor.core_app.helper.LiveDataEvent
-import model.PasswordError
-import app.password.PasswordState
-import result.onError
-import result.onSuccess
+import app.domain.result.onError
+import app.domain.result.onSuccess
+import app.password.PasswordMatchStatus
+import app.password.UpdatePasswordState
 
 suspend fun changePasswordCoroutine(
     viewModel: ChangePasswordViewModel,
@@ -13,22 +13,22 @@ suspend fun changePasswordCoroutine(
     newPassword: String
 ) {
     // The token is fetched before the request so the success state can carry it.
-    val user = viewModel.authenticationRepository.getToken()
+    val user = viewModel.authenticationRepository.getAccessToken().orEmpty()
     viewModel.changePasswordRepository.changePassword(
         ChangePassword(
             currentPassword,
             newPassword
         )
     ).onSuccess {
-        viewModel.events.value =
-            LiveDataEvent(PasswordState.Success(user))
+        viewModel.eventsLive.value =
+            LiveDataEvent(UpdatePasswordState.Success(user))
     }.onError { err ->
         when (err.code) {
             114 -> {
-                viewModel.strength.value = PasswordError.CURRENT_PASS
+                viewModel.strengthLive.value = PasswordMatchStatus.CURRENT_PASS
             }
             else -> {
-                viewModel.events.value = LiveDataEvent(PasswordState.Empty)
+                viewModel.eventsLive.value = LiveDataEvent(UpdatePasswordState.Empty)
             }
         }
     }

@@ -12,12 +12,12 @@ import ui.base.ServiceResult
 
 /**
  * Exposes password-match state and service results to the change-password screen. Both
- * repositories are held but not used by the members here.
+ * repositories are used by changePasswordCoroutine.
  */
 class ChangePasswordViewModel(
     analytics: AnalyticsTracker,
-    private val changePasswordRepository: ChangePasswordRepository,
-    private val authenticationRepository: AccountRepository,
+    val changePasswordRepository: ChangePasswordRepository,
+    val authenticationRepository: AccountRepository,
 ) : AnalyticsViewModel(analytics) {
 
     private val _strength = MutableLiveData(PasswordMatchStatus.NONE)

@@ -15,7 +15,7 @@ object DashboardApiDefinition : Lambda<DashboardApi>(2), Function2<Scope, Parame
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
-    ) = DashboardRepository(
-        dashboardService = scope.get<DashboardService>()
+    ): DashboardApi = DashboardRepository(
+        dashboardDataSource = scope.get<DashboardService>()
     )
 }

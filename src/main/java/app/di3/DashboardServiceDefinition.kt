@@ -2,7 +2,7 @@ package app.di3
 
 import app.access.CatalogApi
 import app.api.dashboard.DashboardService
-import app.balance.repository.DashboardServiceImpl
+import app.balance.repository.DashboardRepository
 import app.preferences.AppPreferences
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
@@ -16,8 +16,8 @@ object DashboardServiceDefinition : Lambda<DashboardService>(2), Function2<Scope
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
-    ) = DashboardServiceImpl(
-        catalogApi = scope.get<CatalogApi>(),
-        appPreferences = scope.get<AppPreferences>()
+    ) = DashboardRepository(
+        dashboardServices = scope.get<CatalogApi>(),
+        preferences = scope.get<AppPreferences>()
     )
 }

@@ -2,10 +2,10 @@ package app.balance.repository
 
 import app.access.CatalogApi
 import app.api.dashboard.DashboardService
-import app.core.api.ApiResult
-import app.core.extensions.getError
-import app.core.extensions.orDefault
-import app.core.extensions.orDefaultString
+import app.domain.result.ApiResult
+import app.domain.result.toApiError
+import app.ui2.orDefault
+import w8.orDefaultString
 import app.core.result.Result2
 import app.dashboard.CarouselDashboardDataModel
 import app.dashboard.DashboardDataModel
@@ -18,7 +18,7 @@ import app.dashboard.models.FinancialServicesData
 import app.dashboard.models.LastLiquidationData
 import app.dashboard.models.LastLiquidationDataItem
 import app.dashboard.models.LastMovementsData
-import app.dashboard2.formatTimestamp
+import app.dashboard2.DateFormatter.formatTimestamp
 import app.dashboard2.toDashboardData
 import app.preferences.AppPreferences
 import com.melvalor.home.domain.entity.dashboard.DashboardData
@@ -73,7 +73,7 @@ class DashboardRepository(
                 ApiResult.Success(response)
             }
 
-            is Result2.Error -> ApiResult.Failure(result.errorModel.getError())
+            is Result2.Error -> ApiResult.Failure(result.errorModel.toApiError())
         }
     }
 
@@ -93,16 +93,16 @@ class DashboardRepository(
                             icon = a.icon.orDefaultString { "" },
                             title = a.title.orDefaultString { "" },
                             description = a.description.orDefaultString { "" },
-                            buttonName = a.buttonName.orDefaultString { "" },
-                            hypertextReference = a.hypertextReference.orDefaultString { "" },
-                            isExternalReference = a.isExternalReference.orDefault { false }
+                            ctaName = a.ctaName.orDefaultString { "" },
+                            nextAction = a.nextAction.orDefaultString { "" },
+                            isExternalLink = a.isExternalLink.orDefault { false }
                         )
                     }.orEmpty()
 
                 ApiResult.Success(movements)
             }
 
-            is Result2.Error -> ApiResult.Failure(result.errorModel.getError())
+            is Result2.Error -> ApiResult.Failure(result.errorModel.toApiError())
         }
 
     override suspend fun getShortcutItems(): ApiResult<List<CarouselDashboardData>> =
@@ -112,17 +112,17 @@ class DashboardRepository(
                     (result.value as? List<CarouselDashboardDataModel>)?.map { a ->
                         CarouselDashboardData(
                             priority = a.priority.orDefault { -1 },
-                            isLocalReference = a.isLocalReference.orDefault { false },
+                            hasLocalReference = a.isLocalReference.orDefault { false },
                             urlImage = a.urlImage.orDefaultString { "" },
                             alternativeName = a.alternativeName.orDefaultString { "" },
-                            hypertextReference = a.hypertextReference.orDefaultString { "" }
+                            hyperText = a.hypertextReference.orDefaultString { "" }
                         )
                     }.orEmpty()
 
                 ApiResult.Success(movements)
             }
 
-            is Result2.Error -> ApiResult.Failure(result.errorModel.getError())
+            is Result2.Error -> ApiResult.Failure(result.errorModel.toApiError())
         }
 
     override suspend fun getFilteredSummary(
@@ -140,15 +140,15 @@ class DashboardRepository(
                 // An unknown or null type from the response falls back to DAILY, while the date
                 // format below still tests the raw type string.
                 val dateInterval =
-                    DateInterval.values().find { it.value == lastLiquidationModel.type }
+                    DateInterval.values().find { it.value == lastLiquidationModel.dateInterval }
                         .orDefault { DateInterval.DAILY }
                 // A null liquidationData stays null in the result rather than becoming an empty
                 // list.
                 val liquidationData =
-                    lastLiquidationModel.liquidationData?.map { b ->
+                    lastLiquidationModel.lastLiquidationListData?.map { b ->
                         LastLiquidationDataItem(
                             date = formatTimestamp(
-                                if (lastLiquidationModel.type == "monthly") "MMMM" else "dd 'de' MMMM",
+                                if (lastLiquidationModel.dateInterval == "monthly") "MMMM" else "dd 'de' MMMM",
                                 b.date
                             ),
                             totalGross = b.totalGross.orDefault { 0.0 },
@@ -157,20 +157,20 @@ class DashboardRepository(
                     }
                 val lastLiquidationData =
                     LastLiquidationData(
-                        type = dateInterval,
-                        liquidationData = liquidationData
+                        dateInterval = dateInterval,
+                        lastLiquidationListData = liquidationData
                     )
                 ApiResult.Success(lastLiquidationData)
             }
 
-            is Result2.Error -> ApiResult.Failure(result.errorModel.getError())
+            is Result2.Error -> ApiResult.Failure(result.errorModel.toApiError())
         }
     }
 
-    override fun markLastSeen(index: Int, cuit: String) =
+    override fun setBadgeCount(index: Int, cuit: String) =
         preferences.saveCuitValue(index, cuit)
 
-    override fun getUnreadCount(cuit: String) = preferences.getCuitValue(cuit)
+    override fun getBadgeCount(cuit: String) = preferences.getCuitValue(cuit)
 
     override fun setOnline(enabled: Boolean) = preferences.setObfuscateAmounts(enabled)
 
@@ -186,13 +186,13 @@ class DashboardRepository(
                 ApiResult.Success((result.value as? List<*>)?.joinToString(separator = ",") ?: "")
             }
 
-            is Result2.Error -> ApiResult.Failure(result.errorModel.getError())
+            is Result2.Error -> ApiResult.Failure(result.errorModel.toApiError())
         }
 
     /**
-     * logout only marks the dashboard feature as shown in preferences.
+     * closeMovementsLoadEnd only marks the dashboard feature as shown in preferences.
      */
-    override fun logout() = preferences.markDashboardFeatureShown()
+    override fun closeMovementsLoadEnd() = preferences.markDashboardFeatureShown()
 
     /**
      * Returns at most retryLimit (3) movements: any further items from listItems are dropped
@@ -237,6 +237,6 @@ class DashboardRepository(
                 ApiResult.Success(movements)
             }
 
-            is Result2.Error -> ApiResult.Failure(result.errorModel.getError())
+            is Result2.Error -> ApiResult.Failure(result.errorModel.toApiError())
         }
 }

@@ -17,9 +17,9 @@ public class DashboardDirections {
   public class GoToProjections(
     public val projectionsData: Array<ProjectionData>
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.go_to_projections
+    override val actionId: Int get() = R.id.go_to_projections
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The array is stored with putParcelableArray under "projectionsData", which the receiving
       // side must read with the same key.
@@ -50,10 +50,10 @@ public class DashboardDirections {
   public class GoToLiquidationDetails(
     public val dashboardData: DashboardData
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.go_to_liquidationDetails
+    override val actionId: Int get() = R.id.go_to_liquidationDetails
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tried first, so a type implementing both is stored as Parcelable; a type
       // implementing neither throws when the arguments are built.

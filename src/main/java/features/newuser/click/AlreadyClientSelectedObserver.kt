@@ -12,7 +12,7 @@ class AlreadyClientSelectedObserver(private val fragment: NewClientFragment) :
             fragment.binding.alreadyClientRadio.isChecked = true
             fragment.binding.notClientRadio.isChecked = false
             fragment.binding.messageText.setText(R.string.already_client_message)
-            fragment.binding.continueButton.isEnabled = true
+            fragment.binding.btnContinue.isEnabled = true
         }
     }
 }

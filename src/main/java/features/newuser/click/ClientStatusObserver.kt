@@ -6,6 +6,6 @@ class ClientStatusObserver(private val fragment: NewClientFragment) :
     (ClientStatus) -> Unit {
     override fun invoke(it: ClientStatus) {
         // Copies the live value into the fragment field that OnContinueClicked reads.
-        fragment.newUser = it
+        fragment.clientStatus = it
     }
 }

@@ -13,7 +13,7 @@ class NotClientSelectedObserver(private val fragment: NewClientFragment) :
             fragment.binding.notClientRadio.isChecked = true
             fragment.binding.alreadyClientRadio.isChecked = false
             fragment.binding.messageText.setText(R.string.new_client_msesage)
-            fragment.binding.continueButton.isEnabled = true
+            fragment.binding.btnContinue.isEnabled = true
         }
     }
 }

@@ -7,15 +7,15 @@ class OnAlreadyClientClicked(private val fragment: NewClientFragment) : () -> Un
 
     override fun invoke() {
         fragment.viewModel.logGoogleAnalytics(
-            ClientTypeEvents.newClientTapEvent.toEvent(),
+            ClientTypeEvents.newClientTapEvent.build(),
             null
         )
         // Mirror of the not-client handler. The flags are flipped, and clientStatus is recorded
         // for OnContinueClicked to branch on.
-        fragment.viewModel.notClientSelected.j(false)
-        fragment.viewModel.alreadyClientSelected.j(true)
-        fragment.viewModel.continueEnabled.j(true)
-        fragment.viewModel.clientStatus.j(
+        fragment.viewModel.notClientSelected.setValue(false)
+        fragment.viewModel.alreadyClientSelected.setValue(true)
+        fragment.viewModel.continueEnabled.setValue(true)
+        fragment.viewModel.clientStatus.setValue(
             ClientStatus.ALREADY_CLIENT
         )
     }

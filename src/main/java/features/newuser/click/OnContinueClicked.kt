@@ -2,17 +2,17 @@ package features.newuser.click
 
 import android.content.Intent
 import android.net.Uri
-import androidx.navigation.a_2
+import androidx.navigation.ActionOnlyNavDirections
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.features.authentication.newuser.NewClientFragment
-import navigation.NavigationUtils
+import androidx.navigation.fragment.NavHostFragment
 
 class OnContinueClicked(private val fragment: NewClientFragment) : () -> Unit {
     override fun invoke() {
         // Existing clients go on to the registration screen, others to the web sign-up.
-        if (fragment.newUser == ClientStatus.ALREADY_CLIENT) {
-            val controller = NavigationUtils.findNavController(fragment)
-            NavigationUtils.navigate(controller, a_2(R.id.go_to_newUserFragment))
+        if (fragment.clientStatus == ClientStatus.ALREADY_CLIENT) {
+            val controller = NavHostFragment.findNavController(fragment)
+            controller.navigate(ActionOnlyNavDirections(R.id.go_to_newUserFragment))
         } else {
             // Anything other than ALREADY_CLIENT, including NONE, opens the web sign-up page in an
             // external activity.

@@ -7,16 +7,16 @@ class OnNotClientClicked(private val fragment: NewClientFragment) : () -> Unit {
 
     override fun invoke() {
         fragment.viewModel.logGoogleAnalytics(
-            ClientTypeEvents.paywayClientTapEvent.toEvent(),
+            ClientTypeEvents.paywayClientTapEvent.build(),
             null
         )
         // The two selection flags are set as opposites, so only one option is marked. Continue is
         // enabled once either one is picked.
-        fragment.viewModel.notClientSelected.j(true)
-        fragment.viewModel.alreadyClientSelected.j(false)
-        fragment.viewModel.continueEnabled.j(true)
+        fragment.viewModel.notClientSelected.setValue(true)
+        fragment.viewModel.alreadyClientSelected.setValue(false)
+        fragment.viewModel.continueEnabled.setValue(true)
 
-        fragment.viewModel.clientStatus.j(
+        fragment.viewModel.clientStatus.setValue(
             ClientStatus.NOT_CLIENT
         )
     }

@@ -1,6 +1,6 @@
 package features.newuser.click
 
-import api.ApiResult
+import app.domain.result.ApiResult
 import ui.base.ServiceResult
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.domain.entity.new_register.NewRegisterData
@@ -17,10 +17,10 @@ suspend fun NewUserSuccessViewModel.registerUser(newRegisterData: NewRegisterDat
                 cuit = newRegisterData.cuit.orEmpty(),
                 email = newRegisterData.email.orEmpty(),
                 password = newRegisterData.password.orEmpty(),
-                challengerId = newRegisterData.challengerId.orEmpty(),
+                planId = newRegisterData.challengerId.orEmpty(),
             )
         when (result) {
-            is ApiResult.Success -> events.j(
+            is ApiResult.Success -> events.postValue(
                 if (!result.data.isBlocked) {
                     // Success emits Confirm with no payload. A blocked account becomes an
                     // ACCOUNT_BLOCKED failure instead.
@@ -28,14 +28,14 @@ suspend fun NewUserSuccessViewModel.registerUser(newRegisterData: NewRegisterDat
                 } else {
                     LiveDataEvent(
                         NewUserAction.NewUserFail(
-                            error = NewUserCompletedViewModel.NewUserStateError.ACCOUNT_BLOCKED,
-                            Step = StepType.NONE,
+                            typeError = NewUserCompletedViewModel.NewUserStateError.ACCOUNT_BLOCKED,
+                            typeStep = StepType.NONE,
                         ),
                     )
                 },
             )
-            is ApiResult.Failure -> events.j(
-                LiveDataEvent(ServiceResult.Error(result.error)),
+            is ApiResult.Failure -> events.postValue(
+                LiveDataEvent(ServiceResult.ErrorServices(result.error)),
             )
         }
     }

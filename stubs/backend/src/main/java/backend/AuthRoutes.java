@@ -9,6 +9,8 @@ import java.util.Objects;
 /** Log in, the user's services and preferences, establishments, commerces and feature qualifications. */
 final class AuthRoutes {
     private static final String V2 = "api/bff-mobile-v2/";
+    /** Failed current-password checks allowed when changing the password. */
+    private static final int MAX_PASSWORD_ATTEMPTS = 3;
     private final Store store;
 
     AuthRoutes(Store store) {
@@ -18,6 +20,9 @@ final class AuthRoutes {
     void register(Router r) {
         r.add("POST", V2 + "public/login", this::login);
         r.add("POST", V2 + "public/login/cuit", this::loginCuit);
+        r.add("POST", V2 + "public/password/recover", this::recoverPassword);
+        r.add("PUT", V2 + "public/password", this::newPassword);
+        r.add("PUT", V2 + "private/password", this::changePassword);
         r.add("GET", V2 + "private/user-services", req -> Router.json(user(req).get("services")));
         r.add("PUT", V2 + "private/user-services", this::updateService);
         r.add("GET", V2 + "private/user-preferences", req -> Router.json(user(req).get("preferences")));
@@ -82,6 +87,44 @@ final class AuthRoutes {
         model.add("password_expires_in", user.get("password_expires_in"));
         user.addProperty("last_login", now);
         return model;
+    }
+
+    /** Keeps a recovery uuid for the e-mail's user (the link the e-mail would carry); 409 for an unknown e-mail. */
+    private Router.Response recoverPassword(Router.Request req) {
+        String email = Store.text(req.json(), "email");
+        JsonObject user = store.first("users", u -> Objects.equals(Store.text(u, "email"), email));
+        if (user == null) throw new Router.HttpError(409, 409, "El e-mail no corresponde a ningún usuario");
+        user.addProperty("recovery_uuid", java.util.UUID.randomUUID().toString());
+        return Router.json(new JsonObject());
+    }
+
+    /** Sets the password of the user whose recovery uuid is given, and spends the uuid; 404 for an unknown uuid. */
+    private Router.Response newPassword(Router.Request req) {
+        JsonObject body = req.json();
+        String uuid = Store.text(body, "uuid");
+        JsonObject user = uuid == null ? null
+                : store.first("users", u -> Objects.equals(Store.text(u, "recovery_uuid"), uuid));
+        if (user == null) throw new Router.HttpError(404, 404, "Enlace de recuperación inválido");
+        user.addProperty("password", Store.text(body, "password"));
+        user.remove("recovery_uuid");
+        return Router.json(new JsonObject());
+    }
+
+    /**
+     * Changes the logged-in user's password when the current one matches; a wrong one counts as a failed
+     * attempt and the answer says whether the next is the last ({is_valid, is_las_attempt}).
+     */
+    private Router.Response changePassword(Router.Request req) {
+        JsonObject body = req.json();
+        JsonObject user = user(req);
+        JsonObject out = new JsonObject();
+        boolean valid = Objects.equals(Store.text(user, "password"), Store.text(body, "password"));
+        int failed = valid ? 0 : (user.has("password_attempts") ? user.get("password_attempts").getAsInt() : 0) + 1;
+        user.addProperty("password_attempts", failed);
+        if (valid) user.addProperty("password", Store.text(body, "new_password"));
+        out.addProperty("is_valid", valid);
+        out.addProperty("is_las_attempt", failed >= MAX_PASSWORD_ATTEMPTS - 1);
+        return Router.json(out);
     }
 
     private Router.Response updateService(Router.Request req) {

@@ -4,5 +4,7 @@ package backend;
 final class Routes {
     static void register(Router router, Store store) {
         new AuthRoutes(store).register(router);
+        new RegisterRoutes(store).register(router);
+        new HomeRoutes(store).register(router);
     }
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
-import androidx.biometric.BiometricManager.BIOMETRIC_ERROR_HW_NOT_PRESENT
+import androidx.biometric.BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE
 import androidx.biometric.BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED
 import androidx.biometric.BiometricManager.BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED
 import androidx.biometric.BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED
@@ -19,7 +19,7 @@ import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.core_app.domain.entity.biometrics.CredentialData
 import com.dorvelor.mobile.comercios.R
 
-import za.k_2
+import com.google.gson.Gson
 
 import javax.crypto.Cipher
 
@@ -33,7 +33,7 @@ class BiometricAuthHelper(val context: Context) {
     private var prompt: BiometricPrompt? = null
     val keyName = "biometricscom.dorvelor.mobile.comercios"
 
-    fun showBiometricPrompt(fragment: BaseFragment,
+    fun showBiometricPrompt(fragment: BaseFragment<*, *>,
                             cipher: Cipher,
                             processError: ((biometricError: Int) -> Unit)?,
                             authResult: ((result: BiometricPrompt.AuthenticationResult) -> Unit),
@@ -81,7 +81,7 @@ class BiometricAuthHelper(val context: Context) {
             BIOMETRIC_ERROR_NONE_ENROLLED  -> {
                 1
             }
-            BIOMETRIC_ERROR_HW_NOT_PRESENT -> {
+            BIOMETRIC_ERROR_NO_HARDWARE -> {
                 4
             }
             BIOMETRIC_ERROR_UNSUPPORTED  -> {
@@ -104,7 +104,7 @@ class BiometricAuthHelper(val context: Context) {
                        credential: CredentialData,
                        action: () -> (Unit)){
         try {
-            val json = k_2().i(credential)
+            val json = Gson().toJson(credential)
             authResult.cryptoObject?.cipher?.apply {
                 // If encryptData returns null, nothing is written and any earlier entry stays in
                 // place.

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 
-import a1.a_2
+import androidx.core.content.ContextCompat
 
 import java.util.concurrent.Executor
 
@@ -26,7 +26,7 @@ object BiometricPrompts {
                               processError: ((biometricError: Int) -> Unit)?,
     ): BiometricPrompt{
 
-        val executor: Executor = a_2.b(fragment.context)
+        val executor: Executor = ContextCompat.getMainExecutor(fragment.requireContext())
         val callback = object: BiometricPrompt.AuthenticationCallback() {
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 // Error codes not listed here, such as a timeout or no enrolled biometrics, are

@@ -5,7 +5,7 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyPermanentlyInvalidatedException
 import android.security.keystore.KeyProperties
 
-import za.k_2
+import com.google.gson.Gson
 
 import java.nio.charset.Charset
 import java.security.KeyStore
@@ -158,7 +158,7 @@ internal class CryptographyManagerImpl: CryptographyManager {
         mode: Int,
         prefKey: String
     ) {
-        val json = k_2().i(cipherTextWrapper)
+        val json = Gson().toJson(cipherTextWrapper)
         // apply() writes asynchronously, and any earlier value under prefKey is replaced.
         context.getSharedPreferences(filename, mode).edit().putString(prefKey, json.toString())
             .apply()
@@ -171,7 +171,7 @@ internal class CryptographyManagerImpl: CryptographyManager {
         prefKey: String
     ): CiphertextWrapper? {
         val json = context.getSharedPreferences(filename, mode).getString(prefKey, null)
-        return k_2().d(CiphertextWrapper::class.java, json) as CiphertextWrapper?
+        return Gson().fromJson(json, CiphertextWrapper::class.java) as CiphertextWrapper?
     }
 
     override fun clearCipherWrapperFromSharedPrefs(

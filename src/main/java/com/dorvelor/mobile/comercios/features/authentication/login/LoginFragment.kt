@@ -16,8 +16,8 @@ import com.melvalor.core_app.dialogs.TextDialog
 import com.melvalor.core_app.domain.entity.customDialog.CustomDialogData
 import com.melvalor.core_app.domain.entity.deeplink.DeepLinkNavigation
 import com.melvalor.core_app.extensions.applyBaseFilters
-import com.melvalor.core_app.extensions.setClickableLinkWithDefaults
-import com.melvalor.core_app.features.biometrics.BiometricsHelper
+import com.melvalor.core_app.extensions.setClickableLink
+import com.melvalor.core_app.features.biometrics.BiometricAuthHelper as BiometricsHelper
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
 import analytics.events.LoginScreenEvents
@@ -27,15 +27,21 @@ import app.dialog.LargeDialogFragment
 import login.DeepLinkRouter
 import login.LoginFragmentArgs
 import login.LoginViewModel
+import login.FeatureFlagsObserver
+import login.NavigateToNewClient
+import login.ShowBlockedDialogAction
+import login.TimerObserver
+import ui.base.ServiceResult
 import app.push.PushSetup
 import app.state.LoginAction
-import movements.setDebouncedClickListener
-import utils.safeNavigate
+import app.ui2.setDebouncedClickListener
+import navutils.navigateTo
+import utils.isNetworkAvailable
 import utils.showDialog
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class LoginFragment : BaseFragment<LoginBinding>() {
+class LoginFragment : BaseFragment<LoginBinding, SplashActivity>() {
 
     companion object Helpers
 
@@ -46,10 +52,10 @@ class LoginFragment : BaseFragment<LoginBinding>() {
     lateinit var biometricsHelper: BiometricsHelper
 
     private val navigator: DeepLinkRouter by viewModel()
-    private val sharedViewModel: CountdownViewModel by sharedViewModel()
+    private val sharedViewModel: CountdownViewModel by activityViewModel()
     private val navArgs: LoginFragmentArgs by navArgs()
 
-    override fun createBinding(): ViewBinding =
+    override fun createBinding(): LoginBinding =
         LoginBinding.inflate(layoutInflater)
 
     override fun onResume() {
@@ -68,13 +74,12 @@ class LoginFragment : BaseFragment<LoginBinding>() {
         super.onStart()
         // The notification channel is created on each start; the push helper's application context
         // is used rather than the fragment's.
-        PushSetup.createNotificationChannel(loginViewModel.evdeNorHelper.appContext)
+        PushSetup.createNotificationChannel(loginViewModel.evdeNorHelper.context)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loginViewModel.trackVirtualScreen(LoginScreenEvents.whenVirtualScreenViewed, null)
-        parentActivity?.callScreenTracking()
+        loginViewModel.logGoogleAnalytics(LoginScreenEvents.virtualScreenEvent.build(), null)
 
         // The cooldown dialog is only shown when the navigation argument requests it; every other
         // value shows nothing.
@@ -82,30 +87,29 @@ class LoginFragment : BaseFragment<LoginBinding>() {
             CustomDialogData.LAST_LOGIN_COOL_DOWN_REACHED -> {
                 val lastLoginCoolDownReachedDialogInfo = DataDialogInfo(
                     title = TextDialog(
-                        textRes = R.string.last_login_cooldown_reached_title,
-                        textColorRes = R.color.neutral_text_strong,
-                        textStyleRes = R.style.TextAppearance_text_preset_5_bold
+                        text = R.string.last_login_cooldown_reached_title,
+                        textColor = R.color.neutral_text_strong,
+                        textAppearance = R.style.TextAppearance_text_preset_5_bold
                     ),
-                    message = TextDialog(
-                        textRes = R.string.last_login_cooldown_reached_description,
-                        textColorRes = R.color.neutral_text_strong,
-                        textStyleRes = R.style.TextAppearance_text_preset_9
+                    subTitle = TextDialog(
+                        text = R.string.last_login_cooldown_reached_description,
+                        textColor = R.color.neutral_text_strong,
+                        textAppearance = R.style.TextAppearance_text_preset_9
                     ),
-                    action1 = Action(
-                        textRes = R.string.last_login_cooldown_reached_action,
-                        textColorRes = R.color.neutral_text_inv,
-                        borderColorRes = R.color.primary_text,
-                        borderSize = 4,
-                        textStyleRes = R.style.TextAppearance_text_preset_6,
-                        buttonStyle = ButtonStyle.OUTLINED,
-                        dispatchAction = {}
+                    positiveAction = Action(
+                        textAction = R.string.last_login_cooldown_reached_action,
+                        textColor = R.color.neutral_text_inv,
+                        backgroundColor = R.color.primary_text,
+                        textAppearance = R.style.TextAppearance_text_preset_6,
+                        styleButton = ButtonStyle.OUTLINED,
+                        onClickListener = {}
                     ),
-                    icon = R.drawable.ic_first_time_use
+                    iconDialog = R.drawable.ic_first_time_use
                 )
                 // The dialog content is posted to the shared view model before the dialog is
                 // shown, so the dialog can read it from there.
                 sharedViewModel.postDialogInfo(lastLoginCoolDownReachedDialogInfo)
-                LargeDialogFragment.newInstance().showDialog(
+                LargeDialogFragment().showDialog(
                     parentFragmentManager,
                     "dialogLastLoginCoolDownReachedFragment",
                     ""
@@ -134,28 +138,27 @@ class LoginFragment : BaseFragment<LoginBinding>() {
             }
 
             btnLogin.setDebouncedClickListener {
-                loginViewModel.dispatch(
-                    LoginAction.LoginSubmit(
-                        this@LoginFragment,
+                loginViewModel.login(
                         inputLoginUser.text.toString(),
-                        inputLoginPass.text.toString()
-                    )
+                        inputLoginPass.text.toString(),
+                        requireContext().isNetworkAvailable(),
+                        false
                 )
             }
 
             // The recovery button and the password label send the same action.
             btnRecovery.setDebouncedClickListener {
-                loginViewModel.dispatch(LoginAction.ShowBlockedDialog)
+                ShowBlockedDialogAction(this@LoginFragment).invoke()
             }
 
             tvPasswordLabel.setDebouncedClickListener {
-                loginViewModel.dispatch(LoginAction.ShowBlockedDialog)
+                ShowBlockedDialogAction(this@LoginFragment).invoke()
             }
 
-            tvRegister.setClickableLinkWithDefaults(
-                resourceClickableId = R.string.login_no_account_register,
-                resourceRegularId = R.string.login_no_account,
-                onClick = { loginViewModel.dispatch(LoginAction.NavigateToNewClient) }
+            tvRegister.setClickableLink(
+                highlight = R.string.login_no_account_register,
+                textComplete = R.string.login_no_account,
+                onClick = NavigateToNewClient(this@LoginFragment)
             )
 
             // Keeps the bottom of the form visible when the layout changes, e.g. when the keyboard opens
@@ -166,9 +169,9 @@ class LoginFragment : BaseFragment<LoginBinding>() {
 
         loginViewModel.uiEvent.observe(viewLifecycleOwner, ::uiEventObserver)
 
-        loginViewModel.flags.observe(viewLifecycleOwner, ::flagsObserver)
+        loginViewModel.flags.observe(viewLifecycleOwner, FeatureFlagsObserver(this))
 
-        sharedViewModel.remainingSeconds.observe(viewLifecycleOwner, ::timerEventObserver)
+        sharedViewModel.remainingSeconds.observe(viewLifecycleOwner, TimerObserver(this))
 
         sharedViewModel.finished.observe(viewLifecycleOwner, ::finishedObserver)
 
@@ -189,8 +192,25 @@ class LoginFragment : BaseFragment<LoginBinding>() {
         }
     }
 
-    private fun uiEventObserver(navigation: DeepLinkNavigation) {
-        navigateFromDeepLink(navigation)
+    /**
+     * The login results: a successful login goes on through the push setup to [LoginAction.Start],
+     * which leaves for the deep link destination or the landing; a refused login shows the error.
+     */
+    private fun uiEventObserver(event: LiveDataEvent<ServiceResult>) {
+        when (event.getContent()) {
+            ServiceResult.Initial -> showLoading(parentFragmentManager)
+            is LoginAction.LoginEmailSuccessful -> refreshNotificationStatus()
+            LoginAction.Start -> navigateFromDeepLink(navArgs.deepLink)
+            LoginAction.Dismiss, is ServiceResult.ErrorServices -> {
+                hideLoading()
+                showErrorMessage(R.string.user_error_message)
+            }
+            LoginAction.Back -> {
+                hideLoading()
+                showErrorMessage(R.string.user_locked_message)
+            }
+            else -> hideLoading()
+        }
     }
 
     private fun flagsObserver(isBlocked: Boolean) {
@@ -220,15 +240,17 @@ class LoginFragment : BaseFragment<LoginBinding>() {
         updateLoginButtonState()
     }
 
+    @JvmName("sharedViewModelOf") // the delegated property already takes getSharedViewModel on the JVM
     fun getSharedViewModel(): CountdownViewModel = sharedViewModel
 
+    @JvmName("loginViewModelOf")
     fun getLoginViewModel(): LoginViewModel = loginViewModel
 
-    fun navigateFromDeepLink(nav: DeepLinkNavigation) {
-        val destination = navigator.resolveDestination(nav)
+    fun navigateFromDeepLink(nav: DeepLinkNavigation?) {
+        val destination = DeepLinkRouter.resolveDestination(nav)
         // The original navigation object is passed along under "deepLinkNavigation" so the
         // destination can read the same deep link data.
-        findNavController().safeNavigate(destination, bundleOf("deepLinkNavigation" to nav))
+        findNavController().navigateTo(destination, bundleOf("deepLinkNavigation" to nav))
         // The host activity is closed after navigating, so login is not left on the back stack
         // behind the deep link destination.
         requireActivity().finish()
@@ -242,7 +264,7 @@ class LoginFragment : BaseFragment<LoginBinding>() {
 
         // Start is posted as a one-time event after push setup is given the current notification
         // permission state.
-        loginViewModel.uiAction.value = LiveDataEvent(LoginAction.Start)
+        loginViewModel._uiEvent.value = LiveDataEvent(LoginAction.Start)
     }
 
     fun showErrorMessage(message: Int) {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import bindings.FragmentNewClientBinding
+import com.dorvelor.mobile.comercios.features.authentication.login.SplashActivity
 import com.melvalor.core_app.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import features.newuser.click.AlreadyClientSelectedObserver
@@ -16,9 +17,9 @@ import features.newuser.click.NotClientSelectedObserver
 import features.newuser.click.OnAlreadyClientClicked
 import features.newuser.click.OnContinueClicked
 import features.newuser.click.OnNotClientClicked
-import views.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 
-class NewClientFragment : BaseFragment() {
+class NewClientFragment : BaseFragment<FragmentNewClientBinding, SplashActivity>() {
 
     /**
      * Declared here but the fragment itself never assigns or reads it; inside the apply block
@@ -34,8 +35,8 @@ class NewClientFragment : BaseFragment() {
         super.onViewCreated(viewRoot, savedInstanceState)
 
         viewModel.logGoogleAnalytics(
-            event = ClientTypeEvents.clientTypeScreenEvent.toEvent(),
-            location = null
+            event = ClientTypeEvents.clientTypeScreenEvent.build(),
+            navigation = null
         )
 
         // The view model outlives the view, so its selection state is reset each time the view is
