@@ -1,5 +1,6 @@
 package com.dorvelor.mobile.comercios
 
+import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import android.widget.Button
@@ -15,6 +16,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,40 +53,38 @@ class LoginScreenTest {
     @After
     fun stop() = backend.stop()
 
-    /** Lets the main looper and the network run for about [seconds]. */
-    private fun idle(seconds: Long) = repeat((seconds * 10).toInt()) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
 
     private fun destination() =
         context.resources.getResourceEntryName(activity.navController.currentDestination!!.id)
 
-    private fun logIn(email: String, password: String) {
+    private fun logIn(email: String, password: String, done: () -> Boolean) {
+        // A pause first: the button ignores taps less than 600 ms apart.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         activity.findViewById<TextInputEditText>(R.id.inputLoginUser).setText(email)
         activity.findViewById<TextInputEditText>(R.id.inputLoginPass).setText(password)
-        println("DBG click")
         activity.findViewById<Button>(R.id.btnLogin).performClick()
-        println("DBG clicked")
-        repeat(50) { println("DBG idle $it"); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        // Stops as soon as [done]: once the activity finishes, Firebase Sessions' background work
+        // fails under Robolectric and Crashlytics ends the test JVM a few seconds later.
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(10)
+        }
     }
 
     @Test
     fun theSeededAdminLogsInAndReachesTheLandingAndAWrongPasswordShowsTheError() {
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: java.security.Permission?) {}
-            override fun checkExit(status: Int) { Throwable("DBG exit $status").printStackTrace(System.out); throw SecurityException("exit") }
-        })
         session.setOnBoardingLoginCompleted()
         activity = Robolectric.buildActivity(
             SplashActivity::class.java,
             context.packageManager.getLaunchIntentForPackage(context.packageName)
         ).setup().get()
-        idle(4)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals("loginFragment", destination())
 
-        logIn("comercio@example.com", "mala")
-        println("DBG after wrong " + activity.findViewById<TextInputLayout>(R.id.tilPassword).error)
+        logIn("comercio@example.com", "mala") {
+            activity.findViewById<TextInputLayout>(R.id.tilPassword).error != null
+        }
         assertEquals("loginFragment", destination())
         assertEquals(
             context.getString(R.string.user_error_message),
@@ -93,12 +93,15 @@ class LoginScreenTest {
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals("", session.getCredential())
 
-        shadowOf(context.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
-        logIn("comercio@example.com", "Clave1234")
+        // Notifications off: the push SDK set-up (configureEvdeNor) is not what this test checks.
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val started = mutableListOf<android.content.Intent>()
+        logIn("comercio@example.com", "Clave1234") {
+            shadowOf(activity).nextStartedActivity?.let { started += it }
+            started.isNotEmpty()
+        }
         assertNotEquals("", session.getCredential())
-        assertEquals(
-            "com.melvalor.home.di.dashboard.LandingActivity",
-            shadowOf(activity).nextStartedActivity.component!!.className
-        )
+        assertEquals("com.melvalor.home.di.dashboard.LandingActivity", started.single().component!!.className)
+        assertTrue(activity.isFinishing)
     }
 }
