@@ -28,6 +28,17 @@ public final class Store {
         }
     }
 
+    /** Adds the collections of a feature's own seed file (a resource such as "/seed-balance.json"). */
+    synchronized Store merge(String resource) {
+        try (InputStream in = Store.class.getResourceAsStream(resource)) {
+            JsonObject more = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (String key : more.keySet()) data.add(key, more.get(key));
+            return this;
+        } catch (Exception e) {
+            throw new IllegalStateException(resource, e);
+        }
+    }
+
     /** The collection's array itself (changes to it stay in the store). */
     public synchronized JsonArray all(String collection) {
         if (!data.has(collection)) data.add(collection, new JsonArray());
