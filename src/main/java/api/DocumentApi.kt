@@ -13,14 +13,15 @@ interface DocumentApi {
         docIdSuffix: String,
         digitalDocType: String,
         additionalMergedClientId: String
-    ): Any
+    ): ApiResult<Pair<ResponseBody, String?>>
 
     /**
-     * A successful validation yields the downloaded file paired with a string.
+     * The liquidation PDF of a period type (key), date and establishment: the downloaded file
+     * paired with its name from the response headers.
      */
     suspend fun validateDocument(
-        callbackStatus: String,
-        payload: String,
-        validChars: String
+        key: String,
+        date: String,
+        establishmentId: String
     ): ApiResult<Pair<ResponseBody, String?>>
 }

@@ -18,7 +18,7 @@ interface MovementsApi {
      * The two callbacks let the caller react to the window check; which one fires, and when,
      * depends on the implementation.
      */
-    fun isWithinWindow(startTime: Long, startPeriod: Duration, endTime: Long, endPeriod: Duration, endPercentage: () -> Unit, startDate: () -> Unit): Boolean
+    fun isWithinWindow(start: Long, windowDuration: Duration, end: Long, pollingInterval: Duration, referenceShow: () -> Unit, referenceHide: () -> Unit): Boolean
 
     /**
      * Ranges are returned as pairs of Long values, start first, then end.
@@ -26,7 +26,7 @@ interface MovementsApi {
     fun currentRange(): Pair<Long, Long>
     fun nextRange(): Pair<Long, Long>
     fun onResume()
-    suspend fun loadPreferences():Any?
+    suspend fun loadPreferences()
 
     fun showLoading()
     fun hideLoading()
@@ -34,6 +34,6 @@ interface MovementsApi {
     /**
      * Page is passed through unchanged, so callers own paging order and any page bounds.
      */
-    suspend fun fetchMovements(transactionType: Int, page: Int, transactionSubtype: String, status: String): ApiResult<MovementsContent>
-    suspend fun fetchUnifiedMovements(eventType: Int, riskLevel: Int, serviceProviderType: String, interestSum: String, ivaSum: String, status: String, settlementSum: String): ApiResult<UnifiedMovementContentData>
+    suspend fun fetchMovements(page: Int, pageSize: Int, establishmentsId: String?, establishmentCuit: String?): ApiResult<MovementsContent>
+    suspend fun fetchUnifiedMovements(page: Int, size: Int, dateQuery: String?, amountQuery: String?, movementsTypeQuery: String?, establishmentId: String?, qrQuery: String?): ApiResult<UnifiedMovementContentData>
 }

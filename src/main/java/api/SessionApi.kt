@@ -1,27 +1,38 @@
 package api
 
+import app.domain.result.ApiResult
+import com.melvalor.home.domain.entity.balance.BalancesContent
+import com.melvalor.home.domain.entity.balance.WelmeniaContent
+
 /**
- * Nullable results let an implementation report that it has no answer, distinct from a plain false
- * or no-op.
+ * The liquidation feature flag and the balance and liquidation pages of the balance screens.
  */
 interface SessionApi {
-    fun isAvailable(): Boolean?
-    fun clearCache(): Unit?
+    fun isAvailable(): Boolean
+    fun clearCache(): Unit
 
+    /**
+     * One page of daily or monthly balances (period is the filter value); summary and amount are
+     * the optional date and amount filters, query the establishments.
+     */
     suspend fun sendVerification(
-        action: Int,
-        operation: Int,
-        phone: String,
-        email: String,
-        docId: String,
-        token: String
-    ): Any
+        page: Int,
+        pageSize: Int,
+        period: String,
+        filterSummary: String?,
+        amount: String?,
+        query: String?
+    ): ApiResult<BalancesContent>
 
+    /**
+     * One page of the liquidations of a balance: path is the period filter value and date the
+     * "equals,<date>" filter.
+     */
     suspend fun submitRequest(
-        endpoint: String,
-        status: Int,
-        merchantId: Int,
-        token: String,
-        currency: String
-    ): Any
+        path: String,
+        pageNumber: Int,
+        pageSize: Int,
+        date: String,
+        establishmentsQuery: String?
+    ): ApiResult<WelmeniaContent>
 }

@@ -63,13 +63,13 @@ interface ComplianceApi {
 
     /**
      * encoded = true sends these values as given without percent-encoding, so they must already be
-     * URL-safe. A null id drops the parameter from the query.
+     * URL-safe. A null value drops its parameter from the query.
      */
     @GET("api/bff-mobile-compliance/private/personalities")
     suspend fun getPersonalities(
         @Query(value = "id", encoded = true) id: Int?,
-        @Query(value = "type_personality", encoded = true) typePersonality: String,
-        @Query(value = "type_member", encoded = true) typeMember: String
+        @Query(value = "type_personality", encoded = true) typePersonality: String?,
+        @Query(value = "type_member", encoded = true) typeMember: String?
     ): ComplianceProfileModel
 
     /**

@@ -13,14 +13,13 @@ class AddressUpdateLambda(
     private val fragment: BeldaNoFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.loadState.j(
+        fragment.viewModel.loadState.value =
             LiveDataEvent(
                 BeldaNoState.AddressDialog(
-                    image = R.drawable.ic_address_update,
-                    title = R.string.paper_input_devices_address_title_update,
-                    description = R.string.paper_input_devices_address_subtitle_update
+                    iconAddress = R.drawable.ic_address_update,
+                    addressTitle = R.string.paper_input_devices_address_title_update,
+                    addressSubtitle = R.string.paper_input_devices_address_subtitle_update
                 )
             )
-        )
     }
 }

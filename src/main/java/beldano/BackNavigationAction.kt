@@ -11,6 +11,6 @@ class BackNavigationAction(
 ) : () -> Unit {
     override fun invoke() {
         fragment.viewModel.state = null
-        (fragment.getParentActivity() as BeldaNoActivity?)?.onBackPressed()
+        fragment.getParentActivity()?.onBackPressed()
     }
 }

@@ -13,6 +13,6 @@ class BackNavigationStateLambda(
 ) : (StateView.ActionType) -> Unit {
     override fun invoke(it: StateView.ActionType) {
         fragment.viewModel.state = null
-        (fragment.getParentActivity() as BeldaNoActivity?)?.onBackPressed()
+        fragment.getParentActivity()?.onBackPressed()
     }
 }

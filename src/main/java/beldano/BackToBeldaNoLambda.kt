@@ -14,13 +14,12 @@ class BackToBeldaNoLambda(val receiver: BeldaNoFragment) :
      * Events whose content is null are ignored.
      */
     override fun invoke(p: LiveDataEvent<*>) {
-        (p.content as kotlin.Unit?)?.let {
+        (p.getContent() as kotlin.Unit?)?.let {
             with(receiver) {
-                viewModel.loadState.j(
+                viewModel.loadState.value =
                     LiveDataEvent(
                         BeldaNoState.Finished
                     )
-                )
             }
         }
     }

@@ -24,7 +24,7 @@ class BeldaNoClickListener(
                 with(fragment.beldaNoBinding()){
                     // The button label is compared to the resource text and decides whether the
                     // tap counts as a cancel.
-                    if (actionButton.text == fragment.getString(R.string.paper_input_action)){
+                    if (button.text == fragment.getString(R.string.paper_input_action)){
                         fragment.viewModel.logGoogleAnalytics(InsumoPapelEvents.rollSelectionTapCancel.build(), null)
                     }
                 }

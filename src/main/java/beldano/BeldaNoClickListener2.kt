@@ -2,7 +2,7 @@ package beldano
 
 import android.view.View
 import app.analytics.events2.InsumoPapelEvents
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoFragment
 
 /**
@@ -16,15 +16,15 @@ class BeldaNoClickListener2(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                fragment.viewModel.logGoogleAnalytics(InsumoPapelEvents.insumoPapelTapTerminalSelection.toEvent(), null)
+                fragment.viewModel.logGoogleAnalytics(InsumoPapelEvents.insumoPapelTapTerminalSelection.build(), null)
                 // The contact button stays disabled while devices load, so repeated taps cannot
                 // start a second load.
                 fragment.binding.btContact.isEnabled = false
-                fragment.viewModel.loadDevices(b_2.e0(fragment.requireContext()))
+                fragment.viewModel.loadDevices(fragment.requireContext().isNetworkAvailable())
             }
             else -> {
-                fragment.viewModel.logGoogleAnalytics(InsumoPapelEvents.rollSelectionTapConfirm.toEvent(), null)
-                fragment.viewModel.loadSupplies(b_2.e0(fragment.requireContext()))
+                fragment.viewModel.logGoogleAnalytics(InsumoPapelEvents.rollSelectionTapConfirm.build(), null)
+                fragment.viewModel.loadSupplies(fragment.requireContext().isNetworkAvailable())
             }
         }
     }

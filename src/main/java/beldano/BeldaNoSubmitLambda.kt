@@ -1,9 +1,9 @@
 package beldano
 
 import androidx.lifecycle.viewModelScope
-import apiresult.ApiError
-import apiresult.onError
-import apiresult.onSuccess
+import app.domain.result.ApiError
+import app.domain.result.onError
+import app.domain.result.onSuccess
 import com.melvalor.core_app.domain.entity.Features
 import com.melvalor.core_app.domain.entity.feedback.FeedbackQualificationData
 import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoViewModel
@@ -37,14 +37,14 @@ class BeldaNoSubmitLambda(
         }
 
         class FeedbackQualificationLambda(val callback: (Boolean, String) -> Unit) {
-            suspend operator fun invoke(data: FeedbackQualificationData?) {
+            operator fun invoke(data: FeedbackQualificationData?) {
                 // A null payload or a null qualification counts as false.
                 callback(data?.qualification == true, Features.PAPER_REQUEST.acronyms)
             }
         }
 
         class BeldaNoErrorLambda(val callback: (Boolean, String) -> Unit) {
-            suspend operator fun invoke(error: ApiError) {
+            operator fun invoke(error: ApiError) {
                 // Errors are reported as not qualified. The error details are not passed on.
                 callback(false, Features.PAPER_REQUEST.acronyms)
             }

@@ -2,7 +2,7 @@ package beldano
 
 import app.analytics.events2.InsumoPapelEvents
 import app.screen.state.BeldaNoState
-import b4.NavigationUtils
+import androidx.navigation.fragment.findNavController
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_customer_service.domain.entity.paper_input.PaperDeviceData
 import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoDevicesSheetFragment
@@ -21,6 +21,6 @@ class DevicesSelectedReference(
         // Wrapped in LiveDataEvent so the selection is consumed once and not replayed on
         // re-observation.
         device.let { receiver.viewModel.loadState.value = LiveDataEvent(BeldaNoState.DeviceSelected(it)) }
-        NavigationUtils.findNavController(receiver).navigateUp()
+        receiver.findNavController().navigateUp()
     }
 }

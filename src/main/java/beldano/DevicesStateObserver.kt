@@ -1,12 +1,12 @@
 package beldano
 
 import app.screen.state.BeldaNoState
-import app.ui2.gone
-import app.ui2.visible
+import app.ui2.hideView
+import app.ui2.showView
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoDevicesSheetFragment
 import com.dorvelor.mobile.comercios.R
-import stateview.StateViewData
+import ui.state.StateData
 
 class DevicesStateObserver(
     private val fragment: BeldaNoDevicesSheetFragment
@@ -16,25 +16,25 @@ class DevicesStateObserver(
         // getContent returns null once the event is handled, so each state is applied a single
         // time.
         event.getContent()?.let { state ->
-            if (state == BeldaNoState.EmptyDevices) {
-                fragment.binding.scrollContainer.gone()
+            if (state == BeldaNoState.Dismissed) {
+                fragment.binding.scrollContainer.hideView()
                 fragment.binding.itemState.apply {
-                    visible()
+                    showView()
                     setUI(
-                        StateViewData(
-                            icon = R.drawable.ic_empty_search,
-                            message = R.string.paper_input_empty_devices
+                        StateData(
+                            iconState = R.drawable.ic_empty_search,
+                            titleText = R.string.paper_input_empty_devices
                         )
                     )
                 }
-            } else if (state is BeldaNoState.ShowDevices) {
-                fragment.binding.scrollContainer.visible()
-                fragment.binding.itemState.gone()
+            } else if (state is BeldaNoState.FilterDevicesShown) {
+                fragment.binding.scrollContainer.showView()
+                fragment.binding.itemState.hideView()
                 fragment.devicesAdapter.apply {
                     // The highlight is cleared on every new list, because the previous selection
                     // may no longer be shown.
                     selectedDevice = null
-                    devices = state.devices
+                    devices = state.paperDevices
                     // A full refresh is used because the list is replaced wholesale.
                     notifyDataSetChanged()
                 }

@@ -1,6 +1,7 @@
 package beldano
 
-import androidx.navigation.fragment.b_2
+import android.content.Intent
+import android.net.Uri
 import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoFragment
 import com.dorvelor.mobile.comercios.R
 
@@ -9,11 +10,10 @@ import com.dorvelor.mobile.comercios.R
  */
 class DialPhoneNumberLambda(
     private val fragment: BeldaNoFragment
-) : (String) -> Unit {
-    override fun invoke(it: String) {
-        b_2.B(
-            fragment.requireContext(),
-            fragment.getString(R.string.paper_input_devices_address_phone_number)
+) : (String?) -> Unit {
+    override fun invoke(it: String?) {
+        fragment.startActivity(
+            Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + fragment.getString(R.string.paper_input_devices_address_phone_number)))
         )
     }
 }

@@ -1,6 +1,7 @@
 package beldano
 
-import androidx.navigation.fragment.b_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoFragment
 import selvalin.ui.DismissResultListener
 
@@ -20,7 +21,8 @@ class FeatureCheckLambda(
             hideLoading()
             if (isAvailable) {
                 val featureName = feature
-                b_2.S(this).b(FeatureRequestLambda(this, featureName, null))
+                // The survey opens from the fragment's scope.
+                lifecycleScope.launch { FeedbackNavigationCoroutine(this@with, featureName).invoke() }
                 // The listener on KEY_DIALOG is bound to viewLifecycleOwner so it is removed when
                 // the view is destroyed, and it receives the same fallback action.
                 childFragmentManager.setFragmentResultListener(

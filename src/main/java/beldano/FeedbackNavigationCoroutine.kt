@@ -3,7 +3,7 @@ package beldano
 import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoFragment
 import com.dorvelor.mobile.comercios.R
 import app.feedback.FeedbackSurveyViewModel
-import navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 
 /**
  * Opens the feedback survey through the go_to_pr_feedback navigation action, passing the message
@@ -15,7 +15,7 @@ class FeedbackNavigationCoroutine(
 ) {
     suspend operator fun invoke(){
         FeedbackSurveyViewModel.navigateToSurvey(
-            NavigationUtils.findNavController(fragment),
+            fragment.findNavController(),
             R.id.go_to_pr_feedback,
             message
         )

@@ -1,6 +1,6 @@
 package beldano
 
-import androidx.navigation.fragment.b_2
+import utils.openUrl
 import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoFragment
 
 /**
@@ -8,11 +8,8 @@ import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoFragment
  */
 class OpenWhatsAppLambda(
     private val fragment: BeldaNoFragment
-) : (String) -> Unit {
-    override fun invoke(it: String) {
-        b_2.m0(
-            fragment.requireContext(),
-            "https://wa.me/15555550100"
-        )
+) : (String?) -> Unit {
+    override fun invoke(it: String?) {
+        fragment.requireContext().openUrl("https://wa.me/15555550100")
     }
 }

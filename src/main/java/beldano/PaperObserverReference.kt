@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import app.analytics.events2.InsumoPapelEvents
 import app.dialog.InfoDialogFragment
 import app.dialogs.AddressDialogFragment
+import app.navigation.navigateSafe
 import app.dialogs.WarningCancelLambda
 import app.filters.FilterChipAdapter
 import app.screen.state.BeldaNoState
@@ -17,87 +18,76 @@ import com.melvalor.core_app.dialogs.ButtonStyle
 import com.melvalor.core_app.dialogs.DataDialogInfo
 import com.melvalor.core_app.dialogs.IconCloseAction
 import com.melvalor.core_app.dialogs.TextDialog
-import com.melvalor.core_app.extensions.setClickableLinkWithDefaults
+import com.melvalor.core_app.extensions.setClickableLink
 import com.melvalor.core_app.helper.LiveDataEvent
-import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoActivity
 import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoFragment
 import com.dorvelor.mobile.comercios.R
-import kotlin.jvm.internal.FunctionReferenceImpl
-import navigation.navigateSafe
-import navigation.showDialog
+import utils.isNetworkAvailable
+import utils.showDialog
 import snack.Snack
 import ui.base.ServiceResult
-import ui.state.ButtonStyle2
+import ui.state.ButtonStyle as ButtonStyle2
 import ui.state.StateData
 
 /**
- * Function reference to BeldaNoFragment.paperObserver, with arity 1 and the JVM signature given
- * here, so it can be passed where a (LiveDataEvent) -> Unit observer is expected.
+ * The body of BeldaNoFragment.paperObserver, the observer of the view model's loadState: it draws
+ * each state of the paper input screen.
  */
-class PaperObserverReference(receiver: BeldaNoFragment) :
-    FunctionReferenceImpl(
-        1,
-        receiver,
-        BeldaNoFragment::class.java,
-        "paperObserver",
-        "paperObserver(Lcom/melvalor/core_app/helper/LiveDataEvent;)V",
-        0
-    ), Function1<LiveDataEvent<*>, kotlin.Unit> {
+class PaperObserverReference(private val receiver: BeldaNoFragment) :
+    Function1<LiveDataEvent<*>, kotlin.Unit> {
     /**
      * Each state consumes the event's content; when the content is null or not a ServiceResult the
      * safe cast yields null and nothing beyond hideLoading runs.
      */
     override fun invoke(p: LiveDataEvent<*>) {
-        val receiver = this.receiver as BeldaNoFragment
         with(receiver) {
             binding.apply {
                 // The loader is hidden before every state, so only Initial leaves it showing; any
                 // later state clears it before drawing.
                 hideLoading()
-                (p.content as ServiceResult?)?.let {
+                (p.getContent() as ServiceResult?)?.let {
                     when (it) {
                         ServiceResult.Initial -> showLoading(parentFragmentManager)
                         // Finished closes the activity only when the state view is already
                         // visible; otherwise the user is asked to confirm before the flow is left.
                         BeldaNoState.Finished -> {
                             if (itemState.isVisible) {
-                                (parentActivity as BeldaNoActivity?)?.finish()
+                                getParentActivity()?.finish()
                             } else {
                                 // Ask for confirmation before leaving the paper input flow
                                 secondViewModel.postDialogInfo(
                                     DataDialogInfo(
                                         IconCloseAction(R.drawable.ic_close_default),
                                         Action(
-                                            text = R.string.dialog_paper_input_warning_cancel,
-                                            buttonStyle = ButtonStyle.OUTLINED,
-                                            color = R.color.text_dialog_action,
-                                            clickListener = WarningCancelLambda
+                                            textAction = R.string.dialog_paper_input_warning_cancel,
+                                            styleButton = ButtonStyle.OUTLINED,
+                                            textColor = R.color.text_dialog_action,
+                                            onClickListener = WarningCancelLambda
                                         ),
                                         Action(
-                                            text = R.string.dialog_paper_input_warning_accept,
-                                            buttonStyle = ButtonStyle.OUTLINED,
-                                            color = R.color.color_primary,
-                                            clickListener = WarningAcceptLambda(this@with)
+                                            textAction = R.string.dialog_paper_input_warning_accept,
+                                            styleButton = ButtonStyle.OUTLINED,
+                                            textColor = R.color.color_primary,
+                                            onClickListener = WarningAcceptLambda(this@with)
                                         ),
                                         null,
                                         TextDialog(
                                             text = R.string.dialog_paper_input_warning_title,
-                                            textRes = R.style.TextAppearance_text_preset_5,
+                                            textAppearance = R.style.TextAppearance_text_preset_5,
                                             textColor = R.color.mid_gray,
-                                            alignment = 4
+                                            textAlignment = 4
                                         ),
                                         TextDialog(
                                             text = R.string.dialog_paper_input_warning_description,
-                                            textRes = R.style.TextAppearance_text_preset_8,
+                                            textAppearance = R.style.TextAppearance_text_preset_8,
                                             textColor = R.color.mako,
-                                            alignment = 4
+                                            textAlignment = 4
                                         )
                                     )
                                 )
                                 // The dialog info is posted to secondViewModel before the dialog
                                 // is shown, so the dialog has its content to read when it opens.
-                                val warningDialog =
-                                    android.support.v4.media.b_2.p(InfoDialogFragment.Companion)
+                                val warningDialog = InfoDialogFragment.newInstance()
                                 warningDialog.showDialog(
                                     parentFragmentManager,
                                     "dialogBaseFragment",
@@ -111,10 +101,9 @@ class PaperObserverReference(receiver: BeldaNoFragment) :
                             // snackbar with a retry action is shown and the form stays as it is.
                             if (it.networkConnection) {
                                 showSnackbar(
-                                    root,
-                                    Snack.create(
-                                        actionText = getString(R.string.try_again_action),
-                                        callback = BeldaNoErrorLambda(
+                                    Snack.error(
+                                        actionMessage = getString(R.string.try_again_action),
+                                        action = BeldaNoErrorLambda(
                                             this@with,
                                             it.error
                                         )
@@ -131,17 +120,17 @@ class PaperObserverReference(receiver: BeldaNoFragment) :
                                 // is non-null; a null value leaves that button without text.
                                 itemState.setUI(
                                     StateData(
-                                        image = it.errorIcon,
-                                        title = it.errorTitle,
-                                        description = it.errorText,
-                                        buttonTextRes = it.errorButtonFinish?.let { ButtonStyle2(it.toInt()) },
-                                        secondButtonTextRes = it.errorButtonTryAgain
+                                        iconState = it.errorIcon,
+                                        titleText = it.errorTitle,
+                                        descriptionText = it.errorText,
+                                        btnPrimary = it.errorButtonFinish?.let { ButtonStyle2(it.toInt()) },
+                                        btnSecondary = it.errorButtonTryAgain?.let { ButtonStyle2(it) }
                                     )
                                 )
                                 // Only the first button action is wired, and it receives the error
                                 // so the lambda can act on it.
                                 itemState.setButtonActions(
-                                    first = BeldaNoStateErrorLambda(
+                                    BeldaNoStateErrorLambda(
                                         this@with,
                                         it.error
                                     ),
@@ -161,30 +150,30 @@ class PaperObserverReference(receiver: BeldaNoFragment) :
                             // navigateSafe guards the navigation call; the device list is passed
                             // as an array because the directions take an array argument.
                             findNavController().navigateSafe(
-                                PaperDevicesDirections(
-                                    devices = it.paperDevices.toTypedArray(),
-                                    paperDevice = it.paperDevice
+                                BeldaNoFragmentDirections.GoToDevicesSheetFragment(
+                                    paperDevices = it.paperDevices.toTypedArray(),
+                                    devicesSelected = it.paperDevice
                                 )
                             )
                         }
 
                         is BeldaNoState.DeviceSelected -> {
                             // Device label is built from the device type name and its id.
-                            tvDevice.text = getString(
+                            tvDevice.setText(getString(
                                 R.string.paper_input_devices,
                                 it.paperDevice.type.name,
                                 it.paperDevice.id
-                            )
+                            ))
                             // Device data is loaded right after selection, using a value derived
                             // from the current context.
-                            viewModel.loadDevice(androidx.navigation.fragment.b_2.e0(requireContext()))
+                            viewModel.loadDevice(requireContext().isNetworkAvailable())
                         }
 
                         is BeldaNoState.DevicesData -> {
                             // Logs the devices analytics event each time device data arrives, with
                             // no extra parameters.
                             viewModel.logGoogleAnalytics(
-                                InsumoPapelEvents.PAPER_DEVICES.toEvent(),
+                                InsumoPapelEvents.rollSelectionScreen.build(),
                                 null
                             )
                             itemState.hideView()
@@ -194,11 +183,11 @@ class PaperObserverReference(receiver: BeldaNoFragment) :
                             button.text = getString(R.string.paper_input_action)
                             // The disclaimer link opens the address update flow through
                             // AddressUpdateLambda.
-                            tvDisclaimer.setClickableLinkWithDefaults(
+                            tvDisclaimer.setClickableLink(
                                 R.string.paper_input_devices_address_disclaimer_link,
                                 R.string.paper_input_devices_address_disclaimer,
-                                styleRes = R.style.TextAppearance_text_preset_7,
-                                clickListener = AddressUpdateLambda(
+                                textAppearance = R.style.TextAppearance_text_preset_7,
+                                onClick = AddressUpdateLambda(
                                     this@with
                                 )
                             )
@@ -246,8 +235,8 @@ class PaperObserverReference(receiver: BeldaNoFragment) :
                             cardContent.showView()
                             tvDisclaimer.text =
                                 getString(R.string.paper_input_devices_empty)
-                            tvDevice.text =
-                                getString(R.string.paper_input_devices_empty_input)
+                            tvDevice.setText(
+                                getString(R.string.paper_input_devices_empty_input))
                             // The input is disabled here and this state never turns it back on.
                             inputLayout.isEnabled = false
                             inputLayout.setBoxBackgroundColor(
@@ -276,7 +265,7 @@ class PaperObserverReference(receiver: BeldaNoFragment) :
                             val ticket = it.ticket
                             // Logs the paper input analytics event when the request succeeds.
                             viewModel.logGoogleAnalytics(
-                                InsumoPapelEvents.PAPER_INPUT.toEvent(),
+                                InsumoPapelEvents.insumoPapelSuccessScreen.build(),
                                 null
                             )
                             val description = getString(
@@ -288,18 +277,18 @@ class PaperObserverReference(receiver: BeldaNoFragment) :
                             itemState.showView()
                             itemState.setUI(
                                 StateData(
-                                    image = R.drawable.ic_success,
-                                    title = R.string.paper_input_success_title,
-                                    titleStyle = R.style.TextAppearance_text_preset_4_bold,
-                                    buttonTextRes = ButtonStyle2(R.string.finish)
+                                    iconState = R.drawable.ic_success,
+                                    titleText = R.string.paper_input_success_title,
+                                    titleTextAppearanceSpan = R.style.TextAppearance_text_preset_4_bold,
+                                    btnPrimary = ButtonStyle2(R.string.finish)
                                 )
                             )
                             itemState.setDescriptionHighlights(
-                                text = description,
-                                messages = devices,
-                                emphasisColor = R.color.primary_border_strong,
-                                textSize = 16,
-                                emphasisStyle = R.style.TextAppearance_text_preset_8_bold
+                                textComplete = description,
+                                textHighlights = devices,
+                                highlightColor = R.color.primary_border_strong,
+                                normalColor = R.color.neutral_text,
+                                textStyle = R.style.TextAppearance_text_preset_8_bold
                             )
                             // The finish button runs SubmitPaperRequestLambda.
                             itemState.setButtonActions(SubmitPaperRequestLambda(this@with))
@@ -313,30 +302,30 @@ class PaperObserverReference(receiver: BeldaNoFragment) :
                                 DataDialogInfo(
                                     IconCloseAction(R.drawable.ic_close_default),
                                     Action(
-                                        text = R.string.paper_input_devices_address_phone_number_label,
-                                        buttonStyle = ButtonStyle.OUTLINED,
-                                        color = R.color.primary_text_strong,
-                                        colorRes = R.style.TextAppearance_text_preset_8_bold,
-                                        clickListener = DialPhoneNumberLambda(this@with)
+                                        textAction = R.string.paper_input_devices_address_phone_number_label,
+                                        styleButton = ButtonStyle.OUTLINED,
+                                        textColor = R.color.primary_text_strong,
+                                        textAppearance = R.style.TextAppearance_text_preset_8_bold,
+                                        onClickListener = DialPhoneNumberLambda(this@with)
                                     ),
                                     Action(
-                                        text = R.string.paper_input_devices_address_whatapps,
-                                        buttonStyle = ButtonStyle.OUTLINED,
-                                        color = R.color.neutral_text_inv,
-                                        clickListener = OpenWhatsAppLambda(this@with)
+                                        textAction = R.string.paper_input_devices_address_whatapps,
+                                        styleButton = ButtonStyle.OUTLINED,
+                                        textColor = R.color.neutral_text_inv,
+                                        onClickListener = OpenWhatsAppLambda(this@with)
                                     ),
                                     it.iconAddress,
                                     TextDialog(
                                         text = it.addressTitle,
-                                        textRes = R.style.TextAppearance_text_preset_7_bold,
+                                        textAppearance = R.style.TextAppearance_text_preset_7_bold,
                                         textColor = R.color.mine_shaft,
-                                        alignment = 4
+                                        textAlignment = 4
                                     ),
                                     TextDialog(
                                         text = it.addressSubtitle,
-                                        textRes = R.style.TextAppearance_text_preset_8,
+                                        textAppearance = R.style.TextAppearance_text_preset_8,
                                         textColor = R.color.mid_gray,
-                                        alignment = 4
+                                        textAlignment = 4
                                     )
                                 )
                             )

@@ -1,7 +1,7 @@
 package beldano
 
 import app.dialogs.LottieDialogFragment
-import b4.NavigationUtils
+import utils.showDialog
 import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoDevicesSheetFragment
 
 class ShowPaperInfoDialogAction(
@@ -15,8 +15,7 @@ class ShowPaperInfoDialogAction(
 
         // The two strings are passed through as given; reusing the same tag may affect duplicate
         // detection.
-        NavigationUtils.showDialog(
-            dialog,
+        dialog.showDialog(
             fragment.parentFragmentManager,
             "dialogBaseFragment",
             "dialog_paper_info"

@@ -1,9 +1,8 @@
 package beldano
 
-import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoActivity
 import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoFragment
 import com.dorvelor.mobile.comercios.R
-import navigation.NavigationUtils
+import navigation.closeWithAnimation
 import app.ui.state.AnimationFlow
 import app.ui.state.CloseWrapper
 
@@ -16,13 +15,12 @@ class TransitionLambda(
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         fragment.viewModel.state = null
-        (fragment.getParentActivity() as BeldaNoActivity?)?.let {
-            NavigationUtils.closeWithAnimation(
-                it,
+        fragment.getParentActivity()?.let {
+            it.closeWithAnimation(
                 CloseWrapper(
                     animationFlow = AnimationFlow(
-                        backAnimation = R.anim.slide_in_left,
-                        forwardAnimation = R.anim.slide_out_right
+                        introAnimation = R.anim.slide_in_left,
+                        exitAnimation = R.anim.slide_out_right
                     )
                 )
             )

@@ -72,9 +72,7 @@ class ComplianceViewModel(
                 viewModel.eventLiveData.value = LiveDataEvent(
                     PreviewState.PreviewData(
                         sections,
-                        isShowNextButton = !(viewModel.isProfileEditable && isBasicInfoCompleted(
-                            viewModel.humanProfile
-                        ))
+                        isShowNextButton = !(viewModel.isProfileEditable && viewModel.humanProfile.isBasicInfoCompleted())
                     )
                 )
             }
@@ -104,7 +102,7 @@ class ComplianceViewModel(
             catalogs = withContext(Dispatchers.IO) {
                catalogsRepository.getCatalogs()
             }
-            val argUserName = authenticationRepository.getUserName()
+            val argUserName = authenticationRepository.getSessionId()
             val type = complianceTypeToLoad.type
             val member = ComplianceTypeMember.MAIN.type
 
@@ -115,9 +113,8 @@ class ComplianceViewModel(
                     // An empty result creates a new main-member profile for the current user
                     // instead of failing.
                     val item = result.data.firstOrNull() ?: ComplianceProfile(
-                        userName = argUserName,
-                        type = type,
-                        complianceType = member
+                        typeMember = member,
+                        typePersonality = type
                     )
                     // The person name is always replaced with the account user name, even on a
                     // fetched profile. This assignment fires the observer, which does nothing on a
@@ -145,7 +142,7 @@ class ComplianceViewModel(
                     // same provider.
                     complianceItemsLiveData.value = LiveDataEvent(complianceProfileDataViewModel.getCompletionStatuses())
                     val sections = complianceProfileData.getReadSections(catalogs)
-                    val isShowNextButton = !(isProfileEditable && isBasicInfoCompleted(humanProfile))
+                    val isShowNextButton = !(isProfileEditable && humanProfile.isBasicInfoCompleted())
 
                     eventLiveData.value = LiveDataEvent(PreviewState.PreviewData(sections, isShowNextButton))
                 }

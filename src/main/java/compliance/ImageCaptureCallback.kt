@@ -7,7 +7,7 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.x
+import app.ui2.cropTo
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.FragmentCamera
 import kotlinx.coroutines.launch
 
@@ -51,7 +51,7 @@ class ImageCaptureCallback(
                 ) ?: run {
                     // When no rotated bitmap is produced, the screen navigates away and returns no
                     // result.
-                    camera.navController.h()
+                    camera.getNavController.navigateUp()
                     return@launch
                 }
             // Crop to the framed area; fall back to the full image if that fails.
@@ -60,21 +60,21 @@ class ImageCaptureCallback(
                 camera.binding.run {
                     val cameraPreview =
                         finalBitmap
-                            .x(
+                            .cropTo(
                                 viewFinder,
                                 areaCropper,
                             )
-                    camera.returnResult(cameraPreview)
+                    FragmentCamera.returnResult(camera, cameraPreview)
                 }
             } catch (e: Exception) {
                 // Any failure while cropping still returns the uncropped rotated image.
-                camera.returnResult(finalBitmap)
+                FragmentCamera.returnResult(camera, finalBitmap)
             }
         }
     }
 
     override fun onError(exc: ImageCaptureException) {
         // Capture errors leave the screen without returning an image.
-        camera.navController.h()
+        camera.getNavController.navigateUp()
     }
 }

@@ -1,7 +1,7 @@
 package compliance2
 
+import utils.isNetworkAvailable
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.fragment.b_2
 import navigation.NavigationUtils
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.edit.HumanProfileEditFragment
@@ -27,7 +27,7 @@ class ComplianceNextClickHandler(
                 )
             }
         } else {
-            fragment.viewModel.saveProfile(b_2.e0(fragment.requireContext()))
+            fragment.viewModel.saveProfile(fragment.requireContext().isNetworkAvailable())
         }
     }
 }

@@ -18,57 +18,57 @@ class ComplianceSelectionHandler(
             val (layoutResourceId, updatedProfile) = when (selection.first) {
                 // A null item makes itemIdString the text "null", so toInt() throws here; ids must
                 // be numeric for these fields.
-                R.id.tiPepCategory -> vm.getComplianceProfile().personInfo.copy(
-                    pepCategory = itemIdString.toInt()
+                R.id.tiPepCategory -> vm.complianceProfile.personInfo.copy(
+                    categoryPep = itemIdString.toInt()
                 ).also { vm.updateSectionData(it) }.let { data ->
                     ComplianceViewModel.Section.PERSON to
-                            vm.getComplianceProfile().copy(personInfo = data)
+                            vm.complianceProfile.copy(personInfo = data)
                 }
 
-                R.id.tiNationality -> vm.getComplianceProfile().personInfo.copy(
+                R.id.tiNationality -> vm.complianceProfile.personInfo.copy(
                     nationality = itemIdString.toInt()
                 ).also { vm.updateSectionData(it) }.let { data ->
                     ComplianceViewModel.Section.PERSON to
-                            vm.getComplianceProfile().copy(personInfo = data)
+                            vm.complianceProfile.copy(personInfo = data)
                 }
 
-                R.id.tiDepartment -> vm.getComplianceProfile().addressInfo.copy(
+                R.id.tiDepartment -> vm.complianceProfile.addressInfo.copy(
                     department = itemIdString.toInt()
                 ).also { vm.updateSectionData(it) }.let { data ->
                     ComplianceViewModel.Section.ADDRESS to
-                            vm.getComplianceProfile().copy(addressInfo = data)
+                            vm.complianceProfile.copy(addressInfo = data)
                 }
 
                 // Locality is the only branch that skips updateSectionData; the new value reaches
                 // the view model solely through setComplianceProfile below.
                 R.id.tiLocality -> ComplianceViewModel.Section.ADDRESS to
-                        vm.getComplianceProfile().copy(
-                            addressInfo = vm.getComplianceProfile().addressInfo.copy(
-                                locality = itemIdString
+                        vm.complianceProfile.copy(
+                            addressInfo = vm.complianceProfile.addressInfo.copy(
+                                location = itemIdString
                             )
                         )
 
                 // Choosing a different province clears locality, since the old locality may not
                 // belong to it; re-picking the same province keeps it.
-                R.id.tiProvince -> vm.getComplianceProfile().addressInfo.copy(
+                R.id.tiProvince -> vm.complianceProfile.addressInfo.copy(
                     province = itemIdString,
-                    locality =
-                    if (vm.getComplianceProfile().addressInfo.province != itemIdString)
+                    location =
+                    if (vm.complianceProfile.addressInfo.province != itemIdString)
                         ""
                     else
-                        vm.getComplianceProfile().addressInfo.locality
+                        vm.complianceProfile.addressInfo.location
                 ).also { vm.updateSectionData(it) }.let { data ->
                     ComplianceViewModel.Section.ADDRESS to
-                            vm.getComplianceProfile().copy(addressInfo = data)
+                            vm.complianceProfile.copy(addressInfo = data)
                 }
 
                 else -> ComplianceViewModel.Section.PERSON to
-                        vm.getComplianceProfile()
+                        vm.complianceProfile
             }
             // Runs for every branch, including unknown ids, which re-store the current profile
             // unchanged and refresh the PERSON section.
-            vm.setComplianceProfile(updatedProfile)
-            fragment.pagerAdapter.updateSection(layoutResourceId, updatedProfile)
+            vm.complianceProfile = updatedProfile
+            fragment.pagerAdapter.setProfile(layoutResourceId, updatedProfile)
         }
 
     }

@@ -8,11 +8,11 @@ import app.data.remote.ComplianceRepository
 import app.state.ListAction
 import app.state.PaginationState
 import app.ui2.DateUtils2
-import catalog.getDepartmentItems
-import catalog.getLocalityItems
-import catalog.getNationalityItems
-import catalog.getPepCategoryItems
-import catalog.getProvinceItems
+import catalog.ServiceLocator.filterDepartments as getDepartmentItems
+import catalog.ServiceLocator.filterLocalities as getLocalityItems
+import catalog.ServiceLocator.filterNationalities as getNationalityItems
+import catalog.ServiceLocator.filterPepCategories as getPepCategoryItems
+import catalog.ServiceLocator.filterProvinces as getProvinceItems
 import com.melvalor.core_app.adapters.searchandindex.SearchIndexData
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
@@ -25,10 +25,10 @@ import com.dorvelor.mobile.comercios.domain.entity.compliance.PersonInfoData
 import com.dorvelor.mobile.comercios.domain.entity.compliance.isALlInfoCompleted
 import com.dorvelor.mobile.comercios.domain.entity.compliance.isBasicInfoCompleted
 import compliance.steps.StepState
-import compliance3.ComplianceProvider
+import compliance3.ComplianceSectionProvider as ComplianceProvider
 import compliance3.ComplianceProviderFactory
-import concurrency.launchTask
-import concurrency.taskScope
+import androidx.lifecycle.viewModelScope as taskScope
+import kotlinx.coroutines.launch as launchTask
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
@@ -104,7 +104,7 @@ class ComplianceViewModel(
         when(id){
             R.id.chooseNo, R.id.chooseYes -> {
                 val personInfoData = complianceProfile.personInfo
-                    .copy(isPep = id == R.id.chooseYes)
+                    .copy(isPoliticallyExposedPerson = id == R.id.chooseYes)
                 complianceProfile = complianceProfile.copy(personInfo = personInfoData)
                 // Re-emits person completion, since changing either PEP answer can change whether
                 // the section is complete.
@@ -112,7 +112,7 @@ class ComplianceViewModel(
             }
             R.id.rbChooseNo, R.id.rbChooseYes -> {
                 val personInfoData = complianceProfile.personInfo
-                    .copy(isPepRelative = id == R.id.rbChooseYes)
+                    .copy(isObligedSubject = id == R.id.rbChooseYes)
                 complianceProfile = complianceProfile.copy(personInfo = personInfoData)
                 updatePersonInfo(complianceProfile.personInfo)
             }
@@ -120,12 +120,12 @@ class ComplianceViewModel(
                 val depItems = getDepartmentItems(catalogs,complianceProfile.addressInfo.department)
                 val dialogData = SearchIndexData(
                     title = R.string.compliance_department_read,
-                    items = depItems,
-                    modelId =  id,
+                    itemDataList = depItems,
+                    requestCode = id,
                     false,
                     false,
                     false,
-                    onTextCallBack = true
+                    isListSorted = true
                 )
                 viewEvents.postValue(LiveDataEvent(ListAction.ListItems(dialogData)))
             }
@@ -150,8 +150,8 @@ class ComplianceViewModel(
                             val locItems = getLocalityItems(catalogs, complianceProfile.addressInfo.location)
                             val dialogData = SearchIndexData(
                                 title = R.string.compliance_localities_read,
-                                modelId =  id,
-                                items = locItems,
+                                requestCode = id,
+                                itemDataList = locItems,
                             )
                             viewEvents.postValue(LiveDataEvent(ListAction.ListItems(dialogData)))
                         }else if (res is ApiResult.Failure){
@@ -164,8 +164,8 @@ class ComplianceViewModel(
                 val locItems = getNationalityItems(catalogs, complianceProfile.personInfo.nationality)
                 val dialogData = SearchIndexData(
                     title = R.string.compliance_nationality_read,
-                    modelId =  id,
-                    items = locItems,
+                    requestCode = id,
+                    itemDataList = locItems,
                 )
                 viewEvents.postValue(LiveDataEvent(ListAction.ListItems(dialogData)))
             }
@@ -173,12 +173,12 @@ class ComplianceViewModel(
                 val items = getPepCategoryItems(catalogs, complianceProfile.personInfo.categoryPep)
                 val dialogData = SearchIndexData(
                     title = R.string.compliance_pep_category_read,
-                    items = items,
-                    modelId =  id,
+                    itemDataList = items,
+                    requestCode = id,
                     false,
                     false,
                     false,
-                    onTextCallBack = true
+                    isListSorted = true
                 )
                 viewEvents.postValue(LiveDataEvent(ListAction.ListItems(dialogData)))
             }
@@ -186,8 +186,8 @@ class ComplianceViewModel(
                 val provItems = getProvinceItems(catalogs, complianceProfile.addressInfo.province)
                 val dialogData = SearchIndexData(
                     title = R.string.compliance_province_read,
-                    modelId =  id,
-                    items = provItems,
+                    requestCode = id,
+                    itemDataList = provItems,
                 )
                 viewEvents.postValue(LiveDataEvent(ListAction.ListItems(dialogData)))
             }

@@ -1,6 +1,6 @@
 package compliance2
 
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.edit.HumanProfileEditFragment
 
 class FormClickRef(
@@ -10,6 +10,6 @@ class FormClickRef(
      * Reports which field layout changed, along with a value built from the fragment's context.
      */
     override fun invoke(layoutId: Int) {
-        __receiver.viewModel.onFieldChanged(layoutId, b_2.e0(__receiver.requireContext()))
+        __receiver.viewModel.onFieldChanged(layoutId, __receiver.requireContext().isNetworkAvailable())
     }
 }

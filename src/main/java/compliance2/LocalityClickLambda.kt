@@ -1,5 +1,6 @@
 package compliance2
 
+import utils.isNetworkAvailable
 import android.view.View
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.edit.HumanProfileEditFragment
@@ -11,7 +12,7 @@ import com.dorvelor.mobile.comercios.features.landing.setting.compliance.edit.Hu
 internal class LocalityClickLambda(private val fragment: HumanProfileEditFragment) : (View) -> Unit {
     override fun invoke(_v: View) {
         with(fragment) {
-            viewModel.onFieldChanged(R.id.tiLocality, androidx.navigation.fragment.b_2.e0(requireContext()))
+            viewModel.onFieldChanged(R.id.tiLocality, requireContext().isNetworkAvailable())
         }
     }
 }

@@ -1,5 +1,6 @@
 package compliance2
 
+import utils.isNetworkAvailable
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.edit.HumanProfileEditFragment
 
@@ -9,7 +10,7 @@ import com.dorvelor.mobile.comercios.features.landing.setting.compliance.edit.Hu
 internal class LocalityDialogLambda(private val fragment: HumanProfileEditFragment) : () -> Unit {
     override fun invoke() {
         with(fragment) {
-            viewModel.onFieldChanged(R.id.tiLocality, androidx.navigation.fragment.b_2.e0(requireContext()))
+            viewModel.onFieldChanged(R.id.tiLocality, requireContext().isNetworkAvailable())
         }
     }
 }

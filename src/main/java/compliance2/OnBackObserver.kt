@@ -16,9 +16,9 @@ internal class OnBackObserver(private val fragment: HumanProfileEditFragment) : 
                 with(binding) {
                     // Each page checks the section of the profile it edits
                     val isFormInvalid = when (viewPager.currentItem) {
-                        0 -> !viewModel.complianceProfile.personInfo.isALlInfoCompleted
-                        1 -> !viewModel.complianceProfile.addressInfo.isBasicInfoCompleted
-                        else -> !viewModel.complianceProfile.contactInfo.isBasicInfoCompleted
+                        0 -> !viewModel.complianceProfile.personInfo.isALlInfoCompleted()
+                        1 -> !viewModel.complianceProfile.addressInfo.isBasicInfoCompleted()
+                        else -> !viewModel.complianceProfile.contactInfo.isBasicInfoCompleted()
                     }
                     // Leaving with an incomplete section asks for confirmation first; the dialog
                     // action navigates up.

@@ -1,7 +1,7 @@
 package compliance2
 
+import utils.isNetworkAvailable
 import android.view.View
-import androidx.navigation.fragment.b_2
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.edit.HumanProfileEditFragment
 
 class PickerLaunchClickHandler(
@@ -11,6 +11,6 @@ class PickerLaunchClickHandler(
      * The clicked view is ignored; every click saves the profile using the fragment's context.
      */
     override fun invoke(view: View) {
-        fragment.viewModel.saveProfile(b_2.e0(fragment.requireContext()))
+        fragment.viewModel.saveProfile(fragment.requireContext().isNetworkAvailable())
     }
 }

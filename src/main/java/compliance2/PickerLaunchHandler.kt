@@ -1,6 +1,6 @@
 package compliance2
 
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.edit.HumanProfileEditFragment
 
 class PickerLaunchHandler(
@@ -10,6 +10,6 @@ class PickerLaunchHandler(
      * Takes no input and saves the profile exactly as the picker click handler does.
      */
     override fun invoke() {
-        fragment.viewModel.saveProfile(b_2.e0(fragment.requireContext()))
+        fragment.viewModel.saveProfile(fragment.requireContext().isNetworkAvailable())
     }
 }

@@ -5,7 +5,6 @@ import com.dorvelor.mobile.comercios.domain.entity.catalogs.Catalogs
 import com.dorvelor.mobile.comercios.domain.entity.compliance.ComplianceProfile
 import com.dorvelor.mobile.comercios.domain.entity.compliance.isALlInfoCompleted
 import com.dorvelor.mobile.comercios.domain.entity.compliance.isBasicInfoCompleted
-import androidx.navigation.fragment.b_2
 import app.ui2.DateUtils2
 import compliance.steps.StepState
 import compliance2.ComplianceViewModel
@@ -33,7 +32,7 @@ class HumanComplianceProvider(
                 R.string.compliance_nationality_read to
                         ServiceLocator.findNationalityName(personInfo.nationality ?: -1, nationalities),
                 R.string.compliance_activity_read to personInfo.declaredActivity,
-                R.string.compliance_politically_exposed_read to b_2.K0(personInfo)
+                R.string.compliance_politically_exposed_read to politicallyExposedAnswer(personInfo)
             )
 
             // The PEP category row is shown unless the person is explicitly not politically exposed
@@ -48,13 +47,13 @@ class HumanComplianceProvider(
             // Added after the optional PEP row so it always stays last, whether or not that row is
             // present.
             personalData.add(
-                R.string.compliance_obliged_subject_read to b_2.L0(personInfo)
+                R.string.compliance_obliged_subject_read to obligedSubjectAnswer(personInfo)
             )
 
             listOf(
                 personalData,
-                b_2.I0(it.addressInfo, catalogs.offices, catalogs.provinces),
-                b_2.J0(it.contactInfo)
+                addressReadRows(it.addressInfo, catalogs.offices, catalogs.provinces),
+                contactReadRows(it.contactInfo)
             )
         } ?: emptyList()
     }

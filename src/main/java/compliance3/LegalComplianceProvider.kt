@@ -5,7 +5,6 @@ import com.dorvelor.mobile.comercios.domain.entity.catalogs.Catalogs
 import com.dorvelor.mobile.comercios.domain.entity.compliance.ComplianceProfile
 import com.dorvelor.mobile.comercios.domain.entity.compliance.isBasicInfoCompleted
 import com.dorvelor.mobile.comercios.domain.entity.compliance.isInfoCompletedLegal
-import androidx.navigation.fragment.b_2
 import app.ui2.DateUtils2
 import compliance.steps.StepState
 import compliance2.ComplianceViewModel
@@ -33,7 +32,7 @@ class LegalComplianceProvider(
                 R.string.compliance_business_cuit_read to personInfo.cuit,
                 R.string.compliance_registration_number_read to personInfo.registrationNumber,
                 R.string.compliance_declared_activity_read to personInfo.declaredActivity,
-                R.string.compliance_politically_exposed_read to b_2.K0(personInfo)
+                R.string.compliance_politically_exposed_read to politicallyExposedAnswer(personInfo)
             )
 
             // The PEP category row is shown unless the person is explicitly not politically exposed
@@ -47,13 +46,13 @@ class LegalComplianceProvider(
             }
             // Appended after the optional PEP row so it always stays last in the business section.
             businessData.add(
-                R.string.compliance_obliged_subject_read to b_2.L0(personInfo)
+                R.string.compliance_obliged_subject_read to obligedSubjectAnswer(personInfo)
             )
 
             listOf(
                 businessData,
-                b_2.I0(it.addressInfo, catalogs.offices, catalogs.provinces),
-                b_2.J0(it.contactInfo)
+                addressReadRows(it.addressInfo, catalogs.offices, catalogs.provinces),
+                contactReadRows(it.contactInfo)
             )
         } ?: emptyList()
     }

@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.domain.result.ApiResult
 import app.carousel.ItemCarousel
-import app.landing.BrandLandingItem
-import app.landing.ButtonLandingItem
+import app.landing.ItemLandingBrandSupport
+import app.landing.ItemLandingButton
 import app.landing.DimensionProvider
 import app.landing.ItemLandingCards
 import app.landing.ItemLandingDiscount
 import app.landing.ItemLandingImage
 import app.landing.ItemLandingText
-import app.landing.LandingCard
+import app.landing.LandingCards
 import com.melvalor.core_app.domain.entity.remoteConfig.isNotEmpty
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.domain.entity.ZenroVioEstablishmentData
@@ -43,41 +43,41 @@ class ZenroVioLandingViewModel(
      */
     val landingCards = mutableListOf<DimensionProvider>(
         ItemLandingImage(
-            drawable = R.drawable.img_landing_early_payment,
+            image = R.drawable.img_landing_early_payment,
             title = R.string.early_payment_landing_image_title,
             description = R.string.early_payment_landing_image_description,
         ),
         ItemLandingText(
-            text = R.string.early_payment_landing_text_hours,
+            description = R.string.early_payment_landing_text_hours,
             textAppearance = R.style.TextAppearance_text_preset_5_bold,
             textColor = R.color.primary_text,
         ),
         ItemLandingText(
-            text = R.string.early_payment_landing_text_description_1,
+            description = R.string.early_payment_landing_text_description_1,
             textAppearance = R.style.TextAppearance_text_preset_8,
             textColor = R.color.neutral_text,
         ),
-        ButtonLandingItem(
-            text = R.string.early_payment_landing_button_text,
+        ItemLandingButton(
+            textButton = R.string.early_payment_landing_button_text,
         ),
         ItemLandingCards(
-            landingCards = listOf(
-                LandingCard(
+            cards = listOf(
+                LandingCards(
                     image = R.drawable.ic_landing_card_1,
                     title = R.string.early_payment_landing_card_1_title,
                     description = R.string.early_payment_landing_card_1_description,
                 ),
-                LandingCard(
+                LandingCards(
                     image = R.drawable.ic_landing_card_2,
                     title = R.string.early_payment_landing_card_2_title,
                     description = R.string.early_payment_landing_card_2_description,
                 ),
-                LandingCard(
+                LandingCards(
                     image = R.drawable.ic_landing_card_3,
                     title = R.string.early_payment_landing_card_3_title,
                     description = R.string.early_payment_landing_card_3_description,
                 ),
-                LandingCard(
+                LandingCards(
                     image = R.drawable.ic_landing_card_4,
                     title = R.string.early_payment_landing_card_4_title,
                     description = R.string.early_payment_landing_card_4_description,
@@ -85,26 +85,26 @@ class ZenroVioLandingViewModel(
             ),
         ),
         ItemLandingText(
-            text = R.string.early_payment_landing_text_description_2,
+            description = R.string.early_payment_landing_text_description_2,
             textAppearance = R.style.TextAppearance_text_preset_5_bold,
             textColor = R.color.primary_text,
         ),
-        BrandLandingItem(
+        ItemLandingBrandSupport(
             brands = listOf("VISA", "MAESTRO", "CABAL", "AMEX", "UNION PAY"),
         ),
         ItemLandingText(
-            text = R.string.early_payment_landing_text_description_terms_condition,
+            description = R.string.early_payment_landing_text_description_terms_condition,
             textAppearance = R.style.TextAppearance_text_preset_6,
             textColor = R.color.neutral_text,
-            textClickable = R.string.early_payment_landing_text_link_terms_condition,
+            textLink = R.string.early_payment_landing_text_link_terms_condition,
         ),
         ItemLandingText(
-            text = R.string.early_payment_landing_text_description_3,
+            description = R.string.early_payment_landing_text_description_3,
             textAppearance = R.style.TextAppearance_text_preset_4,
             textColor = R.color.primary_text,
         ),
-        ButtonLandingItem(
-            text = R.string.early_payment_landing_button_text,
+        ItemLandingButton(
+            textButton = R.string.early_payment_landing_button_text,
         )
     )
 
@@ -112,17 +112,17 @@ class ZenroVioLandingViewModel(
         ItemCarousel(
             image = R.drawable.img_early_payment_carousel,
             title = R.string.early_payment_onboarding_one_payment,
-            description = R.string.early_payment_onboarding_one_payment_description,
+            subTitle = R.string.early_payment_onboarding_one_payment_description,
         ),
         ItemCarousel(
             image = R.drawable.img_early_payment_international,
             title = R.string.early_payment_onboarding_one_payment,
-            description = R.string.early_payment_onboarding_international_description,
+            subTitle = R.string.early_payment_onboarding_international_description,
         ),
         ItemCarousel(
             image = R.drawable.img_early_payment_plans,
             title = R.string.early_payment_onboarding_union,
-            description = R.string.early_payment_onboarding_ahora_description,
+            subTitle = R.string.early_payment_onboarding_ahora_description,
         ),
     )
 

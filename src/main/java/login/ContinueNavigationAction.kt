@@ -2,7 +2,7 @@ package login
 
 import analytics.events.LoginEmailEvents
 import com.dorvelor.mobile.comercios.features.authentication.login.LoginPasswordFragment
-import navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 
 class ContinueNavigationAction(
     val fragment: LoginPasswordFragment
@@ -10,11 +10,8 @@ class ContinueNavigationAction(
 
     override fun invoke() {
         // Same destination as NavigateBackAction, but this path first logs the other-user tap.
-        fragment.loginViewModel.trackEvent(LoginEmailEvents.otherUserTapEvent, null)
-        NavigationUtils.navigate(
-            NavigationUtils.findNavController(fragment),
-            LoginFragmentDirections.actionGoToLoginFragment()
-        )
+        fragment.loginViewModel.logLegacyEvent(LoginEmailEvents.otherUserTapEvent, null)
+        fragment.findNavController().navigate(LoginFragmentDirections.actionGoToLoginFragment())
 
     }
 

@@ -1,6 +1,7 @@
 package login
 
 import analytics.events.LoginEmailEvents
+import utils.isNetworkAvailable
 import com.dorvelor.mobile.comercios.features.authentication.login.LoginPasswordFragment
 
 class LoginClickAction(
@@ -9,13 +10,13 @@ class LoginClickAction(
 
     override fun invoke() {
         // Tracked on every tap, even when a field error blocks login.
-        fragment.loginViewModel.trackEvent(LoginEmailEvents.emailReturnContinueEvent, null)
-        if (fragment.getBinding().passwordLayout.error == null) {
+        fragment.loginViewModel.logLegacyEvent(LoginEmailEvents.emailReturnContinueEvent, null)
+        if (fragment.binding.tilPassword.error == null) {
             // The username is the stored one; only the password comes from input.
             fragment.loginViewModel.login(
-                fragment.loginViewModel.authenticationRepository.savedUsername(),
-                fragment.getBinding().passwordInput.text.toString(),
-                androidx.navigation.fragment.b_2.e0(fragment.requireContext()),
+                fragment.loginViewModel.authenticationRepository.getUserId().orEmpty(),
+                fragment.binding.inputLoginPass.text.toString(),
+                fragment.requireContext().isNetworkAvailable(),
                 false
             )
         }

@@ -2,6 +2,7 @@ package login
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.melvalor.core_app.domain.entity.customDialog.CustomDialogData
 import com.melvalor.core_app.domain.entity.deeplink.DeepLinkNavigation
@@ -17,13 +18,13 @@ class LoginFragmentDirections private constructor() {
     val deepLink: DeepLinkNavigation? = null,
     val customDialog: CustomDialogData = CustomDialogData.NONE
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.go_to_loginFragment
+    override val actionId: Int get() = R.id.go_to_loginFragment
 
     /**
      * Keys must match the names LoginFragmentArgs.fromBundle reads, or values silently fall back
      * to defaults.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isSessionEnd", this.isSessionEnd)
       // Parcelable is tried first, so a type implementing both is always written as a parcelable.
@@ -44,6 +45,8 @@ class LoginFragmentDirections private constructor() {
   }
 
   companion object {
+    fun actionGoToPasswordRecoveryFragment(): NavDirections = ActionOnlyNavDirections(R.id.go_to_passwordRecoveryFragment)
+
     fun actionGoToLoginFragment(
       isSessionEnd: Boolean = false,
       deepLink: DeepLinkNavigation? = null,

@@ -1,5 +1,7 @@
 package login
 
+import android.content.Intent
+import android.net.Uri
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.features.authentication.login.LoginPasswordFragment
 
@@ -11,9 +13,8 @@ internal class LoginPasswordBlockedPhoneLambda(
    * Opens the blocked-account phone link, the same action the login screen queues.
    */
   override fun invoke() {
-    androidx.navigation.fragment.b_2.B(
-        fragment.requireContext(),
-        fragment.getString(R.string.login_dialog_blocked_link_phone)
+    fragment.startActivity(
+        Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + fragment.getString(R.string.login_dialog_blocked_link_phone)))
     )
   }
 }

@@ -6,11 +6,14 @@ import com.melvalor.core_app.features.renlarel.RenlaRelViewModel
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.features.authentication.login.LoginPasswordFragment
 import app.dialog.InfoDialogFragment
-import extensions.ViewBindings
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.launch
+import utils.showDialog
 import app.payment.shared.FragmentResultHandler
 import snack.Snack
 import ui.base.ServiceResult
-import util.NavigationUtils
 
 /**
  * Reacts to login results on the password screen, one branch for each service result or login
@@ -19,7 +22,7 @@ import util.NavigationUtils
 class LoginPasswordObserver(private val receiver: LoginPasswordFragment) : kotlin.jvm.functions.Function1<com.melvalor.core_app.helper.LiveDataEvent<*>, kotlin.Unit> {
     override fun invoke(event: com.melvalor.core_app.helper.LiveDataEvent<*>) {
         // A consumed or empty event has null content and is ignored.
-        when (val serviceResult = event.content as ServiceResult?) {
+        when (val serviceResult = event.getContent() as ServiceResult?) {
             null -> return
             
             ServiceResult.Initial -> {
@@ -40,25 +43,25 @@ class LoginPasswordObserver(private val receiver: LoginPasswordFragment) : kotli
                 
                 // Any status other than 0 skips biometrics, and so does a null helper, because its
                 // null result is not 0.
-                if (receiver.biometricHelper?.checkBiometricStatus() != 0) {
+                if (receiver.biometricHelper?.getBiometricStatus() != 0) {
                     receiver.checkNotificationsEnabled()
                 } else {
                     // Biometric enrollment is offered only when the user did not log in with
                     // biometrics, so credentials are not stored twice.
                     if (serviceResult.loginByBiometrics == false) {
                         val cipher = receiver.biometricHelper?.let {
-                            it.cryptoHelper.getInitializedCipherForEncryption(it.keyName)
+                            it.cryptographyManager.getInitializedCipherForEncryption(it.keyName)
                         }
                         // Without a cipher there is nothing to encrypt credentials with, so the
                         // flow falls back to the notification check.
                         if (cipher == null) {
                             receiver.checkNotificationsEnabled()
                         } else {
-                            receiver.biometricHelper?.authenticate(
+                            receiver.biometricHelper?.showBiometricPrompt(
                                 receiver,
                                 cipher,
-                                BiometricSuccessHandler(receiver),
-                                BiometricErrorHandler(receiver)
+                                ClearBiometricCredentialsLambda(receiver),
+                                BiometricAuthSuccessLambda(receiver)
                             )
                         }
                     } else {
@@ -70,20 +73,16 @@ class LoginPasswordObserver(private val receiver: LoginPasswordFragment) : kotli
             LoginAction.Start -> {
                 // The button stays disabled while the multi CUIT screen is open, which blocks a
                 // second submission.
-                receiver.binding.loginButton.isEnabled = false
+                receiver.binding.btnContinue.isEnabled = false
                 val userId = receiver.loginViewModel.userId
-                val bundle = ViewBindings.bundleOf(
+                val bundle = bundleOf(
                     "alwaysShowDialog" to false,
                     "originScreen" to RenlaRelViewModel.OriginRenlaRel.LOGIN
                 )
-                NavigationUtils.navigate(
-                    NavigationUtils.findNavController(receiver),
-                    R.id.go_to_multi_cuit,
-                    bundle
-                )
+                receiver.findNavController().navigate(R.id.go_to_multi_cuit, bundle)
                 // The listener is tied to viewLifecycleOwner, so it is removed when the view is
                 // destroyed. A result that arrives later is not delivered.
-                val listener = FragmentResultHandler(4, receiver, userId)
+                val listener = FragmentResultHandler(4, receiver, userId.orEmpty())
                 receiver.parentFragmentManager.setFragmentResultListener(
                     "MULTI_CUIT",
                     receiver.viewLifecycleOwner,
@@ -103,13 +102,12 @@ class LoginPasswordObserver(private val receiver: LoginPasswordFragment) : kotli
                 
                 // The snackbar action gives the blocked account a way forward beyond the lockout
                 // message.
-                val listener = FetchSubHeadersContinuation(receiver)
-                val snack = Snack.SnackFactory.build(
-                    Snack.Companion,
+                val listener = BlockedAccountDialogLambda(receiver)
+                val snack = Snack.build(
                     R.string.user_message_email_blocked,
                     receiver.getString(R.string.user_message_email_blocked_action),
-                    listener,
-                    12
+                    iconState = R.drawable.ic_snack_error,
+                    action = listener
                 )
                 val content: ScrollView = receiver.binding.root
                 receiver.showSnackbar(content, snack)
@@ -119,29 +117,18 @@ class LoginPasswordObserver(private val receiver: LoginPasswordFragment) : kotli
                 if (serviceResult.hasUpdateVersion == true) {
                     // The dialog content is registered on the dialog view model before the dialog
                     // is shown, so the dialog can read it when it opens.
-                    receiver.dialogViewModel.addDisposable(
-                        ViewBindings.updateVersionDialog(DialogDismissListener(receiver))
+                    receiver.dialogViewModel.postDialogInfo(
+                        LoginDialogs.updateVersionDialog(DialogDismissListener(receiver))
                     )
-                    val dialog = android.support.v4.media.b_2.p(InfoDialogFragment.Companion)
+                    val dialog = InfoDialogFragment.newInstance()
                     val fragmentManager = receiver.parentFragmentManager
-                    NavigationUtils.showDialog(
-                        dialog,
-                        fragmentManager,
-                        "dialogBaseFragment",
-                        "UPDATE_VERSION"
-                    )
+                    dialog.showDialog(fragmentManager, "dialogBaseFragment", "UPDATE_VERSION")
                 } else {
                     // With no update pending, the remote dialog configuration is loaded in the
                     // view model scope, so the work is tied to the view model and not to this
                     // fragment.
                     val viewModel = receiver.loginViewModel
-                    val scope = NavigationUtils.viewModelScope(viewModel)
-                    NavigationUtils.launch(
-                        scope,
-                        null,
-                        LoadDialogConfigBlock(viewModel, null),
-                        3
-                    )
+                    viewModel.viewModelScope.launch { LoadDialogConfigAction(viewModel)(this) }
                 }
             }
             
@@ -149,33 +136,23 @@ class LoginPasswordObserver(private val receiver: LoginPasswordFragment) : kotli
                 // Dialog content is registered first, then the shared dialog fragment is shown
                 // with the LOGOUT tag.
                 val dialogViewModel = receiver.dialogViewModel
-                dialogViewModel.addDisposable(
-                    NavigationUtils.logoutDialog(
+                dialogViewModel.postDialogInfo(
+                    LoginDialogs.logoutDialog(
                         NavigateToPasswordRecovery(receiver)
                     )
                 )
-                val dialog = android.support.v4.media.b_2.p(InfoDialogFragment.Companion)
+                val dialog = InfoDialogFragment.newInstance()
                 val fragmentManager = receiver.parentFragmentManager
-                NavigationUtils.showDialog(
-                    dialog,
-                    fragmentManager,
-                    "dialogBaseFragment",
-                    "LOGOUT"
-                )
+                dialog.showDialog(fragmentManager, "dialogBaseFragment", "LOGOUT")
             }
             
             LoginAction.Refresh -> {
-                receiver.dialogViewModel.addDisposable(
-                    ViewBindings.passwordExpiredDialog(OnPasswordStepResult(receiver))
+                receiver.dialogViewModel.postDialogInfo(
+                    LoginDialogs.passwordExpiredDialog(OnPasswordStepResult(receiver))
                 )
-                val dialog = android.support.v4.media.b_2.p(InfoDialogFragment.Companion)
+                val dialog = InfoDialogFragment.newInstance()
                 val fragmentManager = receiver.parentFragmentManager
-                NavigationUtils.showDialog(
-                    dialog,
-                    fragmentManager,
-                    "dialogBaseFragment",
-                    "PASSWORD_EXPIRED"
-                )
+                dialog.showDialog(fragmentManager, "dialogBaseFragment", "PASSWORD_EXPIRED")
                 // Loading is hidden only after the expired password dialog is queued, so the
                 // screen is never left idle with no feedback.
                 receiver.hideLoading()
@@ -184,19 +161,10 @@ class LoginPasswordObserver(private val receiver: LoginPasswordFragment) : kotli
             LoginAction.Logout -> {
                 // Each dialog branch reuses the same fragment tag, so the last string passed to
                 // showDialog is what tells the cases apart.
-                receiver.dialogViewModel.addDisposable(
-                    androidx.navigation.fragment.b_2.O(
-                        ProvisionalPassHandler.instance
-                    )
-                )
-                val dialog = android.support.v4.media.b_2.p(InfoDialogFragment.Companion)
+                receiver.dialogViewModel.postDialogInfo(LoginDialogs.provisionalPasswordDialog())
+                val dialog = InfoDialogFragment.newInstance()
                 val fragmentManager = receiver.parentFragmentManager
-                NavigationUtils.showDialog(
-                    dialog,
-                    fragmentManager,
-                    "dialogBaseFragment",
-                    "PROVISIONAL_PASS"
-                )
+                dialog.showDialog(fragmentManager, "dialogBaseFragment", "PROVISIONAL_PASS")
             }
             
             is LoginAction.GoToNextScreen -> {
@@ -207,18 +175,18 @@ class LoginPasswordObserver(private val receiver: LoginPasswordFragment) : kotli
                     val cancelAction = OnPasswordSubmit(receiver)
                     val removeAction = PasswordFragmentListener(receiver)
                     // The terms dialog gets three callbacks, in the order the call expects.
-                    val disposable = NavigationUtils.termsAndConditionsDialog(
+                    val disposable = LoginDialogs.termsAndConditionsDialog(
                         removeAction, retryAction, cancelAction
                     )
-                    dialog.addDisposable(disposable)
-                    val dialogFragment = android.support.v4.media.b_2.p(InfoDialogFragment.Companion)
+                    dialog.postDialogInfo(disposable)
+                    val dialogFragment = InfoDialogFragment.newInstance()
                     val fragmentManager = receiver.parentFragmentManager
                     // This is the only shared dialog here shown with an empty last argument.
-                    NavigationUtils.showDialog(dialogFragment, fragmentManager, "dialogBaseFragment", "")
+                    dialogFragment.showDialog(fragmentManager, "dialogBaseFragment", "")
                 } else {
-                    // Reading argumentsLazy.value forces the fragment arguments, so they must be
+                    // Reading navArgs forces the fragment arguments, so they must be
                     // present at this point.
-                    val deepLink = receiver.argumentsLazy.value.deepLink
+                    val deepLink = receiver.navArgs.deepLink
                     receiver.navigateToDeepLink(deepLink)
                 }
             }

@@ -5,9 +5,10 @@ import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.joinAll
-import result.onFailure
-import result.onSuccess
-import state.LoginViewAction
+import app.domain.result.onFailure
+import app.domain.result.onSuccess
+import app.rolemenu.OperatorMenuConfig
+import app.state.LoginAction as LoginViewAction
 
 class LoginStartupLoader(
     private val email: String,
@@ -15,7 +16,7 @@ class LoginStartupLoader(
 ) {
     suspend fun CoroutineScope.load() {
         when (email) {
-            viewModel.authenticationRepository.getAccessToken() -> {
+            viewModel.authenticationRepository.getUserId() -> {
                 val qualificationsDeferred =
                     async { viewModel.qualificationRepository.getFeatureAvailability() }
                 val establishmentsDeferred =
@@ -30,18 +31,18 @@ class LoginStartupLoader(
                 val establishmentsDeferred =
                     async { viewModel.establishmentsRepository.fetchLocalEstablishments() }
                 // The filter reset runs while the two local fetches are still in flight.
-                viewModel.mainFilterRepository.update(0)
+                viewModel.mainFilterRepository.setSelectedFilter(0)
                 joinAll(qualificationsDeferred, establishmentsDeferred)
             }
         }
         joinAll()
 
         // Stored as epoch milliseconds.
-        viewModel.preferences.setLastSyncTime(Calendar.getInstance().time.time)
+        viewModel.preferences.saveLastLogin(Calendar.getInstance().time.time)
 
         // A valid role goes straight to the next screen and skips the services lookup.
-        if (viewModel.rolUserFactory.create().isValid()) {
-            viewModel.mutableUiEvent.j(LiveDataEvent(LoginViewAction.GoToNextScreen()))
+        if (viewModel.rolUserFactory.getMenuConfig() !is OperatorMenuConfig) {
+            viewModel._uiEvent.postValue(LiveDataEvent(LoginViewAction.GoToNextScreen()))
             return
         }
 
@@ -53,13 +54,13 @@ class LoginStartupLoader(
                     // free plan.
                     val hasActiveFreePlan =
                         services.find { it.serviceCode == "FREE" && it.status } != null
-                    viewModel.mutableUiEvent.j(
+                    viewModel._uiEvent.postValue(
                         LiveDataEvent(LoginViewAction.GoToNextScreen(!hasActiveFreePlan))
                     )
                 }
             }
             .onFailure { error ->
-                viewModel.mutableUiEvent.j(
+                viewModel._uiEvent.postValue(
                     LiveDataEvent(LoginViewAction.GoToNextScreen(error.statusCode == 404))
                 )
             }

@@ -29,12 +29,12 @@ class LoginViewModel(
     analytics: AnalyticsTracker,
     val authenticationRepository: AccountRepository,
     val remoteConfigUseCase: RemoteConfigRepository,
-    private val establishmentsRepository: EstablishmentRepository,
-    private val qualificationRepository: FeatureRepository,
+    val establishmentsRepository: EstablishmentRepository,
+    val qualificationRepository: FeatureRepository,
     val evdeNorHelper: PushSetup,
-    private val rolUserFactory: MenuConfigProvider,
-    private val mainFilterRepository: CyveRioRepository,
-    private val preferences: CatalogStore
+    val rolUserFactory: MenuConfigProvider,
+    val mainFilterRepository: CyveRioRepository,
+    val preferences: CatalogStore
 ) : AnalyticsViewModel(analytics) {
 
     val userId = authenticationRepository.getAccessToken()

@@ -13,7 +13,7 @@ class MessageEmergencyObserver(private val receiver: LoginPasswordFragment) : ko
             val dialogInfo = DialogInfo.Builder().apply {
                 isChooser = false
                 // The body size is fixed here, whatever the remote data says.
-                bodySize = 64.0f
+                bodySize = 64
                 body = config.description
                 title = config.title
                 btnRight = config.titleAction

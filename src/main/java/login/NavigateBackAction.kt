@@ -1,7 +1,7 @@
 package login
 
 import com.dorvelor.mobile.comercios.features.authentication.login.LoginPasswordFragment
-import navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 
 class NavigateBackAction(
     val fragment: LoginPasswordFragment
@@ -9,10 +9,7 @@ class NavigateBackAction(
 
     override fun invoke() {
         // Goes to the login screen through a navigation action, not a back-stack pop.
-        NavigationUtils.navigate(
-            NavigationUtils.findNavController(fragment),
-            LoginFragmentDirections.actionGoToLoginFragment()
-        )
+        fragment.findNavController().navigate(LoginFragmentDirections.actionGoToLoginFragment())
     }
 
 

@@ -4,8 +4,8 @@ import com.dorvelor.mobile.comercios.features.authentication.login.LoginPassword
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
-class OnPasswordSubmit(private val fragment: LoginPasswordFragment) : (String) -> Unit {
-    override fun invoke(value: String) {
+class OnPasswordSubmit(private val fragment: LoginPasswordFragment) : (String?) -> Unit {
+    override fun invoke(value: String?) {
         // The resume runs in the view model's scope, so it is not cancelled with the fragment. The
         // deep-link navigation below does not wait for it.
         fragment.loginViewModel.viewModelScope.launch {

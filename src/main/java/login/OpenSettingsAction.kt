@@ -10,9 +10,9 @@ import com.dorvelor.mobile.comercios.features.authentication.login.LoginPassword
  */
 class OpenSettingsAction(
     private val fragment: LoginPasswordFragment,
-) : (String) -> Unit {
+) : (String?) -> Unit {
 
-    override fun invoke(value: String) {
+    override fun invoke(value: String?) {
         fragment.loginViewModel.logLegacyEvent(LoginEmailEvents.biometricSettingsTapEvent)
         val intent = Intent(Settings.ACTION_SETTINGS)
         fragment.startActivity(intent)

@@ -4,11 +4,11 @@ import com.dorvelor.mobile.comercios.features.authentication.login.LoginPassword
 
 class PasswordFragmentListener(
     private val fragment: LoginPasswordFragment
-) : (String) -> Unit {
+) : (String?) -> Unit {
     /**
      * The email argument is ignored; this only logs out.
      */
-    override fun invoke(userEmail: String) {
+    override fun invoke(userEmail: String?) {
         fragment.loginViewModel.authenticationRepository.logout()
     }
 }

@@ -10,7 +10,7 @@ class PasswordLoadedObserver(
      * Biometric state is resolved only after a true load signal.
      */
     override fun invoke(p1: Boolean) {
-        if (p1) fragment.resolveBiometricState()
+        if (p1) fragment.configureLoginTypeUi()
     }
 
 

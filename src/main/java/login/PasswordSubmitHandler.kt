@@ -5,12 +5,12 @@ import com.dorvelor.mobile.comercios.features.authentication.login.LoginPassword
 
 class PasswordSubmitHandler(
     private val fragment: LoginPasswordFragment,
-) : (String) -> Unit {
+) : (String?) -> Unit {
 
     /**
      * Only records the biometric "no thanks" tap; the passed value is not used.
      */
-    override fun invoke(value: String) {
+    override fun invoke(value: String?) {
         fragment.loginViewModel.logLegacyEvent(LoginEmailEvents.biometricNoThanksTapEvent)
     }
 }

@@ -2,7 +2,7 @@ package login
 
 import analytics.events.LoginEmailEvents
 import com.dorvelor.mobile.comercios.features.authentication.login.LoginPasswordFragment
-import navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 
 class RecoveryNavigationAction(
     val fragment: LoginPasswordFragment
@@ -10,11 +10,8 @@ class RecoveryNavigationAction(
 
     override fun invoke() {
         // Tracked before navigating, so the event is sent even if navigation throws.
-        fragment.loginViewModel.trackEvent(LoginEmailEvents.emailReturnForgotPasswordEvent, null)
-        NavigationUtils.navigate(
-            NavigationUtils.findNavController(fragment),
-            LoginFragmentDirections.actionGoToPasswordRecoveryFragment()
-        )
+        fragment.loginViewModel.logLegacyEvent(LoginEmailEvents.emailReturnForgotPasswordEvent, null)
+        fragment.findNavController().navigate(LoginFragmentDirections.actionGoToPasswordRecoveryFragment())
     }
 
 

@@ -6,3 +6,8 @@ package login
 private suspend fun resumeSession(viewModel: LoginViewModel) {
     viewModel.authenticationRepository.fetchProfile()
 }
+
+/** The coroutine body that OnPasswordSubmit launches in the view model's scope. */
+class SessionResumeLambda(private val viewModel: LoginViewModel) {
+    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) = resumeSession(viewModel)
+}

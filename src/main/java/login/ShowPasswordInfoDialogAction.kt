@@ -1,7 +1,7 @@
 package login
 
 import app.dialog.InfoDialogFragment
-import extensions.showDialog
+import utils.showDialog
 import com.dorvelor.mobile.comercios.features.authentication.login.LoginPasswordFragment
 
 class ShowPasswordInfoDialogAction(

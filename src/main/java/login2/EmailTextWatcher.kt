@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.binding.RecoverPasswordBinding
 import com.dorvelor.mobile.comercios.features.authentication.login.recovery.RecoverPasswordFragment
-import viewutils.validateEmail
+import com.melvalor.core_app.extensions.validateEmail
 
 /**
  * TextWatcher for email input validation
@@ -22,7 +22,7 @@ class EmailTextWatcher(
         binding.tilEmail.error = null
         // Enabled only for non-empty text that validateEmail accepts, which it signals by
         // returning 0.
-        binding.submitButton.isEnabled = binding.emailInput.text.toString().length > 0 &&
+        binding.btnSend.isEnabled = binding.emailInput.text.toString().length > 0 &&
                 binding.tilEmail.validateEmail(editable.toString()) == 0
     }
 }

@@ -1,6 +1,6 @@
 package login2
 
-import navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 import com.dorvelor.mobile.comercios.features.authentication.login.recovery.RecoverPasswordFragment
 
 /**
@@ -11,6 +11,6 @@ class NavigateBackAction(
 ) : () -> Unit {
     override fun invoke() {
         // Pops back one destination from the fragment's nav controller.
-        NavigationUtils.findNavController(fragment).i()
+        fragment.findNavController().navigateUp()
     }
 }

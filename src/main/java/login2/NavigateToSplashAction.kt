@@ -1,7 +1,7 @@
 package login2
 
 import analytics.events.ForgotPasswordEvents
-import navigation.NavigationUtils
+import navutils.navigateTo
 import com.dorvelor.mobile.comercios.features.authentication.login.recovery.RecoverPasswordEmailConfirmationFragment
 
 /**
@@ -16,9 +16,6 @@ class NavigateToSplashAction(
     override fun invoke() {
         fragment.viewModel.logLegacyEvent(ForgotPasswordEvents.forgotPasswordLoginTap, null)
         // Uses default directions: no logout, no closed section and no deep link.
-        NavigationUtils.navigateTo(
-            navigator = fragment.navigatorLazy.value,
-            directions = RecoveryPassToSplashDirections.recoveryPassToSplash()
-        )
+        fragment.navigatorLazy.value.navigateTo(RecoveryPassToSplashDirections.recoveryPassToSplash())
     }
 }

@@ -1,7 +1,7 @@
 package login2
 
 import analytics.events.ForgotPasswordEvents
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import com.dorvelor.mobile.comercios.features.authentication.login.recovery.RecoverPasswordEmailConfirmationFragment
 
 /**
@@ -17,8 +17,8 @@ class ResendEmailAction(
         fragment.viewModel.logLegacyEvent(ForgotPasswordEvents.forgotPasswordResendTap, null)
         fragment.showLoading(fragment.parentFragmentManager)
         fragment.viewModel.sendRecoveryEmail(
-            email = fragment.args.value.mail,
-            hasConnection = b_2.e0(fragment.requireContext())
+            email = fragment.args.mail,
+            hasConnection = fragment.requireContext().isNetworkAvailable()
         )
     }
 }

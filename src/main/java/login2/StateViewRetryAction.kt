@@ -2,8 +2,8 @@ package login2
 
 import app.binding.RecoverPasswordBinding
 import app.ui2.hideView
-import androidx.navigation.fragment.b_2
-import navigation.NavigationUtils
+import utils.isNetworkAvailable
+import androidx.navigation.fragment.findNavController
 import com.dorvelor.mobile.comercios.features.authentication.login.recovery.RecoverPasswordFragment
 
 /**
@@ -19,17 +19,17 @@ class StateViewRetryAction(
      */
     override fun invoke(actionType: com.melvalor.core_app.viewcustom.stateview.StateView.ActionType) {
         if (isResend) {
-            val viewModel = fragment.viewModelLazy.value
+            val viewModel = fragment.viewModelLazy
             // A retry sends whatever the email field holds now, not the first address submitted.
             viewModel.sendRecoveryEmail(
                 email = (fragment.binding as RecoverPasswordBinding).emailInput.text.toString(),
-                hasConnection = b_2.e0(fragment.requireContext())
+                hasConnection = fragment.requireContext().isNetworkAvailable()
             )
         } else {
             // Hides the state view before popping back, so it never stays visible over the
             // previous screen.
             stateView.hideView()
-            NavigationUtils.findNavController(fragment).i()
+            fragment.findNavController().navigateUp()
         }
     }
 }

@@ -78,6 +78,16 @@ fun String.millisToSeconds(): String {
     return TimeUnit.MILLISECONDS.toSeconds(toLong()).toString()
 }
 /**
+ * A missing text from the server becomes an empty string.
+ */
+fun String?.toDto(): String = this ?: ""
+
+/**
+ * Other missing values stay null.
+ */
+fun <T> T?.toDto(): T? = this
+
+/**
  * Dates arrive in seconds and are stored in milliseconds; a null date stays null.
  */
 fun PersonalDataModel.toPersonInfoData() = PersonInfoData(

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemSettingBinding
 import app.binding.TextItemBinding
-import movements.hideView
-import movements.setDebouncedClickListener
-import movements.setVisibleOrGone
-import movements.showView
-import movements.tintManatee
+import app.ui2.hideView
+import app.ui2.setDebouncedClickListener
+import app.ui2.setVisibleOrGone
+import app.ui2.showView
+import app.ui2.tintManatee
 import com.google.android.material.textview.MaterialTextView
 import com.dorvelor.mobile.comercios.R
 
@@ -117,9 +117,8 @@ class SettingsAdapter(
     ) : RecyclerView.ViewHolder {
         // Any view type other than item_setting gets the text-row layout.
         return if (viewType == R.layout.item_setting) {
-            // Passing only the parent attaches the view right away; RecyclerView expects an item
-            // view that isn't attached.
-            val binding = ItemSettingBinding.inflate(LayoutInflater.from(parent.context), parent)
+            // The binding inflates the row without attaching it, as RecyclerView expects.
+            val binding = ItemSettingBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
             SettingItemViewHolder(binding)
         } else {
             val view = LayoutInflater.from(parent.context)

@@ -3,7 +3,8 @@ package vallador
 import analytics.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
 import app.domain.result.ApiResult
-import b4.a_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.domain.entity.ZenroVioEstablishmentData
 import zenrovio.ZenroVioAction
@@ -18,7 +19,7 @@ class ZenroVioEstablishmentsViewModel(
     analyticsTracker: AnalyticsTracker,
     private val zenroVioRepository: ZenroVioEstablishmentRepository
 ) : AnalyticsViewModel(
-    analyticsTracker = analyticsTracker
+    analytics = analyticsTracker
 ) {
     /**
      * Delegate that emits EnableSave only when the flag really flips, so repeated assignments of
@@ -53,7 +54,7 @@ class ZenroVioEstablishmentsViewModel(
     fun loadActiveEstablishments(activeToggle: Boolean) {
         if (activeToggle) {
             uiResponse.setValue(LiveDataEvent(ServiceResult.Initial))
-            a_2.R(a_2.L(this), null, {
+            viewModelScope.launch {
                 val result: ApiResult<List<ZenroVioEstablishmentData>> = zenroVioRepository.getEstablishments()
                 if (result is ApiResult.Success) {
                     // Only active establishments not yet subscribed are kept.
@@ -64,7 +65,7 @@ class ZenroVioEstablishmentsViewModel(
                     // data.
                     uiResponse.setValue(LiveDataEvent(ServiceResult.Success))
                 }
-            }, 3)
+            }
         } else {
             uiResponse.setValue(LiveDataEvent(ServiceResult.Success))
         }

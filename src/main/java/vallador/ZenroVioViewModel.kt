@@ -4,13 +4,14 @@ import analytics.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
 import app.domain.result.ApiResult
 import app.domain.repository.FeedbackRepository
-import b4.a_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_financial.domain.OriginZenroVioDialogType
 import zenrovio.ZenroVioEffect
 import telnorio.ZenroVioEstablishmentRepository
 import ui.base.AnalyticsViewModel
-import ui.base.ViewEffect
+import ui.base.ServiceResult
 
 class ZenroVioViewModel(
     analytics: AnalyticsTracker,
@@ -19,10 +20,9 @@ class ZenroVioViewModel(
 ) : AnalyticsViewModel(analytics) {
 
 
-    val analytics = analytics
 
-    val activateEvent = MutableLiveData<LiveDataEvent<ViewEffect>>()
-    val deactivateEvent = MutableLiveData<LiveDataEvent<ViewEffect>>()
+    val activateEvent = MutableLiveData<LiveDataEvent<ServiceResult>>()
+    val deactivateEvent = MutableLiveData<LiveDataEvent<ServiceResult>>()
 
     /**
      * Both lateinit pairs must be set before the matching activate or deactivate call, or access
@@ -40,19 +40,19 @@ class ZenroVioViewModel(
     fun activateEstablishments() {
         activateEvent.postValue(LiveDataEvent(ZenroVioEffect.Dismiss))
         // launched in the view model's scope
-        a_2.R(a_2.L(this), null, {
+        viewModelScope.launch {
             // Every id gets the same flag, e.g. (true, ["a","b"]) becomes {a=true, b=true}.
             // Duplicate ids collapse into one key.
             val updateMap =
                 listOfEstablishmentToActivate
                     .second.associateWith { listOfEstablishmentToActivate.first }
-            val response = zenroVioRepository.updateEstablishments(updateMap)
+            val response = zenroVioRepository.updateEstablishments(LinkedHashMap(updateMap))
             if (response is ApiResult.Success) {
                 activateEvent.postValue(LiveDataEvent(ZenroVioEffect.Back))
             } else if (response is ApiResult.Failure) {
                 activateEvent.postValue(LiveDataEvent(ZenroVioEffect.Close))
             }
-        }, 3)
+        }
     }
 
     /**
@@ -62,17 +62,17 @@ class ZenroVioViewModel(
     fun deactivateEstablishments() {
         deactivateEvent.postValue(LiveDataEvent(ZenroVioEffect.Dismiss))
         // launched in the view model's scope
-        a_2.R(a_2.L(this), null, {
+        viewModelScope.launch {
             val updateMap =
                 establishmentToDeactivate
                     .second.associateWith { establishmentToDeactivate.first }
-            val response = zenroVioRepository.updateEstablishments(updateMap)
+            val response = zenroVioRepository.updateEstablishments(LinkedHashMap(updateMap))
             if (response is ApiResult.Success) {
                 deactivateEvent.postValue(LiveDataEvent(ZenroVioEffect.Confirm))
             } else if (response is ApiResult.Failure) {
                 deactivateEvent.postValue(LiveDataEvent(ZenroVioEffect.Retry))
             }
-        }, 3)
+        }
     }
 
 }

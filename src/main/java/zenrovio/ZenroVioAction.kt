@@ -7,18 +7,18 @@ import ui.base.ServiceResult
 
 sealed class ZenroVioAction:ServiceResult {
 
-    data class ZenroVioEstablishmentsSuccess(
+    data class EstablishmentsSuccess(
         val establishmentsDataList: List<ZenroVioEstablishmentData>
     ) : ZenroVioAction()
 
-    data class  ZenroVioEstablishmentsSelected(
+    data class  EstablishmentsSelected(
         val establishmentsDataList: List<ZenroVioEstablishmentData>
     ) : ZenroVioAction()
 
     /**
      * Toggles whether the save action can be used.
      */
-    data class EnableSaveAction(
+    data class EnableSave(
         val isEnable: Boolean
     ) : ZenroVioAction()
 
@@ -34,7 +34,7 @@ sealed class ZenroVioAction:ServiceResult {
      * Carries counts alongside the list so the screen can render totals; stateEmpty is null unless
      * an empty state must be shown.
      */
-    data class LandingEstablishmentData(
+    data class LandingEstablishment(
         val establishmentData: List<ZenroVioEstablishmentData>,
         val activeCount: Int,
         val inactiveCount: Int,

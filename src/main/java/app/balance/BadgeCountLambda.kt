@@ -13,7 +13,7 @@ class BadgeCountLambda(private val model: BalanceViewModel) {
      */
     suspend operator fun invoke() {
         // The count is written to pageLiveData unchanged, so zero is posted like any other value.
-        val count = model.getMainFilterRepository().getFilterCount()
+        val count = model.mainFilterRepository.getFilterCount()
         model.pageLiveData.setValue(count)
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.RequiresApi
 import androidx.recyclerview.widget.RecyclerView
 import app.cardbrand.CardBrandImageLoader
-import app.ui2.DateUtils
+import app.ui2.DateUtils2
 import app.ui2.hideView
 import app.ui2.setDebouncedClickListener
 import app.ui2.setVisibleOrGone
@@ -142,21 +142,21 @@ class BalanceAdapter<T>(
                         .atZone(ZoneId.of("Etc/UTC")).year
                     if (itemYear != previousItemYear) {
                         binding.tvData.setText(
-                            DateUtils.formatMillis(
+                            DateUtils2.formatMillis(
                                 data.date,
                                 monthlySeparator
                             )
                         )
                     } else {
                         binding.tvData.setText(
-                            DateUtils.formatMillis(
+                            DateUtils2.formatMillis(
                                 data.date,
                                 dateFormat
                             )
                         )
                     }
                 } else {
-                    binding.tvData.setText(DateUtils.formatMillis(data.date, dateFormat))
+                    binding.tvData.setText(DateUtils2.formatMillis(data.date, dateFormat))
                 }
 
 

@@ -14,7 +14,7 @@ class BalanceFragmentDirections private constructor() {
     public val filterType: BalanceViewModel.FilterPeriod = BalanceViewModel.FilterPeriod.DAILY
   ) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key "liquidationData" must match the name the destination reads. Parcelable is checked
       // before Serializable. A type that is neither throws, so the argument is never silently
@@ -38,7 +38,7 @@ class BalanceFragmentDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.go_to_balanceDetailsFragment
+    override val actionId: Int get() = R.id.go_to_balanceDetailsFragment
   }
 
   companion object

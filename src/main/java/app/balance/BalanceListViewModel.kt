@@ -6,6 +6,7 @@ import app.domain.repository.EstablishmentRepository
 import app.domain.repository.FeedbackRepository
 import app.welmenia.filter.DailyLiquidationConfig
 import app.ui2.DateUtils2
+import format.currency.CurrencyFormat
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -24,7 +25,7 @@ import ui.base.ServiceResult
 class BalanceListViewModel(
     analytics: AnalyticsTracker,
     private val balanceRepository: SessionApi,
-    private val establishmentsRepository: EstablishmentRepository,
+    val establishmentsRepository: EstablishmentRepository,
     private val balanceFactoryPeriod: PeriodStrategyFactory,
     val feedbackRepository: FeedbackRepository,
 ) : AnalyticsViewModel(
@@ -35,7 +36,7 @@ class BalanceListViewModel(
     private val mutableEvents = MutableLiveData<LiveDataEvent<HeaderData>>()
     val events: LiveData<LiveDataEvent<HeaderData>> = mutableEvents
 
-    private val mutableFeedbackState = MutableLiveData<LiveDataEvent<ServiceResult>>()
+    val mutableFeedbackState = MutableLiveData<LiveDataEvent<ServiceResult>>()
     val feedbackState: LiveData<LiveDataEvent<ServiceResult>> = mutableFeedbackState
 
 
@@ -63,13 +64,12 @@ class BalanceListViewModel(
             // The request runs in viewModelScope and is cancelled if the view model is cleared.
             viewModelScope.launch {
 
-                // Always called with an empty establishments list. The date comes from the
-                // strategy for the chosen period.
+                // Always called with an empty establishments list. The date is the balance's.
                 loadWelmenia(
-                    path = LiquidationEndpoints.GET_LIQUIDATION_FILTER_LIST,
+                    path = period.value,
                     page = pageNumber,
                     size = sizePage,
-                    date = balanceFactoryPeriod.getFactory(period).timeStampInMillis,
+                    date = balancesData.date,
                     establishments = listOf(),
                     balancesData = balancesData,
                     welmeniaContent = liquidationContent
@@ -138,6 +138,30 @@ class BalanceListViewModel(
                 )
             )
         }
+    }
+
+    /**
+     * Posts the list header: the period's title, the balance date in the period's header format
+     * and its net total.
+     */
+    fun bindHeader(balancesData: BalancesData, periodBalance: FilterPeriod) {
+        val config = balanceFactoryPeriod.createStrategy(periodBalance)
+        mutableEvents.value = LiveDataEvent(
+            HeaderData(
+                title = config.getTitleResId(),
+                date = DateUtils2.formatMillis(balancesData.date, config.getHeaderDateFormat()),
+                totalNet = CurrencyFormat.formatCurrency(balancesData.totalNet)
+            )
+        )
+    }
+
+    /**
+     * Shows the first page, already loaded by the balance screen, without a new request.
+     */
+    fun bindScreenData(balancesData: BalancesData, liquidationContent: WelmeniaContent, period: FilterPeriod) {
+        mutableFeedbackState.value = LiveDataEvent(
+            BalanceDetailsState.BalanceDetailsSuccess(balancesData, liquidationContent, null)
+        )
     }
 
     data class HeaderData(

@@ -1,6 +1,6 @@
 package app.balance
 
-import app.result.ApiResult
+import app.domain.result.ApiResult
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.home.di.balance.BalanceViewModel
 import com.melvalor.home.domain.entity.balance.BalancesData
@@ -29,14 +29,15 @@ class BalanceLoadLambda(
         // The call is started with async and awaited immediately, so this function suspends until
         // the favorite IDs arrive and only then reads period2 or touches any LiveData.
         val result = (scope.async {
-            model.getEstablishmentsRepository().getFavoriteIds()
+            model.establishmentsRepository.getFavoriteIds()
         }).await()
         when(result) {
             is ApiResult.Success -> {
                 // The period is read at this point, after the await, so a change made while the
                 // favorites were loading is used.
                 model.loadWelmenia(
-                    model.getPeriod2().getValue(),
+                    model,
+                    model.period.value,
                     pageNumber,
                     pageSize,
                     balancesData,

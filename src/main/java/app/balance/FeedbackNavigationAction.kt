@@ -1,7 +1,7 @@
 package app.balance
 
 import app.feedback.FeedbackSurveyViewModel
-import app.navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 import com.melvalor.home.di.balance.LiquidationFragment
 import com.dorvelor.mobile.comercios.R
 
@@ -15,7 +15,7 @@ class FeedbackNavigationAction(
 ) {
     operator fun invoke() {
         FeedbackSurveyViewModel.navigateToSurvey(
-            NavigationUtils.findNavController(fragment),
+            fragment.findNavController(),
             R.id.go_to_feedback_balance,
             source
         )

@@ -19,13 +19,13 @@ class FlagCheckLambda(private val model: BalanceViewModel) {
     suspend operator fun invoke() {
         // Only a false result posts an event; when the service is available nothing is emitted, so
         // observers keep their previous state.
-        val flag = model.getBalanceRepository().isAvailable()
+        val flag = model.balanceRepository.isAvailable()
         if (!flag) {
             // The tutorial list holds a single layout, the liquidation tutor, wrapped in a
             // one-shot LiveDataEvent.
             model.mutableStateLiveData.setValue(
                 LiveDataEvent<ServicesBalanceState>(
-                    ServicesBalanceState.ShowTutorsState(
+                    ServicesBalanceState.ShowTutors(
                         listOf(R.layout.item_tutor_liquidation)
                     )
                 )

@@ -1,8 +1,8 @@
 package app.balance
 
-import androidx.navigation.fragment.ContextUtils
 import com.melvalor.core_app.viewcustom.stateview.StateView
 import com.melvalor.home.di.balance.LiquidationFragment
+import utils.isNetworkAvailable
 
 /**
  * This lambda serves as the StateView action handler, so whatever action is reported, the same
@@ -19,15 +19,13 @@ class LiquidationErrorLambda(private val fragment: LiquidationFragment) :
      *
      */
     override operator fun invoke(actionType: StateView.ActionType) {
-        // This value is never used; the reload below does not depend on it.
-        val constantZero =
-            LiquidationFragment.CONSTANT_ZERO
         // The reload reuses the fragment's navigation arguments, so retrying repeats exactly the
-        // balance and display mode the screen was opened with.
-        fragment.getLiquidationViewModel().loadBalanceDetails(
-            ContextUtils.fromContext(fragment.requireContext()),
-            fragment.getArgs().balanceData,
-            fragment.getArgs().displayMode
+        // balance and period the screen was opened with.
+        fragment.liquidationViewModel.loadBalanceDetails(
+            fragment.requireContext().isNetworkAvailable(),
+            fragment.args.balance,
+            fragment.args.liquidationContent,
+            fragment.args.filterType
         )
     }
 }

@@ -1,36 +1,27 @@
 package app.balance
 
-import ui.state.ButtonStyle2
+import ui.state.ButtonStyle
 import ui.state.StateData
 import app.ui2.hideView
 import app.ui2.showView
 import balance.state.BalanceDetailsState
-import com.melvalor.core_app.adapters.scrollshelpers.InfiniteOnScrollListener
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.home.di.balance.LiquidationFragment
 import com.dorvelor.mobile.comercios.R
 import databinding.FragmentLiquidationBinding
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.ui.pagination.LoadMoreScrollListener
 import ui.base.ServiceResult
 
 /**
- * Bound function reference to the fragment's liquidationObserver; the receiver passed in must be a
- * LiquidationFragment or the cast in invoke throws ClassCastException.
+ * Shows the liquidation list's state (the list, or the retry state); the receiver is the
+ * LiquidationFragment. Handed to ScreenObserver, so it takes the event as Any?.
  */
 class LiquidationObserver(
-    receiver:
-        Any?
-):
-    FunctionReferenceImpl(
-        1,
-        receiver, LiquidationFragment::class.java, "liquidationObserver", "liquidationObserver(Lcom/melvalor/core_app/helper/LiveDataEvent;)V", 0),
-        Function1<LiveDataEvent<ServiceResult>, Unit>
-{
-    override fun invoke(p1: LiveDataEvent<ServiceResult>) {
-    val receiver = (this.receiver as LiquidationFragment)
-        // getContent returns null once the event has been handled, so a redelivered event changes
-        // nothing on screen.
+    private val receiver: LiquidationFragment
+) : (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p0: Any?) {
+        val p1 = p0 as LiveDataEvent<ServiceResult>
         p1.getContent()?.let {
             when (it) {
                 ServiceResult.Success -> {
@@ -42,9 +33,9 @@ class LiquidationObserver(
                         itemState.showView()
                         itemState.setUI(
                             StateData(
-                                icon = R.drawable.ic_services_error,
-                                title = R.string.home_title_error_state,
-                                primaryButton = ButtonStyle2(title)
+                                iconState = R.drawable.ic_services_error,
+                                titleText = R.string.home_title_error_state,
+                                btnPrimary = ButtonStyle(textButton = title)
                             )
                         )
                         // Buttons are rebound on every result so the action always targets the
@@ -62,9 +53,9 @@ class LiquidationObserver(
                         itemState.showView()
                         itemState.setUI(
                             StateData(
-                                icon = R.drawable.ic_services_error,
-                                title = R.string.home_title_error_state,
-                                primaryButton = ButtonStyle2(title)
+                                iconState = R.drawable.ic_services_error,
+                                titleText = R.string.home_title_error_state,
+                                btnPrimary = ButtonStyle(textButton = title)
                             )
                         )
                         itemState.setButtonActions(LiquidationErrorLambda(receiver))
@@ -79,7 +70,8 @@ class LiquidationObserver(
 
                         // Both date arguments use the same pattern; the nulls go to the adapter's
                         // first two parameters unchanged.
-                        receiver.balanceAdapter.updateData(
+                        receiver.liquidationContent = it.welmeniaContent
+                        receiver.balanceAdapter.updateBalances(
                             null,
                             null,
                             "dd MMM yyyy",
@@ -90,7 +82,7 @@ class LiquidationObserver(
                         // Paging numbers from this page let the scroll listener decide whether
                         // another page exists and which one to request.
                         receiver.infiniteScroll.setScrollData(
-                            InfiniteOnScrollListener.ScrollData(
+                            LoadMoreScrollListener.ScrollData(
                                 number = it.welmeniaContent.number,
                                 size = it.welmeniaContent.size,
                                 totalElements = it.welmeniaContent.totalElements,

@@ -2,9 +2,9 @@ package app.balance
 
 import com.melvalor.home.di.balance.LiquidationFragment
 import com.melvalor.home.domain.entity.balance.LiquidationData
-import kotlin.jvm.functions.Function3
-import navigation.navController
-import navigation.safeNavigate
+import androidx.navigation.fragment.findNavController
+import app.navigation.navigateSafe
+
 
 /**
  * Item click handler; the String parameter is ignored.
@@ -13,11 +13,9 @@ class LiquidationSelectHandler(private val fragment: LiquidationFragment) : Func
     override fun invoke(liquidationData: LiquidationData, s: String, displayMode: BalanceAdapter.DisplayMode?) {
 
         with(fragment) {
-            // Balances are refetched with the current page modality before leaving, with no
-            // unauthorized callback.
-            balanceViewModel.value.run { fetchBalances(pageModality.code, null) }
-            navController(this).safeNavigate(
-                LiquidationNavDirections.GoToBalanceDetailsAction(
+            // Opens the liquidation's details with the list's period.
+            findNavController().navigateSafe(
+                BalanceNavDirections.GoToBalanceDetailsAction(
                     liquidationData = liquidationData,
                     filterType = args.filterType
                 )

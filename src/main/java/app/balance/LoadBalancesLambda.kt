@@ -6,7 +6,7 @@ import com.melvalor.home.domain.entity.balance.BalancesData
 import com.melvalor.home.domain.entity.balance.WelmeniaContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import network.ApiResult
+import app.domain.result.ApiResult
 import ui.base.ServiceResult
 
 /**
@@ -43,7 +43,7 @@ internal class LoadBalancesLambda(
 
             is ApiResult.Failure -> {
                 // Wrapped in a LiveDataEvent so the error is handled once by an observer.
-                owner.mutableFeedbackState.j(LiveDataEvent(ServiceResult.Error(favoriteIds.error)))
+                owner.mutableFeedbackState.setValue(LiveDataEvent(ServiceResult.Error(favoriteIds.error)))
             }
         }
     }

@@ -1,37 +1,33 @@
 package app.balance
 
-import androidx.navigation.fragment.b_2
+import app.ui.pagination.LoadMoreScrollListener
 import app.ui2.showView
-import com.melvalor.core_app.adapters.scrollshelpers.InfiniteOnScrollListener
 import com.melvalor.home.di.balance.LiquidationFragment
 import databinding.FragmentLiquidationBinding
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
+import utils.isNetworkAvailable
 
+/**
+ * The liquidation list's load-more callback: asks for the next page of the balance's liquidations.
+ */
 class LoadMoreHandler(
-    receiver:
-        Any?
-):
-    FunctionReferenceImpl(
-        1,
-        receiver, LiquidationFragment::class.java, "onLoadMore", "onLoadMore(Lcom/melvalor/core_app/adapters/scrollshelpers/InfiniteOnScrollListener\$AfterScroll;)V", 0),
-        Function1<InfiniteOnScrollListener.AfterScroll, Unit>
+    private val receiver: LiquidationFragment
+) : (LoadMoreScrollListener.AfterScroll) -> Unit
 {
     /**
      * Progress is shown before the request so the user sees loading while the next page is
      * fetched.
      */
-    override fun invoke(p1: InfiniteOnScrollListener.AfterScroll) {
-    val receiver = (this.receiver as LiquidationFragment)
+    override fun invoke(p1: LoadMoreScrollListener.AfterScroll) {
         (receiver.binding as FragmentLiquidationBinding)
             .loginProgress.showView()
-        // Connectivity is checked at call time, and the original navigation arguments are resent
-        // with only the page changing.
-        receiver.liquidationViewModel.loadWelmenia(
-            isConnected = b_2.e0(receiver.requireContext()),
-            balance = receiver.args.balance,
-            liquidationContent = receiver.args.liquidationContent,
-            page = p1.nextPage
+        // Connectivity is checked at call time; the next page is added after the liquidations
+        // shown so far (the first page from the navigation arguments until more arrive).
+        receiver.liquidationViewModel.loadBalanceDetails(
+            showButton = receiver.requireContext().isNetworkAvailable(),
+            balancesData = receiver.args.balance,
+            liquidationContent = receiver.liquidationContent ?: receiver.args.liquidationContent,
+            period = receiver.args.filterType,
+            pageNumber = p1.nextPage
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.balance
 
-import androidx.navigation.fragment.b_2
 import com.melvalor.home.di.balance.BalanceFragment
-import extensions.showView
+import app.ui2.showView
+import utils.isNetworkAvailable
 import app.ui.pagination.LoadMoreScrollListener
 
 internal class OnLoadMoreReference(
@@ -18,12 +18,12 @@ internal class OnLoadMoreReference(
             // forceRefresh is false, so paging may reuse cached data, and the current filters are
             // kept.
             viewModel.fetchBalances(
-                b_2.e0(requireContext()),
+                requireContext().isNetworkAvailable(),
                 selectedPeriod,
-                afterScroll.size,
                 afterScroll.nextPage,
-                filterStore.filters,
-                forceRefresh = false
+                afterScroll.size,
+                filterStore.activeFilters,
+                isResetList = false
             )
         }
     }

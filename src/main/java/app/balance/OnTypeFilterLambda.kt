@@ -11,7 +11,7 @@ internal class OnTypeFilterLambda(
      * for the current period.
      */
     override fun invoke(value: String, typeFilter: FilterChipAdapter.FilterType) {
-        fragment.filterStore.setFilter(null, typeFilter)
+        fragment.filterStore.resetFilter(null, typeFilter)
         fragment.loadBalances(fragment.selectedPeriod)
     }
 }

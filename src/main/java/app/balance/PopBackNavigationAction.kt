@@ -1,6 +1,6 @@
 package app.balance
 
-import app.navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 import com.melvalor.home.di.balance.LiquidationFragment
 
 /**
@@ -8,6 +8,6 @@ import com.melvalor.home.di.balance.LiquidationFragment
  */
 class PopBackNavigationAction(private val fragment: LiquidationFragment) : () -> Unit {
     override fun invoke() {
-        NavigationUtils.findNavController(fragment).i()
+        fragment.findNavController().popBackStack()
     }
 }

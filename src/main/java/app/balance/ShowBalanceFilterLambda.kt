@@ -11,22 +11,22 @@ internal class ShowBalanceFilterLambda(private val fragment: BalanceFragment) : 
 
     override fun invoke() {
 
-        // The empty state is set before the filter state is emitted. Each block calls
+        // The tap on the filter is logged before the filter state is emitted. Each block calls
         // createPeriodData() separately, so the two results are independent values.
         fragment.viewModel.run {
-            setEmptyState(
-                buttonText = createPeriodData()
-                    .emptyStateIcon,
-                action = null
+            logGoogleAnalytics(
+                createPeriodData()
+                    .getEmptyStateIcon(),
+                null
             )
         }
 
-        // Emitting GoToFiltersState is what triggers showing the filter screen.
+        // Emitting GoToFilters is what triggers showing the filter screen.
         fragment.viewModel.run {
             mutableStateLiveData
                 .value = LiveDataEvent(
-                ServicesBalanceState.GoToFiltersState(
-                    shouldShowFilter = createPeriodData()
+                ServicesBalanceState.GoToFilters(
+                    balancePeriod = createPeriodData()
                 )
             )
         }

@@ -14,6 +14,6 @@ class SyncLambda(private val model: BalanceViewModel) {
     suspend operator fun invoke() {
         // Whatever clearCache returns is dropped, and callers cannot tell whether the clear took
         // effect.
-        model.getBalanceRepository().clearCache()
+        model.balanceRepository.clearCache()
     }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import com.dorvelor.mobile.comercios.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,5 +28,22 @@ public final class SingleButtonBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SingleButtonBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_root_check, null, false);
+    return bind(root);
+  }
+
+  /** Looks the button up; a missing one is named in the exception. */
+  @NonNull
+  public static SingleButtonBinding bind(@NonNull View rootView) {
+    MaterialButton btnGoToAccountLevel = ViewBindings.findChildViewById(rootView, R.id.btnGoToAccountLevel);
+    if (btnGoToAccountLevel == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.btnGoToAccountLevel)));
+    }
+    return new SingleButtonBinding((ConstraintLayout) rootView, btnGoToAccountLevel);
   }
 }

@@ -7,9 +7,9 @@ import com.dorvelor.mobile.comercios.domain.entity.catalogs.PepCategoryData
 import com.dorvelor.mobile.comercios.domain.entity.catalogs.ProvinceData
 
 import app.api.account.CatalogService
-import extensions.default
-import extensions.defaultString
-import extensions.mapToModel
+import app.ui2.orDefault as default
+import app.ui2.orDefault as defaultString
+import app.domain.result.toApiError as mapToModel
 import app.model.LocalityList
 import app.model.NationalityList
 import app.model.OfficeList
@@ -39,13 +39,13 @@ internal class CatalogRepository(
        // ClassCastException instead of becoming a Failure.
        return when (val response = catalogsServices.loadSummary()) {
             is Result2.Success -> {
-                val getProvinces = (response.data as ProvinceList).provinces
+                val getProvinces = (response.value as ProvinceList).provinces
                 val provinces = getProvinces?.map{ provinceList ->
                     ProvinceData(
-                        name = provinceList.name.defaultString { "" },
-                        id = provinceList.id.default { 0 },
-                        code = provinceList.code.defaultString { "" },
-                        label = provinceList.label.defaultString { "" }
+                        description = provinceList.name.defaultString { "" },
+                        id = provinceList.id.default { 0 }.toString(),
+                        alterId = provinceList.id.default { 0 },
+                        genericCode = provinceList.code.defaultString { "" }
                     )
                 }.orEmpty()
                 // The mapped list is cached even when empty, and entries with missing fields are
@@ -71,7 +71,7 @@ internal class CatalogRepository(
             is Result2.Success -> {
                 // Relies on loadHistory yielding an OfficeList; the method name does not show
                 // which catalog it returns, so the cast is the only check.
-                val getOffices = (response.data as OfficeList).offices
+                val getOffices = (response.value as OfficeList).offices
                 val offices = getOffices?.map{ officeList ->
                     OfficeData(
                         id = officeList.id.default { 0 },
@@ -95,12 +95,12 @@ internal class CatalogRepository(
             is Result2.Success -> {
                 // Relies on loadSettings yielding a NationalityList; a different payload throws
                 // here.
-                val getNationalities = (response.data as NationalityList).nationalities
+                val getNationalities = (response.value as NationalityList).nationalities
                 val nationalities = getNationalities?.map{ nationalityList ->
                     NationalityData(
                         id = nationalityList.id.default { 0 },
                         name = nationalityList.name.defaultString { "" },
-                        code = nationalityList.code.defaultString { "" }
+                        codeName = nationalityList.code.defaultString { "" }
                     )
                 }.orEmpty()
                 preferences.saveNationalities(nationalities)
@@ -118,7 +118,7 @@ internal class CatalogRepository(
     override suspend fun getLocalities(provinceId: String): ApiResult<List<String>> {
         return when (val response = catalogsServices.loadItem(provinceId)) {
             is Result2.Success -> {
-                val localities = (response.data as LocalityList).localities
+                val localities = (response.value as LocalityList).localities
 
                 // A null list in the response is reported as success with no localities.
                 ApiResult.Success(localities.orEmpty())
@@ -138,12 +138,12 @@ internal class CatalogRepository(
         return when (val response = catalogsServices.loadStatus()) {
             is Result2.Success -> {
                 // Relies on loadStatus yielding a PepList; a different payload throws here.
-                val getPepCategories = (response.data as PepList).pepCategories
+                val getPepCategories = (response.value as PepList).pepCategories
                 val pepCategories =
                     getPepCategories?.map { pepCategoryList ->
                         PepCategoryData(
-                            id = pepCategoryList.id.default { 0 },
-                            name = pepCategoryList.name.defaultString { "" }
+                            idType = pepCategoryList.id.default { 0 },
+                            description = pepCategoryList.name.defaultString { "" }
                         )
                     }.orEmpty()
                 preferences.savePepCategories(pepCategories)
@@ -160,13 +160,13 @@ internal class CatalogRepository(
      * comes back as whatever the store holds, typically empty; marital statuses have no loader in
      * this class.
      */
-    override fun getCatalogs(): Catalogs {
+    override suspend fun getCatalogs(): Catalogs {
         return Catalogs(
             nationalities = preferences.getNationalities(),
             pepCategories = preferences.getPepCategories(),
             provinces = preferences.getProvinces(),
             offices = preferences.getOffices(),
-            maritalStatuses = preferences.getMaritalStatuses()
+            maritalStatus = preferences.getMaritalStatuses()
         )
     }
 }

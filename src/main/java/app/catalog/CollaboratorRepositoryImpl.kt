@@ -1,21 +1,21 @@
 package app.catalog
 
-import androidx.navigation.fragment.b_2
 import app.api.account.CollaboratorService
 import app.core.result.Result2
 import app.remote.SessionRepository
 import app.request2.AddCollaboratorBody
 import app.request2.CollaboratorBody
-import com.dorvelor.mobile.comercios.data.remote.model.response.collaborator.CollaboratorContentModel
-import com.dorvelor.mobile.comercios.data.remote.model.response.collaborator.CollaboratorDetailModel
+import collaborator.model.CollaboratorContentModel
+import collaborator.model.CollaboratorDetailModel
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.CollaboratorContent
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.CollaboratorDetailData
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.CollaboratorsData
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.Permission
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.Role
+import com.dorvelor.mobile.comercios.domain.entity.collaboratos.toCollaboratorState
 import app.domain.result.ApiResult
+import app.domain.result.toApiError
 import retrofit2.Response
-import util.ViewBindings
 import java.time.Instant
 
 /**
@@ -36,23 +36,23 @@ internal class CollaboratorRepositoryImpl(
                     // A non-2xx response is reported as a Failure with no error model, unlike
                     // Result2.Error, which carries a converted error.
                     response.isSuccessful() -> ApiResult.Success(response)
-                    else -> ApiResult.Failure(error = null)
+                    else -> ApiResult.Failure()
                 }
             }
-            is Result2.Error -> ApiResult.Failure(error = ViewBindings.toApiError(result.errorModel))
-            else -> ApiResult.Failure(error = null)
+            is Result2.Error -> ApiResult.Failure(error = result.errorModel.toApiError())
+            else -> ApiResult.Failure()
         }
     }
 
     override suspend fun getCollaboratorDetail(
         email: String,
         isMemberOnly: Boolean
-    ): ApiResult<CollaboratorDetailData?> {
+    ): ApiResult<CollaboratorDetailData> {
         return when (val result = collaboratorServices.fetchSession(email, isMemberOnly)) {
             is Result2.Success -> {
                 val model = result.value as CollaboratorDetailModel
                 // The raw state string is mapped to a CollaboratorState
-                val state = b_2.s0(model.state)
+                val state = model.state.toCollaboratorState()
                 // Only uppercase role strings equal to ADMINISTRATOR or OPERATOR are recognised;
                 // anything else, including null, maps to Role.NONE.
                 val role = when (model.role) {
@@ -62,18 +62,18 @@ internal class CollaboratorRepositoryImpl(
                 }
                 ApiResult.Success(
                     CollaboratorDetailData(
-                        id = model.id,
-                        fullName = model.fullName,
+                        collaboratorId = model.collaboratorId,
+                        name = model.name,
                         email = model.email,
                         establishments = model.establishments,
                         state = state,
                         role = role,
-                        permission = model.permissionsType
+                        permissionsType = model.permissionsType
                     )
                 )
             }
-            is Result2.Error -> ApiResult.Failure(error = ViewBindings.toApiError(result.errorModel))
-            else -> ApiResult.Failure(error = null)
+            is Result2.Error -> ApiResult.Failure(error = result.errorModel.toApiError())
+            else -> ApiResult.Failure()
         }
     }
 
@@ -101,18 +101,18 @@ internal class CollaboratorRepositoryImpl(
                 val response = result.value as Response<*>
                 when {
                     response.isSuccessful() -> ApiResult.Success(response)
-                    else -> ApiResult.Failure(error = null)
+                    else -> ApiResult.Failure()
                 }
             }
-            is Result2.Error -> ApiResult.Failure(error = ViewBindings.toApiError(result.errorModel))
-            else -> ApiResult.Failure(error = null)
+            is Result2.Error -> ApiResult.Failure(error = result.errorModel.toApiError())
+            else -> ApiResult.Failure()
         }
     }
 
     override suspend fun getCollaborators(
         size: Int,
         page: Int
-    ): ApiResult<CollaboratorContent?> {
+    ): ApiResult<CollaboratorContent> {
         val request = CollaboratorBody(
             page = page,
             size = size
@@ -122,14 +122,14 @@ internal class CollaboratorRepositoryImpl(
                 val model = result.value as CollaboratorContentModel
                 // A null content list becomes an empty list, and each missing field gets a default
                 // ("" or 0), so callers never see nulls inside the entries.
-                val content = model.content?.map { collaborator ->
+                val content = model.collaboratorModelList?.map { collaborator ->
                     CollaboratorsData(
-                        id = collaborator.id ?: "",
-                        fullname = collaborator.name ?: "",
-                        email = collaborator.email ?: "",
-                        amountOfCommerce = collaborator.establishmentQuantity ?: 0,
+                        collaboratorId = collaborator.collaboratorId ?: "",
+                        name = collaborator.name ?: "",
+                        mail = collaborator.email ?: "",
+                        countEstablishments = collaborator.establishmentQuantity ?: 0,
                         lastLogin = collaborator.lastLogin?.toLong() ?: Instant.now().toEpochMilli(),
-                        state = b_2.s0(collaborator.state),
+                        state = collaborator.state.toCollaboratorState(),
                         role = when (collaborator.role) {
                             // The list endpoint is matched against Role.type, while the detail
                             // endpoint matches Role.name; any value matching neither becomes
@@ -145,16 +145,16 @@ internal class CollaboratorRepositoryImpl(
                 // as zero pages rather than failing.
                 ApiResult.Success(
                     CollaboratorContent(
-                        data = content,
-                        page = model.number ?: 0,
+                        collaboratorModelList = content,
+                        number = model.number ?: 0,
                         size = model.size ?: 0,
-                        totalCollaborators = model.totalElements ?: 0,
+                        totalElements = model.totalElements ?: 0,
                         totalPages = model.totalPages ?: 0
                     )
                 )
             }
-            is Result2.Error -> ApiResult.Failure(error = ViewBindings.toApiError(result.errorModel))
-            else -> ApiResult.Failure(error = null)
+            is Result2.Error -> ApiResult.Failure(error = result.errorModel.toApiError())
+            else -> ApiResult.Failure()
         }
     }
 }

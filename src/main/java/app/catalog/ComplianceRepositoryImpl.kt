@@ -33,7 +33,7 @@ import mapping.toComplianceState
 import mapping.toContactInfoData
 import mapping.toDto
 import mapping.toPersonInfoData
-import network.HttpResponse
+import network.ApiResponse as HttpResponse
 import personality.model.ComplianceProfileBody
 import personality.model.ContactBody
 import personality.model.PersonalDataBody
@@ -46,19 +46,20 @@ internal class ComplianceRepositoryImpl(
     private val preferences: CatalogStore
 ) : ComplianceService {
 
-    override suspend fun saveComplianceProfile(profile: ComplianceProfile): ApiResult<ComplianceProfile> {
+    override suspend fun updateComplianceProfile(cuit: ComplianceProfile?): ApiResult<ComplianceProfile> {
+        val profile = cuit ?: ComplianceProfile()
         // Personal data is sent only when every person field is filled. A partial form sends null
         // rather than a half-filled body.
         val personalData = if (profile.personInfo.isALlInfoCompleted()) {
             profile.personInfo?.run {
                 PersonalDataBody(
-                    idEconomicActivityAfip = declaredActivity,
+                    activity = declaredActivity,
                     birthDate = birthDate?.millisToSeconds(),
                     nationality = nationality,
-                    constitutiveContractDate = constitutiveContractDate?.millisToSeconds(),
+                    contractDate = constitutiveContractDate?.millisToSeconds(),
                     idTypePepCategory = categoryPep,
-                    registrationDate = registrationDate?.millisToSeconds(),
-                    registrationNumber = registrationNumber?.toIntOrNull(),
+                    inscriptionDate = registrationDate?.millisToSeconds(),
+                    inscriptionNumber = registrationNumber?.toIntOrNull(),
                     lastName = lastName,
                     name = name,
                     businessName = businessName,
@@ -78,9 +79,9 @@ internal class ComplianceRepositoryImpl(
         val contact = if (profile.contactInfo.isBasicInfoCompleted()) {
             profile.contactInfo?.run {
                 ContactBody(
-                    codeArea = codeArea,
+                    areaCode = codeArea,
                     email = email,
-                    newCellPhone = cellphone
+                    phoneNumber = cellphone
                 )
             }
         } else {
@@ -91,9 +92,9 @@ internal class ComplianceRepositoryImpl(
         val querable = Personality(
             id = profile.id,
             cuit = profile.cuit,
-            address = address,
-            contact = contact,
-            personalData = personalData,
+            addressBody = address,
+            contactBody = contact,
+            personalDataBody = personalData,
             typeMember = profile.typeMember,
             typePersonality = profile.typePersonality
         )
@@ -104,14 +105,14 @@ internal class ComplianceRepositoryImpl(
                 // non-HttpResponse result, or a null body or personality, falls through to
                 // returning the submitted profile unchanged. A body of another type would make
                 // this cast throw.
-                val response = (r as? HttpResponse<*>)?.body as ProfileDataSave?
-                response?.personality?.let { model ->
+                val response = (r as? HttpResponse<*>)?.body() as ProfileDataSave?
+                response?.profileModel?.let { model ->
                     ComplianceProfile(
                         id = model.id.toDto(),
                         cuit = model.cuit.toDto(),
-                        personInfo = model.personalData?.toPersonInfoData() ?: PersonInfoData(),
-                        addressInfo = model.address?.toAddressInfoData() ?: AddressInfoData(),
-                        contactInfo = model.contact?.toContactInfoData() ?: ContactInfoData(),
+                        personInfo = model.personalDataModel?.toPersonInfoData() ?: PersonInfoData(),
+                        addressInfo = model.addressModel?.toAddressInfoData() ?: AddressInfoData(),
+                        contactInfo = model.contactModel?.toContactInfoData() ?: ContactInfoData(),
                         typeMember = model.typeMember.toDto(),
                         typePersonality = model.typePersonality.toDto()
                     )
@@ -119,25 +120,25 @@ internal class ComplianceRepositoryImpl(
             }
     }
 
-    override suspend fun getComplianceProfile(
+    override suspend fun getComplianceProfiles(
         id: Int?,
         cuit: String?,
-        typeMember: String?
+        name: String?
     ): ApiResult<List<ComplianceProfile>> {
-        return complianceService.queryPage(id, cuit, typeMember).whenSuccess { r ->
+        return complianceService.queryPage(id, cuit, name).whenSuccess { r ->
             val result = r.profiles
             // Only the first profile decides the stored flag. An empty list, a null list or a
             // missing personalData stores true.
-            val obligateSubject = result?.firstOrNull()?.personalData?.obligateSubject ?: true
+            val obligateSubject = result?.firstOrNull()?.personalDataModel?.obligateSubject ?: true
             preferences.saveComplianceStates(obligateSubject)
             // A null profile list maps to an empty list, so callers never get null on success.
             result?.map { model ->
                 ComplianceProfile(
                     id = model.id.toDto(),
                     cuit = model.cuit.toDto(),
-                    personInfo = model.personalData?.toPersonInfoData() ?: PersonInfoData(),
-                    addressInfo = model.address?.toAddressInfoData() ?: AddressInfoData(),
-                    contactInfo = model.contact?.toContactInfoData() ?: ContactInfoData(),
+                    personInfo = model.personalDataModel?.toPersonInfoData() ?: PersonInfoData(),
+                    addressInfo = model.addressModel?.toAddressInfoData() ?: AddressInfoData(),
+                    contactInfo = model.contactModel?.toContactInfoData() ?: ContactInfoData(),
                     typeMember = model.typeMember.toDto(),
                     typePersonality = model.typePersonality.toDto()
                 )
@@ -145,12 +146,13 @@ internal class ComplianceRepositoryImpl(
         }
     }
 
-    override suspend fun saveLegalRepresentative(shareholders: Shareholders): ApiResult<Shareholders> {
+    override suspend fun updateShareholders(docId: Shareholders): ApiResult<Shareholders> {
+        val shareholders = docId
         // Shareholder personal data is always sent, unlike the profile save, which checks
         // completeness first.
         val personalData = with(shareholders) {
             PersonalDataBody(
-                participationPercentage = participationPercentage?.toIntOrNull(),
+                percentage = participationPercentage?.toIntOrNull(),
                 nationality = nationality,
                 idTypePepCategory = categoryPep.takeIf { it != 0 },
                 businessName = businessName,
@@ -168,8 +170,8 @@ internal class ComplianceRepositoryImpl(
         }
         val querable = Personality(
             id = shareholders.id,
-            address = address,
-            personalData = personalData,
+            addressBody = address,
+            personalDataBody = personalData,
             typeMember = shareholders.typeMember,
             typePersonality = shareholders.typePersonality
         )
@@ -177,18 +179,18 @@ internal class ComplianceRepositoryImpl(
         // not touch the stored compliance flag.
         return compliancePersonalityServices.queryPage(ComplianceProfileBody(querable))
             .whenSuccess { r ->
-                val response = (r as? HttpResponse<*>)?.body as ProfileDataSave?
-                response?.personality?.let { model ->
+                val response = (r as? HttpResponse<*>)?.body() as ProfileDataSave?
+                response?.profileModel?.let { model ->
                     Shareholders(
                         id = model.id.toDto(),
-                        businessName = model.personalData?.businessName.toDto(),
-                        cuit = model.personalData?.cuit.toDto(),
-                        participationPercentage = model.personalData?.percentage?.toString().toDto(),
-                        isPoliticallyExposedPerson = model.personalData?.politicallyExposed.toDto(),
-                        categoryPep = model.personalData?.idTypePepCategory.toDto(),
-                        nationality = model.personalData?.nationality.toDto(),
-                        profession = model.personalData?.profession.toDto(),
-                        maritalStatus = model.personalData?.maritalStatus.toDto(),
+                        businessName = model.personalDataModel?.businessName.toDto(),
+                        cuit = model.personalDataModel?.cuit.toDto(),
+                        participationPercentage = model.personalDataModel?.percentage?.toString().toDto(),
+                        isPoliticallyExposedPerson = model.personalDataModel?.politicallyExposed.toDto(),
+                        categoryPep = model.personalDataModel?.idTypePepCategory.toDto(),
+                        nationality = model.personalDataModel?.nationality.toDto(),
+                        profession = model.personalDataModel?.profession.toDto(),
+                        maritalStatus = model.personalDataModel?.maritalStatus.toDto(),
                         typeMember = model.typeMember.toDto(),
                         typePersonality = model.typePersonality.toDto()
                     )
@@ -196,21 +198,21 @@ internal class ComplianceRepositoryImpl(
             }
     }
 
-    override suspend fun getLegalRepresentative(
+    override suspend fun getShareholders(
         id: Int?,
         cuit: String?,
-        typeMember: String?
+        name: String?
     ): ApiResult<List<Shareholders>> {
-        return complianceService.queryPage(id, cuit, typeMember).whenSuccess { r ->
+        return complianceService.queryPage(id, cuit, name).whenSuccess { r ->
             with(r) {
                 // Profiles without personalData are dropped rather than turned into empty
                 // shareholders.
                 profiles?.mapNotNull {
-                    it.personalData?.let { personalData ->
+                    it.personalDataModel?.let { personalData ->
                         Shareholders(
                             id = it.id.toDto(),
                             cuit = it.cuit.toDto(),
-                            addressInfo = it.address?.toAddressInfoData() ?: AddressInfoData(),
+                            addressInfo = it.addressModel?.toAddressInfoData() ?: AddressInfoData(),
                             businessName = personalData.businessName,
                             participationPercentage = personalData.percentage?.toString(),
                             isPoliticallyExposedPerson = personalData.politicallyExposed,
@@ -227,13 +229,14 @@ internal class ComplianceRepositoryImpl(
         }
     }
 
-    override suspend fun saveDocument(input: DocumentationInput): ApiResult<Document> {
+    override suspend fun uploadDocument(header: DocumentationInput): ApiResult<Document> {
+        val input = header
         // The upload wraps the type code, content and name in the request. Only the header of the
         // stored document is returned.
         return complianceService.submitPayload(
             DocumentInputRequest(
                 DocumentInputDetailRequest(
-                    documentId = input.documentInput.codDocumentType,
+                    codDocumentType = input.documentInput.codDocumentType,
                     content = input.documentInput.content,
                     name = input.documentInput.name
                 )
@@ -241,19 +244,19 @@ internal class ComplianceRepositoryImpl(
         ).whenSuccess {
             val detail = it.document
             Document(
-                documentHeader = DocumentHeader(
+                document = DocumentHeader(
                     codDocumentType = detail.codDocumentType,
-                    documentId = detail.documentId,
+                    id = detail.id,
                     mimeType = detail.mimeType,
-                    documentName = detail.documentName,
+                    name = detail.name,
                     uploadDate = detail.uploadDate
                 )
             )
         }
     }
 
-    override suspend fun getDocument(documentName: String?): ApiResult<ByteArray> {
-        return complianceService.readBytes(documentName)
+    override suspend fun downloadDocument(documentTypeId: String): ApiResult<ByteArray> {
+        return complianceService.readBytes(documentTypeId)
             .whenSuccess {
                 // The service result is cast to ByteArray, so any other payload throws here
                 // instead of returning a failure.
@@ -261,9 +264,9 @@ internal class ComplianceRepositoryImpl(
             }
     }
 
-    override suspend fun checkDocument(documentName: String?): ApiResult<Boolean> {
+    override suspend fun checkDocument(signature: String): ApiResult<Boolean> {
         // The body is ignored. Success means the document exists.
-        return complianceService.hasEntry(documentName)
+        return complianceService.hasEntry(signature)
             .whenSuccess {
                 true
             }
@@ -275,23 +278,24 @@ internal class ComplianceRepositoryImpl(
             .whenSuccess { }
     }
 
-    override suspend fun deleteDocument(id: Int): ApiResult<Unit> {
+    override suspend fun deleteDocument(shareHolders: Int): ApiResult<Unit> {
+        val id = shareHolders
         // The numeric id is sent as its decimal string, e.g. 42 becomes "42".
         return compliancePersonalityServices.queryByName(id.toString())
             .whenSuccess { }
     }
 
-    override suspend fun getStates(): ApiResult<ComplianceStates> {
+    override suspend fun getComplianceStates(): ApiResult<ComplianceStates> {
         return complianceService.getSummary().whenSuccess { r ->
             ComplianceStates(
                 cuit = r.cuit.toDto(),
-                request = r.dateRequest.toDto(),
-                personality = if (r.personalityType == ComplianceType.LEGAL.type) {
+                dateRequest = r.dateRequest.toDto(),
+                personalityType = if (r.personalityType == ComplianceType.LEGAL.type) {
                     ComplianceType.LEGAL
                 } else {
                     ComplianceType.HUMAN
                 },
-                state = when (r.stateCompliance?.lowercase(Locale.ROOT)) {
+                stateCompliance = when (r.stateCompliance?.lowercase(Locale.ROOT)) {
                     ComplianceStateType.SENT.states.lowercase(Locale.ROOT) ->
                         ComplianceStateType.SENT
 
@@ -300,9 +304,9 @@ internal class ComplianceRepositoryImpl(
 
                     else -> ComplianceStateType.NONE
                 },
-                complianceData = r.stateData.toComplianceState(),
-                complianceDataMembers = r.stateDataMembers.toComplianceState(),
-                complianceDocument = when (r.stateDocument?.lowercase(Locale.ROOT)) {
+                stateData = r.stateData.toComplianceState(),
+                stateDataMember = r.stateDataMember.toComplianceState(),
+                stateDocument = when (r.stateDocument?.lowercase(Locale.ROOT)) {
                     ComplianceStateDocument.EMPTY.states.lowercase(Locale.ROOT) ->
                         ComplianceStateDocument.EMPTY
 
@@ -315,10 +319,10 @@ internal class ComplianceRepositoryImpl(
         }
     }
 
-    override suspend fun getDocumentTypes(code: String?): ApiResult<DocumentType> {
-        return complianceService.getRecord(code)
+    override suspend fun getDocumentType(documentType: String?): ApiResult<DocumentType> {
+        return complianceService.getRecord(documentType.orEmpty())
             .whenSuccess { r ->
-                DocumentType(details = r.data.map {
+                DocumentType(data = r.data.map {
                     DocumentTypeDetail(
                         code = it.code,
                         description = it.description
@@ -331,12 +335,12 @@ internal class ComplianceRepositoryImpl(
         // The order of the headers follows the server response.
         return complianceService.getStatus().whenSuccess { r ->
             DocumentHeaderList(
-                documents = r.documents.map {
+                list = r.documents.map {
                     DocumentHeader(
                         codDocumentType = it.codDocumentType,
-                        documentId = it.documentId,
+                        id = it.id,
                         mimeType = it.mimeType,
-                        documentName = it.documentName,
+                        name = it.name,
                         uploadDate = it.uploadDate
                     )
                 }

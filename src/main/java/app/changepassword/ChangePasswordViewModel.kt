@@ -26,6 +26,7 @@ class ChangePasswordViewModel(
     private val _events = MutableLiveData<LiveDataEvent<ServiceResult>>()
     val eventsLive = _events
     private val _loading = MutableLiveData(false)
+    val loading = _loading
 
     /**
      * The match check is exact and case-sensitive. Two empty strings count as matching, so the

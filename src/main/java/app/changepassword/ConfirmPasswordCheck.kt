@@ -2,7 +2,7 @@ package app.changepassword
 
 import com.melvalor.core_app.extensions.getTextString
 import com.melvalor.core_app.features.changePassword.ChangePasswordFragment
-import model.PasswordError
+import app.password.PasswordMatchStatus
 
 /**
  * Marks the new password as repeated when it equals the current one; a differing pair leaves the
@@ -13,6 +13,6 @@ class ConfirmPasswordCheck(private val fragment: ChangePasswordFragment) : () ->
         val viewModel = fragment.viewModel
         val current = fragment.binding.inputCurrentPass.getTextString()
         val newPass = fragment.binding.inputNewPass.getTextString()
-        if (current == newPass) viewModel.strength.value = PasswordError.REPEATED
+        if (current == newPass) viewModel.strengthLive.value = PasswordMatchStatus.REPEATED
     }
 }

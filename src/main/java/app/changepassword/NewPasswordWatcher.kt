@@ -5,8 +5,8 @@ import android.text.TextWatcher
 import com.melvalor.core_app.extensions.getTextString
 import com.melvalor.core_app.features.changePassword.ChangePasswordFragment
 import com.melvalor.core_app.helper.LiveDataEvent
-import model.PasswordError
-import app.password.PasswordState
+import app.password.PasswordMatchStatus
+import app.password.UpdatePasswordState
 import util.hasSpecialCharacters
 import util.isPasswordValid
 import util.matchesRegex
@@ -35,17 +35,17 @@ class NewPasswordWatcher(private val fragment: ChangePasswordFragment) : TextWat
             val hasCaps = pass.matchesRegex("(.*[A-Z].*)")
             val hasDigits = pass.matchesRegex("^.*\\d.*$")
             val characters = pass.hasSpecialCharacters()
-            viewModel.events.value =
-                LiveDataEvent(PasswordState.Details(hasLength, hasLower && hasCaps, hasDigits, characters, pass.isPasswordValid()))
+            viewModel.eventsLive.value =
+                LiveDataEvent(UpdatePasswordState.PasswordState(hasLength, hasLower && hasCaps, hasDigits, characters, pass.isPasswordValid()))
         } else {
-            viewModel.events.value = LiveDataEvent(PasswordState.Idle)
+            viewModel.eventsLive.value = LiveDataEvent(UpdatePasswordState.Idle)
         }
 
         val current = fragment.binding.inputCurrentPass.getTextString()
         val newPass = fragment.binding.inputNewPass.getTextString()
         // A differing pair does not reset the strength value here.
         if (current == newPass) {
-            viewModel.strength.value = PasswordError.REPEATED
+            viewModel.strengthLive.value = PasswordMatchStatus.REPEATED
         }
 
     }

@@ -5,17 +5,17 @@ import com.melvalor.core_app.features.changePassword.ChangePasswordFragment
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
 import app.dialog.DialogContent
-import app.password.PasswordState
+import app.password.UpdatePasswordState
 
 /**
  * Renders password screen states delivered as one-shot events; a null event or content does
  * nothing.
  */
-class PasswordStateHandler(private val fragment: ChangePasswordFragment) : (t: LiveDataEvent<*>?) -> Unit {
+class PasswordStateHandler(private val fragment: ChangePasswordFragment) : (LiveDataEvent<*>?) -> Unit {
     override fun invoke(t: LiveDataEvent<*>?) {
         (t?.getContent() as ServiceResult?)?.let {
             when (it) {
-                is PasswordState.Details -> {
+                is UpdatePasswordState.PasswordState -> {
                     // Each guideline row is shown as selected when its rule is met.
                     val title = fragment.binding.guidelineConfirmPassword
                     title.run {
@@ -35,11 +35,11 @@ class PasswordStateHandler(private val fragment: ChangePasswordFragment) : (t: L
                     // The button is enabled only when neither field reports true from o(), so it
                     // reflects both layouts after the updates above.
                     fragment.binding.confirmButton.isEnabled =
-                        !(fragment.binding.tilNewPassword.o() || fragment.binding.tilRepeatPassword.o())
+                        !(fragment.binding.tilNewPassword.isErrorEnabled || fragment.binding.tilRepeatPassword.isErrorEnabled)
 
                 }
 
-                is PasswordState.EnableUpdatePassword -> {
+                is UpdatePasswordState.EnableUpdatePassword -> {
                     // The repeat field shows an error whenever the update is not allowed.
                     fragment.binding.confirmButton.isEnabled = it.isEnable
                     fragment.binding.tilRepeatPassword.isErrorEnabled = !it.isEnable
@@ -48,7 +48,7 @@ class PasswordStateHandler(private val fragment: ChangePasswordFragment) : (t: L
                             fragment.getString(R.string.password_again_error_invalid)
                 }
 
-                is PasswordState.Success -> {
+                is UpdatePasswordState.Success -> {
                     it.user.run {
                         // After a successful change, stored biometric cipher data is cleared when
                         // a biometric helper exists.
@@ -60,22 +60,19 @@ class PasswordStateHandler(private val fragment: ChangePasswordFragment) : (t: L
                             )
                         }
 
-                        val dialog = DialogContent.Builder()
-                            .setIconDialog(R.drawable.ic_success)
-                            .setTitle(
-                                fragment.getString(R.string.change_password_success_title),
-                                R.style.TextAppearance_Title_M_LowContrast
-                            )
-                            .setDescription(
-                                this,
-                                R.style.TextAppearance_Body_S_MidContrast
-                            )
-                            .setBtnPrimary(fragment.getString(R.string.change_password_btn_confirm_success))
-                        fragment.showErrorDialog(dialog.build())
+                        val dialog = DialogContent.DialogGenericBuilder(
+                            iconDialog = R.drawable.ic_success,
+                            titleText = fragment.getString(R.string.change_password_success_title),
+                            titleAppearance = R.style.TextAppearance_Title_M_LowContrast,
+                            descriptionText = this,
+                            descriptionAppearance = R.style.TextAppearance_Body_S_MidContrast,
+                            btnPrimary = fragment.getString(R.string.change_password_btn_confirm_success)
+                        )
+                        fragment.showMessageDialog(dialog.build())
                     }
                 }
 
-                is PasswordState.Idle -> {
+                is UpdatePasswordState.Idle -> {
                     // Idle is sent when the new password has characters outside the allowed set,
                     // so the repeat field is locked until that is corrected.
                     fragment.binding.tilNewPassword.error = fragment.getString(R.string.update_email_invalid_char_password)
@@ -85,20 +82,17 @@ class PasswordStateHandler(private val fragment: ChangePasswordFragment) : (t: L
 
                 // Empty is the fallback for a failed change request and shows a generic error
                 // dialog.
-                PasswordState.Empty -> {
-                    val dialog = DialogContent.Builder()
-                        .setIconDialog(R.drawable.ic_error)
-                        .setTitle(
-                            fragment.getString(R.string.login_recover_password_new_password_error_title),
-                            R.style.TextAppearance_Title_M_LowContrast
-                        )
-                        .setDescription(
-                            fragment.getString(R.string.login_recover_password_new_password_error_text),
-                            R.style.TextAppearance_Body_S_MidContrast
-                        )
-                        .setBtnPrimary(fragment.getString(R.string.change_password_btn_confirm_error))
+                UpdatePasswordState.Empty -> {
+                    val dialog = DialogContent.DialogGenericBuilder(
+                        iconDialog = R.drawable.ic_error,
+                        titleText = fragment.getString(R.string.login_recover_password_new_password_error_title),
+                        titleAppearance = R.style.TextAppearance_Title_M_LowContrast,
+                        descriptionText = fragment.getString(R.string.login_recover_password_new_password_error_text),
+                        descriptionAppearance = R.style.TextAppearance_Body_S_MidContrast,
+                        btnPrimary = fragment.getString(R.string.change_password_btn_confirm_error)
+                    )
 
-                    fragment.showErrorDialog(dialog.build())
+                    fragment.showMessageDialog(dialog.build())
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemChargeBackBinding
+import databinding.ItemChargeBackBinding
 import app.mapper.toAmount
 import app.mapper.toLabelRes
 import app.ui2.DateUtils2

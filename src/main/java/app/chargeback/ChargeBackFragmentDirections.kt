@@ -12,10 +12,10 @@ import java.io.Serializable
  */
 class ChargeBackFragmentDirections private constructor() {
     private data class GoToChargeBackDetailsFragment(val chargebackdata: ChargeBackData) : NavDirections {
-        override fun getActionId(): Int = R.id.go_to_chargeBackDetailsFragment
+        override val actionId: Int get() = R.id.go_to_chargeBackDetailsFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The argument is stored as Parcelable when possible, else Serializable, under the key
             // "chargebackdata".

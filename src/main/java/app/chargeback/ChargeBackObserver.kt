@@ -16,7 +16,7 @@ class ChargeBackObserver(private val receiver: ChargeBackHistoryFragment) :
         receiver.binding.loadingProgress.hideView()
         receiver.hideLoading()
         // A null event or content leaves the screen unchanged after loading is hidden.
-        val state = dataEvent?.content as ServiceResult?
+        val state = dataEvent?.getContent() as ServiceResult?
         state?.let { screenState ->
             when {
                 // Order matters: equality checks on ServiceResult objects sit beside type checks
@@ -24,10 +24,10 @@ class ChargeBackObserver(private val receiver: ChargeBackHistoryFragment) :
                 screenState == ServiceResult.Initial -> {
                     receiver.showLoading(receiver.parentFragmentManager)
                     // Resetting to page 0 makes the next scroll load start from the beginning.
-                    receiver.infiniteScroll.currentPage = 0
+                    receiver.loadMoreHelper.page = 0
                 }
 
-                screenState is ChargeBackState.ChargeBackLoaded -> {
+                screenState is ChargeBackState.SetChargeBackHistory -> {
                     receiver.binding.chargeBackErrorState.hideView()
                     receiver.binding.rvwChargeBack.showView()
                     receiver.adapter.items = screenState.items
@@ -35,7 +35,7 @@ class ChargeBackObserver(private val receiver: ChargeBackHistoryFragment) :
                     // item-level updates.
                     receiver.adapter.notifyDataSetChanged()
 
-                    receiver.infiniteScroll.setScrollData(
+                    receiver.loadMoreHelper.setScrollData(
                         LoadMoreScrollListener.ScrollData(
                             screenState.chargeBackHistory.number,
                             screenState.chargeBackHistory.size,
@@ -45,12 +45,12 @@ class ChargeBackObserver(private val receiver: ChargeBackHistoryFragment) :
                     )
                     // This adds the same listener again on every loaded page; RecyclerView keeps a
                     // list of scroll listeners.
-                    receiver.binding.rvwChargeBack.addOnScrollListener(receiver.infiniteScroll)
+                    receiver.binding.rvwChargeBack.addOnScrollListener(receiver.loadMoreHelper)
                 }
 
                 // ChargeBackState.Initial shows the empty-history screen with no retry button.
                 screenState is ChargeBackState.Initial -> {
-                    receiver.showErrorScreen(
+                    receiver.errorScreen(
                         R.drawable.ic_feature_next,
                         R.string.charge_back_empty,
                         null
@@ -59,7 +59,7 @@ class ChargeBackObserver(private val receiver: ChargeBackHistoryFragment) :
 
                 // The error screen offers reload, which ChargeBackRetryAction handles.
                 screenState is ChargeBackState.ChargeBackError -> {
-                    receiver.showErrorScreen(
+                    receiver.errorScreen(
                         R.drawable.ic_services_error,
                         R.string.charge_back_error,
                         R.string.txt_reload
@@ -68,15 +68,15 @@ class ChargeBackObserver(private val receiver: ChargeBackHistoryFragment) :
 
                 // ServiceResult.Success here shows the no-connection message.
                 screenState == ServiceResult.Success -> {
-                    receiver.showError(
+                    receiver.errorConnection(
                         R.drawable.ic_connection_error_generics,
                         R.string.text_generics_no_internet
                     )
                 }
 
-                screenState is ServiceResult.Error -> {
+                screenState is ServiceResult.ErrorServices -> {
                     // all arguments take their default values
-                    receiver.showError()
+                    receiver.errorConnection()
                 }
 
                 else -> Unit

@@ -1,6 +1,6 @@
 package app.chargeback
 
-import androidx.navigation.fragment.ContextUtils
+import utils.isNetworkAvailable
 import com.melvalor.core_app.viewcustom.stateview.StateView
 import com.dorvelor.mobile.comercios.features.landing.sell.charge_back.ChargeBackHistoryFragment
 
@@ -10,7 +10,7 @@ import com.dorvelor.mobile.comercios.features.landing.sell.charge_back.ChargeBac
 class ChargeBackRetryAction(private val fragment: ChargeBackHistoryFragment): (StateView.ActionType) -> Unit {
     override fun invoke(action: StateView.ActionType) {
         val context = fragment.requireContext()
-        // responseFistTime is true so the reload is handled as a fresh first load.
-        fragment.viewModel.loadChargeBackHistory(ContextUtils.readRequestData(context), responseFistTime = true)
+        // reset is true so the reload is handled as a fresh first load.
+        fragment.viewModel.loadFilter(context.isNetworkAvailable(), reset = true)
     }
 }

@@ -1,16 +1,20 @@
 package app.di2
 
+import app.api.account.CollaboratorService
 import app.api.account.CollaboratorStatusService
 import app.api.account.NewRegisterService
 import app.catalog.NewRegisterRepository as NewRegisterServiceImpl
 import app.catalog.ResponseRepository
+import app.catalog.CollaboratorRepositoryImpl as CollaboratorServiceImpl
 import app.data.dao.EstablishmentDao
 import app.data.dao.EstablishmentQueryDao
 import app.data.dao.NotificationDao
 import app.data.dao.QualificationDao
 import app.data.preferences.SessionStore
 import app.data.remote.CollaboratorListRepository
+import app.data.remote.CollaboratorRepository
 import app.data.remote.NewRegisterRepository
+import app.di.AnalyticsSingletonDefinition
 import app.di.EmptySingletonDefinition
 import app.di.SettingsSingletonDefinition
 import app.domain.repository.AccountRepository
@@ -48,6 +52,9 @@ import app.remote.DocumentRepository
 import app.remote.ItemLoader
 import app.remote.RecordService
 import app.remote.RemoteDataSource2
+import app.remote.SessionRepository
+import app.remote.WebRepository
+import app.repository.impl.CollaboratorRepositoryImpl
 import app.repository.impl.NewRegisterRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import com.melvalor.core_app.data.local.database.AppDatabase
@@ -84,6 +91,7 @@ val dataModule = module {
     single<SyncSource>(definition = SyncSourceDefinition)
     single<RecordService> { RemoteDataSource2() }
     single<ItemLoader> { DocumentRepository() }
+    single<SessionRepository> { WebRepository() }
 
     // Data sources over the remote sources and the DAOs.
     single<ApiClient>(definition = AuthRepositoryFactory)
@@ -102,6 +110,7 @@ val dataModule = module {
     single<SelvaLinQualificationService>(definition = SelvaLinQualificationRepositoryFactory)
     single<NewRegisterService> { NewRegisterServiceImpl(get()) }
     single<CollaboratorStatusService> { ResponseRepository(get()) }
+    single<CollaboratorService> { CollaboratorServiceImpl(get()) }
 
     // Domain repositories, the types the view models ask for.
     single<AccountRepository>(definition = ApiServiceFactory)
@@ -116,6 +125,7 @@ val dataModule = module {
     single<IdProvider>(definition = UserRepositoryDefinition)
     single<NewRegisterRepository> { NewRegisterRepositoryImpl(get()) }
     single<CollaboratorListRepository> { UserRepositoryImpl(get()) }
+    single<CollaboratorRepository> { CollaboratorRepositoryImpl(get()) }
     // Reads the FirebaseRemoteConfig of app.di.storageModule.
     single<RemoteConfigRepository> { FirebaseRemoteConfigRepository(get()) }
 
@@ -123,4 +133,6 @@ val dataModule = module {
     // the charge-back details factory.
     single(definition = EmptySingletonDefinition)
     single(definition = SettingsSingletonDefinition)
+    // The compliance section providers' factory (the compliance view models, issue 11).
+    single(definition = AnalyticsSingletonDefinition)
 }

@@ -14,7 +14,7 @@ object DocumentApiDefinition : Lambda<DocumentApi>(2), Function2<Scope, Paramete
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
-    ) = DownloadFileRepository(
-        reportService = scope.get<ReportService>()
+    ): DocumentApi = DownloadFileRepository(
+        downloadFileDataSource = scope.get<ReportService>()
     )
 }

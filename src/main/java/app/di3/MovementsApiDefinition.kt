@@ -14,7 +14,7 @@ object MovementsApiDefinition : Lambda<MovementsApi>(2), Function2<Scope, Parame
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
-    ) = ShowTimeRepository(
-        movementsService = scope.get<MovementsService>()
+    ): MovementsApi = ShowTimeRepository(
+        dataSource = scope.get<MovementsService>()
     )
 }

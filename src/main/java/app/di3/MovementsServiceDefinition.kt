@@ -17,7 +17,7 @@ object MovementsServiceDefinition : Lambda<MovementsService>(2), Function2<Scope
         scope: Scope,
         parameters: ParametersHolder
     ) = MovementsRepository(
-        syncApi = scope.get<SyncApi>(),
-        appPreferences = scope.get<AppPreferences>()
+        transactionServices = scope.get<SyncApi>(),
+        preferences = scope.get<AppPreferences>()
     )
 }

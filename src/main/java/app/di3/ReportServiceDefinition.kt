@@ -15,6 +15,6 @@ object ReportServiceDefinition : Lambda<ReportService>(2), Function2<Scope, Para
         scope: Scope,
         parameters: ParametersHolder
     ) = ServiceResultAdapter(
-        fileApi = scope.get<FileApi>()
+        service = scope.get<FileApi>()
     )
 }

@@ -16,8 +16,8 @@ object SessionApiDefinition : Lambda<SessionApi>(2), Function2<Scope, Parameters
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
-    ) = PreferenceRepository(
-        welmeniaService = scope.get<WelmeniaService>(),
-        appPreferences = scope.get<AppPreferences>()
+    ): SessionApi = PreferenceRepository(
+        dataSource = scope.get<WelmeniaService>(),
+        preference = scope.get<AppPreferences>()
     )
 }

@@ -17,7 +17,7 @@ object WelmeniaServiceDefinition : Lambda<WelmeniaService>(2), Function2<Scope, 
         scope: Scope,
         parameters: ParametersHolder
     ) = BalanceRepositoryImpl(
-        paymentApi = scope.get<PaymentApi>(),
-        appPreferences = scope.get<AppPreferences>()
+        balanceServices = scope.get<PaymentApi>(),
+        preferences = scope.get<AppPreferences>()
     )
 }

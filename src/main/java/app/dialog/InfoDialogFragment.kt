@@ -27,7 +27,9 @@ import com.dorvelor.mobile.comercios.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 open class InfoDialogFragment : DialogFragment() {
-    companion object {}
+    companion object {
+        fun newInstance() = InfoDialogFragment()
+    }
 
     lateinit var binding: BaseDialogBinding
 

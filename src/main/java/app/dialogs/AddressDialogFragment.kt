@@ -16,11 +16,12 @@ import com.melvalor.core_app.dialogs.DataDialogInfo
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
 import databinding.FragmentDialogAddressBinding
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class AddressDialogFragment: DialogFragment() {
 
-    private val viewModel: CountdownViewModel by viewModel()
+    // The screen that opens the dialog posts its content to the activity's CountdownViewModel.
+    private val viewModel: CountdownViewModel by activityViewModel()
 
     private lateinit var binding: FragmentDialogAddressBinding
 
@@ -60,16 +61,16 @@ class AddressDialogFragment: DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, before
         // binding is rebuilt.
-        viewModel.shopsContent.observe(viewLifecycleOwner, Observer(::dialogLargeObserver))
+        viewModel.dialogInfo.observe(viewLifecycleOwner, Observer(::dialogLargeObserver))
     }
 
     /**
      * Rebuilds the whole dialog from one event; a null event or null content hides every optional
-     * view. event.content is read directly, so an event delivered again is drawn again.
+     * view. The content is read even when handled, so an event delivered again is drawn again.
      */
     private fun dialogLargeObserver(event: LiveDataEvent<DataDialogInfo>?) {
 
-        val content: DataDialogInfo? = event?.content
+        val content: DataDialogInfo? = event?.getContentForced()
 
         val iconCloseAction = content?.iconCloseAction
         binding.btnInfoClose.setVisibleOrGone(iconCloseAction != null)
@@ -191,7 +192,7 @@ class AddressDialogFragment: DialogFragment() {
                     setBackgroundColor(colorBackground)
                 }
                 setOnClickListener {
-                    negativeAction.onClickListener?.invoke()
+                    negativeAction.onClickListener?.invoke(null)
                 }
             }
         }
@@ -209,7 +210,7 @@ class AddressDialogFragment: DialogFragment() {
                     setBackgroundColor(colorBackground)
                 }
                 setOnClickListener {
-                    positiveAction.onClickListener?.invoke()
+                    positiveAction.onClickListener?.invoke(null)
                 }
             }
         }

@@ -2,26 +2,20 @@ package app.dispatch
 
 import analytics.AnalyticsAction
 import analytics.TrackedEvent
-import android.database.sqlite.SQLiteDatabase
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import appbinding.CollaboratorsListBinding
-import appbinding.RecoverEmailConfirmationBinding
+import app.binding.RecoverPasswordEmailConfirmBinding
 import app.binding.RecoverPasswordBinding
 import balancedetails.DownloadRetryAction
 import ui.base.ServiceResult
-import capture.CaptureSession
 import clicks.ClickDispatcher
 import collaborators.CollaboratorsErrorAction
 import collaborators.CollaboratorsSearchWatcher
 import collaborators.RetryCollaboratorsAction
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textview.MaterialTextView
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy
-import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
-import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
-import com.google.firebase.crashlytics.internal.common.Utils
 import com.melvalor.core_app.Constants.UpdateScreen
 import com.melvalor.core_app.features.filters.FilterData
 import com.melvalor.core_app.features.filters.FilterFragments
@@ -38,7 +32,6 @@ import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.features.authentication.login.recovery.RecoverPasswordEmailConfirmationFragment
 import com.dorvelor.mobile.comercios.features.authentication.login.recovery.RecoverPasswordFragment
 import com.dorvelor.mobile.comercios.features.collaborators.CollaboratorsListFragment
-import concurrent.PendingFuture
 import ui.binding.FilterBinding
 import corebinding.LiquidationHeaderBinding
 import dialogs.InfoBottomSheet
@@ -50,37 +43,31 @@ import extensions.toMonthMillis
 import app.filters2.FilterAnalytics
 import filters.FilterEvent
 import formatting.toAmountText
-import functions.ValueTransform
-import futures.CompleterBridge
-import futureutils.FutureChain
 import homebinding.BalanceDetailsBinding
 import app.payment.state.InstallmentsState
 import listeners.FocusChangeDispatcher
 import mappers.toInstallmentItem
-import mapping.MapFunction
-import persistence.EventStore
 import qr.QrInfoDismissAction
 import qr.QrInfoPrimaryAction
 import qr.QrInfoSecondaryAction
-import recovery.EmailSentSnackAction
 import login2.RecoverPasswordDirections
-import recovery.RecoveryErrorAction
+import login2.StateViewRetryAction
 import scroll.InfiniteScroll
 import balance.state.LiquidationUiState
 import balance.state.ShareFileState
 import snack.SnackConfig
-import stateconfig.StateButton
+import snack.Snack
+import ui.state.ButtonStyle
+import ui.state.StateData
+import app.ui2.hideView
+import app.ui2.showView
+import androidx.navigation.fragment.findNavController
 import stateconfig.StateConfig
 import app.state.CollaboratorListState
-import states.RecoverPasswordState.ErrorEmailNotFound
-import states.RecoverPasswordState.ErrorRespond
-import states.RecoverPasswordState.RecoverPasswordEmailSuccess
-import tasks.PendingTask
-import tasks.TaskContinuation
-import torch.TorchOperation
-import torch.TorchRequest
+import app.state.RecoverPasswordAction.ErrorEmailNotFound
+import app.state.RecoverPasswordAction.ErrorRespond
+import app.state.RecoverPasswordAction.RecoverPasswordEmailSuccess
 import utils.NavigationUtils
-import java.util.concurrent.CountDownLatch
 
 /**
  * Routes many unrelated callback interfaces through one class: `kind` selects the branch, and
@@ -88,58 +75,7 @@ import java.util.concurrent.CountDownLatch
  * fails with a ClassCastException at callback time, not at construction.
  */
 class UiCallbackDispatcher(val target: Any, val kind: Int) :
-    CompleterBridge.ActionDescriber, TorchOperation.ActionHandler, ValueTransform, MapFunction,
-    EventStore.StoreFunction, BreadcrumbSource, TaskContinuation,
     Toolbar.OnMenuItemClickListener, androidx.lifecycle.Observer<Any?> {
-
-    /**
-     * Runs the SQL held in `target` against the supplied database, then always deletes every event
-     * row whose attempt count has reached 16. The purge runs only after the caller's statement, so
-     * it also removes rows that statement has just pushed to the limit.
-     */
-    override fun apply(input: Any?): Any? {
-        val query = target as String
-        val db = input as SQLiteDatabase
-        db.compileStatement(query).execute()
-        // The threshold is inclusive: a row with num_attempts of 15 survives, and one with 16 is
-        // deleted.
-        db.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute()
-        return null
-    }
-
-    /**
-     * Starts the async work for `kind` and hands it the completer. It returns a label that
-     * describes the operation. Any kind other than 0, 2 or 4 falls through to the propagation
-     * branch, so an unknown kind does not fail here but fails later on the cast to PendingFuture.
-     */
-    override fun attachCompleter(completer: CompleterBridge.Completer): String = when (kind) {
-        0 -> {
-            val owner = target as SessionConfigController
-            // The update runs on the owner's executor. The completer is resolved from that
-            // runnable, not on the calling thread.
-            owner.executor.execute(TaskRunnable(0, owner, completer))
-            "updateSessionConfigAsync"
-        }
-        2 -> {
-            val owner = target as TorchRequest
-            // Passes the completer straight to torch control, so its outcome decides when this
-            // future completes. The flag true asks for the torch to be on.
-            owner.camera.torchControl.setTorch(completer, true)
-            "TorchOn"
-        }
-        4 -> {
-            val capture = target as CaptureSession
-            capture.executor.execute(RequestRunnable(6, capture, completer))
-            "addCaptureRequestOptions"
-        }
-        else -> {
-            val future = target as PendingFuture
-            // The false argument goes with the label "nonCancellationPropagating": cancelling the
-            // returned future is not meant to cancel `future`.
-            FutureChain.propagate(false, future, completer, androidx.navigation.fragment.b_2.C())
-            "nonCancellationPropagating[$future]"
-        }
-    }
 
     /**
      * Every branch reads the payload through getContent(). When that returns null, nothing in the
@@ -243,10 +179,10 @@ class UiCallbackDispatcher(val target: Any, val kind: Int) :
                     // Any non-null content is treated as a sent email: the loader is hidden and
                     // the success snackbar is shown whatever the state.
                     fragment.hideLoading()
-                    val snack = SnackConfig.Factory.success(
-                        SnackConfig.factory, R.string.update_email_confirm_sended_snack, null, EmailSentSnackAction(fragment), 30
+                    val snack = Snack.build(
+                        R.string.update_email_confirm_sended_snack, null, iconState = R.drawable.ic_success_outline
                     )
-                    with((fragment.binding as RecoverEmailConfirmationBinding).root) { fragment.showSnackbar(this, snack) }
+                    with((fragment.binding as RecoverPasswordEmailConfirmBinding).root) { fragment.showSnackbar(this, snack) }
                 }
             }
 
@@ -264,34 +200,32 @@ class UiCallbackDispatcher(val target: Any, val kind: Int) :
                             with((fragment.binding as RecoverPasswordBinding).mainContainer) {
                                 // The form is hidden and the state view is shown in its place.
                                 // Both must be toggled together, or the two would overlap.
-                                hide()
+                                hideView()
                             }
-                            val buttonUi = StateButton(
-                                onClickResource = if (errorCode) R.string.try_again_action else R.string.login_recover_password_error_leave
+                            val buttonUi = ButtonStyle(
+                                textButton = if (errorCode) R.string.try_again_action else R.string.login_recover_password_error_leave
                             )
-                            val errorUi = StateConfig(
-                                isOrbitaError = true,
-                                errorImage = R.drawable.core_ic_error_orbita,
-                                title = R.string.login_recover_password_error_title,
-                                titleStyle = R.style.TextAppearance_Title_M_LowContrast,
-                                description = R.string.login_recover_password_error_text,
-                                descriptionStyle = R.style.TextAppearance_Body_S_MidContrast,
-                                button = buttonUi,
-                                subtitle = "")
+                            val errorUi = StateData(
+                                iconState = R.drawable.ic_error,
+                                titleText = R.string.login_recover_password_error_title,
+                                titleTextAppearanceSpan = R.style.TextAppearance_Title_M_LowContrast,
+                                descriptionText = R.string.login_recover_password_error_text,
+                                descriptionTextAppearanceSpan = R.style.TextAppearance_Body_S_MidContrast,
+                                btnPrimary = buttonUi)
 
                             with((fragment.binding as RecoverPasswordBinding).stateView) {
-                                show()
+                                showView()
                                 setUI(errorUi)
-                                setOnButtonClickListener(RecoveryErrorAction(errorCode, fragment, this))
+                                setButtonActions(StateViewRetryAction(errorCode, fragment, this))
                             }
                         }
                         is ErrorEmailNotFound -> {
                             // An email that is not found navigates to the same confirmation screen
                             // as a successful send, with the same email.
-                            NavigationUtils.findNavController(fragment).g(RecoverPasswordDirections.GoToEmailConfirmation(this.email))
+                            fragment.findNavController().navigate(RecoverPasswordDirections.goToRecoverPasswordEmailConfirmationFragment(this.email))
                         }
                         is RecoverPasswordEmailSuccess -> {
-                            NavigationUtils.findNavController(fragment).g(RecoverPasswordDirections.GoToEmailConfirmation(this.email))
+                            fragment.findNavController().navigate(RecoverPasswordDirections.goToRecoverPasswordEmailConfirmationFragment(this.email))
                         }
                     }
                 }
@@ -648,15 +582,5 @@ class UiCallbackDispatcher(val target: Any, val kind: Int) :
             }
         }
         return true
-    }
-
-    override fun registerBreadcrumbHandler(handler: BreadcrumbHandler) {
-        // Forwards the handler to the proxy held in `target`.
-        AnalyticsDeferredProxy.c(target as AnalyticsDeferredProxy, handler)
-    }
-
-    override fun then(task: PendingTask): Any? {
-        // Passes the task to Utils together with the latch held in `target`.
-        return Utils.a(target as CountDownLatch, task)
     }
 }

@@ -1,6 +1,6 @@
 package app.feedback
 
-import navigation.NavigationUtils
+import kotlinx.coroutines.delay
 
 internal class DelayThenInvoke(
     private val delayMillis: Long,
@@ -9,7 +9,7 @@ internal class DelayThenInvoke(
     suspend operator fun invoke() {
         // The action runs only after the delay returns; if the coroutine is cancelled during the
         // delay, the action never runs.
-        NavigationUtils.delay(delayMillis)
+        delay(delayMillis)
         action.invoke()
     }
 }

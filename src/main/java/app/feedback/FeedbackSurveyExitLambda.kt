@@ -11,7 +11,7 @@ import com.melvalor.core_app.viewcustom.stateview.StateView
  * question, then emits Completed. The ActionType argument is ignored, so every action takes this
  * path.
  */
-private class FeedbackSurveyExitLambda(
+internal class FeedbackSurveyExitLambda(
     private val dialog: FeedbackSurveyDialog
 
 ) : Function1<StateView.ActionType, Unit> {
@@ -32,7 +32,7 @@ private class FeedbackSurveyExitLambda(
                 .build()
         )
 
-        dialog.viewModel.uiEvents.j(
+        dialog.viewModel.uiEvents.postValue(
             LiveDataEvent(
                 FeedbackViewState.Completed
             )

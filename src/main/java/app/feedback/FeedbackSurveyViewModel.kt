@@ -164,6 +164,20 @@ class FeedbackSurveyViewModel(
     }
 
     /**
+     * Loads the feature's survey on loadState (loadFeedback), after Initial; offline it reports
+     * FeedbackError without asking.
+     */
+    fun getSurvey(isNetwork: Boolean, feature: String) {
+        loadState.value = LiveDataEvent(ServiceResult.Initial)
+        if (isNetwork) loadFeedback(feature) else loadState.value = navigateWithResult(feature, false)
+    }
+
+    /** Runs fetchViews after a short pause (DelayThenInvoke), in the view model's scope. */
+    fun fetchViewsWithDelay(fetchViews: () -> Unit) {
+        viewModelScope.launch { DelayThenInvoke(VIEWS_DELAY_MILLIS, fetchViews)() }
+    }
+
+    /**
      * Logs the error event and returns the event to emit; the caller chooses which LiveData
      * receives it.
      */
@@ -186,6 +200,8 @@ class FeedbackSurveyViewModel(
     }
 
     companion object {
+
+        private const val VIEWS_DELAY_MILLIS = 500L
 
         fun navigateToSurvey(
             controller: NavController,

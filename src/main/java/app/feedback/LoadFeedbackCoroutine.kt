@@ -3,7 +3,7 @@ package app.feedback
 import androidx.lifecycle.viewModelScope
 import app.domain.result.onError
 import app.domain.result.onSuccess
-import app.events.EventBuilderFactory
+import tracking.EventBuilderFactory
 import app.ui2.slugify
 import com.melvalor.core_app.helper.LiveDataEvent
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ internal fun FeedbackSurveyViewModel.loadFeedback(
                             .build()
                         )
 
-                        loadState.j(
+                        loadState.postValue(
                             LiveDataEvent(
                                 FeedbackViewState.ShowFeedback(feedbackData = feedbackData)
                             )
@@ -47,7 +47,7 @@ internal fun FeedbackSurveyViewModel.loadFeedback(
 
                     // A successful but empty reply is treated as an error with isNetworkConnection
                     // = true and logs no error event.
-                    loadState.j(
+                    loadState.postValue(
                         LiveDataEvent(FeedbackViewState.FeedbackError(true))
                     )
                 }
@@ -55,7 +55,7 @@ internal fun FeedbackSurveyViewModel.loadFeedback(
             .onError {
 
                 // A repository error also logs the error event, through navigateWithResult.
-                loadState.j(
+                loadState.postValue(
                     navigateWithResult(
                         feature = feature,
                         isNetworkConnection = true

@@ -2,7 +2,6 @@ package app.feedback
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.b_2
 import com.melvalor.core_app.domain.entity.feedback.Feedback
 import com.melvalor.core_app.domain.entity.feedback.OptionData
 import com.melvalor.core_app.domain.entity.feedback.Question
@@ -11,6 +10,7 @@ import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
 import kotlinx.coroutines.launch
 import ui.base.ServiceResult
+import utils.isNetworkAvailable
 
 class OnTapSurveyReference(private val dialog: FeedbackSurveyDialog) :
     (OptionData) -> Unit {
@@ -19,26 +19,26 @@ class OnTapSurveyReference(private val dialog: FeedbackSurveyDialog) :
         dialog.binding.optionBackground.background =
             ContextCompat.getDrawable(dialog.requireContext(), R.drawable.background_round_10dp_with_stroke)
         dialog.viewModel.run {
-            val isNetworkAvailable = b_2.e0(dialog.requireContext())
+            val isNetworkAvailable = dialog.requireContext().isNetworkAvailable()
             val feature = dialog.navArgs.feature
             val feedbackData = dialog.feedbackData
             // Without a connection nothing is sent; the dialog navigates back to the feature with
             // a false result.
             if (!isNetworkAvailable) {
                 submitState.value =
-                    navigateWithResult(destination = feature, withResult = false)
+                    navigateWithResult(feature, false)
             } else {
                 // Resets the submit state to Initial before launching, so observers see a fresh
                 // event for this submission.
-                submitState.value = LiveDataEvent(serviceResult = ServiceResult.Initial)
+                submitState.value = LiveDataEvent(ServiceResult.Initial)
                 // The feedback carries only the tapped option, rebuilt with just its description
                 // and rate.
                 val feedback = Feedback(
                     "",
                     Question(
                         idQuestion = feedbackData.surveyContent.idQuestion,
-                        idType = feedbackData.surveyContent.idTypeQuestion,
-                        options = listOf(
+                        idTypeQuestion = feedbackData.surveyContent.idTypeQuestion,
+                        answer = listOf(
                             OptionData(
                                 description = data.description,
                                 rate = data.rate
@@ -49,10 +49,7 @@ class OnTapSurveyReference(private val dialog: FeedbackSurveyDialog) :
                 // Runs in the view model scope, so the send is not cancelled when the dialog goes
                 // away.
                 viewModelScope.launch {
-                    submitFeedbackUseCase(
-                        idFeedback = IdFeedback(feature = feature),
-                        feedback = feedback
-                    )
+                    SubmitFeedbackAction(this@run, feedback, feature)()
                 }
             }
         }

@@ -21,7 +21,7 @@ class OnTapTagReference(private val dialog: FeedbackSurveyDialog) :
                 requireActivity().currentFocus?.let {
                     it.hideKeyboard(requireActivity())
                 }
-                binding.otherTagLayout.setVisibleOrGone(isChecked)
+                binding.tilOtherComments.setVisibleOrGone(isChecked)
             }
 
             // Options are kept in tap order; unchecking removes the first equal entry.

@@ -16,10 +16,10 @@ class ShowSuccessAction(private val dialog: FeedbackSurveyDialog) :
             // Clears the other content views so only the state view shows the success message.
             dialog.resetContentViews()
 
-            stateView.showView()
+            itemState.showView()
 
-            stateView.setUI(
-                data = StateData(
+            itemState.setUI(
+                StateData(
                     iconState = R.drawable.ic_success_feedback,
                     titleText = dialog.getString(R.string.thank_you_feedback),
                     descriptionText = R.string.we_love_your_time

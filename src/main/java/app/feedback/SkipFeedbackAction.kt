@@ -1,8 +1,8 @@
 package app.feedback
 
-import androidx.navigation.fragment.b_2
 import com.melvalor.core_app.features.feedback.FeedbackSurveyDialog
 import com.melvalor.core_app.viewcustom.stateview.StateView
+import utils.isNetworkAvailable
 
 class SkipFeedbackAction(private val dialog: FeedbackSurveyDialog) :
     (StateView.ActionType) -> Unit {
@@ -13,10 +13,10 @@ class SkipFeedbackAction(private val dialog: FeedbackSurveyDialog) :
     override fun invoke(action: StateView.ActionType) =
         dialog.viewModel.run {
             submitFeedback(
-                isNetworkConnection = b_2.e0(dialog.requireContext()),
+                isNetworkConnection = dialog.requireContext().isNetworkAvailable(),
                 feature = dialog.navArgs.feature,
                 feedbackData = dialog.feedbackData,
-                screenState = FeedbackViewModel.ScreenState.SKIP
+                screenState = FeedbackSurveyViewModel.ScreenState.SKIP
             )
         }
 }

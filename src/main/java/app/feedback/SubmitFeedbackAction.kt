@@ -2,8 +2,8 @@ package app.feedback
 
 import com.melvalor.core_app.domain.entity.feedback.Feedback
 import com.melvalor.core_app.helper.LiveDataEvent
-import api.onFailure
-import api.onSuccess
+import app.domain.result.onFailure
+import app.domain.result.onSuccess
 
 /**
  * Sends the feedback and maps the outcome onto the view model's submit state; a successful send

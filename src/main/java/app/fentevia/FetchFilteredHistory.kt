@@ -1,11 +1,10 @@
 package app.fentevia
 
-import app.data.remote.ApiError
-import app.data.remote.onError
-import app.data.remote.onSuccess
+import app.domain.result.ApiError
+import app.domain.result.onError
+import app.domain.result.onSuccess
 import app.qr.state.FenteViaState
 import app.ui2.DateUtils2
-import app.util.NavigationUtils
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_qr.paymentqr.filters.models.WeldaNiaSealedClass
 import com.dorvelor.mobile.comercios.R
@@ -71,14 +70,14 @@ class FetchFilteredHistory(
                                 }
                             }
                         }
-                        is WeldaNiaSealedClass.WeldaNiaUniSelector -> {
+                        is WeldaNiaSealedClass.FilterUniSelector -> {
                             next.configurationData.queryName?.let { queryName ->
                                 next.filterItemDataSelected?.id?.let { parsedFilterSelected ->
                                     top[queryName] = parsedFilterSelected
                                 }
                             }
                         }
-                        is WeldaNiaSealedClass.WeldaNiaMultiSelector -> {
+                        is WeldaNiaSealedClass.FilterMultiSelector -> {
                             next.configurationData.queryName?.let { queryName ->
                                 // Becomes null as soon as one selected item lacks the value required by queryBy
                                 var selectedFilters: MutableList<String?>? = mutableListOf()
@@ -111,7 +110,7 @@ class FetchFilteredHistory(
                                             // bar title, sends its joined ids through
                                             // NavigationUtils.parseValue and stringifies the
                                             // result.
-                                            NavigationUtils.parseValue(selectedFiltersFS).toString()
+                                            parseValue(selectedFiltersFS).toString()
                                         } else {
                                             selectedFiltersFS
                                         }
@@ -140,14 +139,14 @@ class FetchFilteredHistory(
                             viewModel.transactionsEvents.value =
                                 LiveDataEvent(
                                     FenteViaState.GetQrTransactionsHistorySuccess(
-                                        qrTransactions = QrTransactionHistoryData(
+                                        qrTransactionHistoryData = QrTransactionHistoryData(
                                             content = viewModel.transactions,
                                             number = historyData.number,
                                             size = historyData.size,
                                             totalElements = historyData.totalElements,
                                             totalPages = historyData.totalPages,
                                         ),
-                                        appliedFilters = emptyList(),
+                                        filtersChips = emptyList(),
                                     ),
                                 )
                         } else {
@@ -156,10 +155,10 @@ class FetchFilteredHistory(
                             // filter list still reports EmptyFiltersFenteVia.
                             if (filters != null) {
                                 viewModel.transactionsEvents.value =
-                                    LiveDataEvent(FenteViaState.EmptyFiltersFenteVia(appliedFilters = emptyList()))
+                                    LiveDataEvent(FenteViaState.EmptyFiltersFenteVia(filtersChips = emptyList()))
                             } else {
                                 viewModel.transactionsEvents.value =
-                                    LiveDataEvent(FenteViaState.EmptyFenteVia(appliedFilters = emptyList()))
+                                    LiveDataEvent(FenteViaState.EmptyFenteVia(filtersChips = emptyList()))
                             }
                         }
                     } else {
@@ -188,3 +187,10 @@ class FetchFilteredHistory(
         }
     }
 }
+
+/**
+ * The integrator ids joined by commas, each number written without leading zeros (as the backend
+ * keys them).
+ */
+private fun parseValue(values: String): String =
+    values.split(",").joinToString(",") { it.trim().toLongOrNull()?.toString() ?: it }

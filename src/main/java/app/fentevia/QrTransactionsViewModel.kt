@@ -2,13 +2,14 @@ package app.fentevia
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.data.remote.QrRepository
 import app.domain.repository.FeatureRepository
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.domain.entity.qr.QrTransactionData
+import com.melvalor.ecommerce_qr.paymentqr.filters.models.WeldaNiaSealedClass
 import kotlinx.coroutines.launch
 
 /**
@@ -16,12 +17,12 @@ import kotlinx.coroutines.launch
  */
 class QrTransactionsViewModel(
     analytics: AnalyticsTracker,
-    private val qrRepository: QrRepository,
-    private val qualificationRepository: FeatureRepository
+    val qrRepository: QrRepository,
+    val qualificationRepository: FeatureRepository
 ) : AnalyticsViewModel(analytics) {
 
     val transactions = ArrayList<QrTransactionData>()
-    val transactionsEvents = y_2<LiveDataEvent<ServiceResult>>()
+    val transactionsEvents = MutableLiveData<LiveDataEvent<ServiceResult>>()
 
     /**
      * Defaults ask for page 1 with 20 items and no loading indicator.
@@ -31,30 +32,30 @@ class QrTransactionsViewModel(
         page: Int = 1,
         size: Int = 20,
         showLoading: Boolean = false,
-        filters: List<FilterModel>
+        filters: List<WeldaNiaSealedClass>?
     ) {
         // When isLoadMore is false the list is only cleared and Success is emitted; no request is
         // launched.
         if (!isLoadMore) {
             transactions.clear()
-            transactionsEvents.j(LiveDataEvent(ServiceResult.Success))
+            transactionsEvents.postValue(LiveDataEvent(ServiceResult.Success))
         } else {
             // showLoading marks a fresh load: old items are dropped and Initial is emitted before
             // the fetch so the observer shows loading.
             if (showLoading) {
                 transactions.clear()
-                transactionsEvents.j(LiveDataEvent(ServiceResult.Initial))
+                transactionsEvents.postValue(LiveDataEvent(ServiceResult.Initial))
             }
 
             // The fetch runs in viewModelScope, so it is cancelled when the view model is cleared.
-            viewModelScope.launch(
-                block = FetchFilteredHistory(
-                    transactionsViewModel = this@QrTransactionsViewModel,
+            viewModelScope.launch {
+                FetchFilteredHistory(
+                    viewModel = this@QrTransactionsViewModel,
                     page = page,
                     size = size,
                     filters = filters
-                )
-            )
+                ).fetch()
+            }
         }
     }
 }

@@ -8,7 +8,7 @@ class PaymentLinkHistoryNavLambda(private val fragment: PaymentLinkHistoryFragme
     override fun invoke() {
         // The tap is logged first, then navigation happens with a null argument. safeNavigate
         // guards the navigation step.
-        fragment.listViewModel.logGoogleAnalytics(PaymentLinkAnalytics.eventTapGenerarLink.eventName(), null)
+        fragment.listViewModel.logGoogleAnalytics(PaymentLinkAnalytics.eventTapGenerarLink.build(), null)
         fragment.navController.safeNavigate(PaymentHistoryDirections.PaymentButtonHistoryToPaymentLink(null))
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.filters.ActionClickListener
 import com.melvalor.core_app.extensions.highlightText
 import com.dorvelor.mobile.comercios.R
 import databinding.ItemGovernmentPlanDownloadBinding
@@ -15,19 +14,19 @@ import databinding.ItemGovernmentPlanDownloadBinding
  */
 class PlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var plans: List<Plans> = listOf()
+    var plans: List<PlanItem> = listOf()
 
     /**
-     * icon, completedTitle and name are resource ids. values supplies the format arguments for
-     * those strings.
+     * iconRes, adheredTextRes and normalTextRes are resource ids. feeNumberWithId supplies the
+     * format arguments for those strings.
      */
-    data class Plans(
-        var idPlan: Int,
-        val icon: Int,
-        val completedTitle: Int,
-        val name: Int,
-        val values: Pair<Int, Int>,
-        val url: String,
+    data class PlanItem(
+        var installments: Int,
+        val iconRes: Int,
+        val adheredTextRes: Int,
+        val normalTextRes: Int,
+        val feeNumberWithId: Pair<Int, Int>,
+        val pdfUrl: String,
     )
 
    /**
@@ -55,13 +54,13 @@ class PlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // change.
         val onActionClick = action
         holderItem.itemGovernment.apply {
-            imvPlan.setImageResource(item.icon)
+            imvPlan.setImageResource(item.iconRes)
 
             // The short text uses only the first value. The full title uses both, so the short
             // text can be highlighted inside it.
-            val formattedTitle = holderItem.context.getString(item.name, item.values.first)
+            val formattedTitle = holderItem.context.getString(item.normalTextRes, item.feeNumberWithId.first)
             val title = holderItem.context.getString(
-                item.completedTitle, item.values.first, item.values.second
+                item.adheredTextRes, item.feeNumberWithId.first, item.feeNumberWithId.second
             )
 
             tvPlan.highlightText(
@@ -72,13 +71,8 @@ class PlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 R.style.TextAppearance_text_preset_7_bold
             )
 
-            // Each tap passes this row's item to the captured action through ActionClickListener.
-            root.setOnClickListener(
-                ActionClickListener(
-                    action = onActionClick,
-                    item = item
-                )
-            )
+            // Each tap passes this row's PDF link and installments to the captured action.
+            root.setOnClickListener { onActionClick(item.pdfUrl, item.installments) }
         }
     }
 

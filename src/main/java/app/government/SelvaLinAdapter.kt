@@ -24,7 +24,7 @@ class SelvaLinAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * each card inflating its own.
      */
     private val viewPool = RecyclerView.RecycledViewPool()
-    private val differ = AsyncListDiffer(this, SelvaLinDiffCallback())
+    val differ = AsyncListDiffer(this, SelvaLinDiffCallback())
 
     override fun getItemCount() = differ.currentList.size
 
@@ -68,7 +68,7 @@ class SelvaLinAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 else -> null
             }?.let {
                 ivwImage.setImageDrawable(ContextCompat.getDrawable(governmentHolder.context, it))
-            } ?: run { hideView(ivwImage) }
+            } ?: run { ivwImage.hideView() }
 
             rvPlans.apply {
                 setRecycledViewPool(viewPool)
@@ -76,9 +76,9 @@ class SelvaLinAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 addItemDecoration(
                     DividerDecoration(
                         DataDecorator
-                            .Builder()
-                            .addMarginBottom(resources.getDimension(R.dimen.dimen_24).toInt())
-                            .build()
+                            .DataDecoratorBuilder()
+                            .apply { addMarginBottom(resources.getDimension(R.dimen.dimen_24).toInt()) }
+                            .getDecorator()
                     )
                 )
             }

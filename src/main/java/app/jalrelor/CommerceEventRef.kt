@@ -1,7 +1,9 @@
 package app.jalrelor
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import b4.NavigationUtils
+import utils.showDialog
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import ui.base.ServiceResult
 import com.melvalor.core_app.features.renlarel.RenlaRelDialog
 import com.melvalor.core_app.helper.LiveDataEvent
@@ -34,15 +36,14 @@ class CommerceEventRef(val dialog: RenlaRelDialog): (LiveDataEvent<ServiceResult
                     // The list is hidden while the helper dialog covers the loading state;
                     // Commerces shows it again.
                     dialog.binding.container.hideView()
-                    NavigationUtils.showDialogFragment(
-                        dialog.helper,
+                    dialog.helper.showDialog(
                         dialog.childFragmentManager,
                         "dialogBaseFragment",
                         RenlaRelDialog::class.java.simpleName
                     )
                 }
 
-                is ServiceResult.Error, is ServiceResult.Failure -> {
+                is ServiceResult.Error, is ServiceResult.ErrorServices -> {
                     // Repeats the dismissal above so the helper is gone before the error dialog
                     // opens.
                     if (dialog.helper.isVisible) {
@@ -51,8 +52,8 @@ class CommerceEventRef(val dialog: RenlaRelDialog): (LiveDataEvent<ServiceResult
 
                     // Error and Failure share one retry-or-later dialog; the result's details are
                     // not shown.
-                    val errorDialog = TemplateDialog.Factory.newInstance(
-                        dialogContent = DialogContent.Builder().apply {
+                    val errorDialog = TemplateDialog.newInstance(
+                        content = DialogContent.DialogGenericBuilder().apply {
                             this.iconDialog = R.drawable.ic_close_red
                             this.titleText = dialog.getString(R.string.login_recover_password_new_password_error_title)
                             this.descriptionText =
@@ -60,7 +61,7 @@ class CommerceEventRef(val dialog: RenlaRelDialog): (LiveDataEvent<ServiceResult
                             this.btnPrimary = dialog.getString(R.string.button_error_try_again)
                             this.textLink = dialog.getString(R.string.try_later)
                         }.build(),
-                        requestKey = "key_dialog"
+                        keyAction = "key_dialog"
                     )
                     errorDialog.showDialog(dialog.childFragmentManager)
                 }
@@ -69,12 +70,12 @@ class CommerceEventRef(val dialog: RenlaRelDialog): (LiveDataEvent<ServiceResult
                     dialog.binding.container.showView()
 
                     val adapter = RenlaRelAdapter(
-                        selectedCuit = if( dialog.argsLazy.value.alwaysShowDialog ) {
+                        selectedCuit = if( dialog.args.alwaysShowDialog ) {
                                 result.selectedCuit
                         } else {
                                 null
                         },
-                        clickListener = CommerceSelectedRef(dialog)
+                        onItemClick = CommerceSelectedRef(dialog)
                     )
 
                     dialog.binding.guidelineMiddle.apply {
@@ -90,7 +91,7 @@ class CommerceEventRef(val dialog: RenlaRelDialog): (LiveDataEvent<ServiceResult
                                         paddingLeft = resources.getDimension(R.dimen.dimen_16).toInt(),
                                         paddingRight = resources.getDimension(R.dimen.dimen_16).toInt()
                                     )
-                                }.build()
+                                }.getDecorator()
                             )
                         )
                     }
@@ -103,14 +104,14 @@ class CommerceEventRef(val dialog: RenlaRelDialog): (LiveDataEvent<ServiceResult
                 }
 
                 is CommerceEvent.Finished -> {
-                    "MULTI_CUIT" sendBundleValue true with dialog
+                    dialog.setFragmentResult("MULTI_CUIT", bundleOf("MULTI_CUIT" to true))
                     // Finished and AutoSelected send the same "MULTI_CUIT" true value before
                     // closing, so the caller cannot tell them apart.
                     dialog.dismissAllowingStateLoss()
                 }
 
                 is CommerceEvent.AutoSelected -> {
-                    "MULTI_CUIT" sendBundleValue (true) with dialog
+                    dialog.setFragmentResult("MULTI_CUIT", bundleOf("MULTI_CUIT" to true))
                     dialog.dismissAllowingStateLoss()
                 }
             }

@@ -1,6 +1,6 @@
 package app.jalrelor
 
-import androidx.navigation.fragment.ContextUtils
+import utils.isTablet
 import com.melvalor.core_app.domain.entity.renlarel.CommerceData
 import com.melvalor.core_app.features.renlarel.RenlaRelDialog
 
@@ -12,11 +12,9 @@ class CommerceSelectedRef(val dialog: RenlaRelDialog): (CommerceData)->Unit {
         dialog.commerceData = commerceData
 
         dialog.viewModel.selectCommerce(
-            ContextUtils.isTablet(
-                dialog.requireContext()
-            ),
+            dialog.requireContext().isTablet(),
             commerceData,
-            dialog.argsLazy.value.originScreen
+            dialog.args.originScreen
         )
     }
 }

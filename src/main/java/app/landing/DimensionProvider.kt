@@ -4,7 +4,7 @@ package app.landing
  * Supplies a width and height in whatever unit the implementation chooses.
  */
 interface DimensionProvider {
-    fun getWidth(): Int
+    val width: Int
 
-    fun getHeight(): Int
+    val height: Int
 }

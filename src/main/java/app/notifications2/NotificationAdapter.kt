@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.sticky.header.StickyHeaderCallback
 import ui.binding.ItemNotificationBinding
@@ -134,7 +135,7 @@ class NotificationAdapter(
 
                     // The position is looked up when clicked rather than captured at bind, so it
                     // follows later changes to items; it is -1 if the item is no longer present.
-                    holder.binding.viewItem.setOnClickListener { onAction(items.indexOfFirst { it.item == item }, item.id) }
+                    holder.binding.viewItem.setOnClickListener { onAction(items.indexOfFirst { it.item == item }, item.url) }
                     holder.binding.tvAction.setVisibleOrInvisible(item.url.isNotEmpty())
                     holder.binding.tvAction.setOnClickListener { onLink(item.url) }
                 }
@@ -146,7 +147,9 @@ class NotificationAdapter(
         return if (viewType != TYPE_NONE) {
             ItemViewHolder(ItemNotificationBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_notification, parent, false)))
         } else {
-            HeaderViewHolder(SummaryBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_notification_header, parent, false)))
+            HeaderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_notification_header, parent, false).let {
+                SummaryBinding(it as ConstraintLayout, it.findViewById(R.id.tv_title))
+            })
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.notifications2
 
-import app.data.ApiResult
+import app.domain.result.ApiResult
 import com.melvalor.core_app.helper.LiveDataEvent
 import ui.base.ServiceResult
 
@@ -27,7 +27,7 @@ suspend fun NotificationsViewModel.loadNotifications() {
         }
 
         is ApiResult.Failure -> {
-            events.j(LiveDataEvent(ServiceResult.Error(result.error)))
+            events.setValue(LiveDataEvent(ServiceResult.Error(result.error)))
             return
         }
     }
@@ -35,5 +35,5 @@ suspend fun NotificationsViewModel.loadNotifications() {
     // counted.
     val notCount = notifications.count { it.header.isBlank() && it.item?.isRead == false }
 
-    events.j(LiveDataEvent(NotificationState.NotificationData(notifications, notCount)))
+    events.setValue(LiveDataEvent(NotificationState.NotificationData(notifications, notCount)))
 }

@@ -3,6 +3,10 @@ package app.notifications2
 import analytics.AnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import android.content.Context
+import kotlinx.coroutines.launch
+import ui.base.ServiceResult
 import app.domain.repository.NotificationRepository
 import com.melvalor.core_app.helper.LiveDataEvent
 import app.domain.result.ApiResult
@@ -14,10 +18,10 @@ import ui.base.AnalyticsViewModel
  */
 class NotificationsViewModel(
     analytics: AnalyticsTracker,
-    private val repository: NotificationRepository,
+    internal val repository: NotificationRepository,
 ) : AnalyticsViewModel(analytics) {
-    private val _events = MutableLiveData<LiveDataEvent<NotificationState>>()
-    val events: LiveData<LiveDataEvent<NotificationState>> get() = _events
+    private val _events = MutableLiveData<LiveDataEvent<ServiceResult>>()
+    val events: MutableLiveData<LiveDataEvent<ServiceResult>> get() = _events
 
     var notifications: ArrayList<NotificationDataWrapper> = arrayListOf()
 
@@ -25,6 +29,18 @@ class NotificationsViewModel(
      * If the status lookup fails, the notification is stored with read set to false. Only local
      * items still marked unread are changed.
      */
+    /** Loads the notification groups (the screen's list and unread count). */
+    fun onFetch(context: Context) {
+        viewModelScope.launch { loadNotifications() }
+    }
+
+    /** The notification of row [index] was opened: it is marked as read. */
+    fun changeIsReadNotification(context: Context, index: Int) {
+        notifications.getOrNull(index)?.item?.let { item ->
+            viewModelScope.launch { markNotificationRead(item.internalCode) }
+        }
+    }
+
     suspend fun markNotificationRead(notificationRead: Int) {
         val isRead = when (val status = repository.getNotificationStatus(notificationRead)) {
             is ApiResult.Success -> status.data as Boolean

@@ -8,7 +8,7 @@ class AnalyticsEventHandler(private val viewModel: BrandSelectViewModel) : (Stri
      * Logs the cancel tap whatever the value, including null.
      */
     override fun invoke(value: String?) {
-        viewModel.logGoogleAnalytics(PaymentLinkAnalytics.eventTapCancelar.eventName(), null)
+        viewModel.logGoogleAnalytics(PaymentLinkAnalytics.eventTapCancelar.build(), null)
     }
 
 

@@ -4,6 +4,14 @@ import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 import app.payment.state.PaymentAmountState
+import app.paymentlink.analytics.PaymentLinkAnalytics
+import app.ui2.parseCurrency
+import com.dorvelor.mobile.comercios.R
+import com.melvalor.core_app.dialogs.Action
+import com.melvalor.core_app.dialogs.ButtonStyle
+import com.melvalor.core_app.dialogs.DataDialogInput
+import com.melvalor.core_app.dialogs.TextDialog
+import com.melvalor.core_app.dialogs.TextInputDialog
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_lp.domain.entity.payment_link.BrandData
 import kotlinx.coroutines.launch
@@ -53,5 +61,61 @@ class BrandSelectViewModel(analytics:AnalyticsTracker, private val paymentReposi
             }
 
         }
+    }
+
+    /**
+     * Checks the keypad amount (its text, e.g. "$ 1.234,56"): zero or nothing, under $1 or over
+     * $99.999.999,99 emit AmountError with the message; a valid one emits AmountSuccessful with the
+     * text as typed, the concept and the brands, which moves on to the link data.
+     */
+    fun validAmount(amount: String) {
+        logGoogleAnalytics(PaymentLinkAnalytics.CREATE_LINK_CLICK.build(), null)
+        val value = amount.parseCurrency()
+        events.value = when {
+            value <= 0.0 -> LiveDataEvent(PaymentAmountState.AmountError(R.string.payment_link_amount_empty_error))
+            value < 1.0 -> LiveDataEvent(PaymentAmountState.AmountError(R.string.payment_link_amount_minimum_error))
+            value > 9.999999999E7 -> LiveDataEvent(PaymentAmountState.AmountError(R.string.payment_link_amount_max_error))
+            else -> LiveDataEvent(PaymentAmountState.AmountSuccessful(amount, concept, brands))
+        }
+    }
+
+    /**
+     * Opens the concept dialog (up to 45 characters, prefilled with the current concept unless it
+     * is the "-" marker): accepting stores it through ConceptInputHandler, cancelling only logs.
+     */
+    fun onEditPaymentLinkAmountConcept() {
+        logGoogleAnalytics(PaymentLinkAnalytics.eventTapNombrar.build(), null)
+        events.value = LiveDataEvent(
+            PaymentAmountState.DialogSetUp(
+                DataDialogInput(
+                    negativeAction = Action(
+                        textAction = R.string.payment_link_concept_dialog_negative,
+                        textColor = R.color.text_dialog_action,
+                        styleButton = ButtonStyle.OUTLINED,
+                        onClickListener = AnalyticsEventHandler(this)
+                    ),
+                    positiveAction = Action(
+                        textAction = R.string.payment_link_concept_dialog_positive,
+                        textColor = R.color.java,
+                        styleButton = ButtonStyle.OUTLINED,
+                        onClickListener = ConceptInputHandler(this)
+                    ),
+                    title = TextDialog(
+                        text = R.string.payment_link_concept_dialog_title,
+                        textColor = R.color.mine_shaft,
+                        textAppearance = R.style.TextAppearance_text_preset_5
+                    ),
+                    inputData = TextInputDialog(
+                        hint = R.string.payment_link_concept_dialog_input,
+                        textString = concept.takeIf { it != "-" },
+                        maxLength = 45,
+                        textColor = R.color.mine_shaft,
+                        textAppearance = R.style.TextAppearance_text_preset_8,
+                        hintTextColor = R.color.mid_gray,
+                        hintTextAppearance = R.style.TextAppearance_text_preset_10
+                    )
+                )
+            )
+        )
     }
 }

@@ -12,13 +12,13 @@ class ConceptInputHandler(private val viewModel: BrandSelectViewModel) : (String
      */
     override fun invoke(concept: String?) {
         concept?.let {
-            viewModel.logGoogleAnalytics(PaymentLinkAnalytics.eventTapAceptar.eventName(), null)
+            viewModel.logGoogleAnalytics(PaymentLinkAnalytics.eventTapAceptar.build(), null)
             when {
                 it.isNotBlank() -> {
                     viewModel.concept = it
                     // Stores the concept before emitting, so observers of UpdateConcept can read
                     // viewModel.concept.
-                    viewModel.events.j(LiveDataEvent(PaymentAmountState.UpdateConcept(it)))
+                    viewModel.events.value = LiveDataEvent(PaymentAmountState.UpdateConcept(it))
                 }
             }
         }

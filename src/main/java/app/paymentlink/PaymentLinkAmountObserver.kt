@@ -44,7 +44,7 @@ class PaymentLinkAmountObserver (private val fragment: PaymentLinkFragment) :
             }
             is PaymentAmountState.DialogSetUp -> {
                 fragment.paymentViewModel.logGoogleAnalytics(
-                    PaymentLinkAnalytics.eventNombreLinkPago.toEvent(),
+                    PaymentLinkAnalytics.eventNombreLinkPago.build(),
                     null
                 )
                 // The dialog input is published before the dialog is shown, so DialogInputFragment
@@ -66,7 +66,7 @@ class PaymentLinkAmountObserver (private val fragment: PaymentLinkFragment) :
             is PaymentAmountState.ShowPayment -> {
                 fragment.setSectionsVisible(true)
                 fragment.paymentViewModel.logGoogleAnalytics(
-                    PaymentLinkAnalytics.eventNuevoLinkPaso1.toEvent(),
+                    PaymentLinkAnalytics.eventNuevoLinkPaso1.build(),
                     null
                 )
             }

@@ -1,10 +1,10 @@
 package app.paymentqr
 
 import androidx.lifecycle.MutableLiveData
-import app.data.remote.ApiError
+import app.domain.result.ApiError
 import app.data.remote.QrRepository
-import app.data.remote.onError
-import app.data.remote.onSuccess
+import app.domain.result.onError
+import app.domain.result.onSuccess
 import app.qr.state.PointSalesState
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R

@@ -20,7 +20,7 @@ class PaymentActionAdapter(
     /**
      * Lists are diffed off the main thread; currentList is the only list the adapter reads from.
      */
-    private val differ: AsyncListDiffer<PaymentAction> = AsyncListDiffer(
+    val differ: AsyncListDiffer<PaymentAction> = AsyncListDiffer(
         this,
         PaymentActionDiffCallback()
     )
@@ -42,7 +42,7 @@ class PaymentActionAdapter(
             binding.fabQr.setOnClickListener {
                 // Passes the action's type, not the adapter position, so clicks stay correct after
                 // the list changes.
-                onAction(item.payActionType)
+                onAction(item.icon)
             }
 
             // Runs on every bind, so rebinding a recycled row replays the slide-in and fade.

@@ -22,13 +22,13 @@ interface ProfileService {
     suspend fun getSummary(): Result2<ComplianceStatesModel>
     suspend fun getRecord(id: String): Result2<DocumentTypeResponseDataModel>
     /**
-     * Page is nullable while size is a String, so callers pass the size as text.
+     * Each filter is nullable; a null one is left out of the query.
      */
     suspend fun queryPage(
         page: Int?,
-        size: String,
-        text: String
+        size: String?,
+        text: String?
     ): Result2<ComplianceProfileModel>
 
-    suspend fun submitPayload(documentInput: DocumentInputRequest): Result2<DocumentModel?>
+    suspend fun submitPayload(documentInput: DocumentInputRequest): Result2<DocumentModel>
 }

@@ -99,7 +99,7 @@ class RemoteDataSource : ProfileService {
     /**
      * A null page is passed through to getPersonalities unchanged.
      */
-    override suspend fun queryPage(page: Int?, filter: String, sort: String): Result2<ComplianceProfileModel> = try {
+    override suspend fun queryPage(page: Int?, filter: String?, sort: String?): Result2<ComplianceProfileModel> = try {
         withContext(Dispatchers.IO) {
             service.getPersonalities(page, filter, sort)?.let {
                  Result2.Success(it)

@@ -1,6 +1,6 @@
 package app.renlarel
 
-import a1.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -12,7 +12,7 @@ import app.ui2.setVisibleOrGone
 import com.melvalor.core_app.domain.entity.login.RolUser
 import com.melvalor.core_app.domain.entity.renlarel.CommerceData
 import com.dorvelor.mobile.comercios.R
-import ui.binding.ItemRenlaRelBinding
+import app.binding.ItemRenlaRelBinding
 
 class RenlaRelAdapter(
     private val selectedCuit: String? = null,
@@ -45,7 +45,7 @@ class RenlaRelAdapter(
                 tvCuit.text = context.getString(R.string.multi_cuit_admin_cuit, commercesData.cuitBusiness)
                 // Each role maps to a label string and an icon resource; every role other than
                 // ADMIN shows the operator pair.
-                imvRol.setImageDrawable(a_2.c_2.b(context, iconResId))
+                imvRol.setImageDrawable(AppCompatResources.getDrawable(context, iconResId))
 
                 // The radio button flips before the callback runs, so the row shows the change
                 // even if the list is never resubmitted.
@@ -61,7 +61,7 @@ class RenlaRelAdapter(
      * The list is diffed off the main thread; getItemCount and binding read only the latest list
      * it has applied.
      */
-    private val differ = AsyncListDiffer(this, RenlaRelDiffCallback())
+    val differ = AsyncListDiffer(this, RenlaRelDiffCallback())
 
     override fun getItemCount(): Int = differ.currentList.size
 

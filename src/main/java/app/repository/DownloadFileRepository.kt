@@ -3,16 +3,16 @@ package app.repository
 import api.DocumentApi
 import app.api.dashboard.ReportService
 import app.domain.result.ApiResult
-import download.DownloadedFile
+import okhttp3.ResponseBody
 
 internal class DownloadFileRepository(private val downloadFileDataSource: ReportService) : DocumentApi {
     override suspend fun validateDocument(
-        id: String,
-        type: String,
-        token: String
-    ): ApiResult<Pair<DownloadedFile, String?>> {
+        key: String,
+        date: String,
+        establishmentId: String
+    ): ApiResult<Pair<ResponseBody, String?>> {
         // The String in the Pair is optional and may be null alongside the file.
-        return downloadFileDataSource.requestReport(id, type, token)
+        return downloadFileDataSource.requestReport(key, date, establishmentId)
     }
 
     /**

@@ -10,27 +10,27 @@ internal class PreferenceRepository(
 ) : SessionApi {
 
   override suspend fun submitRequest(
-    cuit: String,
-    page: Int,
+    path: String,
+    pageNumber: Int,
     pageSize: Int,
-    from: String,
-    to: String,
-  ) = dataSource.getWelmenia(cuit, page, pageSize, from, to)
+    date: String,
+    establishmentsQuery: String?,
+  ) = dataSource.getWelmenia(path, pageSize, pageNumber, date, establishmentsQuery)
 
   override suspend fun sendVerification(
     page: Int,
     pageSize: Int,
-    cuit: String,
-    startDate: String,
-    endDate: String,
-    token: String,
-  ) = dataSource.getWelmeniaPage(page, pageSize, cuit, startDate, endDate, token)
+    period: String,
+    filterSummary: String?,
+    amount: String?,
+    query: String?,
+  ) = dataSource.getWelmeniaPage(pageSize, page, period, filterSummary, amount, query)
 
   /**
    * Marks the liquidation feature as shown rather than removing stored values; after this,
    * isAvailable() reads that flag.
    */
-  override fun clearPreferences() {
+  override fun clearCache() {
     preference.markLiquidationFeatureShown()
   }
 

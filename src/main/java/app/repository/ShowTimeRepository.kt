@@ -22,23 +22,23 @@ internal class ShowTimeRepository(private val dataSource: MovementsService) :
 
     override suspend fun fetchUnifiedMovements(
         page: Int,
-        pageSize: Int,
-        cuit: String,
-        startDate: String,
-        endDate: String,
-        type: String,
-        token: String
+        size: Int,
+        dateQuery: String?,
+        amountQuery: String?,
+        movementsTypeQuery: String?,
+        establishmentId: String?,
+        qrQuery: String?
     ): ApiResult<UnifiedMovementContentData> {
-        return dataSource.getUnifiedMovements(page, pageSize, cuit, startDate, endDate, type, token)
+        return dataSource.getUnifiedMovements(page, size, dateQuery, amountQuery, movementsTypeQuery, establishmentId, qrQuery)
     }
 
     override suspend fun fetchMovements(
         page: Int,
         pageSize: Int,
-        cuit: String,
-        token: String
+        establishmentsId: String?,
+        establishmentCuit: String?
     ): ApiResult<MovementsContent> {
-        return dataSource.getMovementsPage(page, pageSize, cuit, token)
+        return dataSource.getMovementsPage(page, pageSize, establishmentsId, establishmentCuit)
     }
 
     override suspend fun checkSessionActive(): Boolean {

@@ -64,7 +64,7 @@ class FocusChangeDispatcher(
             }
 
             else -> (target as RecoverPasswordFragment).run {
-                binding.emailInputLayout.hint = if (hasFocus) getString(R.string.login_login_with_email_hint_label)
+                binding.tilEmail.hint = if (hasFocus) getString(R.string.login_login_with_email_hint_label)
                 else getString(R.string.login_recover_password_hint_generic_email)
             }
         }

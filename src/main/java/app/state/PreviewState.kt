@@ -6,5 +6,5 @@ sealed  class PreviewState : ServiceResult {
     /**
      * Previews come as groups of pairs; isShowNextButton says whether a next button is shown.
      */
-    data class PreviewData(val previews: List<List<Pair<Int, String>>>, val isShowNextButton: Boolean) : PreviewState()
+    data class PreviewData(val previews: List<List<Pair<Int, String?>>>, val isShowNextButton: Boolean) : PreviewState()
 }

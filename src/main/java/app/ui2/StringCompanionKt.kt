@@ -15,3 +15,8 @@ fun String.Companion.keepAlive(): String = ""
  */
 val String.Companion.NOT_FOUND: Int
     get() = -1
+
+/**
+ * The empty string as the default text of a message that has none.
+ */
+fun String.Companion.defaultValue(): String = ""

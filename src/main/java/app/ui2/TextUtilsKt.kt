@@ -80,6 +80,11 @@ fun String.maskDocument(): String {
 }
 
 /**
+ * Masks the local part of an e-mail after its first two characters: "comercio@x.com" -> "co******@x.com".
+ */
+fun String.emailMaskRegex(): String = replace(Regex("(?<=.{2}).(?=[^@]*?@)"), "*")
+
+/**
  * Throws on strings shorter than four characters; maskCardNumber only guards against empty.
  */
 fun String.lastFourDigits(): String {

@@ -60,7 +60,7 @@ class ClickDispatcher(private val target: Any, private val actionId: Int) :
                         inputRegisterPassword.setSelection(selectionEnd)
                     }
                     // The ViewModel keeps the new visibility so that state outlives the view.
-                    fragment.viewModel.isPasswordVisible = !hidePassword
+                    fragment.viewModel.showPassword = !hidePassword
                 }
             }
             3 -> {

@@ -1,11 +1,11 @@
 package app.viewmodel
 
-import app.vallador.ZenroVioRepository
+import analytics.AnalyticsTracker
+import remoteconfig.RemoteConfigRepository
+import telnorio.ZenroVioEstablishmentRepository
 import daldavex.ZenroVioLandingViewModel
-import app.domain.repository.EstablishmentRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import leads.LeadRepository
 
 /**
  * Factory for the landing view model; each dependency is looked up by class alone, so only one
@@ -17,9 +17,9 @@ internal object DetailViewModelDefinition : Function2<Scope, ParametersHolder, Z
         parameters: ParametersHolder
     ): ZenroVioLandingViewModel {
         return ZenroVioLandingViewModel(
-            getOfferDetailsUseCase = scope.get<ZenroVioRepository>(),
-            postLeadUseCase = scope.get<LeadRepository>(),
-            getOnboardingStatusUseCase = scope.get<EstablishmentRepository>()
+            analytics = scope.get<AnalyticsTracker>(),
+            remoteConfigUseCase = scope.get<RemoteConfigRepository>(),
+            zenroVioRepository = scope.get<ZenroVioEstablishmentRepository>()
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import app.vallador.ZenroVioRepository
+import analytics.AnalyticsTracker
+import telnorio.ZenroVioEstablishmentRepository
 import vallador.ZenroVioEstablishmentsViewModel
-import app.domain.repository.EstablishmentRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -16,8 +16,8 @@ internal object ListViewModelDefinition : Function2<Scope, ParametersHolder, Zen
         parameters: ParametersHolder
     ): ZenroVioEstablishmentsViewModel {
         return ZenroVioEstablishmentsViewModel(
-            getZenroVioEstablishmentsUseCase = scope.get<ZenroVioRepository>(),
-            switchableEstablishmentsUseCase = scope.get<EstablishmentRepository>()
+            analyticsTracker = scope.get<AnalyticsTracker>(),
+            zenroVioRepository = scope.get<ZenroVioEstablishmentRepository>()
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.viewmodel
 
-import cashflow.CashFlowRepository
-import app.vallador.ZenroVioRepository
+import analytics.AnalyticsTracker
+import app.domain.repository.FeedbackRepository
+import telnorio.ZenroVioEstablishmentRepository
 import vallador.ZenroVioViewModel
-import app.domain.repository.EstablishmentRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -17,8 +17,8 @@ internal object PaymentViewModelDefinition : Function2<Scope, ParametersHolder, 
         scope: Scope,
         parameters: ParametersHolder
     ): ZenroVioViewModel = ZenroVioViewModel(
-        getOrCreateConfigurationModel = scope.get<ZenroVioRepository>(),
-        getOrCreateZenroVioSetupModel = scope.get<EstablishmentRepository>(),
-        getCashFlowPredictionUseCase = scope.get<CashFlowRepository>()
+        analytics = scope.get<AnalyticsTracker>(),
+        zenroVioRepository = scope.get<ZenroVioEstablishmentRepository>(),
+        feedbackRepository = scope.get<FeedbackRepository>()
     )
 }

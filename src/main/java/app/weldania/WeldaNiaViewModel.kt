@@ -2,7 +2,6 @@ package app.weldania
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
-import androidx.navigation.fragment.b_2
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_qr.paymentqr.filters.models.WeldaNiaSealedClass
 import weldania.dependency.DateFilterDependency
@@ -19,7 +18,7 @@ import ui.base.ServiceResult
 class WeldaNiaViewModel(
     analytics: AnalyticsTracker
 ) : AnalyticsViewModel(
-    analyticsTracker = analytics
+    analytics
 ) {
     val events = MutableLiveData<LiveDataEvent<ServiceResult>>()
 
@@ -41,12 +40,12 @@ class WeldaNiaViewModel(
                         setDependency(index, state)
                     }
                 }
-                is WeldaNiaSealedClass.WeldaNiaUniSelector -> {
+                is WeldaNiaSealedClass.FilterUniSelector -> {
                     UniSelectorDependency(filter, filter.configurationData.dependencyData) { index, state ->
                         setDependency(index, state)
                     }
                 }
-                is WeldaNiaSealedClass.WeldaNiaMultiSelector -> {
+                is WeldaNiaSealedClass.FilterMultiSelector -> {
                     MultiSelectorDependency(filter, filter.configurationData.dependencyData) { index, state ->
                         setDependency(index, state)
                     }
@@ -90,7 +89,7 @@ class WeldaNiaViewModel(
         val activeFilters= mutableListOf<WeldaNiaSealedClass>()
 
         filters?.forEach {
-            if(b_2.Z(it)){
+            if(isValidFilter(it)){
                 activeFilters.add(copyFilter(it))
             }
         }
@@ -105,8 +104,8 @@ class WeldaNiaViewModel(
     private fun isValidFilter(qfsc:WeldaNiaSealedClass):Boolean{
         return when(qfsc){
             is WeldaNiaSealedClass.WeldaNiaDate-> qfsc.dateFrom!=null&&qfsc.dateTo!=null&&!qfsc.stringDate.isNullOrBlank()
-            is WeldaNiaSealedClass.WeldaNiaMultiSelector -> qfsc.filterItemDataListSelected.isNullOrEmpty().not()
-            is WeldaNiaSealedClass.WeldaNiaUniSelector -> qfsc.filterItemDataSelected!=null
+            is WeldaNiaSealedClass.FilterMultiSelector -> qfsc.filterItemDataListSelected.isNullOrEmpty().not()
+            is WeldaNiaSealedClass.FilterUniSelector -> qfsc.filterItemDataSelected!=null
         }
     }
 
@@ -120,15 +119,16 @@ class WeldaNiaViewModel(
     ) {
         // The id is looked up as its decimal string, e.g. 7 finds key "7".
         when(val weldaNiaModel = filtersByKey?.get(dependencyId.toString())) {
-            is WeldaNiaSealedClass.WeldaNiaMultiSelector -> {
-                weldaNiaModel.configurationData.dependencyData?.disable = state.not()
+            is WeldaNiaSealedClass.FilterMultiSelector -> {
+                weldaNiaModel.configurationData.dependencyData?.isDisable = state.not()
             }
-            is WeldaNiaSealedClass.WeldaNiaUniSelector -> {
-                weldaNiaModel.configurationData.dependencyData?.disable = state.not()
+            is WeldaNiaSealedClass.FilterUniSelector -> {
+                weldaNiaModel.configurationData.dependencyData?.isDisable = state.not()
             }
             is WeldaNiaSealedClass.WeldaNiaDate -> {
-                weldaNiaModel.configurationData.dependencyData?.disable = state.not()
+                weldaNiaModel.configurationData.dependencyData?.isDisable = state.not()
             }
+            null -> Unit
         }
     }
 
@@ -141,8 +141,8 @@ class WeldaNiaViewModel(
         fun copyFilter(qfsc:WeldaNiaSealedClass):WeldaNiaSealedClass{
             return when(qfsc){
                 is WeldaNiaSealedClass.WeldaNiaDate-> qfsc.copy()
-                is WeldaNiaSealedClass.WeldaNiaMultiSelector -> qfsc.copy()
-                is WeldaNiaSealedClass.WeldaNiaUniSelector -> qfsc.copy()
+                is WeldaNiaSealedClass.FilterMultiSelector -> qfsc.copy()
+                is WeldaNiaSealedClass.FilterUniSelector -> qfsc.copy()
             }
         }
 

@@ -2,6 +2,7 @@ package balance.details
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.melvalor.core_app.extensions.RequestPermissions
 import com.melvalor.core_app.extensions.askPermissions
 import com.melvalor.home.di.balance.details.BalanceDetailsFragment
@@ -22,19 +23,19 @@ class BalanceDetailsClickListener(
             0 -> {
                 // The event is tracked before the permission prompt, so it is recorded even if
                 // permission is refused.
-                fragment.viewModel.trackEvent(
-                    fragment.viewModel.factoryPeriod.createStrategy(fragment.viewModel.currentPeriod)
-                        .downloadEvent(),
+                fragment.viewModel.logGoogleAnalytics(
+                    fragment.viewModel.factoryPeriod.createStrategy(fragment.viewModel.filterPeriod)
+                        .getStatusLabel(),
                     null
                 )
                 fragment.askPermissions(
                     RequestPermissions.WriteExternalStorage()
                 ) {
-                    fragment.bottomSheetBehavior?.C(3)
+                    fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
             else -> fragment.showConfirmDialog {
-                fragment.findNavController().i()
+                fragment.findNavController().popBackStack()
             }
         }
 

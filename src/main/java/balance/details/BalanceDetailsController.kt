@@ -1,5 +1,7 @@
 package balance.details
 
+import android.content.ContentResolver
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.details.adapter.DetailItem
@@ -18,7 +20,7 @@ import com.melvalor.home.domain.entity.balance.LiquidationData
 import com.dorvelor.mobile.comercios.R
 import format.currency.CurrencyFormat
 import kotlinx.coroutines.launch
-import rm.DownloadedFile
+import okhttp3.ResponseBody
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
 
@@ -31,7 +33,7 @@ class BalanceDetailsController(
     analytics: AnalyticsTracker,
     private val establishmentsRepository: EstablishmentRepository,
     val downloadFileRepository: DocumentApi,
-    private val factoryPeriod: PeriodStrategyFactory,
+    val factoryPeriod: PeriodStrategyFactory,
     val feedbackRepository: FeedbackRepository
 ) : AnalyticsViewModel(analytics) {
 
@@ -53,9 +55,10 @@ class BalanceDetailsController(
      * UninitializedPropertyAccessException.
      */
     private lateinit var lastDateAndLogo: Pair<Long, String?>
-    var logoFile: DownloadedFile? = null
+    var logoFile: ResponseBody? = null
     var logoPath: String = ""
-    private var filterPeriod: FilterPeriod = FilterPeriod.DAILY
+    var filterPeriod: FilterPeriod = FilterPeriod.DAILY
+        private set
 
     fun loadLiquidation(
         liquidationData: LiquidationData,
@@ -73,8 +76,8 @@ class BalanceDetailsController(
                         liquidationData = liquidationData,
                         establishmentId = liquidationData.establishmentId,
                         periodIndex = result.data.filter { it.isSelected }.count(),
-                        brandLogoUri = liquidationData.brandLogoUri,
-                        period = factoryPeriod.createStrategy(filterPeriod)
+                        title = liquidationData.brandLogoUri,
+                        factoryPeriod = factoryPeriod.createStrategy(filterPeriod)
                     )
 
                     // Rows appear in this order: header, gross total, service cost, taxes, net
@@ -83,26 +86,26 @@ class BalanceDetailsController(
                     val items = mutableListOf<DetailItem>().apply {
                         addAll(
                             listOf(
-                                DetailItem.HeaderDetailsItem(
-                                    _title = params.brandLogoUri,
-                                    _establishmentId = params.establishmentId,
-                                    _data = Pair((R.string.home_liquidation_details_header), params.periodIndex)
+                                DetailItem.ItemHeaderDetailsData(
+                                    brand = params.title,
+                                    body = params.establishmentId,
+                                    establishmentCount = Pair((R.string.home_liquidation_details_header), params.periodIndex)
                                 ),
-                                DetailItem.KeyValueDetailsItem(
-                                    title = R.string.home_liquidation_details_gross_total,
-                                    description = params.liquidationData.grossTotal
+                                DetailItem.ItemDetailsData(
+                                    key = R.string.home_liquidation_details_gross_total,
+                                    value = params.liquidationData.grossTotal
                                 ),
-                                DetailItem.KeyValueDetailsItem(
-                                    title = R.string.home_liquidation_details_services_cost,
-                                    description = (params.liquidationData.serviceCost * -1.0)
+                                DetailItem.ItemDetailsData(
+                                    key = R.string.home_liquidation_details_services_cost,
+                                    value = (params.liquidationData.serviceCost * -1.0)
                                 ),
-                                DetailItem.KeyValueDetailsItem(
-                                    title = R.string.home_liquidation_details_fee,
-                                    description = (params.liquidationData.taxes * -1.0)
+                                DetailItem.ItemDetailsData(
+                                    key = R.string.home_liquidation_details_fee,
+                                    value = (params.liquidationData.taxes * -1.0)
                                 ),
-                                DetailItem.TotalDetailsItem(
-                                    title = R.string.home_liquidation_details_net_total,
-                                    amount = params.liquidationData.netTotal
+                                DetailItem.ItemTotalDetailsData(
+                                    key = R.string.home_liquidation_details_net_total,
+                                    value = params.liquidationData.netTotal
                                 )
                             )
                         )
@@ -116,12 +119,12 @@ class BalanceDetailsController(
 
                     // The header date uses the period strategy's pattern, and the amount shown is
                     // the formatted net total.
-                    BalanceDetailsState.SetItemsDetailsState(
+                    BalanceDetailsState.SetItemsDetails(
                         HeaderDetailsData(
                             title = R.string.home_empty_title,
                             date = DateUtils2.formatMillis(
-                                millis = params.liquidationData.date,
-                                pattern = params.period.headerDateFormat
+                                params.liquidationData.date,
+                                params.factoryPeriod.getHeaderDateFormat()
                             ),
                             amount = CurrencyFormat.formatCurrency(params.liquidationData.netTotal),
                             state = R.string.home_state_balance_liquidated,
@@ -141,6 +144,43 @@ class BalanceDetailsController(
                     mutableDetailsState.value = LiveDataEvent(ServiceResult.ErrorServices(ApiError()))
                 }
             }
+        }
+    }
+
+    /**
+     * Downloads the PDF of the loaded liquidation (its period type, date in the period's API
+     * format and establishment); liquidationEvent then gets Idle, with logoFile and logoPath set,
+     * or the error. Must follow a successful loadLiquidation.
+     */
+    fun downloadLiquidation() {
+        val (date, establishmentId) = lastDateAndLogo
+        viewModelScope.launch {
+            FetchLiquidationLambda(
+                this@BalanceDetailsController,
+                filterPeriod,
+                DateUtils2.formatMillis(date, factoryPeriod.createStrategy(filterPeriod).getApiDateFormat()),
+                establishmentId.orEmpty()
+            )()
+        }
+    }
+
+    /**
+     * Copies the downloaded PDF into the document the user picked; a null uri (picker cancelled)
+     * does nothing. liquidationEvent then gets SharedFile.
+     */
+    fun onFilePickedForSaving(uri: Uri?, resolver: ContentResolver) {
+        uri ?: return
+        viewModelScope.launch {
+            SaveLogoLambda(this@BalanceDetailsController, uri, resolver)(this)
+        }
+    }
+
+    /**
+     * Asks whether the liquidation survey is offered to the user: onResult(offered, feature).
+     */
+    fun validateAccountId(onResult: (Boolean, String) -> Unit) {
+        viewModelScope.launch {
+            ConfirmDialogAction(this@BalanceDetailsController, onResult)()
         }
     }
 

@@ -18,7 +18,7 @@ class ConfirmDialogAction(
         val result: ApiResult<FeedbackQualificationData> =
             viewModel.feedbackRepository.getFeedbackQualification(Features.LIQUIDATION.acronyms)
 
-        result.onSuccessSuspend {
+        result.onSuccessSuspend<FeedbackQualificationData?> {
             // Null data counts as not qualified.
             onResult(it != null && it.qualification, Features.LIQUIDATION.acronyms)
         }.onFailureSuspend {

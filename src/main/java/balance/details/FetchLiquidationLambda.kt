@@ -9,8 +9,8 @@ import ui.base.ServiceResult
 class FetchLiquidationLambda(
     private val viewModel: BalanceDetailsController,
     private val period: FilterPeriod,
-    private val establishmentId: String,
-    private val brandLogoUri: String
+    private val date: String,
+    private val establishmentId: String
 ) {
     /**
      * Whatever the outcome, this posts one event to liquidationEvent.
@@ -20,8 +20,8 @@ class FetchLiquidationLambda(
             when (val result =
                 viewModel.downloadFileRepository.validateDocument(
                     key = period.value,
-                    establishmentId = establishmentId,
-                    uri = brandLogoUri
+                    date = date,
+                    establishmentId = establishmentId
                 )) {
                 is ApiResult.Success -> {
                     LiveDataEvent<ServiceResult>(
@@ -39,7 +39,7 @@ class FetchLiquidationLambda(
                 is ApiResult.Failure -> {
                     // The failure carries the backend error, unlike the controller's load failure,
                     // which uses a default ApiError.
-                    LiveDataEvent(ServiceResult.Error(result.backendError))
+                    LiveDataEvent(ServiceResult.Error(result.error))
                 }
             }
     }

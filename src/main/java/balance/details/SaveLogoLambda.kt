@@ -22,7 +22,7 @@ class SaveLogoLambda(
                 // The file copy runs on the IO dispatcher so it does not block the caller's
                 // thread.
                 withContext(Dispatchers.IO) {
-                    FileCopyLambda(resolver, sourceUri, logoFile)()
+                    FileCopyLambda(resolver, sourceUri, logoFile).copyFile()
                 }
             }.await()
 

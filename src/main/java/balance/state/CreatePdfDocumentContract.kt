@@ -2,20 +2,22 @@ package balance.state
 
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.ComponentActivity
+import android.app.Activity
+import android.content.Context
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * Contrato que abre el selector de archivos de Android (SAF)
  * Permite al usuario elegir donde guarda el archivo
  */
-internal class CreatePdfDocumentContract : d.a_2<String, Uri?>() {
+internal class CreatePdfDocumentContract : ActivityResultContract<String, Uri?>() {
 
     private val mimeType = "application/pdf"
 
     /**
      * The input becomes the suggested file name. The picker only offers openable PDF destinations.
      */
-    override fun a(context: ComponentActivity, input: String): Intent {
+    override fun createIntent(context: Context, input: String): Intent {
         return Intent(Intent.ACTION_CREATE_DOCUMENT).apply {
             addCategory(Intent.CATEGORY_OPENABLE)
             type = mimeType
@@ -27,8 +29,8 @@ internal class CreatePdfDocumentContract : d.a_2<String, Uri?>() {
      * Returns null when the user cancels, and for any result other than OK, so callers must treat
      * null as no file chosen.
      */
-    override fun c(resultCode: Int, intent: Intent?): Uri? {
-        return if (resultCode == ComponentActivity.RESULT_OK) {
+    override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
+        return if (resultCode == Activity.RESULT_OK) {
             intent?.data
         } else {
             null

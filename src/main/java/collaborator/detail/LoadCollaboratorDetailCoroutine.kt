@@ -1,12 +1,12 @@
 package collaborator.detail
 
 import app.state.CancelledScreen
-import app.state.CollaboratorDetailsSuccess
+import app.state.GetCollaboratorDetailsSuccess
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.CollaboratorDetailData
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.CollaboratorState
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.CollaboratorsData
-import result.ApiResult
+import app.domain.result.ApiResult
 
 internal class LoadCollaboratorDetailCoroutine(
     private val viewModel: CollaboratorDetailViewModel,
@@ -25,8 +25,8 @@ internal class LoadCollaboratorDetailCoroutine(
         val isPending = collaboratorsData.state == CollaboratorState.PENDING
         val result: ApiResult<CollaboratorDetailData> =
             collaboratorRepository.getCollaboratorDetail(
-                collaboratorId = collaboratorId,
-                isPending = isPending
+                collaboratorId,
+                isPending
             )
 
         if (result is ApiResult.Success) {
@@ -37,16 +37,16 @@ internal class LoadCollaboratorDetailCoroutine(
             viewModel.email = collaboratorDetailData.email
             viewModel.collaboratorState = collaboratorDetailData.state
             // Detail results go out on collaboratorDeleteEvent, not collaboratorDetails.
-            viewModel.collaboratorDeleteEvent.j(
+            viewModel.collaboratorDeleteEvent.postValue(
                 LiveDataEvent(
-                    CollaboratorDetailsSuccess(
+                    GetCollaboratorDetailsSuccess(
                         collaboratorDetailData
                     )
                 )
             )
         } else if (result is ApiResult.Failure) {
             // A failure posts CancelledScreen, which the detail observer treats as a failed load.
-            viewModel.collaboratorDeleteEvent.j(LiveDataEvent(CancelledScreen.instance))
+            viewModel.collaboratorDeleteEvent.postValue(LiveDataEvent(CancelledScreen))
         }
     }
 

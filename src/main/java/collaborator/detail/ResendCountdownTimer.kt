@@ -10,11 +10,11 @@ internal class ResendCountdownTimer(
 ) :
     CountDownTimer(millisInFuture, 1000) {
     override fun onFinish() {
-        viewModel.countdownState.j(
+        viewModel.countdownState.postValue(
             LiveDataEvent(
                 CounterDetails(
                     isRunning = false,
-                    collaboratorState = viewModel.collaboratorState
+                    state = viewModel.collaboratorState
                 )
             )
         )
@@ -25,11 +25,11 @@ internal class ResendCountdownTimer(
      * Every tick sends the same running state; the remaining time is not passed on.
      */
     override fun onTick(millisUntilFinished: Long) {
-        viewModel.countdownState.j(
+        viewModel.countdownState.postValue(
             LiveDataEvent(
                 CounterDetails(
                     isRunning = true,
-                    collaboratorState = viewModel.collaboratorState
+                    state = viewModel.collaboratorState
                 )
             )
         )

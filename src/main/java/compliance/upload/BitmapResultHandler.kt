@@ -2,7 +2,8 @@ package compliance.upload
 
 import android.graphics.Bitmap
 import android.os.Bundle
-import androidx.navigation.fragment.ContextUtils
+import app.ui2.calculateNewSize
+import utils.isNetworkAvailable
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.mydocumentation.ComplianceUpLoadIdFragment
 
 /**
@@ -22,9 +23,9 @@ class BitmapResultHandler(
 
             with(fragment) {
                 getUploadViewModel().processBitmap(
-                    bitmap = processedBitmap,
-                    sourceId = resultKey,
-                    context = ContextUtils.deviceInfo(requireContext())
+                    bmp = processedBitmap,
+                    where = resultKey,
+                    connection = requireContext().isNetworkAvailable()
                 )
             }
         }

@@ -10,7 +10,7 @@ class ButtonStateUpdater(
      * The argument is ignored; the button state is rebuilt from both document values.
      */
     override fun invoke(query: Boolean) {
-        val button = fragment.getBinding().button
+        val button = fragment.binding.button
         // A missing value becomes an empty state, which is never complete.
         val front = fragment.getUploadViewModel().dniFrontDocument.value ?: DocumentUploadState()
         val back = fragment.getUploadViewModel().dniBackDocument.value ?: DocumentUploadState()

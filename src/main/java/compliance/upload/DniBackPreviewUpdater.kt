@@ -14,7 +14,7 @@ class DniBackPreviewUpdater(
      */
     override fun invoke(state: DocumentUploadState) {
         if (state.isComplete()) {
-            val binding = fragment.getBinding()
+            val binding = fragment.binding
 
             with(binding) {
                 dniBackPreview.root.showView()

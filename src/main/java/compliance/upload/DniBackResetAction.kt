@@ -1,7 +1,6 @@
 package compliance.upload
 
-import app.binding.DocumentPreviewBinding
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.mydocumentation.ComplianceUpLoadIdFragment
 import app.ui2.hideView
 import app.ui2.showView
@@ -12,12 +11,12 @@ import app.ui2.showView
 class DniBackResetAction(private val fragment: ComplianceUpLoadIdFragment) : () -> Unit {
     override fun invoke() {
         // Throws ClassCastException if the binding is not a DocumentPreviewBinding.
-        val binding = (fragment.binding as DocumentPreviewBinding)
+        val binding = fragment.binding
         binding.dniBackPreview.root.hideView()
         binding.uploadDniBack.root.showView()
 
         binding.dniBackPreview.image.setImageBitmap(null)
-        val cameraUri = b_2.e0(fragment.requireContext())
+        val cameraUri = fragment.requireContext().isNetworkAvailable()
         // Stores a new camera Uri so the next capture does not reuse the old one.
         fragment.uploadViewModel.updateDocumentView("camera_dni_back_key", cameraUri)
         // Skipped when routeFormat is null.

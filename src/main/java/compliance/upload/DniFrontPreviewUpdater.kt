@@ -14,7 +14,7 @@ class DniFrontPreviewUpdater(
      */
     override fun invoke(state: DocumentUploadState) {
         if (state.isComplete()) {
-            val binding = fragment.getBinding()
+            val binding = fragment.binding
 
             with(binding) {
                 dniFrontPreview.root.showView()

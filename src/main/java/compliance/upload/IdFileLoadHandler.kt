@@ -1,7 +1,8 @@
 package compliance.upload
 
 import androidx.core.net.toUri
-import androidx.navigation.fragment.ContextUtils
+import app.ui2.calculateNewSize
+import utils.isNetworkAvailable
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.mydocumentation.ComplianceUpLoadIdFragment
 import snack.Snack
@@ -29,9 +30,9 @@ class IdFileLoadHandler(
                 // only serves as a readability check.
                 if (fragment.getUploadViewModel().captureMode == UploadSource.PDF) {
                     fragment.getUploadViewModel().processFile(
-                        uri = path,
-                        sourceId = fragment.resultKey,
-                        context = ContextUtils.deviceInfo(fragment.requireContext())
+                        filePath = path,
+                        where = fragment.resultKey,
+                        connection = fragment.requireContext().isNetworkAvailable()
                     )
                 } else {
                     // Camera and gallery images are resized before processing.
@@ -39,20 +40,20 @@ class IdFileLoadHandler(
                     fragment.getUploadViewModel().processBitmap(
                         processedBitmap,
                         fragment.resultKey,
-                        ContextUtils.deviceInfo(fragment.requireContext())
+                        fragment.requireContext().isNetworkAvailable()
                     )
                 }
             }
         } catch (e: Exception) {
             // Show error message to user
-            val snack = Snack.SnackFactory.build(
-                snackType = R.string.compliance_error_open,
-                ctaPrimary = fragment.getString(R.string.compliance_accept),
+            val snack = Snack.error(
+                message = R.string.compliance_error_open,
+                actionMessage = fragment.getString(R.string.compliance_accept),
                 action = UploadIdClickAction(fragment)
             )
             // This snack is anchored to scrPersonInfo rather than the root view.
             fragment.showSnackbar(
-                anchorView = fragment.getBinding().scrPersonInfo,
+                view = fragment.binding.scrPersonInfo,
                 snack = snack
             )
         }

@@ -14,7 +14,7 @@ class ProofNavigationHandler(
      */
     override fun invoke(showLoading: Boolean) {
         if (showLoading) {
-            fragment.showLoading(childFragmentManager = fragment.parentFragmentManager)
+            fragment.showLoading(fragment.parentFragmentManager)
         } else {
             fragment.hideLoading()
         }

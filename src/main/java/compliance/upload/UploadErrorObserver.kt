@@ -11,19 +11,19 @@ import app.dialog.TemplateDialog
 class UploadErrorObserver(private val fragment: ComplianceUpLoadIdFragment) : (Boolean) -> Unit {
     override fun invoke(response: Boolean) {
         if (response) {
-            val dialogBuilder = DialogContent.Builder().apply {
+            val dialogBuilder = DialogContent.DialogGenericBuilder().apply {
                 iconDialog = R.drawable.ic_close_red
-                setTitleText(fragment.getString(R.string.error_generic_title))
-                setDescriptionText(fragment.getString(R.string.compliance_error_generic))
-                setBtnPrimary(fragment.getString(R.string.error_try_again))
-                setTextLink(fragment.getString(R.string.try_later))
+                titleText(fragment.getString(R.string.error_generic_title))
+                descriptionText(fragment.getString(R.string.compliance_error_generic))
+                btnPrimary = fragment.getString(R.string.error_try_again)
+                textLink = fragment.getString(R.string.try_later)
             }
 
             val dialog =
                 TemplateDialog.newInstance(dialogBuilder.build(), "key_dialog")
             dialog.showDialog(fragment.childFragmentManager)
             // Resets documentStatus to false so the same error does not reopen the dialog.
-            fragment.uploadViewModel.documentStatus.j(false)
+            fragment.uploadViewModel.documentStatus.postValue(false)
         }
     }
 }

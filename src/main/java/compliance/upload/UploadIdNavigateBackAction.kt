@@ -10,6 +10,6 @@ class UploadIdNavigateBackAction(
         val navController = fragment.findNavController()
         // Calls i() on the fragment's NavController; a detached fragment makes findNavController
         // throw.
-        navController.i()
+        navController.popBackStack()
     }
 }

@@ -15,7 +15,7 @@ class UploadIdStateObserver(private val fragment: ComplianceUpLoadIdFragment) :
         if (show && messageId != -1) {
             fragment.showSnackbar(
                 view = fragment.binding.root,
-                snackbarInfo = Snack.build(error.second, callback = {
+                snack = Snack.error(error.second, action = {
                     fragment.clearProgress()
                 })
             )

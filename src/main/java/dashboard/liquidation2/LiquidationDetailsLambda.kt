@@ -14,51 +14,51 @@ class LiquidationDetailsLambda(private val viewModel: LiquidationDetailsViewMode
      * observer is active.
      */
     suspend operator fun invoke() {
-        viewModel.logGoogleAnalytics(DashboardEvents.LiquidationEvent.getGoogleAnalyticsEvent(), null)
+        viewModel.logGoogleAnalytics(DashboardEvents.ultimaLiquidacionView.build(), null)
         // Publishes one state holding the net payment as the headline and eight label/value rows
         // in a fixed display order: gross, adjustment, service cost, fee, chargeback, refund,
         // rejected, net. Values are passed through as they are, without any sum or check between
         // them. Only the last row, the net amount, gets the bold preset and the strong text
         // colour, so it stands out as the total; reordering the list moves that emphasis.
-        viewModel.mutableEvents.j(
+        viewModel.mutableEvents.setValue(
             LiveDataEvent(
                 LiquidationUiState.SetItemsDashboardLiquidation(
                     dashboardData.netPayment,
-                    listOf<DetailItem.KeyValueDetailsItem>(
-                        DetailItem.KeyValueDetailsItem(
-                            labelKey = R.string.home_liquidation_details_gross_amount,
-                            valueKey = dashboardData.grossPayment
+                    listOf<DetailItem>(
+                        DetailItem.ItemDetailsData(
+                            key = R.string.home_liquidation_details_gross_amount,
+                            value = dashboardData.grossPayment
                         ),
-                        DetailItem.KeyValueDetailsItem(
-                            labelKey = R.string.home_liquidation_details_adjustment,
-                            valueKey = dashboardData.adjustmentAmount
+                        DetailItem.ItemDetailsData(
+                            key = R.string.home_liquidation_details_adjustment,
+                            value = dashboardData.adjustmentAmount
                         ),
-                        DetailItem.KeyValueDetailsItem(
-                            labelKey = R.string.home_liquidation_details_services_cost,
-                            valueKey = dashboardData.serviceCost
+                        DetailItem.ItemDetailsData(
+                            key = R.string.home_liquidation_details_services_cost,
+                            value = dashboardData.serviceCost
                         ),
-                        DetailItem.KeyValueDetailsItem(
-                            labelKey = R.string.home_liquidation_details_fee,
-                            valueKey = dashboardData.taxes
+                        DetailItem.ItemDetailsData(
+                            key = R.string.home_liquidation_details_fee,
+                            value = dashboardData.taxes
                         ),
-                        DetailItem.KeyValueDetailsItem(
-                            labelKey = R.string.home_liquidation_details_charge_back,
-                            valueKey = dashboardData.chargebackAmount
+                        DetailItem.ItemDetailsData(
+                            key = R.string.home_liquidation_details_charge_back,
+                            value = dashboardData.chargebackAmount
                         ),
-                        DetailItem.KeyValueDetailsItem(
-                            labelKey = R.string.home_liquidation_details_refund,
-                            valueKey = dashboardData.returnAmount
+                        DetailItem.ItemDetailsData(
+                            key = R.string.home_liquidation_details_refund,
+                            value = dashboardData.returnAmount
                         ),
-                        DetailItem.KeyValueDetailsItem(
-                            labelKey = R.string.home_liquidation_details_rejected,
-                            valueKey = dashboardData.rejectionAmount
+                        DetailItem.ItemDetailsData(
+                            key = R.string.home_liquidation_details_rejected,
+                            value = dashboardData.rejectionAmount
                         ),
-                        DetailItem.KeyValueDetailsItem(
-                            labelKey = R.string.home_liquidation_details_net_amount,
-                            valueKey = dashboardData.netPayment,
-                            labelStyleKey = R.style.TextAppearance_text_preset_7_bold,
-                            valueStyleKey = R.style.TextAppearance_text_preset_7_bold,
-                            valueColorKey = R.color.color_neutral_text_strong
+                        DetailItem.ItemDetailsData(
+                            key = R.string.home_liquidation_details_net_amount,
+                            value = dashboardData.netPayment,
+                            valueTextAppearanceDescription = R.style.TextAppearance_text_preset_7_bold,
+                            valueTextAppearance = R.style.TextAppearance_text_preset_7_bold,
+                            valueTextColor = R.color.color_neutral_text_strong
                         )
                     )
                 )

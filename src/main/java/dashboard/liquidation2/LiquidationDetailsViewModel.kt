@@ -2,6 +2,9 @@ package dashboard.liquidation2
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.melvalor.home.domain.entity.dashboard.DashboardData
+import kotlinx.coroutines.launch
 import com.melvalor.core_app.helper.LiveDataEvent
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
@@ -15,4 +18,9 @@ class LiquidationDetailsViewModel(analytics: AnalyticsTracker) : AnalyticsViewMo
      * Exposes the same object as mutableEvents, not a read-only copy.
      */
     val events = mutableEvents
+
+    /** Publishes the rows of the liquidation's details (gross, adjustments, costs... and the net amount). */
+    fun loadLiquidationDetails(dashboardData: DashboardData) {
+        viewModelScope.launch { LiquidationDetailsLambda(this@LiquidationDetailsViewModel, dashboardData).invoke() }
+    }
 }

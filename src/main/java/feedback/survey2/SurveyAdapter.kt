@@ -3,6 +3,7 @@ package feedback.survey2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Size
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import app.ui2.setVisibleOrGone
 import com.melvalor.core_app.domain.entity.feedback.OptionData
 import com.dorvelor.mobile.comercios.R
 import image.SvgImageLoader
+import org.koin.java.KoinJavaComponent
 import ui.binding.SurveyItemBinding
 
 class SurveyAdapter :
@@ -26,7 +28,7 @@ class SurveyAdapter :
 
 
     override fun getItemCount(): Int = options.size
-    val imageLoader = androidx.navigation.fragment.b_2.a0(SvgImageLoader::class.java)
+    val imageLoader = KoinJavaComponent.inject<SvgImageLoader>(SvgImageLoader::class.java)
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(holder: SurveyViewHolder, position: Int) {
         val option = options[position]
@@ -76,7 +78,7 @@ class SurveyAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SurveyViewHolder {
-        val view = android.support.v4.media.b_2.o(parent, R.layout.item_satisfaction_survey, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_satisfaction_survey, parent, false)
         val binding = SurveyItemBinding.bind(view)
         return SurveyViewHolder(binding)
     }

@@ -1,6 +1,6 @@
 package feedback.survey2
 
-import android.support.v4.media.b_2
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.setDebouncedClickListener
@@ -17,7 +17,7 @@ class TagAdapter : RecyclerView.Adapter<TagAdapter.TagViewHolder>() {
     override fun getItemCount(): Int = options.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TagViewHolder {
-        val view = b_2.o(parent, R.layout.item_chip_survey_tag, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_chip_survey_tag, parent, false)
         val binding = ChipPairBinding.bind(view)
         return TagViewHolder(binding)
     }

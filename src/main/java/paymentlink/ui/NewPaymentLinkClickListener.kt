@@ -34,7 +34,7 @@ class NewPaymentLinkClickListener(val fragment: NewPaymentLinkFragment, val type
             }
 
             else -> {
-                fragment.analyticsViewModel.logGoogleAnalytics(PaymentLinkAnalytics.eventCancel.eventName, null)
+                fragment.analyticsViewModel.logGoogleAnalytics(PaymentLinkAnalytics.eventCancel.build(), null)
                 fragment.showWarningDialog()
             }
         }

@@ -11,6 +11,8 @@ import com.melvalor.ecommerce_lp.domain.entity.payment_link.BrandData
 import com.melvalor.ecommerce_lp.domain.entity.payment_link.InstallmentsData
 import com.melvalor.ecommerce_lp.domain.entity.payment_link.PaymentButton
 import com.melvalor.ecommerce_lp.domain.entity.payment_link.PaymentLinkData
+import com.melvalor.ecommerce_lp.domain.entity.payment_link.PaymentEstablishmentData
+import com.melvalor.ecommerce_lp.domain.entity.payment_link.PaymentMethodTypeData
 import kotlinx.coroutines.launch
 import app.domain.result.ApiResult
 import paymentapi.PaymentApi
@@ -25,9 +27,13 @@ class PaymentLinkViewModel(
 ) : AnalyticsViewModel(analytics) {
     private var paymentHistory: PaymentHistoryData? = null
     var eventLiveData = MutableLiveData<LiveDataEvent<ServiceResult>>()
-    private var brands: List<BrandData> = emptyList()
+    var brands: List<BrandData> = emptyList()
+        private set
 
     private val paymentButton = PaymentButton()
+
+    /** The link being built: amount, concept and the brand, method, establishment and installments chosen. */
+    val paymentData: PaymentButton get() = paymentButton
 
     /**
      * For an existing link, Success is set right away with no request; only a new link calls
@@ -167,5 +173,26 @@ class PaymentLinkViewModel(
             eventLiveData.value =
                 LiveDataEvent(PaymentLinkState.UpdateInstalment(installment = installment))
         }
+    }
+
+    /**
+     * Choosing another brand drops the payment method, establishment and installments chosen for
+     * the previous one.
+     */
+    fun setBrand(brand: BrandData?) {
+        if (paymentButton.brand != brand) setPaymentMethod(null)
+        paymentButton.brand = brand
+    }
+
+    /** Choosing another payment method drops the establishment and installments chosen for it. */
+    fun setPaymentMethod(paymentMethod: PaymentMethodTypeData?) {
+        if (paymentButton.paymentMethod != paymentMethod) selectEstablishment(null)
+        paymentButton.paymentMethod = paymentMethod
+    }
+
+    /** Choosing another establishment drops the installments chosen for the previous one. */
+    fun selectEstablishment(establishment: PaymentEstablishmentData?) {
+        if (paymentButton.establishment != establishment) paymentButton.installments = null
+        paymentButton.establishment = establishment
     }
 }

@@ -12,7 +12,7 @@ import databinding.ItemProjectionHolidayBinding
 import format.currency.formatCurrency
 import projection.model.ProjectionItem
 import utils.inflate
-import viewbinding.ItemProjectionMonthBinding
+import databinding.ItemProjectionMonthBinding
 
 /**
  * Shows projection rows of three kinds, each picked by the layout id that the item returns as its
@@ -28,6 +28,9 @@ class ProjectionsAdapter(
      */
     private val differ = AsyncListDiffer(this, ProjectionDiffCallback())
     var items: List<DashboardData> = emptyList()
+
+    /** Shows [list] (month headers, payment days and holidays, in order). */
+    fun submitList(list: List<ProjectionItem>) = differ.submitList(list)
 
     override fun getItemCount(): Int {
         return differ.currentList.size

@@ -1,7 +1,7 @@
 package qr.bankselect
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.data.remote.QrRepository
 import app.qr.state.PointSalesState
 import analytics.AnalyticsTracker
@@ -11,9 +11,9 @@ import com.dorvelor.mobile.comercios.domain.entity.qr.BankSelectedDetail
 import com.dorvelor.mobile.comercios.domain.entity.qr.MultiBankItem
 import com.dorvelor.mobile.comercios.domain.entity.qr.QrFilterdData
 import kotlinx.coroutines.launch
-import network.ApiError
-import network.onFailure
-import network.onSuccess
+import app.domain.result.ApiError
+import app.domain.result.onFailure
+import app.domain.result.onSuccess
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
 
@@ -22,10 +22,27 @@ class BankSelectionViewModel(
     val qrRepository: QrRepository,
 ) : AnalyticsViewModel(analytics) {
 
-    val events = y_2<LiveDataEvent<ServiceResult>>()
+    val events = MutableLiveData<LiveDataEvent<ServiceResult>>()
 
     var banks = emptyList<MultiBankItem>()
     var selectedBank = BankSelectedDetail("", "", "")
+
+    /** The bank and account (CBU) chosen in the edit form. */
+    val formData: BankSelectedDetail
+        get() = selectedBank
+
+    /**
+     * Saves the QR [staticQrId] with its new name [qrName] and the chosen account; offline it
+     * only ends the form's loading.
+     */
+    fun editQr(staticQrId: String, qrName: String, hasConnection: Boolean) {
+        if (!hasConnection) {
+            events.postValue(LiveDataEvent(ServiceResult.Success))
+            return
+        }
+        events.postValue(LiveDataEvent(ServiceResult.Initial))
+        viewModelScope.launch { SubmitCbuJob(this@BankSelectionViewModel, staticQrId, qrName).run() }
+    }
 
     fun loadBanks(initialBankName: String, initialCBU: String, hasAlias: Boolean) {
         // Banks already loaded means this call returns without emitting anything, so repeated
@@ -37,11 +54,11 @@ class BankSelectionViewModel(
         // Without an alias nothing is fetched and the screen is told to proceed straight to
         // Success.
         if (!hasAlias) {
-            events.j(LiveDataEvent(ServiceResult.Success))
+            events.postValue(LiveDataEvent(ServiceResult.Success))
             return
         }
 
-        events.j(LiveDataEvent(ServiceResult.Initial))
+        events.postValue(LiveDataEvent(ServiceResult.Initial))
 
         viewModelScope.launch {
             val result = qrRepository.getMultiBanks()
@@ -57,7 +74,7 @@ class BankSelectionViewModel(
                             item.bankCode ?: "",
                             item.cbuList.first()
                         )
-                        events.j(LiveDataEvent(PointSalesState.JustOneBankAndCBU(item.bankName, item.cbuList.first())))
+                        events.postValue(LiveDataEvent(PointSalesState.JustOneBankAndCBU(item.bankName, item.cbuList.first())))
                     } else {
                         // The preselected bank is matched by name only, and the first bank with
                         // that name wins.
@@ -72,22 +89,22 @@ class BankSelectionViewModel(
                                 initialCBU
                             )
 
-                            events.j(LiveDataEvent(PointSalesState.InitialBankAndCBU(bankSelectedPreselected, initialCBU)))
+                            events.postValue(LiveDataEvent(PointSalesState.InitialBankAndCBU(bankSelectedPreselected, initialCBU)))
                         } else {
                             // Several banks with no match for initialBankName leave the selection
                             // unchanged and signal Loading for a manual choice.
-                            events.j(LiveDataEvent(ServiceResult.Loading))
+                            events.postValue(LiveDataEvent(ServiceResult.Loading))
                         }
                     }
 
                 } else {
-                    events.j(LiveDataEvent(ServiceResult.Error(ApiError())))
+                    events.postValue(LiveDataEvent(ServiceResult.Error(ApiError())))
                 }
             }.onFailure { error ->
                 if (error.code == 403) {
-                    events.j(LiveDataEvent(PointSalesState.Empty))
+                    events.postValue(LiveDataEvent(PointSalesState.Empty))
                 } else {
-                    events.j(LiveDataEvent(ServiceResult.Error(error)))
+                    events.postValue(LiveDataEvent(ServiceResult.Error(error)))
                 }
             }
         }
@@ -125,7 +142,7 @@ class BankSelectionViewModel(
             return
         }
 
-        events.j(LiveDataEvent(PointSalesState.NavigateToFilter(keyDialog, title, bundle)))
+        events.postValue(LiveDataEvent(PointSalesState.NavigateToFilter(keyDialog, title, bundle)))
     }
 
     // endregion
@@ -140,7 +157,7 @@ class BankSelectionViewModel(
         // CbuDefault fires only when the chosen CBU is the bank's sole CBU; an empty list never
         // triggers it.
         if (selectedCbus.contains(cbu) && selectedCbus.size <= 1) {
-            events.j(LiveDataEvent(PointSalesState.CbuDefault(cbu)))
+            events.postValue(LiveDataEvent(PointSalesState.CbuDefault(cbu)))
         }
     }
 

@@ -2,8 +2,8 @@ package qr.bankselect
 
 import app.qr.state.PointSalesState
 import com.melvalor.core_app.helper.LiveDataEvent
-import network.onFailure
-import network.onSuccess
+import app.domain.result.onFailure
+import app.domain.result.onSuccess
 
 class SubmitCbuJob(
     private val viewModel: BankSelectionViewModel,
@@ -21,19 +21,19 @@ class SubmitCbuJob(
 
         result.onSuccess { _ ->
             viewModel.selectedBank.cleanData()
-            viewModel.events.j(LiveDataEvent(PointSalesState.ShowCBUUpdated))
+            viewModel.events.postValue(LiveDataEvent(PointSalesState.ShowCBUUpdated))
         }.onFailure { error ->
             when(error.code){
                 409 -> {
-                    viewModel.events.j(LiveDataEvent(PointSalesState.ResponseEditQrStatus(false)))
+                    viewModel.events.postValue(LiveDataEvent(PointSalesState.ResponseEditQrStatus(false)))
                 }
 
                 403 -> {
-                    viewModel.events.j(LiveDataEvent(PointSalesState.Confirm))
+                    viewModel.events.postValue(LiveDataEvent(PointSalesState.Confirm))
                 }
 
                 else -> {
-                    viewModel.events.j(LiveDataEvent(PointSalesState.Retry))
+                    viewModel.events.postValue(LiveDataEvent(PointSalesState.Retry))
                 }
             }
         }

@@ -122,7 +122,7 @@ class FenteViaEventHandler(
                             items = null,
                         ),
 
-                        WeldaNiaSealedClass.WeldaNiaMultiSelector(
+                        WeldaNiaSealedClass.FilterMultiSelector(
                             toolbarTitle = R.string.qr_filter_integrator_app_bar_title,
                             title = R.string.qr_filter_integrator_title,
                             hint = R.string.qr_filter_hint,
@@ -146,7 +146,7 @@ class FenteViaEventHandler(
                             )
                         ),
 
-                        WeldaNiaSealedClass.WeldaNiaMultiSelector(
+                        WeldaNiaSealedClass.FilterMultiSelector(
                             toolbarTitle = R.string.qr_filter_terminal_app_bar_title,
                             title = R.string.qr_filter_terminal_title,
                             hint = R.string.qr_filter_hint,
@@ -162,7 +162,7 @@ class FenteViaEventHandler(
                             )
                         ),
 
-                        WeldaNiaSealedClass.WeldaNiaMultiSelector(
+                        WeldaNiaSealedClass.FilterMultiSelector(
                             toolbarTitle = R.string.qr_filter_payment_method_app_bar_title,
                             title = R.string.qr_filter_payment_method_title,
                             hint = R.string.qr_filter_hint,

@@ -14,7 +14,7 @@ fun WeldaNiaViewModel.showTutorial() = viewModelScope.launch {
     // The wait is cancelled with the view model, so no tutorial fires after it is cleared.
     delay(6000L)
     if (!qrRepository.isQrEnabled()) {
-        resultEvents.j(
+        resultEvents.postValue(
             LiveDataEvent(
                 FenteViaState.ShowTutors(
                     listOf(

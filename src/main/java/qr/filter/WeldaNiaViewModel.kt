@@ -2,7 +2,7 @@ package qr.filter
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.data.remote.QrRepository
 import app.qr.state.FenteViaState
 import app.rolemenu.MenuConfigProvider
@@ -10,8 +10,8 @@ import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_qr.paymentqr.filters.models.WeldaNiaSealedClass
 import com.dorvelor.mobile.comercios.domain.entity.qr.TransactionFilterData
 import kotlinx.coroutines.launch
-import result.onFailure
-import result.onSuccess
+import app.domain.result.onFailure
+import app.domain.result.onSuccess
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
 
@@ -25,8 +25,8 @@ class WeldaNiaViewModel(
     private val rolUserFactory: MenuConfigProvider
 ) : AnalyticsViewModel(analytics) {
 
-    val resultEvents = y_2<LiveDataEvent<ServiceResult>>()
-    val statusEvents = y_2<LiveDataEvent<ServiceResult>>()
+    val resultEvents = MutableLiveData<LiveDataEvent<ServiceResult>>()
+    val statusEvents = MutableLiveData<LiveDataEvent<ServiceResult>>()
     val rolUser by lazy { rolUserFactory.getMenuConfig() }
 
     //Filters
@@ -46,18 +46,18 @@ class WeldaNiaViewModel(
             viewModelScope.launch {
                 // Initial goes out before the request so observers can reset or show loading ahead
                 // of the outcome.
-                resultEvents.j(LiveDataEvent(ServiceResult.Initial))
+                resultEvents.postValue(LiveDataEvent(ServiceResult.Initial))
                 qrRepository.getTransactionFilters().onSuccess {
-                    resultEvents.j(LiveDataEvent(FenteViaState.SuccessTransactionFilterData(it)))
+                    resultEvents.postValue(LiveDataEvent(FenteViaState.SuccessTransactionFilterData(it)))
                 }.onFailure {
                     // A failed filter fetch closes the history rather than offering a retry.
-                    resultEvents.j(LiveDataEvent(FenteViaState.HistoryClosed))
+                    resultEvents.postValue(LiveDataEvent(FenteViaState.HistoryClosed))
                 }
             }
         } else {
             // With filter data already present, no request is made and only HistoryRetry is
             // emitted.
-            resultEvents.j(LiveDataEvent(FenteViaState.HistoryRetry))
+            resultEvents.postValue(LiveDataEvent(FenteViaState.HistoryRetry))
         }
     }
 }

@@ -10,7 +10,7 @@ import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoActivity
 import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoFragment
 
 class DismissResultListener(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val dismissInvoker: () -> Unit,
     private val index: Int
 ) : FragmentResultListener {
@@ -23,7 +23,7 @@ class DismissResultListener(
                     // The result Bundle stores its flag under the request key itself; a missing
                     // key reads as false.
                     if (result.getBoolean(requestKey)) {
-                        (parentActivity as SelvaLinActivity?)?.let {
+                        (activity as SelvaLinActivity?)?.let {
                             // On true, the dismiss callback is handed on with the activity; if the
                             // activity is null nothing runs.
                             requireContext().n0(
@@ -40,7 +40,7 @@ class DismissResultListener(
             else -> {
                 (fragment as BeldaNoFragment).apply {
                     if (result.getBoolean(requestKey)) {
-                        (parentActivity as BeldaNoActivity?)?.let {
+                        (activity as BeldaNoActivity?)?.let {
                             requireContext().n0(
                                 it,
                                 dismissInvoker

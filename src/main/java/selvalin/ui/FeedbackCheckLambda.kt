@@ -1,8 +1,8 @@
 package selvalin.ui
 
 import com.melvalor.core_app.domain.entity.Features
-import network.onFailure
-import network.onSuccess
+import app.domain.result.onFailure
+import app.domain.result.onSuccess
 
 class FeedbackCheckLambda(
     private val viewModel: SelvaLinListViewModel,

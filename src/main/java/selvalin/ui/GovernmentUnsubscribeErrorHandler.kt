@@ -8,7 +8,7 @@ class GovernmentUnsubscribeErrorHandler(val ref: GovernmentUnsubscribePlanFragme
     override fun invoke(hasError: Boolean) {
         // The state is built with the negated flag, so an error always builds a failure result.
         if (hasError) {
-            val dialogContent = ref.buildResultState(!hasError)
+            val dialogContent = GovernmentUnsubscribePlanFragment.buildResultState(ref, !hasError)
             TemplateDialog.newInstance(dialogContent, "ERROR")
                 .showDialog(ref.childFragmentManager)
         }

@@ -9,7 +9,7 @@ class GovernmentUnsubscribeFinishHandler(val ref: GovernmentUnsubscribePlanFragm
         // Only a successful result opens the dialog; false does nothing here.
         if (success) {
             // Crear y mostrar TemplateDialog aquí
-            val dialogContent = ref.buildResultState(success)
+            val dialogContent = GovernmentUnsubscribePlanFragment.buildResultState(ref, success)
 
             TemplateDialog.newInstance(dialogContent, "FINISH").showDialog(ref.childFragmentManager)
         }

@@ -1,6 +1,6 @@
 package selvalin.ui
 
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import com.melvalor.core_app.viewcustom.stateview.StateView
 import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinFragment
 
@@ -8,6 +8,6 @@ class PlanNavigationLambda(private val fragment: SelvaLinFragment) : (StateView.
     override fun invoke(it: StateView.ActionType) {
         // Every action type is handled the same way: feedback is reported with the current
         // dark-mode flag read from the fragment's context.
-        fragment.viewModel.onFeedbackQualified(isDarkMode = b_2.e0(fragment.requireContext()))
+        fragment.viewModel.onFeedbackQualified(fragment.requireContext().isNetworkAvailable())
     }
 }

@@ -1,6 +1,6 @@
 package selvalin.ui
 
-import network.ApiResult
+import app.domain.result.ApiResult
 
 class PlanStatusLoader(private val viewModel: SelvaLinViewModel) {
 
@@ -9,17 +9,14 @@ class PlanStatusLoader(private val viewModel: SelvaLinViewModel) {
         // errorState on. Both toggles are cleared afterwards either way.
         when (viewModel.telleNorRepository.getPagedList()) {
             is ApiResult.Success -> {
-                viewModel.loadingState.j(true)
-                viewModel.errorState.j(false)
+                viewModel.loadingState.postValue(true)
+                viewModel.errorState.postValue(false)
             }
             is ApiResult.Failure -> {
-                viewModel.loadingState.j(false)
-                viewModel.errorState.j(true)
+                viewModel.loadingState.postValue(false)
+                viewModel.errorState.postValue(true)
             }
         }
-        viewModel.updateToggle(
-            togglePlanA = false,
-            togglePlanB = false
-        )
+        viewModel.updateToggle(false, false)
     }
 }

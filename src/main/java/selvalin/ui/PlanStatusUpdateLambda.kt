@@ -6,7 +6,7 @@ import app.ui2.DateUtils2
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_customer_service.domain.entity.government_plans.PlanStatus
 import com.dorvelor.mobile.comercios.R
-import network.ApiResult
+import app.domain.result.ApiResult
 import ui.base.ServiceResult
 
 class PlanStatusUpdateLambda(private val viewModel: SelvaLinListViewModel) {
@@ -25,43 +25,43 @@ class PlanStatusUpdateLambda(private val viewModel: SelvaLinListViewModel) {
                     PlanStatus.IN_PROGRESS -> {
                         // Analytics are logged only for in-progress and subscribed states; the
                         // unsubscribe state logs nothing.
-                        viewModel.logGoogleAnalytics(PlanAhoraEvents.planAhoraPendingScreen.toEvent())
+                        viewModel.logGoogleAnalytics(PlanAhoraEvents.planAhoraPendingScreen.build())
                         SelvaLinState.PlanStates(
                             status = PlanStatus.IN_PROGRESS,
-                            statusBackgroundColor = R.color.warning_bg_weak,
-                            statusDescription = R.string.plan_title_in_progress,
-                            titleTextAppearance = R.style.TextAppearance_text_preset_8_bold,
-                            titleText = R.string.plan_subtitle_in_progress,
-                            subtitleTextAppearance = R.style.TextAppearance_text_preset_7,
-                            expirationText = DateUtils2.formatMillis(
+                            color = R.color.warning_bg_weak,
+                            title = R.string.plan_title_in_progress,
+                            titleAppearance = R.style.TextAppearance_text_preset_8_bold,
+                            subtitle = R.string.plan_subtitle_in_progress,
+                            subTitleAppearance = R.style.TextAppearance_text_preset_7,
+                            expirationDate = DateUtils2.formatMillis(
                                 data!!.expirationDate,
                                 "dd/MM/yyyy"
                             ),
-                            planType = viewModel.plans,
-                            showPlanInfo = false,
-                            iconResId = R.drawable.ic_government_info_warning
+                            plans = viewModel.plans,
+                            canUnSubscribe = false,
+                            icon = R.drawable.ic_government_info_warning
                         )
                     }
 
                     PlanStatus.SUBSCRIBED -> {
-                        viewModel.logGoogleAnalytics(PlanAhoraEvents.planAhoraConfirmedScreen.toEvent())
+                        viewModel.logGoogleAnalytics(PlanAhoraEvents.planAhoraConfirmedScreen.build())
                         // Only the subscribed state shows the plan name as subtitle and sets
-                        // showPlanInfo to true.
+                        // canUnSubscribe to true.
                         SelvaLinState.PlanStates(
                             status = PlanStatus.SUBSCRIBED,
-                            statusBackgroundColor = R.color.success_bg_weak,
-                            statusDescription = R.string.plan_title_subscribed,
-                            titleTextAppearance = R.style.TextAppearance_text_preset_8_bold,
-                            titleText = R.string.plan_subtitle_subscribed,
-                            subtitleText = data!!.name,
-                            subtitleTextAppearance = R.style.TextAppearance_text_preset_7,
-                            expirationText = DateUtils2.formatMillis(
+                            color = R.color.success_bg_weak,
+                            title = R.string.plan_title_subscribed,
+                            titleAppearance = R.style.TextAppearance_text_preset_8_bold,
+                            subtitle = R.string.plan_subtitle_subscribed,
+                            planName = data!!.name,
+                            subTitleAppearance = R.style.TextAppearance_text_preset_7,
+                            expirationDate = DateUtils2.formatMillis(
                                 data.expirationDate,
                                 "dd/MM/yyyy"
                             ),
-                            planType = viewModel.plans,
-                            showPlanInfo = true,
-                            iconResId = R.drawable.ic_government_success
+                            plans = viewModel.plans,
+                            canUnSubscribe = true,
+                            icon = R.drawable.ic_government_success
                         )
                     }
 
@@ -69,34 +69,31 @@ class PlanStatusUpdateLambda(private val viewModel: SelvaLinListViewModel) {
                     // are told apart only by their texts.
                     PlanStatus.UNSUBSCRIBE -> SelvaLinState.PlanStates(
                         status = PlanStatus.UNSUBSCRIBE,
-                        statusBackgroundColor = R.color.warning_bg_weak,
-                        statusDescription = R.string.plan_title_unsuscribe_in_progress,
-                        titleTextAppearance = R.style.TextAppearance_text_preset_8_bold,
-                        titleText = R.string.plan_subtitle_unsuscribe_in_progress,
-                        subtitleTextAppearance = R.style.TextAppearance_text_preset_7,
-                        expirationText = DateUtils2.formatMillis(
+                        color = R.color.warning_bg_weak,
+                        title = R.string.plan_title_unsuscribe_in_progress,
+                        titleAppearance = R.style.TextAppearance_text_preset_8_bold,
+                        subtitle = R.string.plan_subtitle_unsuscribe_in_progress,
+                        subTitleAppearance = R.style.TextAppearance_text_preset_7,
+                        expirationDate = DateUtils2.formatMillis(
                             data!!.expirationDate,
                             "dd/MM/yyyy"
                         ),
-                        planType = viewModel.plans,
-                        showPlanInfo = false,
-                        iconResId = R.drawable.ic_government_info_warning
+                        plans = viewModel.plans,
+                        canUnSubscribe = false,
+                        icon = R.drawable.ic_government_info_warning
                     )
 
                     else -> SelvaLinState.Idle
                 }
                 // The state is wrapped in a LiveDataEvent, so each result is handled once by its
                 // observer.
-                viewModel.planResultEvent.j(LiveDataEvent(state))
+                viewModel.planResultEvent.postValue(LiveDataEvent(state))
             }
 
             is ApiResult.Failure -> LiveDataEvent(ServiceResult.Error(response.error))
         }
         // Runs after both success and failure, so loading and error toggles are cleared either
         // way.
-        viewModel.updateToggle(
-            loadingState = false,
-            errorState = false
-        )
+        viewModel.updateToggle(false, false)
     }
 }

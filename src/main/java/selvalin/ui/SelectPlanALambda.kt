@@ -1,5 +1,6 @@
 package selvalin.ui
 
+import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinFragment.Companion.navigateToForm
 import app.analytics.events2.PlanAhoraEvents
 import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinFragment
 
@@ -8,7 +9,7 @@ class SelectPlanALambda(private val fragment: SelvaLinFragment) : () -> Unit {
         // Plan A is chosen by logging its subscribe tap, then opening the form with the first
         // terms link.
         fragment.viewModel.logGoogleAnalytics(
-            action = PlanAhoraEvents.planAhoraTapSubscribePlanA.eventName(),
+            PlanAhoraEvents.planAhoraTapSubscribePlanA.build(),
             null
         )
         fragment.navigateToForm(

@@ -9,6 +9,6 @@ class SelvaLinAppBarHandler(val ref: SelvaLinActivity) :
      * False hides the title app bar with GONE, so it takes no layout space.
      */
     override fun invoke(visible: Boolean) {
-        ref.binding.ablTitle.setVisibleOrGone(visible)
+        ref.selvaLinBinding.ablTitle.setVisibleOrGone(visible)
     }
 }

@@ -1,6 +1,7 @@
 package selvalin.ui
 
-import androidx.navigation.fragment.b_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinStateFragment
 
 class SelvaLinFeatureCheckLambda(private val fragment: SelvaLinStateFragment, private val onFallback: (() -> Unit)) : ((Boolean, String) -> Unit) {
@@ -10,7 +11,7 @@ class SelvaLinFeatureCheckLambda(private val fragment: SelvaLinStateFragment, pr
         // The fallback runs immediately only when the feature is disabled. Otherwise it waits for
         // the dialog's "KEY_DIALOG" result, scoped to the view lifecycle.
         if (enabled) {
-            b_2.S(fragment).b(FeedbackNavigationCoroutine(fragment, feature, null))
+            fragment.lifecycleScope.launch { FeedbackNavigationCoroutine(fragment, feature).invoke() }
             // Waits for the dialog result before running the fallback action
             fragment.childFragmentManager.setFragmentResultListener("KEY_DIALOG", fragment.viewLifecycleOwner, DismissResultListener(fragment, onFallback, 0))
         } else {

@@ -14,10 +14,10 @@ import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
 
 class SelvaLinFormViewModel(
-    private val analytics: AnalyticsTracker,
+    analytics: AnalyticsTracker,
     private val telleNorRepository: SelvaLinRepository,
     private val authenticationRepository: AccountRepository,
-    private val remoteConfigUseCase: RemoteConfigRepository
+    val remoteConfigUseCase: RemoteConfigRepository
 ) : AnalyticsViewModel(analytics) {
     /**
      * Each stream has a second public name that points to the same LiveData instance. Posting to
@@ -46,7 +46,7 @@ class SelvaLinFormViewModel(
                 LiveDataEvent<ServiceResult>(
                     when (val result = telleNorRepository.getSelvaLinStatus()) {
                         is ApiResult.Success -> SelvaLinState.SelvaLinSubscribed(result.data)
-                        is ApiResult.Failure -> ServiceResult.ErrorServices(result.exception)
+                        is ApiResult.Failure -> ServiceResult.ErrorServices(result.error)
                     }
                 )
             )
@@ -62,11 +62,16 @@ class SelvaLinFormViewModel(
                 LiveDataEvent<ServiceResult>(
                     when (val result = telleNorRepository.getSelvaLinStatus()) {
                         is ApiResult.Success -> SelvaLinState.SelvaLinSubscribed(result.data)
-                        is ApiResult.Failure -> ServiceResult.ErrorServices(result.exception)
+                        is ApiResult.Failure -> ServiceResult.ErrorServices(result.error)
                     }
                 )
             )
         }
+    }
+
+    /** Looks up the terms and conditions link ([TermsLinkLoader]); it arrives through [selectedPlans]. */
+    fun loadTermsLink() {
+        viewModelScope.launch { TermsLinkLoader(viewModelScope, this@SelvaLinFormViewModel).load() }
     }
 
     fun submitSelvaLin(planNumber: String, feeType: String, deviceId: String, token: String, refreshToken: String) {

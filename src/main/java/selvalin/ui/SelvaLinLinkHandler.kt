@@ -1,11 +1,11 @@
 package selvalin.ui
 
-import androidx.navigation.fragment.m0
+import utils.openUrl
 import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinFragment
 
 class SelvaLinLinkHandler(val ref: SelvaLinFragment) : Function1<String, Unit> {
     override fun invoke(link: String) {
         // Passes the link string to the context as is, with no checks here.
-        ref.requireContext().m0(link)
+        ref.requireContext().openUrl(link)
     }
 }

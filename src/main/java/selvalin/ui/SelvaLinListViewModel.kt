@@ -1,6 +1,8 @@
 package selvalin.ui
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import analytics.AnalyticsTracker
 import app.domain.repository.FeedbackRepository
 import app.government.PlanAdapter.PlanItem
@@ -12,13 +14,12 @@ import ui.base.AnalyticsViewModel
 
 class SelvaLinListViewModel (
     analytics: AnalyticsTracker,
-    private val telleNorRepository: SelvaLinRepository,
-    private val feedbackRepository: FeedbackRepository,
+    val telleNorRepository: SelvaLinRepository,
+    val feedbackRepository: FeedbackRepository,
 ) : AnalyticsViewModel(analytics) {
 
     /**
-     * This stream is declared with no writer in this class. It emits only if something outside
-     * this class posts to it.
+     * Written by [PlanStatusUpdateLambda] (through [loadPlanState]) with the plan's state.
      */
     val planResultEvent: MutableLiveData<LiveDataEvent<SelvaLinState>> = MutableLiveData<LiveDataEvent<SelvaLinState>>()
     /**
@@ -67,4 +68,8 @@ class SelvaLinListViewModel (
         )
     )
 
+    /** Loads the plan's state for the state screen ([PlanStatusUpdateLambda] posts it to [planResultEvent]). */
+    fun loadPlanState() {
+        viewModelScope.launch { PlanStatusUpdateLambda(this@SelvaLinListViewModel).update() }
+    }
 }

@@ -7,21 +7,21 @@ import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinFragment
 import com.dorvelor.mobile.comercios.R
 import app.screen.state.SelvaLinState
 import ui.base.ServiceResult
-import ui.state.ButtonStyle2
+import ui.state.ButtonStyle as ButtonStyle2
 import ui.state.StateData
 
 class SelvaLinSetUiReference(
     val ref: SelvaLinFragment
-) : (LiveDataEvent) -> Unit {
+) : (LiveDataEvent<ServiceResult>) -> Unit {
     /**
      * Defaults to showing the plan content; each branch below may swap it for the state view.
      */
-    override fun invoke(controlEvent: LiveDataEvent) {
+    override fun invoke(controlEvent: LiveDataEvent<ServiceResult>) {
         with(ref) {
             binding.scrollGovernment.showView()
             binding.itemStateServices.hideView()
 
-            val serviceResult = controlEvent.content as ServiceResult<*>?
+            val serviceResult = controlEvent.getContent()
             when (serviceResult) {
                 // A plain Success shows the generic connection-error state with a reload button,
                 // not the plan list.
@@ -31,9 +31,9 @@ class SelvaLinSetUiReference(
 
                     binding.itemStateServices.setUI(
                         StateData(
-                            imageResource = R.drawable.ic_connection_error_generics,
+                            iconState = R.drawable.ic_connection_error_generics,
                             descriptionText = R.string.msg_error_generics,
-                            actionButton = ButtonStyle2(R.string.txt_reload)
+                            btnPrimary = ButtonStyle2(R.string.txt_reload)
                         )
                     )
                     binding.itemStateServices.setButtonActions(
@@ -46,17 +46,17 @@ class SelvaLinSetUiReference(
                 ServiceResult.Initial -> {
                     showLoading(parentFragmentManager)
                 }
-                is ServiceResult.Error -> {
+                is ServiceResult.ErrorServices -> {
                     binding.scrollGovernment.hideView()
                     binding.itemStateServices.showView()
 
                     binding.itemStateServices.setUI(
                         StateData(
-                            mainTittleText = R.string.government_plan_error,
+                            titleText = R.string.government_plan_error,
                             descriptionText = R.string.government_plan_error_description,
-                            actionButton = ButtonStyle2(R.string.error_try_again),
-                            actionLink = R.string.try_later,
-                            imageResource = R.drawable.ic_error
+                            btnPrimary = ButtonStyle2(R.string.error_try_again),
+                            textLink = R.string.try_later,
+                            iconState = R.drawable.ic_error
                         )
                     )
 

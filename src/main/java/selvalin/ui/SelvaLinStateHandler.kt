@@ -9,11 +9,11 @@ import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinActivity
 import com.dorvelor.mobile.comercios.R
 import ui.base.ServiceResult
 
-class SelvaLinStateHandler(val ref: SelvaLinActivity) : (LiveDataEvent) -> Unit {
-    override fun invoke(controlEvent: LiveDataEvent) {
+class SelvaLinStateHandler(val ref: SelvaLinActivity) : (LiveDataEvent<ServiceResult>) -> Unit {
+    override fun invoke(controlEvent: LiveDataEvent<ServiceResult>) {
         // Hidden first so every event, including a repeat Initial, starts from a closed loader.
         LoadingStateHandle.hideLoading()
-        val serviceResult = controlEvent.content as ServiceResult<*>?
+        val serviceResult = controlEvent.getContent()
         when (serviceResult) {
             is ServiceResult.Initial -> {
                 LoadingStateHandle.showLoading(ref.supportFragmentManager)
@@ -21,7 +21,7 @@ class SelvaLinStateHandler(val ref: SelvaLinActivity) : (LiveDataEvent) -> Unit 
             is SelvaLinState.SelvaLinSubscribed -> {
                 // Null when the host fragment is missing, so the whole graph setup is skipped.
                 val navController =
-                    ref.supportFragmentManager.findFragmentById(ref.binding.governmentNavigationHost.id)
+                    ref.supportFragmentManager.findFragmentById(ref.selvaLinBinding.governmentNavigationHost.id)
                         ?.let {
                             (it.findNavController())
                         }
@@ -31,12 +31,12 @@ class SelvaLinStateHandler(val ref: SelvaLinActivity) : (LiveDataEvent) -> Unit 
                 graphInflater?.inflate(R.navigation.government_plans_navigation)
                     ?.apply {
                         setStartDestination(
-                            when (serviceResult.plan?.status) {
-                                // Pending, initiated and rejected plans open the state screen; any
-                                // other status or a null plan opens the plan screen.
-                                PlanStatus.PENDING,
-                                PlanStatus.INITIATED,
-                                PlanStatus.REJECT -> R.id.selvaLinStateFragment
+                            when (serviceResult.plan.status) {
+                                // A plan in progress, subscribed or being left opens the state
+                                // screen; a commerce not in the plan opens the plan screen.
+                                PlanStatus.IN_PROGRESS,
+                                PlanStatus.SUBSCRIBED,
+                                PlanStatus.UNSUBSCRIBE -> R.id.selvaLinStateFragment
                                 else -> R.id.selvaLinFragment
                             }
                         )

@@ -8,6 +8,6 @@ class SelvaLinTitleHandler(val ref: SelvaLinActivity) :
      * Replaces the toolbar title with the emitted text as is.
      */
     override fun invoke(title: String) {
-        ref.binding.toolbar.title = title
+        ref.selvaLinBinding.tlbSelvaLin.title = title
     }
 }

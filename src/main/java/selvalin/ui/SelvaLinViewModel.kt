@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.fees.SelvaLinCode
+import app.fees.PlanType
 import app.fees.InstallmentCode
 import app.government.SelvaLin
 import app.government.Plan
@@ -20,7 +20,7 @@ import ui.base.ServiceResult
 
 class SelvaLinViewModel(
     analytics: AnalyticsTracker,
-    private val telleNorRepository: SelvaLinRepository
+    val telleNorRepository: SelvaLinRepository
 ) : AnalyticsViewModel(analytics) {
 
     private val _eventResult = MutableLiveData<LiveDataEvent<ServiceResult>>()
@@ -30,11 +30,25 @@ class SelvaLinViewModel(
 
     private var secondPlanTermsLink: String = ""
 
+    /** The terms links of Plan A and Plan B, passed to the form of the plan chosen. */
+    val firstTermsLink: String get() = firstPlanTermsLink
+    val secondTermsLink: String get() = secondPlanTermsLink
+
     private val _loadingStateToggle = MutableLiveData(false)
     val loadingStateToggle: LiveData<Boolean> get() = _loadingStateToggle
 
     private val _errorStateToggle = MutableLiveData(false)
     val errorStateToggle: LiveData<Boolean> get() = _errorStateToggle
+
+    /** The same streams under the names the screens and [PlanStatusLoader] use. */
+    val events: MutableLiveData<LiveDataEvent<ServiceResult>> get() = _eventResult
+    val loadingState: MutableLiveData<Boolean> get() = _loadingStateToggle
+    val errorState: MutableLiveData<Boolean> get() = _errorStateToggle
+
+    /** Leaves the plan: [PlanStatusLoader] sends the request and sets the toggles from its result. */
+    fun unsubscribePlan() {
+        viewModelScope.launch { PlanStatusLoader(this@SelvaLinViewModel).load() }
+    }
 
     /**
      * When [surveyQualified] is false only [ServiceResult.Success] is posted; otherwise
@@ -65,11 +79,13 @@ class SelvaLinViewModel(
                             when (plan.code) {
                                 // These fields are filled from subscriptionFeeType, overwriting
                                 // the empty strings set at construction.
-                                SelvaLinCode.FIRST_PLAN -> firstPlanTermsLink =
+                                PlanType.PLAN_A -> firstPlanTermsLink =
                                     plan.subscriptionFeeType
 
-                                SelvaLinCode.SECOND_PLAN -> secondPlanTermsLink =
+                                PlanType.PLAN_B -> secondPlanTermsLink =
                                     plan.subscriptionFeeType
+
+                                else -> Unit
                             }
                         }
 
@@ -79,7 +95,7 @@ class SelvaLinViewModel(
                         val telleNor = installmentCodes
                             .map { installmentCode ->
                                 SelvaLin(
-                                    title = installmentCode.name,
+                                    installmentName = installmentCode.name,
                                     plans = buildList {
                                         for (plan in plans) {
                                             val fee =
@@ -87,9 +103,9 @@ class SelvaLinViewModel(
                                             if (fee != null) {
                                                 add(
                                                     Plan(
-                                                        name = plan.code.description,
-                                                        value = fee.feeValue,
-                                                        paymentDateDay = fee.paymentDays
+                                                        name = plan.code.label,
+                                                        fee = fee.feeValue,
+                                                        paymentsDay = fee.paymentDays
                                                     )
                                                 )
                                             }
@@ -118,8 +134,8 @@ class SelvaLinViewModel(
                         _eventResult.postValue(
                             LiveDataEvent(
                                 SelvaLinState.SelvaLinSuccess(
-                                    items = telleNor,
-                                    dateText = date
+                                    selvaLin = telleNor,
+                                    effectiveDateTo = date
                                 )
                             )
                         )

@@ -1,5 +1,7 @@
 package selvalin.ui
 
+import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinStateFragment.Companion.handleLinkClick
+import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinStateFragment.Companion.openUrlOrRetry
 import android.view.View
 import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinStateFragment
 

@@ -1,6 +1,6 @@
 package selvalin.ui
 
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import com.melvalor.core_app.viewcustom.stateview.StateView
 import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinFragment
 
@@ -11,7 +11,7 @@ class StateViewRetryLambda(private val fragment: SelvaLinFragment) : (StateView.
     override fun invoke(actionType: StateView.ActionType) {
         // The tablet check result is passed where onFeedbackQualified expects a qualification
         // flag, so a non-tablet only posts Success.
-        val isTablet = b_2.e0(fragment.requireContext())
+        val isTablet = fragment.requireContext().isNetworkAvailable()
         fragment.viewModel.onFeedbackQualified(isTablet)
     }
 }

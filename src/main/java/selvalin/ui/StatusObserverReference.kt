@@ -3,7 +3,7 @@ package selvalin.ui
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import app.screen.state.SelvaLinState
-import app.ui.setVisibleOrGone
+import app.ui2.setVisibleOrGone
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_customer_service.domain.entity.government_plans.PlanStatus
 import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinStateFragment
@@ -25,7 +25,8 @@ class StatusObserverReference(private val fragment: SelvaLinStateFragment) : (Li
                     with(fragment.adapter) {
                         // The plans and the click handler are replaced together on each emission.
                         plans = it.plans
-                        onAction = SelvaLinLinkClickLambda(fragment)
+                        action = SelvaLinLinkClickLambda(fragment)
+                        notifyDataSetChanged()
                     }
                     planIcon.setImageDrawable(AppCompatResources.getDrawable(fragment.requireContext(), it.icon))
                     // The release button is removed from layout, not just hidden, when

@@ -16,7 +16,7 @@ class TermsLinkLoader(
         }
         // A null map or a null "link" entry is passed on as null; the fallback link is used only
         // when the key is absent from the map.
-        viewModel.selectedPlan.j(
+        viewModel.selectedPlans.postValue(
             deferred.await()?.getOrDefault("link", PROVISORY_TERMS_AND_CONDITIONS_LINK) as String?
         )
     }

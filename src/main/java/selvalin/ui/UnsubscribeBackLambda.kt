@@ -8,7 +8,7 @@ class UnsubscribeBackLambda(private val fragment: GovernmentUnsubscribePlanFragm
         // The cancel tap is logged before navigating back, so it is recorded even if the screen is
         // destroyed right after.
         fragment.unsubscribeViewModel.logGoogleAnalytics(
-            action = PlanAhoraEvents.planAhoraBajaTapCancel.eventName(),
+            PlanAhoraEvents.planAhoraBajaTapCancel.build(),
             null
         )
         fragment.requireActivity().onBackPressed()

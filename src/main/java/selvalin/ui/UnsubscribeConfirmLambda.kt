@@ -8,7 +8,7 @@ class UnsubscribeConfirmLambda(private val fragment: GovernmentUnsubscribePlanFr
         // The confirm tap is logged first, then the unsubscribe request is started on the same
         // fragment.
         fragment.unsubscribeViewModel.logGoogleAnalytics(
-            action = PlanAhoraEvents.planAhoraBajaTapConfirm.eventName(),
+            PlanAhoraEvents.planAhoraBajaTapConfirm.build(),
             null
         )
         fragment.unsubscribe()

@@ -3,6 +3,7 @@ package settings.callbacks
 import app.dialog.InfoDialogFragment
 import com.melvalor.core_app.domain.entity.Features
 import com.melvalor.core_app.helper.LiveDataEvent
+import utils.showDialog
 import com.dorvelor.mobile.comercios.features.landing.setting.SettingsFragment
 
 class BooleanEventHandler(
@@ -16,7 +17,7 @@ class BooleanEventHandler(
                     // read it when it opens.
                     dialogViewModel.value.run {
                         postDialogInfo(
-                                dialogInfo = createDialogInfo(
+                                createDialogInfo(
                                         DialogDismissListener(fragment),
                                         ReloadAndGoHome(fragment),
                                         ExitToSplashOnConfirm(fragment)
@@ -25,8 +26,7 @@ class BooleanEventHandler(
                     }
                     // The info dialog is added to the parent fragment manager under the tag
                     // "dialogBaseFragment".
-                    NavigationUtils.showFragment(
-                            InfoDialogFragment.newInstance(),
+                    InfoDialogFragment.newInstance().showDialog(
                             parentFragmentManager,
                             "dialogBaseFragment",
                             ""

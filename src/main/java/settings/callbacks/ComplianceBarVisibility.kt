@@ -11,6 +11,6 @@ class ComplianceBarVisibility(
      * blank gap.
      */
     override fun invoke(value: Boolean) {
-        setVisibleOrGone(activity.binding.ablTitleCompliance, value)
+        activity.binding.ablTitleCompliance.setVisibleOrGone(value)
     }
 }

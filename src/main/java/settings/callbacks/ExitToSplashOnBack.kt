@@ -1,5 +1,6 @@
 package settings.callbacks
 
+import androidx.navigation.fragment.findNavController
 import com.dorvelor.mobile.comercios.features.landing.setting.SettingsFragment
 
 class ExitToSplashOnBack(
@@ -12,10 +13,7 @@ class ExitToSplashOnBack(
     override fun invoke(value: String) {
         with(fragment) {
             viewModel.authenticationRepository.logout()
-            NavigationUtils.navigate(
-                    NavigationUtils.findNavController(fragment = this),
-                    SettingNavigation.GoToSplashAction(false)
-            )
+            findNavController().navigate(SettingNavigation.GoToSplashAction(false))
             // Finishing the activity removes the settings screen from the back stack after the
             // splash is shown.
             requireActivity().finish()

@@ -12,8 +12,8 @@ class FinishOnEventObserver(
      * rotation does not close the activity again.
      */
     override fun invoke(event: LiveDataEvent<Unit>) {
-        if (event.content != null) {
-            (fragment.parentActivity as ManagementsActivity?)?.finish()
+        if (event.getContent() != null) {
+            (fragment.activity as ManagementsActivity?)?.finish()
         }
     }
 }

@@ -7,7 +7,7 @@ import com.dorvelor.mobile.comercios.features.landing.setting.SettingViewModel
  * repository call.
  */
 internal suspend fun SettingViewModel.loadSettingCoroutine() {
-    rolUser = rolUserFactory.create()
+    rolUser = rolUserFactory.getMenuConfig()
     establishmentsRepository.fetchLocalEstablishments()
     qualificationRepository.getFeatures()
 }

@@ -69,14 +69,14 @@ internal class LoadSettingsLambda(private val viewModel: SettingViewModel) {
             }
             lista.add(ItemSettingsType(R.string.settings_close_session, visibility, R.drawable.ic_close_session))
             lista.add(ItemTextType(R.string.settings_last_login, DateUtils2.formatMillis(viewModel.authenticationRepository.getLastSyncTime(), "dd/MM/yyyy, HH:mm")))
-            viewModel.mutableSettingsEvent.j(
+            viewModel.mutableSettingsEvent.postValue(
                 LiveDataEvent(
                     SettingsAction.Settings(
                         lista,
                         image,
-                        viewModel.authenticationRepository.getUserId(),
-                        viewModel.authenticationRepository.getAccessToken(),
-                        onVisible = !isOperator
+                        viewModel.authenticationRepository.getUserId().orEmpty(),
+                        viewModel.authenticationRepository.getAccessToken().orEmpty(),
+                        isAdmin = !isOperator
                     )
                 )
             )

@@ -16,7 +16,7 @@ class ManagementObserverFunction(
      */
     override fun invoke(event: LiveDataEvent<ServiceResult>) {
         fragment.hideLoading()
-        val content = event.content ?: return
+        val content = event.getContent() ?: return
         when (content) {
             // Success is the non-small path, which sends no list; it shares the retry snackbar
             // with Error.
@@ -24,7 +24,9 @@ class ManagementObserverFunction(
                 fragment.showSnackbar(
                     fragment.binding.root,
                     Snack.build(
-                        text = fragment.getString(R.string.try_again_action),
+                        message = fragment.getString(R.string.managements_load_error),
+                        actionMessage = fragment.getString(R.string.try_again_action),
+                        iconState = R.drawable.ic_warning_color,
                         action = RetryClickListener(fragment),
                     ),
                 )

@@ -1,6 +1,7 @@
 package settings.callbacks
 
 import android.view.View
+import utils.isNetworkAvailable
 import com.dorvelor.mobile.comercios.features.landing.setting.ManagementsSettingsFragment
 
 class RetryClickListener(
@@ -9,6 +10,6 @@ class RetryClickListener(
     override fun invoke(view: View) {
         // Reloads with the same size flag the fragment computes from its context, so the retry
         // follows the same branch as the first load.
-        fragment.viewModel.loadSettings(androidx.navigation.fragment.b_2.e0(fragment.requireContext()))
+        fragment.viewModel.loadSettings(fragment.requireContext().isNetworkAvailable())
     }
 }

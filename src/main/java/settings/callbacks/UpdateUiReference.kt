@@ -26,13 +26,13 @@ class UpdateUiReference(
                         dismissSnackbar()
                     }
                     is ServiceResult.Success,
-                    is ServiceResult.Error -> TemplateDialog.Factory.newInstance(
-                            DialogContent.Builder().apply {
+                    is ServiceResult.Error -> TemplateDialog.newInstance(
+                            DialogContent.DialogGenericBuilder().apply {
                                 iconDialog = R.drawable.ic_close_red
-                                setTitleText(getString(R.string.government_plan_error))
-                                setDescriptionText(getString(R.string.government_plan_error_description))
-                                setBtnPrimary(getString(R.string.error_try_again))
-                                setTextLink(getString(R.string.try_later))
+                                titleText(getString(R.string.government_plan_error))
+                                descriptionText(getString(R.string.government_plan_error_description))
+                                btnPrimary(getString(R.string.error_try_again))
+                                textLink(getString(R.string.try_later))
                             }.build(),
                             "key_dialog"
                     ).showDialog(childFragmentManager)
@@ -40,7 +40,7 @@ class UpdateUiReference(
                         // Flags are updated before the menu items so the adapter sees the current
                         // admin state.
                         flagsCallbacks.onFlagsChanged(true, e.isAdmin)
-                        adapter.items.setItems(e.menu).also {
+                        adapter.differ.submitList(e.menu).also {
                             // A null role icon falls back to the admin drawable.
                             val iconId = e.iconRol ?: R.drawable.ic_admin
                             val businessName = e.businessName

@@ -11,4 +11,7 @@ interface ServiceResult {
 	object Loading     : ServiceResult
 	object Success     : ServiceResult
 	data class ErrorServices(val error: ApiError) : ServiceResult
+	/** A load that failed and left nothing to show (e.g. the dashboard without holidays). */
+	data class ErrorEmpty(val error: ApiError) : ServiceResult
+	data class Error(val error: ApiError) : ServiceResult
 }

@@ -28,7 +28,7 @@ class MultiSelectorDependency (
                 when (itemsSelectedQty) {
                     // With no items selected, the result follows the configuration's all-option
                     // flag rather than the comparison text.
-                    0 -> filter.configurationData.isAllOption()
+                    0 -> filter.configurationData.isAllOption
                     1 -> itemsSelected?.first()?.text == dependencyData?.comparisonText
                     else -> itemsSelected?.any { it.text == dependencyData?.comparisonText }
                 }

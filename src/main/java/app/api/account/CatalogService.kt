@@ -28,6 +28,6 @@ interface CatalogService {
      */
     suspend fun getPepCategories(): ApiResult<List<PepCategoryData>>
 
-    /** Snapshot en memoria de los catálogos. */
-    val catalogs: Catalogs?
+    /** Snapshot de los catálogos guardados. */
+    suspend fun getCatalogs(): Catalogs
 }

@@ -14,16 +14,15 @@ interface CollaboratorService {
     // ── Gestión de colaboradores ──────────────────────────────────────────────────
     suspend fun createCollaborator(email: String, type: String, admin: String, accounts: List<String>, role: Role, permission: Permission): ApiResult<ApiResponse<*>>
     /**
-     * refresh asks for fresh data instead of a previously held value. The detail may be null on a
-     * successful result.
+     * refresh asks for fresh data instead of a previously held value.
      */
-    suspend fun getCollaboratorDetail(accountName: String, refresh: Boolean): ApiResult<CollaboratorDetailData?>
+    suspend fun getCollaboratorDetail(accountName: String, refresh: Boolean): ApiResult<CollaboratorDetailData>
     /**
      * Returns the raw API response so callers can inspect the envelope, not only the payload.
      */
     suspend fun getCollaboratorStatus(logged: String): ApiResult<ApiResponse<*>>
     /**
-     * Paged listing of collaborators; the content can be null even on success.
+     * Paged listing of collaborators.
      */
-    suspend fun getCollaborators(page: Int, size: Int): ApiResult<CollaboratorContent?>
+    suspend fun getCollaborators(page: Int, size: Int): ApiResult<CollaboratorContent>
 }

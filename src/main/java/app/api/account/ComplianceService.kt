@@ -14,25 +14,25 @@ import app.domain.result.ApiResult
  */
 interface ComplianceService {
     // ── Compliance / documentación ────────────────────────────────────────────────
-    suspend fun getDocumentHeaders(): ApiResult<DocumentHeaderList?>
+    suspend fun getDocumentHeaders(): ApiResult<DocumentHeaderList>
     /**
-     * Submits the documentation gathered so far. A null Unit result carries no data beyond
+     * Submits the documentation gathered so far; the Unit result carries no data beyond
      * success.
      */
-    suspend fun sendDocumentation(): ApiResult<Unit?>
+    suspend fun sendDocumentation(): ApiResult<Unit>
     /**
-     * Returns the document's raw bytes, or null when there is no content.
+     * Returns the document's raw bytes.
      */
-    suspend fun downloadDocument(documentTypeId: String): ApiResult<ByteArray?>
+    suspend fun downloadDocument(documentTypeId: String): ApiResult<ByteArray>
     /**
      * Checks a document by its signature and reports the outcome as a Boolean.
      */
     suspend fun checkDocument(signature: String): ApiResult<Boolean>
-    suspend fun getComplianceStates(): ApiResult<ComplianceStates?>
+    suspend fun getComplianceStates(): ApiResult<ComplianceStates>
     /**
-     * The type argument may be null, and so may the result.
+     * The type argument may be null.
      */
-    suspend fun getDocumentType(documentType: String?): ApiResult<DocumentType?>
+    suspend fun getDocumentType(documentType: String?): ApiResult<DocumentType>
     /**
      * id, cuit and name are all optional filters; callers can pass any combination of them.
      */
@@ -42,14 +42,14 @@ interface ComplianceService {
      */
     suspend fun deleteDocument(shareHolders: Int): ApiResult<Unit>
     /**
-     * Sends the shareholder entity and returns the stored version, which may be null.
+     * Sends the shareholder entity and returns the stored version.
      */
-    suspend fun updateShareholders(docId: Shareholders): ApiResult<Shareholders?>
-    suspend fun uploadDocument(header: DocumentationInput): ApiResult<Document?>
+    suspend fun updateShareholders(docId: Shareholders): ApiResult<Shareholders>
+    suspend fun uploadDocument(header: DocumentationInput): ApiResult<Document>
     /**
      * The profile argument may be null; the result carries the updated profile.
      */
-    suspend fun updateComplianceProfile(cuit: ComplianceProfile?): ApiResult<ComplianceProfile?>
+    suspend fun updateComplianceProfile(cuit: ComplianceProfile?): ApiResult<ComplianceProfile>
     /**
      * Same optional filters as getComplianceProfiles, applied to shareholders.
      */

@@ -9,32 +9,36 @@ import app.domain.result.ApiResult
  */
 interface MovementsService {
     // ── Paginación de GET movements ───────────────────────────────────────────────
-    var startDate: Long
+    fun setStartDate(value: Long)
+    fun getStartDate(): Long
     /**
      * Together with startDate, bounds the date window used to page GET movements.
      */
-    var endDate: Long
+    fun setEndDate(value: Long)
+    fun getEndDate(): Long
     /**
      * refreshTimestamp and movementsTimestamp record when a reload last happened, so callers can
      * decide whether to fetch again.
      */
-    var refreshTimestamp: Long
-    var movementsTimestamp: Long
+    fun setRefreshTimestamp(timestamp: Long)
+    fun getRefreshTimestamp(): Long
+    fun setMovementsTimestamp(timestamp: Long)
+    fun getMovementsTimestamp(): Long
 
     /**
      * Dates are passed as strings here, while the paging window fields above are Long values.
      */
     suspend fun getUnifiedMovements(
-        page: Int, size: Int, id: String, from: String, to: String,
-        type: String, subType: String,
+        page: Int, size: Int, filterDate: String?, filterAmount: String?,
+        filterType: String?, establishmentsId: String?, isQrType: String?,
     ): ApiResult<UnifiedMovementContentData>
 
-    suspend fun getMovements(page: Int, size: Int, id: String, type: String): ApiResult<MovementsContent>
+    suspend fun getMovementsPage(page: Int, size: Int, establishmentsId: String?, establishmentCuit: String?): ApiResult<MovementsContent>
 
     /**
      * Clears the paging state so the next query starts again from the first page.
      */
-    fun resetPaging(): Unit?
+    fun resetPaging()
 
-    fun isOnline(): Boolean?
+    fun hasPendingSync(): Boolean
 }

@@ -1,15 +1,18 @@
 package app.api.dashboard
 
+import app.domain.result.ApiResult
+import okhttp3.ResponseBody
+
 /**
  * Contrato de solicitud y descarga de reportes de liquidaciones.
  */
 interface ReportService {
     /**
-     * The Boolean result only reports whether the request was accepted; it returns no file.
+     * The liquidation PDF: the file body paired with its name from the response headers.
      */
-    suspend fun requestReport(id: String, from: String, to: String): Boolean
+    suspend fun requestReport(cuit: String?, startDate: String?, endDate: String?): ApiResult<Pair<ResponseBody, String?>>
     /**
-     * name gives the downloaded file its name; type selects the report format.
+     * A movement's ticket, from its dates, terminal and merchant.
      */
-    suspend fun downloadReport(id: String, from: String, to: String, type: String, name: String): Boolean
+    suspend fun downloadReport(cuit: String?, startDate: String?, endDate: String?, format: String?, reportId: String?): ApiResult<Pair<ResponseBody, String?>>
 }

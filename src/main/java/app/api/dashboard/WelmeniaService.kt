@@ -1,5 +1,6 @@
 package app.api.dashboard
 
+import com.melvalor.home.domain.entity.balance.BalancesContent
 import com.melvalor.home.domain.entity.balance.WelmeniaContent
 import app.domain.result.ApiResult
 
@@ -8,16 +9,16 @@ import app.domain.result.ApiResult
  */
 interface WelmeniaService {
     /**
-     * Returns one page of settlements for the account id, limited to the from–to range; page and
-     * size select the slice.
+     * Returns one page of settlements of the period filter (daily/monthly) for the date filter
+     * and establishments; page and size select the slice.
      */
     suspend fun getWelmenia(
-        id: String, page: Int, size: Int, from: String, to: String,
+        filter: String, size: Int, page: Int, filterDate: String, establishmentsIds: String?,
     ): ApiResult<WelmeniaContent>
 
     /**
-     * Same page query with a type filter added. The parameter order differs from getWelmenia:
-     * page and size come first, then id.
+     * One page of daily or monthly balances, with the date summary and amount filters. The
+     * parameter order differs from getWelmenia: size and page come first, then the filter.
      */
-    suspend fun getWelmeniaPage(page: Int, size: Int, id: String, from: String, to: String, type: String): ApiResult<WelmeniaContent>
+    suspend fun getWelmeniaPage(size: Int, page: Int, filter: String, filterDate: String?, filterAmount: String?, establishmentIds: String?): ApiResult<BalancesContent>
 }

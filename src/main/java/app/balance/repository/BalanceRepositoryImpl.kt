@@ -10,10 +10,11 @@ import com.melvalor.home.domain.entity.balance.BalancesContent
 import com.melvalor.home.domain.entity.balance.BalancesData
 import com.melvalor.home.domain.entity.balance.LiquidationData
 import com.melvalor.home.domain.entity.balance.WelmeniaContent
-import network.ApiResult
+import app.domain.result.ApiResult
+import app.domain.result.toApiError
 import liquidation.model.BalanceContentModel
 import liquidation.model.LiquidationContentModel
-import w8.g1_2
+import app.ui2.orDefault
 import java.time.Instant
 
 /**
@@ -28,7 +29,7 @@ class BalanceRepositoryImpl(
     override suspend fun getWelmeniaPage(
         size: Int,
         page: Int,
-        filter: String?,
+        filter: String,
         filterDate: String?,
         filterAmount: String?,
         establishmentIds: String?
@@ -49,28 +50,28 @@ class BalanceRepositoryImpl(
             ApiResult.Success(
                 BalancesContent(
                     balances = body
-                        .content?.map {
+                        .balanceModelList?.map {
                             // Every missing field becomes zero, so a row with no date gets epoch
                             // zero and cannot be told apart from a real zero amount.
                             BalancesData(
-                                g1_2.orDefault(it.date?.toLong()) { 0L },
-                                g1_2.orDefault(it.totalNet) { 0.0 },
-                                g1_2.orDefault(it.totalGross) { 0.0 },
-                                g1_2.orDefault(it.totalFee) { 0.0 },
-                                g1_2.orDefault(it.totalTaxes) { 0.0 },
-                                g1_2.orDefault(it.totalCostService) { 0.0 },
-                                g1_2.orDefault(it.welmeniaQuantity) { 0 }
+                                it.date?.toLong().orDefault { 0L },
+                                it.totalNet.orDefault { 0.0 },
+                                it.totalGross.orDefault { 0.0 },
+                                it.totalFee.orDefault { 0.0 },
+                                it.totalTaxes.orDefault { 0.0 },
+                                it.totalCostService.orDefault { 0.0 },
+                                it.welmeniaQuantity.orDefault { 0 }
                             )
                         } ?: emptyList(),
-                    number = g1_2.orDefault(body.number) { 0 },
-                    size = g1_2.orDefault(body.size) { 0 },
-                    totalElements = g1_2.orDefault(body.totalElements) { 0 },
-                    totalPages = g1_2.orDefault(body.totalPages) { 0 }
+                    number = body.number.orDefault { 0 },
+                    size = body.size.orDefault { 0 },
+                    totalElements = body.totalElements.orDefault { 0 },
+                    totalPages = body.totalPages.orDefault { 0 }
                 )
             )
         }
 
-        is Result2.Error -> ApiResult.Failure(g1_2.circaThrowable(result.errorModel))
+        is Result2.Error -> ApiResult.Failure(result.errorModel.toApiError())
         else -> ApiResult.Failure()
     }
 
@@ -79,10 +80,10 @@ class BalanceRepositoryImpl(
      * positional callers must match this signature.
      */
     override suspend fun getWelmenia(
-        filter: String?,
+        filter: String,
         size: Int,
         page: Int,
-        filterDate: String?,
+        filterDate: String,
         establishmentsIds: String?
     ): ApiResult<WelmeniaContent> {
         // A success value that is not a LiquidationContentModel becomes ApiResult.Failure with no
@@ -98,7 +99,7 @@ class BalanceRepositoryImpl(
                 (result.value as? LiquidationContentModel)?.let { body: LiquidationContentModel ->
                     ApiResult.Success(
                         WelmeniaContent(
-                            welmenia = body
+                            liquidationList = body
                                 .liquidationList?.map {
                                     // A missing date falls back to the current time, not zero, so
                                     // such a row shows as happening now; empty strings stand in
@@ -107,22 +108,22 @@ class BalanceRepositoryImpl(
                                         it.brandLogoUri ?: "",
                                         it.date?.toLong() ?: Instant.now().toEpochMilli(),
                                         it.establishmentId ?: "",
-                                        g1_2.orDefault(it.grossTotal) { 0.0 },
-                                        g1_2.orDefault(it.netTotal) { 0.0 },
-                                        g1_2.orDefault(it.serviceCost) { 0.0 },
-                                        g1_2.orDefault(it.taxes) { 0.0 }
+                                        it.grossTotal.orDefault { 0.0 },
+                                        it.netTotal.orDefault { 0.0 },
+                                        it.serviceCost.orDefault { 0.0 },
+                                        it.taxes.orDefault { 0.0 }
                                     )
                                 } ?: emptyList(),
-                            number = g1_2.orDefault(body.number) { 0 },
-                            size = g1_2.orDefault(body.size) { 0 },
-                            totalElements = g1_2.orDefault(body.totalElements) { 0 },
-                            totalPages = g1_2.orDefault(body.totalPages) { 0 }
+                            number = body.number.orDefault { 0 },
+                            size = body.size.orDefault { 0 },
+                            totalElements = body.totalElements.orDefault { 0 },
+                            totalPages = body.totalPages.orDefault { 0 }
                         )
                     )
                 } ?: ApiResult.Failure()
             }
 
-            is Result2.Error -> ApiResult.Failure(g1_2.circaThrowable(result.errorModel))
+            is Result2.Error -> ApiResult.Failure(result.errorModel.toApiError())
             else -> ApiResult.Failure()
         }
     }

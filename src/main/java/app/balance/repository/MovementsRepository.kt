@@ -8,16 +8,15 @@ import com.melvalor.home.domain.entity.movements.MovementsData
 import com.melvalor.home.domain.entity.unifiedmovement.UnifiedMovementContentData
 import com.melvalor.home.domain.entity.unifiedmovement.UnifiedMovementData
 import com.melvalor.home.domain.entity.unifiedmovement.UnifiedMovementStatus
-import hd.ApiResult
+import app.domain.result.ApiResult
 import app.preferences.AppPreferences
 import app.api.dashboard.MovementsService
 import api.request.MovementsBody
 import movements.MovementsContentModel
 import app.core.result.Result2
 import unified.movements.UnifiedMovementsContentModel
-import w8.orDefault
-import w8.orDefaultValue
-import w8.toApiError
+import app.ui2.orDefault
+import app.domain.result.toApiError
 import app.access.SyncApi
 
 /**
@@ -50,14 +49,14 @@ class MovementsRepository(
                 val contentModel = value as UnifiedMovementsContentModel
                 ApiResult.Success(
                     UnifiedMovementContentData(
-                        content = contentModel.content?.map { eachValue ->
+                        movements = contentModel.unifiedMovementModels?.map { eachValue ->
                             UnifiedMovementData(
                                 establishment = eachValue.establishment?.let {
                                     // Missing strings become "-" and are trimmed, so a blank field
                                     // stays empty rather than "-". A null establishment becomes a
                                     // default EstablishmentsData.
                                     EstablishmentsData(
-                                        id = it.id.orDefault { "-" },
+                                        idEstablishment = it.id.orDefault { "-" },
                                         fantasyName = it.fantasyName.orDefault { "-" }.trim(),
                                         brand = it.brand.orDefault { "-" }.trim(),
                                         cuit = it.cuit.orDefault { "-" }.trim(),
@@ -65,7 +64,7 @@ class MovementsRepository(
                                 } ?: EstablishmentsData(),
                                 commerceNumber = eachValue.commerceNumber.orDefault { "-" }.trim(),
                                 terminal = eachValue.terminal.orDefault { "-" }.trim(),
-                                transactionAmount = eachValue.transactionAmount.orDefaultValue { 0.0 },
+                                transactionAmount = eachValue.transactionAmount.orDefault { 0.0 },
                                 appliedTna = eachValue.appliedTna.orDefault { "-" }.trim(),
                                 transactionId = eachValue.transactionId.orDefault { "-" }.trim(),
                                 currency = eachValue.currency.orDefault { "-" }.trim(),
@@ -87,29 +86,29 @@ class MovementsRepository(
                                 paymentBillId = eachValue.paymentBillId.orDefault { "-" }.trim(),
                                 cardNumber = eachValue.cardNumber.orDefault { "-" }.trim(),
                                 installments = eachValue.installments.orDefault { "-" }.trim(),
-                                installmentNumber = eachValue.installmentNumber.orDefaultValue { 0 },
+                                installmentNumber = eachValue.installmentNumber.orDefault { 0 },
                                 saleMethod = eachValue.saleMethod.orDefault { "-" }.trim(),
-                                bankCode = eachValue.bankCode.orDefaultValue { 0 },
-                                financialCost = eachValue.financialCost.orDefaultValue { 0.0 },
-                                tariff = eachValue.tariff.orDefaultValue { 0.0 },
+                                bankCode = eachValue.bankCode.orDefault { 0 },
+                                financialCost = eachValue.financialCost.orDefault { 0.0 },
+                                tariff = eachValue.tariff.orDefault { 0.0 },
                                 tariffDiscountPercentage = eachValue.tariffDiscountPercentage.orDefault { "-" }.trim(),
                                 ivaType = eachValue.ivaType.orDefault { "-" }.trim(),
                                 liquidationNumber = eachValue.liquidationNumber.orDefault { "-" }.trim(),
                                 housePayerCode = eachValue.housePayerCode.orDefault { "-" }.trim(),
                                 bankPayerCode = eachValue.bankPayerCode.orDefault { "-" }.trim(),
                                 purchaseDate = eachValue.purchaseDate.orDefault { "-" }.trim(),
-                                voucherNumber = eachValue.voucherNumber.orDefaultValue { 0L },
+                                voucherNumber = eachValue.voucherNumber.orDefault { 0L },
                                 acquirer = eachValue.acquirer.orDefault { "-" }.trim()
                             )
                         }.orEmpty(),
-                        number = contentModel.number.orDefaultValue { 0 },
-                        size = contentModel.size.orDefaultValue { 0 },
-                        totalElements = contentModel.totalElements.orDefaultValue { 0 },
-                        totalPages = contentModel.totalPages.orDefaultValue { 0 }
+                        number = contentModel.number.orDefault { 0 },
+                        size = contentModel.size.orDefault { 0 },
+                        totalElements = contentModel.totalElements.orDefault { 0 },
+                        totalPages = contentModel.totalPages.orDefault { 0 }
                     )
                 )
             }
-            is Result2.Error -> ApiResult.Failure(toApiError(result.errorModel))
+            is Result2.Error -> ApiResult.Failure(result.errorModel.toApiError())
             else -> ApiResult.Failure()
         }
     }
@@ -137,7 +136,7 @@ class MovementsRepository(
                             cardNumber = eachValue.cardNumber.orDefault { "" },
                             establishment = eachValue.establishment?.let {
                                 EstablishmentsData(
-                                    id = it.establishmentId.orDefault { "" },
+                                    idEstablishment = it.establishmentId.orDefault { "" },
                                     fantasyName = it.fantasyName.orDefault { "" },
                                     brand = it.brand.orDefault { "" },
                                     cuit = it.cuit.orDefault { "" },
@@ -164,7 +163,7 @@ class MovementsRepository(
                             transactionAmount = eachValue.transactionAmount ?: 0.0,
                             transactionDate = eachValue.transactionDate.orDefault { "" },
                             transactionId = eachValue.transactionId.orDefault { "" },
-                            qr = eachValue.qr ?: false,
+                            isSellQr = eachValue.qr ?: false,
                             cardHolder = eachValue.cardHolder.orDefault { "-" },
                             paymentStatus = eachValue.paymentStatus.orDefault { "" },
                             authorizationNumber = eachValue.authorizationNumber.orDefault { "" },
@@ -178,7 +177,7 @@ class MovementsRepository(
                             ticketNumber = eachValue.ticketNumber.orDefault { "" },
                             type = eachValue.type.orDefault { "" },
                             walletId = eachValue.walletId.orDefault { "" },
-                            movementStatus = when (eachValue.paymentStatus) {
+                            status = when (eachValue.paymentStatus) {
                                 // This is derived from paymentStatus, not a separate field.
                                 // Unmatched or null values fall to PRESENTED, not a neutral state.
                                 MovementStatus.APPROVED.name -> MovementStatus.APPROVED
@@ -189,14 +188,14 @@ class MovementsRepository(
                             }
                         )
                     }.orEmpty(),
-                    number = contentModel.number.orDefaultValue { 0 },
-                    size = contentModel.size.orDefaultValue { 0 },
-                    totalElements = contentModel.totalElements.orDefaultValue { 0 },
+                    number = contentModel.number.orDefault { 0 },
+                    size = contentModel.size.orDefault { 0 },
+                    totalElements = contentModel.totalElements.orDefault { 0 },
                     // Page count is derived from total elements divided by page size (size defaults to 1)
-                    totalPages = ((contentModel.totalElements?.div(contentModel.size ?: 1))).orDefaultValue { 0 }
+                    totalPages = ((contentModel.totalElements?.div(contentModel.size ?: 1))).orDefault { 0 }
                 ))
             }
-            is Result2.Error -> ApiResult.Failure(toApiError(result.errorModel))
+            is Result2.Error -> ApiResult.Failure(result.errorModel.toApiError())
             else -> ApiResult.Failure()
         }
     }
@@ -204,47 +203,47 @@ class MovementsRepository(
     /**
      * Writes the same flag that hasPendingSync reads through isMovementsShowed.
      */
-    override fun resetPaging() = preferences.setMovementsShowed()
+    override fun resetPaging() = preferences.markMovementsFeatureShown()
 
     override fun setMovementsTimestamp(timestamp: Long) =
-        preferences.setMovementsHideTime(timestamp)
+        preferences.setMovementsDisclaimerHideTime(timestamp)
 
     override fun setRefreshTimestamp(timestamp: Long) =
-        preferences.setRefreshHideTime(timestamp)
+        preferences.setOnlineDisclaimerHideTime(timestamp)
 
     /**
      * Reads the refresh show time, not a movements key, so the value does not come back from
      * setMovementsTimestamp. Callers depend on this exact key pairing.
      */
-    override fun getMovementsTimestamp() = preferences.getRefreshShowTime()
+    override fun getMovementsTimestamp() = preferences.getOnlineDisclaimerShowTime()
 
     /**
      * Reads the movements hide time, which setMovementsTimestamp writes. So this getter returns
      * what that setter stored, not what setRefreshTimestamp stored.
      */
-    override fun getRefreshTimestamp() = preferences.getMovementsHideTime()
+    override fun getRefreshTimestamp() = preferences.getMovementsDisclaimerHideTime()
 
-    override fun hasPendingSync() = preferences.isMovementsShowed()
+    override fun hasPendingSync() = preferences.isMovementsFeatureShown()
 
     /**
      * Stored under the refresh show time key, which getMovementsTimestamp also reads. Setting the
      * start date therefore changes that timestamp too.
      */
     override fun setStartDate(value: Long) =
-        preferences.setRefreshShowTime(value)
+        preferences.setOnlineDisclaimerShowTime(value)
 
     /**
      * Reads the movements show time, which setEndDate writes, so this returns the last end date,
      * not the last start date.
      */
-    override fun getStartDate() = preferences.getMovementsShowTime()
+    override fun getStartDate() = preferences.getMovementsDisclaimerShowTime()
 
     override fun setEndDate(value: Long) =
-        preferences.setMovementsShowTime(value)
+        preferences.setMovementsDisclaimerShowTime(value)
 
     /**
      * Reads the refresh hide time, which setRefreshTimestamp writes. The end date passed to
      * setEndDate is not read back here.
      */
-    override fun getEndDate() = preferences.getRefreshHideTime()
+    override fun getEndDate() = preferences.getOnlineDisclaimerHideTime()
 }

@@ -1,13 +1,14 @@
 package app.balance.repository
 
-import hd.ApiResult
+import app.domain.result.ApiResult
 import app.api.dashboard.ReportService
 import app.core.result.Result2
-import w8.toApiError
+import app.domain.result.toApiError
+import okhttp3.ResponseBody
 import app.access.FileApi
 
 /**
- * Adapter that converts Result2<Pair<ByteArray, String>> to ApiResult<Pair<ByteArray, String>>.
+ * Adapter that converts Result2<Pair<ResponseBody, String?>> to ApiResult<Pair<ResponseBody, String?>>.
  */
 class ServiceResultAdapter(private val service: FileApi) : ReportService {
     /**
@@ -18,7 +19,7 @@ class ServiceResultAdapter(private val service: FileApi) : ReportService {
         cuit: String?,
         startDate: String?,
         endDate: String?
-    ): ApiResult<Pair<ByteArray, String>> {
+    ): ApiResult<Pair<ResponseBody, String?>> {
         return when (val result = service.downloadFile(cuit, startDate, endDate)) {
             is Result2.Success -> {
                 val value = result.value
@@ -26,13 +27,13 @@ class ServiceResultAdapter(private val service: FileApi) : ReportService {
                 // holding other types fails later, when its first or second value is read.
                 if (value is Pair<*, *>) {
                     @Suppress("UNCHECKED_CAST")
-                    ApiResult.Success(value as Pair<ByteArray, String>)
+                    ApiResult.Success(value as Pair<ResponseBody, String?>)
                 } else {
                     // A success whose value is not a Pair becomes a Failure with no error model.
                     ApiResult.Failure()
                 }
             }
-            is Result2.Error -> ApiResult.Failure(toApiError(result.errorModel))
+            is Result2.Error -> ApiResult.Failure(result.errorModel.toApiError())
         }
     }
 
@@ -42,7 +43,7 @@ class ServiceResultAdapter(private val service: FileApi) : ReportService {
         endDate: String?,
         format: String?,
         reportId: String?
-    ): ApiResult<Pair<ByteArray, String>> {
+    ): ApiResult<Pair<ResponseBody, String?>> {
         // downloadReport goes to uploadFile, while requestReport goes to downloadFile. Both
         // results unwrap the same way.
         return when (val result = service.uploadFile(cuit, startDate, endDate, format, reportId)) {
@@ -50,12 +51,12 @@ class ServiceResultAdapter(private val service: FileApi) : ReportService {
                 val value = result.value
                 if (value is Pair<*, *>) {
                     @Suppress("UNCHECKED_CAST")
-                    ApiResult.Success(value as Pair<ByteArray, String>)
+                    ApiResult.Success(value as Pair<ResponseBody, String?>)
                 } else {
                     ApiResult.Failure()
                 }
             }
-            is Result2.Error -> ApiResult.Failure(toApiError(result.errorModel))
+            is Result2.Error -> ApiResult.Failure(result.errorModel.toApiError())
         }
     }
 }

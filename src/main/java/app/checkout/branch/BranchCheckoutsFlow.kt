@@ -2,8 +2,8 @@ package app.checkout.branch
 
 import com.melvalor.core_app.helper.LiveDataEvent
 import app.qr.state.PointSalesState
-import result.onFailure
-import result.onSuccess
+import app.domain.result.onFailure
+import app.domain.result.onSuccess
 import ui.base.ServiceResult
 
 class BranchCheckoutsFlow(
@@ -29,13 +29,13 @@ class BranchCheckoutsFlow(
             // first throws if no point of sale has this branchId. Emptied checkouts send Back,
             // otherwise the remaining ones are shown.
             owner.pointSales.first { it.branch == branchId }.apply {
-                owner.actions.j(
+                owner.actions.postValue(
                     if (checkouts.isEmpty()) LiveDataEvent(PointSalesState.Back)
                     else LiveDataEvent(PointSalesState.QrDeletedSuccess(checkouts))
                 )
             }
         }.onFailure {
-            owner.actions.j(LiveDataEvent(ServiceResult.Error(it)))
+            owner.actions.postValue(LiveDataEvent(ServiceResult.Error(it)))
         }
     }
 }

@@ -3,10 +3,10 @@ package app.checkout.branch
 import app.qr.state.PointSalesState
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.domain.entity.qr.PointSalesQrModel
-import ui.action.QrAction
-import ui.base.ApiError
-import ui.base.onError
-import ui.base.onSuccess
+import app.domain.result.ApiError
+import app.domain.result.onError
+import app.domain.result.onSuccess
+import ui.base.ServiceResult
 
 /**
  * Consulta dos veces los puntos de venta y publica los checkouts de la sucursal indicada.
@@ -37,20 +37,20 @@ class BranchCheckoutsLoader(
      */
     private fun onSuccess(response: List<PointSalesQrModel>?) {
         if (response != null) {
-            viewModel.sellPoints = response
+            viewModel.pointSales = response
             onClickPointSaleCallback(response)
         } else {
-            viewModel.action.j(LiveDataEvent(QrAction.Error(ApiError())))
+            viewModel.actions.postValue(LiveDataEvent(ServiceResult.Error(ApiError())))
         }
     }
 
     private fun onError(error: ApiError) {
         // 403: sin puntos de venta disponibles
         if (error.code == 403) {
-            viewModel.action.j(LiveDataEvent(PointSalesState.Empty))
+            viewModel.actions.postValue(LiveDataEvent(PointSalesState.Empty))
         } else {
             // Any code other than 403 is forwarded unchanged to the error action.
-            viewModel.action.j(LiveDataEvent(QrAction.Error(error)))
+            viewModel.actions.postValue(LiveDataEvent(ServiceResult.Error(error)))
         }
     }
 
@@ -58,6 +58,6 @@ class BranchCheckoutsLoader(
         // When no point of sale matches the branch, an empty checkout list is still published, so
         // the screen shows no checkouts instead of an error.
         val checkoutsList = model.find { it.branch == branch }?.checkouts ?: listOf()
-        viewModel.action.j(LiveDataEvent(PointSalesState.QrBySellPoint(checkoutsList)))
+        viewModel.actions.postValue(LiveDataEvent(PointSalesState.QrBySellPoint(checkoutsList)))
     }
 }

@@ -2,8 +2,8 @@ package app.checkout.branch
 
 import com.melvalor.core_app.helper.LiveDataEvent
 import app.qr.state.PointSalesState
-import result.onFailure
-import result.onSuccess
+import app.domain.result.onFailure
+import app.domain.result.onSuccess
 import ui.base.ServiceResult
 
 class DeleteBranchFlow(
@@ -18,9 +18,9 @@ class DeleteBranchFlow(
                 newList.removeAt(index)
             }
             // The state gets a copy; owner.pointSales itself is left unchanged here.
-            owner.actions.j(LiveDataEvent(PointSalesState.DeleteSuccess(newList)))
+            owner.actions.postValue(LiveDataEvent(PointSalesState.DeleteSuccess(newList)))
         }.onFailure {
-            owner.actions.j(LiveDataEvent(ServiceResult.Error(it)))
+            owner.actions.postValue(LiveDataEvent(ServiceResult.Error(it)))
         }
     }
 }

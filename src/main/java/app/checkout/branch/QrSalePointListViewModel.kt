@@ -2,24 +2,24 @@ package app.checkout.branch
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.data.remote.QrRepository
 import app.qr.state.PointSalesState
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.domain.entity.qr.PointSalesQrModel
 import kotlinx.coroutines.launch
-import network.ApiError
-import network.onError
-import network.onSuccess
+import app.domain.result.ApiError
+import app.domain.result.onError
+import app.domain.result.onSuccess
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
 
 class QrSalePointListViewModel(
     analytics: AnalyticsTracker,
-    private val qrRepository: QrRepository
+    val qrRepository: QrRepository
 ) : AnalyticsViewModel(analytics) {
 
-    val actions = y_2<LiveDataEvent<ServiceResult>>()
+    val actions = MutableLiveData<LiveDataEvent<ServiceResult>>()
 
     var selectedBranch: String? = null
 
@@ -27,9 +27,9 @@ class QrSalePointListViewModel(
      * Cached list from the last successful fetch; it stays empty until then, so name checks find
      * no match before loading.
      */
-    private var pointSales: List<PointSalesQrModel> = emptyList()
+    var pointSales: List<PointSalesQrModel> = emptyList()
 
-    val qrExists = y_2<LiveDataEvent<Boolean>>()
+    val qrExists = MutableLiveData<LiveDataEvent<Boolean>>()
 
     fun checkQrNameInBranch(
         qrName: String,
@@ -37,7 +37,7 @@ class QrSalePointListViewModel(
     ) {
         // Branch matching is case-sensitive but QR-name matching ignores case. An unknown branch,
         // or one with no checkouts, yields false.
-        qrExists.j(
+        qrExists.postValue(
             LiveDataEvent(
                 content = pointSales.firstOrNull { it.branch.equals(branch, ignoreCase = false) }
                     ?.takeIf { !it.checkouts.isEmpty() }
@@ -52,23 +52,23 @@ class QrSalePointListViewModel(
         // A disabled account gets Success without any request, so the observer only shows a
         // snackbar.
         if (!isAccountEnabled) {
-            actions.j(LiveDataEvent(ServiceResult.Success))
+            actions.postValue(LiveDataEvent(ServiceResult.Success))
             return
         }
-        actions.j(LiveDataEvent(ServiceResult.Initial))
+        actions.postValue(LiveDataEvent(ServiceResult.Initial))
         viewModelScope.launch {
             qrRepository.getPointSalesQr().onSuccess {
                 // A successful response with a null body is treated as an error, and the cache is
                 // left unchanged.
                 if (it != null) {
                     pointSales = it
-                    actions.j(
+                    actions.postValue(
                         LiveDataEvent(
-                            PointSalesState.SellPointsLoaded(sellPoints = it)
+                            PointSalesState.SellPoints(sellPoints = it)
                         )
                     )
                 } else {
-                    actions.j(
+                    actions.postValue(
                         LiveDataEvent(
                             ServiceResult.Error(ApiError())
                         )
@@ -77,9 +77,9 @@ class QrSalePointListViewModel(
             }.onError {
                 // A 403 response maps to the Empty state instead of a generic error.
                 if (it.statusCode == HTTP_STATUS_CODE_FORBIDDEN) {
-                    actions.j(LiveDataEvent(PointSalesState.Empty))
+                    actions.postValue(LiveDataEvent(PointSalesState.Empty))
                 } else {
-                    actions.j(LiveDataEvent(ServiceResult.Error(it)))
+                    actions.postValue(LiveDataEvent(ServiceResult.Error(it)))
                 }
 
             }
@@ -89,9 +89,17 @@ class QrSalePointListViewModel(
     fun deleteSellPoint(sellPointName: String, isEmpty: Boolean) {
         // A non-empty deletion posts Success before Initial, so the snackbar shows before the
         // loading indicator; the loading work itself runs in BranchCheckoutsLoader.
-        if (!isEmpty) actions.j(LiveDataEvent(ServiceResult.Success))
-        actions.j(LiveDataEvent(ServiceResult.Initial))
-        viewModelScope.launch(block = BranchCheckoutsLoader(this, sellPointName))
+        if (!isEmpty) actions.postValue(LiveDataEvent(ServiceResult.Success))
+        actions.postValue(LiveDataEvent(ServiceResult.Initial))
+        viewModelScope.launch { BranchCheckoutsLoader(this@QrSalePointListViewModel, sellPointName).load() }
+    }
+
+    /**
+     * Deletes the branch [selectedBranch] with its QRs (the answer of the delete confirmation).
+     */
+    fun deleteSellPoint() {
+        actions.postValue(LiveDataEvent(ServiceResult.Initial))
+        viewModelScope.launch { DeleteBranchFlow(this@QrSalePointListViewModel)() }
     }
 
     companion object {

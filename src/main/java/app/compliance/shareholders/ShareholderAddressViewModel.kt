@@ -15,7 +15,7 @@ import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.domain.entity.catalogs.Catalogs
 import com.dorvelor.mobile.comercios.domain.entity.compliance.Shareholders
 import com.dorvelor.mobile.comercios.domain.entity.compliance.isBasicInfoCompleted
-import helpers.ServiceLocator
+import catalog.ServiceLocator
 import kotlinx.coroutines.launch
 import app.domain.result.ApiResult
 import ui.base.AnalyticsViewModel
@@ -79,12 +79,12 @@ class ShareholderAddressViewModel(
 
                 val searchData = SearchIndexData(
                     title = R.string.compliance_shareholders_shareholder_address_department,
-                    list = list,
-                    editTextResId = editTextResId,
+                    itemDataList = list,
+                    requestCode = editTextResId,
                     false,
                     false,
                     false,
-                    hasSearch = true
+                    isListSorted = true
                 )
                 searchIndexEvent.value = LiveDataEvent(ListAction.ListItems(searchData))
             }
@@ -114,8 +114,8 @@ class ShareholderAddressViewModel(
 
                             val searchData = SearchIndexData(
                                 title = R.string.compliance_localities_read,
-                                list = list,
-                                editTextResId = editTextResId
+                                itemDataList = list,
+                                requestCode = editTextResId
                             )
                             // The list event is posted before the state change so it is queued
                             // ahead of the Loading state.
@@ -139,19 +139,19 @@ class ShareholderAddressViewModel(
                 val map = getCatalogs().maritalStatus.map {
                     ItemDataSearchIndex(
                         id = it.id,
-                        name = it.name,
-                        isSelected = maritalStatus == it.id
+                        itemTitle = it.name,
+                        flagSelection = maritalStatus == it.id
                     )
                 }
 
                 val searchData = SearchIndexData(
                     title = R.string.compliance_shareholders_marital_status_edit_hint,
-                    list = map,
-                    editTextResId = editTextResId,
+                    itemDataList = map.toMutableList(),
+                    requestCode = editTextResId,
                     false,
                     false,
                     false,
-                    hasSearch = true
+                    isListSorted = true
                 )
                 searchIndexEvent.value = LiveDataEvent(ListAction.ListItems(searchData))
             }
@@ -162,8 +162,8 @@ class ShareholderAddressViewModel(
 
                 val searchData = SearchIndexData(
                     title = R.string.compliance_shareholders_nationality_edit_hint,
-                    list = list,
-                    editTextResId = editTextResId
+                    itemDataList = list,
+                    requestCode = editTextResId
                 )
                 searchIndexEvent.value = LiveDataEvent(ListAction.ListItems(searchData))
             }
@@ -171,9 +171,9 @@ class ShareholderAddressViewModel(
             R.id.chooseYes,
             R.id.chooseNo -> {
                 // One handler covers both radio buttons; isPep is true only for chooseYes.
-                setShareholder(getShareholder().copy(isPep = editTextResId == R.id.chooseYes))
+                setShareholder(getShareholder().copy(isPoliticallyExposedPerson = editTextResId == R.id.chooseYes))
                 basicInfoCompletedEvent.value =
-                    LiveDataEvent(isBasicInfoCompleted(getShareholder()))
+                    LiveDataEvent(getShareholder().isBasicInfoCompleted())
             }
 
             R.id.tiPepCategory -> {
@@ -182,12 +182,12 @@ class ShareholderAddressViewModel(
 
                 val searchData = SearchIndexData(
                     title = R.string.compliance_pep_category_read,
-                    list = list,
-                    editTextResId = editTextResId,
+                    itemDataList = list,
+                    requestCode = editTextResId,
                     false,
                     false,
                     false,
-                    hasSearch = true
+                    isListSorted = true
                 )
                 searchIndexEvent.value = LiveDataEvent(ListAction.ListItems(searchData))
             }
@@ -197,12 +197,12 @@ class ShareholderAddressViewModel(
                 // Reuses the department title string for the province list.
                 val searchData = SearchIndexData(
                     title = R.string.compliance_shareholders_shareholder_address_department,
-                    list = ServiceLocator.filterProvinces(getCatalogs(), selectedProvince),
-                    editTextResId = editTextResId,
+                    itemDataList = ServiceLocator.filterProvinces(getCatalogs(), selectedProvince),
+                    requestCode = editTextResId,
                     false,
                     false,
                     false,
-                    hasSearch = true
+                    isListSorted = true
                 )
                 searchIndexEvent.value = LiveDataEvent(ListAction.ListItems(searchData))
             }
@@ -216,11 +216,11 @@ class ShareholderAddressViewModel(
     fun onFieldTextChanged(editTextResId: Int, data: String) {
         when (editTextResId) {
             R.id.tiShareholderName -> {
-                setShareholder(getShareholder().copy(name = data))
+                setShareholder(getShareholder().copy(businessName = data))
             }
 
             R.id.tiShareholderPercentage -> {
-                setShareholder(getShareholder().copy(percentage = data))
+                setShareholder(getShareholder().copy(participationPercentage = data))
             }
 
             R.id.tiProfession -> {
@@ -268,7 +268,7 @@ class ShareholderAddressViewModel(
 
         // Runs after every call, including ids with no branch, so completion is rechecked on each
         // keystroke.
-        basicInfoCompletedEvent.value = LiveDataEvent(isBasicInfoCompleted(getShareholder()))
+        basicInfoCompletedEvent.value = LiveDataEvent(getShareholder().isBasicInfoCompleted())
     }
 
     /**
@@ -288,14 +288,14 @@ class ShareholderAddressViewModel(
                 // Address fields check completion on addressInfo, while the other fields check the
                 // whole shareholder.
                 basicInfoCompletedEvent.value =
-                    LiveDataEvent(isBasicInfoCompleted(getShareholder().addressInfo))
+                    LiveDataEvent(getShareholder().addressInfo.isBasicInfoCompleted())
             }
 
             R.id.tiMaritalStatus -> {
                 setShareholder(getShareholder().copy(maritalStatus = selected))
                 shareholderEvent.value = LiveDataEvent(getShareholder())
                 basicInfoCompletedEvent.value =
-                    LiveDataEvent(isBasicInfoCompleted(getShareholder()))
+                    LiveDataEvent(getShareholder().isBasicInfoCompleted())
             }
 
             R.id.tiLocality -> {
@@ -307,21 +307,21 @@ class ShareholderAddressViewModel(
                 )
                 shareholderEvent.value = LiveDataEvent(getShareholder())
                 basicInfoCompletedEvent.value =
-                    LiveDataEvent(isBasicInfoCompleted(getShareholder().addressInfo))
+                    LiveDataEvent(getShareholder().addressInfo.isBasicInfoCompleted())
             }
 
             R.id.tiNationality -> {
                 setShareholder(getShareholder().copy(nationality = selected.toInt()))
                 shareholderEvent.value = LiveDataEvent(getShareholder())
                 basicInfoCompletedEvent.value =
-                    LiveDataEvent(isBasicInfoCompleted(getShareholder()))
+                    LiveDataEvent(getShareholder().isBasicInfoCompleted())
             }
 
             R.id.tiPepCategory -> {
                 setShareholder(getShareholder().copy(categoryPep = selected.toInt()))
                 shareholderEvent.value = LiveDataEvent(getShareholder())
                 basicInfoCompletedEvent.value =
-                    LiveDataEvent(isBasicInfoCompleted(getShareholder()))
+                    LiveDataEvent(getShareholder().isBasicInfoCompleted())
             }
 
             R.id.tiProvince -> {
@@ -333,7 +333,7 @@ class ShareholderAddressViewModel(
                 )
                 shareholderEvent.value = LiveDataEvent(getShareholder())
                 basicInfoCompletedEvent.value =
-                    LiveDataEvent(isBasicInfoCompleted(getShareholder().addressInfo))
+                    LiveDataEvent(getShareholder().addressInfo.isBasicInfoCompleted())
             }
         }
     }

@@ -2,7 +2,7 @@ package app.dashboard.flow
 
 import com.melvalor.home.di.dashboard.DashboardViewModel
 import kotlinx.coroutines.CoroutineScope
-import util.NavigationUtils
+import kotlinx.coroutines.async
 
 /**
  * Reads the biometric flag and, only when it is enabled, records a notification read using the
@@ -10,14 +10,14 @@ import util.NavigationUtils
  */
 class DashboardLoadAction(private val viewModel: DashboardViewModel) {
     suspend fun invoke(scope: CoroutineScope) {
-        val isEnabled = NavigationUtils.async(scope) {
+        val isEnabled = scope.async {
             viewModel.qualificationRepository.isBiometricEnabled()
         }.await()
 
         // Compared with true so a null result counts as disabled.
         if (isEnabled == true) {
-            val userId = viewModel.authenticationRepository.currentUserId()
-            val count = NavigationUtils.async(scope) {
+            val userId = viewModel.authenticationRepository.getAccessToken().orEmpty()
+            val count = scope.async {
                 viewModel.dashboardRepository.countFailedAttempts(userId)
             }.await()
 

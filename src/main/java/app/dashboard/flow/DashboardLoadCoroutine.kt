@@ -1,19 +1,20 @@
 package app.dashboard.flow
 
-import androidx.navigation.fragment.b_2
 import app.analytics.events.DashboardEvents
 import app.dashboard.models.DateInterval
 import app.domain.result.ApiError
 import app.domain.result.getSuccessValueOr
-import app.dashboard.projection.ProjectionItem
+import app.dashboard.projection.ItemProjection
 import app.rolemenu.MenuConfig
 import balance.state.DashboardUiState
 import com.melvalor.core_app.adapters.fab_more.PaymentAction
 import com.melvalor.core_app.domain.entity.establishment.EstablishmentQuery
 import com.melvalor.home.di.dashboard.DashboardViewModel
+import com.melvalor.home.domain.entity.dashboard.DashboardInfoData
 import com.dorvelor.mobile.comercios.R
-import common.orEmptyIfNull
-import dates.DateUtils
+import app.ui2.DateUtils2
+import com.melvalor.home.di.dashboard.toProjectionItem
+import com.melvalor.home.di.dashboard.toSection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -39,13 +40,13 @@ class DashboardLoadCoroutine(
         // Suspends here, so every launch below starts only after the biometric flag is known. If
         // the LiveData has no value yet, nothing is written.
         viewModel.mutableDashboardLiveData.value = viewModel.mutableDashboardLiveData
-            .value?.copy(isBiometricEnabled = deferredBiometric.await())
+            .value?.copy(isObfuscated = deferredBiometric.await())
 
         launch {
             val establishmentQuery = EstablishmentQuery.getQuery(establishmentIds)
             val dashboardInfo = viewModel.dashboardRepository
-                .fetchDashboardInfo(establishmentQuery)
-                .getSuccessValueOr(null)
+                .fetchDashboardInfo(establishmentQuery.orEmpty())
+                .getSuccessValueOr<DashboardInfoData?>(null)
 
             if (dashboardInfo != null) {
                 viewModel.loadShortcuts(dashboardInfo)
@@ -60,33 +61,32 @@ class DashboardLoadCoroutine(
                             val projectionData = projections
                                 .zipWithNext { previous, current ->
                                     // Both branches build the same item
-                                    if (DateUtils.formatDate(previous.date, "MMM") ==
-                                        DateUtils.formatDate(current.date, "MMM")
+                                    if (DateUtils2.formatDate(previous.date, "MMM") ==
+                                        DateUtils2.formatDate(current.date, "MMM")
                                     ) {
-                                        b_2.M0(current)
+                                        current.toProjectionItem()
                                     } else {
-                                        b_2.M0(current)
+                                        current.toProjectionItem()
                                     }
                                 }
                                 .toMutableList()
                             // Puts the first projection back at the head so the list matches
                             // projections one to one (3 items plus 1 gives 4).
-                            projectionData.add(0, b_2.M0(projections.first()))
+                            projectionData.add(0, projections.first().toProjectionItem())
                             // The card shows at most the first three non-holiday entries. If the
                             // second of five is a holiday, entries 1, 3 and 4 are shown.
                             val card = projectionData
                                 .filter { it.status != "HOLIDAY" }
                                 .map {
-                                    ProjectionItem.ProjectionDashboardDataItem(
+                                    ItemProjection.ItemProjectionDashboardData(
                                         date = it.dateFormat,
                                         amount = it.amount
                                     )
                                 }.take(3)
-                                .orEmptyIfNull { it }
                             // The detail keeps every projection, holidays included.
                             copy(
-                                projectionData = card,
-                                projectionDetail = projections.map { b_2.M0(it) })
+                                projectionCardSection = card.toSection { it.isEmpty() },
+                                projectionDetailsSection = projections.map { it.toProjectionItem() })
                         }
                 }
 
@@ -109,7 +109,7 @@ class DashboardLoadCoroutine(
         launch {
             val establishmentQuery = EstablishmentQuery.getQuery(establishmentIds)
             viewModel.loadMovements(
-                establishmentQuery,
+                establishmentQuery.orEmpty(),
                 viewModel.isZenroVioAvailable
             )
         }
@@ -117,7 +117,7 @@ class DashboardLoadCoroutine(
         launch {
             viewModel.loadAds(
                 establishmentId,
-                EstablishmentQuery.getQuery(establishmentIds),
+                EstablishmentQuery.getQuery(establishmentIds).orEmpty(),
                 DateInterval.DAILY,
                 deferredBiometric.await()
             )
@@ -127,13 +127,13 @@ class DashboardLoadCoroutine(
 
         viewModel.mutableSessionLiveData.value =
             DashboardUiState.DashboardSuccessfulAdmin(
-                showTabGeneratePayment = viewModel.featureFlags.getOrDefault("tabGeneratePayment", true),
-                showSectionPayments = session.isBottomNavVisible,
-                shortcutList = mutableListOf<PaymentAction>().apply {
+                isFabMoreEnable = viewModel.featureFlags.getOrDefault("tabGeneratePayment", true),
+                isFabMoreShow = session.isBottomNavVisible(),
+                pribeNor = mutableListOf<PaymentAction>().apply {
                     add(
                         PaymentAction(
-                            iconDrawable = R.drawable.ic_pay_button,
-                            labelText = R.string.text_shortcut_button_pay
+                            icon = R.drawable.ic_pay_button,
+                            title = R.string.text_shortcut_button_pay
                         )
                     )
                     // The pay shortcut is always added; QR is added only when early payment is
@@ -141,14 +141,14 @@ class DashboardLoadCoroutine(
                     if (viewModel.isZenroVioAvailable) {
                         add(
                             PaymentAction(
-                                iconDrawable = R.drawable.ic_qr,
-                                labelText = R.string.text_shortcut_button_qr
+                                icon = R.drawable.ic_qr,
+                                title = R.string.text_shortcut_button_qr
                             )
                         )
                     }
                 },
-                userName = viewModel.userSession.getUserName(),
-                isBiometricEnabled = viewModel.dashboardRepository.isBiometricEnabled()
+                cuit = viewModel.authenticationRepository.getAccessToken().orEmpty(),
+                isObfuscated = viewModel.dashboardRepository.isBiometricEnabled()
             )
     }
 }

@@ -9,8 +9,8 @@ import com.melvalor.core_app.domain.entity.establishment.EstablishmentQuery
 import com.melvalor.home.di.dashboard.DashboardViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import result.valueOrDefault
-import utils.toShortcutSection
+import app.domain.result.valueOrDefault
+import com.melvalor.home.di.dashboard.toSection
 
 class EstablishmentShortcutsLoader(
     private val viewModel: DashboardViewModel,
@@ -23,12 +23,12 @@ class EstablishmentShortcutsLoader(
         }
         // Unlike ShortcutLoader, a failed lookup yields null here, which is what
         // EstablishmentQuery.getQuery receives.
-        val favorites = favoritesAsync.await().valueOrDefault(null)
+        val favorites = favoritesAsync.await().valueOrDefault<List<String>?>(null)
 
         // The dashboard is disabled before shortcuts are rebuilt; if the LiveData holds no value
         // yet, nothing is set.
         viewModel.mutableDashboardLiveData.value =
-            viewModel.mutableDashboardLiveData.value?.copy(enabled = false)
+            viewModel.mutableDashboardLiveData.value?.copy(isObfuscated = false)
 
         val shortcuts = mutableListOf<PaymentAction>()
         // The pay shortcut shows unless the flag is explicitly false; a missing flag counts as
@@ -53,14 +53,14 @@ class EstablishmentShortcutsLoader(
         // Pay always precedes QR, so with both flags off the section gets an empty list.
         viewModel.mutableDashboardLiveData.value =
             viewModel.mutableDashboardLiveData.value?.copy(
-                shortcutsSection = shortcuts.toList()
-                    .toShortcutSection(AlwaysFalseProvider),
+                shortCutListSection = shortcuts.toList()
+                    .toSection { AlwaysFalseProvider() },
             )
 
         val query = EstablishmentQuery.getQuery(favorites)
-        viewModel.loadMovements(query, viewModel.zenroVioFlag)
-        viewModel.logGoogleAnalytics(DashboardEvents.dashboardView.toEvent(), null)
-        val cuit = viewModel.authenticationRepository.getCuit()
+        viewModel.loadMovements(query.orEmpty(), viewModel.zenroVioFlag)
+        viewModel.logGoogleAnalytics(DashboardEvents.dashboardView.build(), null)
+        val cuit = viewModel.authenticationRepository.getAccessToken().orEmpty()
         // Set last, after movements load and the view event are logged, with both booleans false.
         viewModel.mutableSessionLiveData.value =
             DashboardUiState.DashboardSuccessfulOnlySell(false, false, cuit)

@@ -6,7 +6,7 @@ import com.melvalor.home.di.dashboard.DashboardViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import result.valueOrDefault
+import app.domain.result.valueOrDefault
 
 class ShortcutLoader(
     private val scope: CoroutineScope,

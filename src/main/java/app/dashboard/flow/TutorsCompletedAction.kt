@@ -1,7 +1,8 @@
 package app.dashboard.flow
 
-import androidx.navigation.fragment.b_2
+import android.view.View
 import app.ui2.hideView
+import app.ui2.setStatusBarColor
 import com.melvalor.home.di.dashboard.LandingActivity
 import com.dorvelor.mobile.comercios.R
 
@@ -11,8 +12,8 @@ import com.dorvelor.mobile.comercios.R
 class TutorsCompletedAction(private val activity: LandingActivity, private val onComplete: () -> Unit) :
     () -> Unit {
     override fun invoke() {
-        b_2.z0(activity, activity.window, R.color.athens_gray, 4)
-        activity.binding.vpTutors.hideView()
+        activity.setStatusBarColor(activity.window, R.color.athens_gray)
+        activity.findViewById<View>(R.id.vp_tutors).hideView()
         onComplete()
     }
 }

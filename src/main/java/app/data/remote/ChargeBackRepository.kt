@@ -6,7 +6,8 @@ import app.domain.result.ApiResult
 
 interface ChargeBackRepository {
     /**
-     * Takes the page size first and the page number second.
+     * Takes the page number first and the page size second, as the implementation forwards them;
+     * the last argument is the establishment filter ("in,1001,1002", empty for all).
      */
-    suspend fun getChargeBackHistory(pageSize: Int, page: Int, status: String): ApiResult<ChargeBackHistoryResponseData>
+    suspend fun getChargeBackHistory(page: Int, pageSize: Int, status: String): ApiResult<ChargeBackHistoryResponseData>
 }

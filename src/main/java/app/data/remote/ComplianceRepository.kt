@@ -12,9 +12,10 @@ import app.domain.result.ApiResult
 
 interface ComplianceRepository {
     /**
-     * Every lookup argument is nullable; cuit and transactionNumber default to null.
+     * Every lookup argument is nullable and defaults to null: the personality id, its type
+     * (ComplianceType) and its member type (ComplianceTypeMember).
      */
-    suspend fun getComplianceProfiles(documentNumber: Int?, cuit: String? = null, transactionNumber: String? = null): ApiResult<List<ComplianceProfile>>
+    suspend fun getComplianceProfiles(id: Int? = null, type: String? = null, complianceType: String? = null): ApiResult<List<ComplianceProfile>>
     /**
      * A null legalPersonId is accepted.
      */

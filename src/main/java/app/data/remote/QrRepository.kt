@@ -6,6 +6,7 @@ import com.dorvelor.mobile.comercios.domain.entity.qr.QrBase64Data
 import com.dorvelor.mobile.comercios.domain.entity.qr.QrCreatedData
 import com.dorvelor.mobile.comercios.domain.entity.qr.QrIntentionData
 import com.dorvelor.mobile.comercios.domain.entity.qr.QrOnlineHistoryData
+import com.dorvelor.mobile.comercios.domain.entity.qr.QrTransactionData
 import com.dorvelor.mobile.comercios.domain.entity.qr.QrTransactionHistoryData
 import com.dorvelor.mobile.comercios.domain.entity.qr.RefundedAndCancelledQrData
 import com.dorvelor.mobile.comercios.domain.entity.qr.RubricData
@@ -25,7 +26,7 @@ interface QrRepository {
     suspend fun getQrTransactionHistory(
         pageNumber: Int,
         itemsPerPage: Int,
-        filters: Map<String, String>
+        filters: Map<String, String>?
     ): ApiResult<QrTransactionHistoryData>
     suspend fun getTransactionFilters(): ApiResult<TransactionFilterData>
     suspend fun getRubric(): ApiResult<RubricData>
@@ -42,10 +43,10 @@ interface QrRepository {
     suspend fun getQrOnlineHistory(
         pageNumber: Int,
         itemsPerPage: Int,
-        status: String,
-        fromDate: String,
-        toDate: String,
-        bank: String
+        date: String?,
+        establishmentId: String?,
+        qrId: String?,
+        type: String
     ): ApiResult<QrOnlineHistoryData>
     /**
      * Returns nothing, so callers get neither a result nor a status from it.
@@ -54,12 +55,16 @@ interface QrRepository {
     suspend fun getQrBase64(uuid: String): ApiResult<QrBase64Data>
     suspend fun createPointSalesQr(data: QrCreatedData): ApiResult<PointSalesQrModel>
     /**
-     * A success may still carry a null signature.
+     * A success carries the edited QR's id.
      */
-    suspend fun getQrSignature(qrUuid: String, reference: String, data: String): ApiResult<String?>
+    suspend fun getQrSignature(account: String, alias: String, aliasActual: String): ApiResult<String>
     /**
      * Takes a page size and a date string as the filter.
      */
     suspend fun getRefundedAndCancelledQr(itemsPerPage: Int, filterDate: String): ApiResult<RefundedAndCancelledQrData>
+    /**
+     * The last payment received on the static QR [qrId].
+     */
+    suspend fun getQRDetailById(qrId: String): ApiResult<QrTransactionData>
     suspend fun getCancelledQr(itemsPerPage: Int, filterDate: String): ApiResult<RefundedAndCancelledQrData>
 }

@@ -57,7 +57,7 @@ internal class ClickListener(
      */
     override fun onClick(v: View?) {
         when (type) {
-            0 -> (item as DetailItem.CollaboratorDetailsItem).onClickEstablishmentAction?.invoke()
+            0 -> (item as DetailItem.ItemCollaboratorDetails).onClickEstablishmentAction?.invoke()
 
 
             1 -> {

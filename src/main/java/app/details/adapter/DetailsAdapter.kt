@@ -53,7 +53,7 @@ class DetailsAdapter(
         // Open or closed state is seeded from the incoming header items on every call. Any
         // toggling the user did is overwritten for sections present in the new list, while entries
         // for sections absent from it stay in the map.
-        items.filterIsInstance<DetailItem.SectionHeaderItem>().forEach {
+        items.filterIsInstance<DetailItem.ItemHeaderSectionDetails>().forEach {
             selectedSections.put(it.headerSection, it.isSectionOpen)
         }
         notifyDataSetChanged()
@@ -150,7 +150,7 @@ class DetailsAdapter(
 
         when (holder) {
             is ChipViewHolder -> {
-                item as DetailItem.HeaderDetailsItem
+                item as DetailItem.ItemHeaderDetailsData
 
                 holder.binding.imvBrand.setVisibleOrGone(item.brand != null)
                 // The chip shows if either the resource type or the raw string is present. Both
@@ -194,13 +194,13 @@ class DetailsAdapter(
             }
 
             is AmountHolder -> {
-                item as DetailItem.TotalDetailsItem
+                item as DetailItem.ItemTotalDetailsData
                 holder.binding.titleView.text = holder.context.getString(item.key)
                 holder.binding.valueView.text = formatCurrency(item.value)
             }
 
             is AmountViewHolder -> {
-                item as DetailItem.KeyValueDetailsItem
+                item as DetailItem.ItemDetailsData
                 holder.binding.titleView.text =
                     holder.binding.titleView.context.getString(item.key)
 
@@ -254,7 +254,7 @@ class DetailsAdapter(
             }
 
             is KeyValueViewHolder -> {
-                item as DetailItem.TextDetailsItem
+                item as DetailItem.ItemDetailsText
                 holder.binding.keyView.text = holder.context.getString(item.key)
                 holder.binding.valueView.apply {
                     text = item.valueString
@@ -262,7 +262,7 @@ class DetailsAdapter(
             }
 
             is CardViewHolder -> {
-                item as DetailItem.DisclaimerItem
+                item as DetailItem.ItemDetailsDisclaimer
 
                 when (item.disclaimerType) {
                     DisclaimerType.WARNING -> {
@@ -313,7 +313,7 @@ class DetailsAdapter(
             }
 
             is WarningViewHolder -> {
-                item as DetailItem.MessageItem
+                item as DetailItem.ItemDetailsMessage
                 // An empty or null message hides the card and skips the rest of the styling. No
                 // other branch here shows the card again.
                 if (item.textString.isNullOrEmpty()) {
@@ -345,7 +345,7 @@ class DetailsAdapter(
             }
 
             is DataTitleViewHolder -> {
-                item as DetailItem.CollaboratorDetailsItem
+                item as DetailItem.ItemCollaboratorDetails
 
                 // For the establishment row, an empty click listener makes the container clickable
                 // without doing anything, and the title gets the weak primary colour. Other rows
@@ -364,7 +364,7 @@ class DetailsAdapter(
             }
 
             is RejectHolder -> {
-                item as DetailItem.TransactionsDetailsItem
+                item as DetailItem.ItemTransactionsDetailsData
                 // A list with zero or one transaction hides the whole row, so the expandable block
                 // only appears with two or more.
                 val size = item.body.size
@@ -405,7 +405,7 @@ class DetailsAdapter(
             }
 
             is ButtonsHolder -> {
-                item as DetailItem.ButtonDetailsItem
+                item as DetailItem.ItemDetailsButton
                 // Every button reports action type 2. The style and text resource passed alongside
                 // are what tell clicks apart.
                 val action = Action2.ButtonAction(2)
@@ -456,7 +456,7 @@ class DetailsAdapter(
             }
 
             is SectionViewHolder -> {
-                item as DetailItem.SectionHeaderItem
+                item as DetailItem.ItemHeaderSectionDetails
                 // This captures the map as it is at bind time. A click builds its new state from
                 // this snapshot, and the notifyDataSetChanged it triggers rebinds every header
                 // against the new map.
@@ -514,13 +514,13 @@ class DetailsAdapter(
             }
 
             is DatePayViewHolder -> {
-                item as DetailItem.DateDetailsItem
+                item as DetailItem.ItemDateDetails
                 holder.binding.subtitleView.text = holder.context.getString(item.key)
                 holder.binding.titleView.text = item.valueString
             }
 
             is SectionHolder -> {
-                item as DetailItem.SectionsDateItem
+                item as DetailItem.ItemSectionsDateDetails
 
                 // A new FlexboxLayoutManager is created on each bind, laying out children in a row
                 // with even spacing around them.

@@ -7,7 +7,7 @@ package app.details.adapter
 class ItemInvokeLambda(
     val adapter: DetailAdapter,
     val buttonAction: Action2.ButtonAction.Clicked,
-    val item: DetailItem.ButtonDetailsItem
+    val item: DetailItem.ItemDetailsButton
 
 
 ) : () -> Unit {

@@ -10,7 +10,7 @@ import ui.binding.MultiVariantCardBinding
 class ToggleSectionAction(
     val holder: SectionViewHolder,
     val binding: MultiVariantCardBinding,
-    val section: DetailItem.SectionHeaderItem,
+    val section: DetailItem.ItemHeaderSectionDetails,
     val selection: SparseBooleanArray,
     val onChanged: (SparseBooleanArray) -> (Unit)
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package app.di.sellqr
 import onboarding.TutorialStateStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import qrapi.QrService
+import app.qr.api2.QrService
 import qrdata.CombinedQrService
 
 object CombinedServiceFactory : (Scope, ParametersHolder) -> CombinedQrService {

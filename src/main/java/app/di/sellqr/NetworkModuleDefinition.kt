@@ -1,7 +1,7 @@
 package app.di.sellqr
 
 import org.koin.core.module.Module
-import qrapi.QrService
+import app.qr.api2.QrService
 
 object NetworkModuleDefinition : (Module) -> Unit {
     override fun invoke(module: Module) {

@@ -13,8 +13,8 @@ class ApplyFiltersClickHandler(private val fragment: MainFilterFragment) : () ->
         val viewModel = with(fragment) { viewModel }
         val scope = viewModel.viewModelScope
         val lambda = SelectedFilterLoader(viewModel)
-        scope.launch { lambda() }
-        MainFilterFragment.bindingOf(fragment).brandHeader.collapse()
-        MainFilterFragment.bindingOf(fragment).bankHeader.collapse()
+        scope.launch { lambda.load() }
+        fragment.binding.filterBrand.collapse()
+        fragment.binding.filterBank.collapse()
     }
 }

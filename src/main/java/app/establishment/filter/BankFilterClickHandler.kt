@@ -13,8 +13,8 @@ class BankFilterClickHandler(private val fragment: MainFilterFragment) : () -> U
         val viewModel = with(fragment) { viewModel }
         val scope = viewModel.viewModelScope
         val loader = BankFilterLoader(viewModel)
-        scope.launch { loader() }
-        MainFilterFragment.bindingOf(fragment).saleMethodHeader.collapse()
-        MainFilterFragment.bindingOf(fragment).brandHeader.collapse()
+        scope.launch { loader.load() }
+        fragment.binding.filterSaleMethod.collapse()
+        fragment.binding.filterBrand.collapse()
     }
 }

@@ -3,7 +3,7 @@ package app.establishment.filter
 import app.filter.ui.MainFilterItem
 import com.melvalor.core_app.domain.entity.establishment.EstablishmentsData
 import com.melvalor.core_app.helper.LiveDataEvent
-import km.p0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -17,13 +17,13 @@ class BankFilterLoader(private val viewModel: CyveRioViewModel) {
 
         // Runs on the p0_2.b context so the filtering pass stays off the calling context; load()
         // suspends until it returns.
-        val availableBankNames = withContext(p0_2.b) {
+        val availableBankNames = withContext(Dispatchers.Default) {
             viewModel.computeFilteredEstablishments(
                 provinces = provinces,
                 saleMethods = null,
-                saleMethodSelector = EstablishmentsData::getSaleMethod,
-                brandSelector = EstablishmentsData::getBrand,
-                bankSelector = EstablishmentsData::getBank
+                saleMethodSelector = EstablishmentsData::saleMethod,
+                brandSelector = EstablishmentsData::brand,
+                bankSelector = EstablishmentsData::bank
             )
         }
 
@@ -44,7 +44,7 @@ class BankFilterLoader(private val viewModel: CyveRioViewModel) {
             .sortedWith(LabelComparator())
 
         viewModel.buildSubHeaders()
-        viewModel.bankItemsMutable.j(LiveDataEvent(listOfBankItems))
+        viewModel.bankItemsMutable.setValue(LiveDataEvent(listOfBankItems))
     }
     class SelectedFirstComparator : Comparator<MainFilterItem> {
         override fun compare(o1: MainFilterItem, o2: MainFilterItem): Int {

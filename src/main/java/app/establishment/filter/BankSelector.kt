@@ -5,4 +5,4 @@ import com.melvalor.core_app.domain.entity.establishment.EstablishmentsData
 /**
  * Exposes the bank for eligibility filtering; it may be null.
  */
-internal object BankSelector : (EstablishmentsData) -> String? by { data -> data.bank }
+internal object BankSelector : (EstablishmentsData) -> String by { data -> data.bank }

@@ -13,8 +13,8 @@ class BrandFilterClickHandler(private val fragment: MainFilterFragment) : () -> 
         val viewModel = with(fragment) { viewModel }
         val scope = viewModel.viewModelScope
         val loader = BrandFilterLoader(viewModel)
-        scope.launch { loader() }
-        MainFilterFragment.bindingOf(fragment).saleMethodHeader.collapse()
-        MainFilterFragment.bindingOf(fragment).bankHeader.collapse()
+        scope.launch { loader.load() }
+        fragment.binding.filterSaleMethod.collapse()
+        fragment.binding.filterBank.collapse()
     }
 }

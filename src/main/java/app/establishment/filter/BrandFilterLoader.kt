@@ -3,7 +3,7 @@ package app.establishment.filter
 import app.filter.ui.MainFilterItem
 import com.melvalor.core_app.domain.entity.establishment.EstablishmentsData
 import com.melvalor.core_app.helper.LiveDataEvent
-import km.p0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class BrandFilterLoader(private val viewModel: CyveRioViewModel) {
@@ -12,13 +12,13 @@ class BrandFilterLoader(private val viewModel: CyveRioViewModel) {
         // Builds the brand list and puts a "Todas" entry at the head.
         val allBrands = viewModel.repository.getCities()
 
-        val availableBrandNames = withContext(p0_2.b) {
+        val availableBrandNames = withContext(Dispatchers.Default) {
             viewModel.computeFilteredEstablishments(
                 provinces = allBrands,
                 saleMethods = null,
-                saleMethodSelector = EstablishmentsData::getSaleMethod,
-                brandSelector = EstablishmentsData::getBank,
-                bankSelector = EstablishmentsData::getBrand
+                saleMethodSelector = EstablishmentsData::saleMethod,
+                brandSelector = EstablishmentsData::bank,
+                bankSelector = EstablishmentsData::brand
             )
         }
 
@@ -50,7 +50,7 @@ class BrandFilterLoader(private val viewModel: CyveRioViewModel) {
         )
 
         // "Todas" is prepended after sorting, so it always stays first.
-        viewModel.brandItemsMutable.j(LiveDataEvent(listOf(allItem) + listOfBrandItems))
+        viewModel.brandItemsMutable.setValue(LiveDataEvent(listOf(allItem) + listOfBrandItems))
     }
     class SelectedFirstComparator : Comparator<MainFilterItem> {
         override fun compare(o1: MainFilterItem, o2: MainFilterItem): Int {

@@ -5,4 +5,4 @@ import com.melvalor.core_app.domain.entity.establishment.EstablishmentsData
 /**
  * Exposes the brand for eligibility filtering; it may be null.
  */
-internal object BrandSelector : (EstablishmentsData) -> String? by { data -> data.brand }
+internal object BrandSelector : (EstablishmentsData) -> String by { data -> data.brand }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.launch
  */
 class ClearFiltersClickHandler(private val fragment: MainFilterFragment) : () -> Unit {
     override fun invoke() {
-        val b = MainFilterFragment.bindingOf(fragment).btnClear
-        hideView(b)
+        val b = fragment.binding.btnClear
+        b.hideView()
         val viewModel = with(fragment) { viewModel }
         val scope = viewModel.viewModelScope
         val lambda = ClearSelectionLambda(viewModel)
-        scope.launch { lambda() }
+        scope.launch { lambda(this) }
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ClearSelectionLambda(
 
-    private val viewModel: MainFilterViewModel
+    private val viewModel: CyveRioViewModel
 
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ComputeFilteredEstablishments(
 
-    private val viewModel: MainFilterViewModel,
+    private val viewModel: CyveRioViewModel,
     private val primaryKeySelector: ((EstablishmentsData) -> String)?,
     private val possibleIds: List<String>,
     private val firstKeySelector: (EstablishmentsData) -> String,

@@ -4,6 +4,9 @@ import analytics.AnalyticsTracker
 import analyticsevents.FiltroEstablecimientosEvents
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import app.domain.repository.CyveRioRepository
 import app.domain.repository.EstablishmentRepository
 import app.filter.ui.MainFilterItem
@@ -15,33 +18,33 @@ import ui.base.AnalyticsViewModel
 
 class CyveRioViewModel(
     analytics: AnalyticsTracker,
-    private val establishmentsRepository: EstablishmentRepository,
-    private val repository: CyveRioRepository
+    internal val establishmentsRepository: EstablishmentRepository,
+    internal val repository: CyveRioRepository
 ) : AnalyticsViewModel(analytics) {
 
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
-    private val filterEventsMutable : MutableLiveData<LiveDataEvent<Pair<List<FilterEstablishmentData>, List<EstablishmentsData>>>> = MutableLiveData<LiveDataEvent<Pair<List<FilterEstablishmentData>, List<EstablishmentsData>>>>()
+    internal val filterEventsMutable : MutableLiveData<LiveDataEvent<Pair<List<FilterEstablishmentData>, List<EstablishmentsData>>>> = MutableLiveData<LiveDataEvent<Pair<List<FilterEstablishmentData>, List<EstablishmentsData>>>>()
     val filterEvents: MutableLiveData<LiveDataEvent<Pair<List<FilterEstablishmentData>, List<EstablishmentsData>>>> = filterEventsMutable
 
-    private val subHeadersMutable : MutableLiveData<List<SubHeaderText>> = MutableLiveData<List<SubHeaderText>>()
+    internal val subHeadersMutable : MutableLiveData<List<SubHeaderText>> = MutableLiveData<List<SubHeaderText>>()
     val subHeaders: MutableLiveData<List<SubHeaderText>> = subHeadersMutable
 
-    private val saleMethodItemsMutable : MutableLiveData<LiveDataEvent<List<MainFilterItem>>> = MutableLiveData<LiveDataEvent<List<MainFilterItem>>>()
+    internal val saleMethodItemsMutable : MutableLiveData<LiveDataEvent<List<MainFilterItem>>> = MutableLiveData<LiveDataEvent<List<MainFilterItem>>>()
     val saleMethodItems: MutableLiveData<LiveDataEvent<List<MainFilterItem>>> = saleMethodItemsMutable
 
-    private val brandItemsMutable : MutableLiveData<LiveDataEvent<List<MainFilterItem>>> = MutableLiveData<LiveDataEvent<List<MainFilterItem>>>()
+    internal val brandItemsMutable : MutableLiveData<LiveDataEvent<List<MainFilterItem>>> = MutableLiveData<LiveDataEvent<List<MainFilterItem>>>()
     val brandItems: MutableLiveData<LiveDataEvent<List<MainFilterItem>>> = brandItemsMutable
 
-    private val bankItemsMutable : MutableLiveData<LiveDataEvent<List<MainFilterItem>>> = MutableLiveData<LiveDataEvent<List<MainFilterItem>>>()
+    internal val bankItemsMutable : MutableLiveData<LiveDataEvent<List<MainFilterItem>>> = MutableLiveData<LiveDataEvent<List<MainFilterItem>>>()
     val bankItems: MutableLiveData<LiveDataEvent<List<MainFilterItem>>> = bankItemsMutable
 
-    private val establishmentItemsMutable : MutableLiveData<LiveDataEvent<List<FilterEstablishmentData>>> = MutableLiveData<LiveDataEvent<List<FilterEstablishmentData>>>()
+    internal val establishmentItemsMutable : MutableLiveData<LiveDataEvent<List<FilterEstablishmentData>>> = MutableLiveData<LiveDataEvent<List<FilterEstablishmentData>>>()
     val establishmentItems: MutableLiveData<LiveDataEvent<List<FilterEstablishmentData>>> = establishmentItemsMutable
 
-    private val resetEventMutable : MutableLiveData<LiveDataEvent<Unit>> = MutableLiveData<LiveDataEvent<Unit>>()
+    internal val resetEventMutable : MutableLiveData<LiveDataEvent<Unit>> = MutableLiveData<LiveDataEvent<Unit>>()
     val resetEvent: MutableLiveData<LiveDataEvent<Unit>> = resetEventMutable
 
     // Each tracker logs its event only on first access
@@ -65,13 +68,13 @@ class CyveRioViewModel(
         logGoogleAnalytics(FiltroEstablecimientosEvents.establecimientoBuscadoEvent.build(), null)
     }
 
-    private var headerFlags: LinkedHashMap<Int, Int> = LinkedHashMap()
-    private var establishments = listOf<EstablishmentsData>()
+    internal var headerFlags: LinkedHashMap<Int, Int> = LinkedHashMap()
+    internal var establishments = listOf<EstablishmentsData>()
 
-    private var selectedSaleMethods: List<String> = listOf()
-    private var selectedBrands: List<String> = listOf()
-    private var selectedBanks: List<String> = listOf()
-    private var selectedEstablishmentIds: List<String> = listOf()
+    internal var selectedSaleMethods: List<String> = listOf()
+    internal var selectedBrands: List<String> = listOf()
+    internal var selectedBanks: List<String> = listOf()
+    internal var selectedEstablishmentIds: List<String> = listOf()
 
     /**
      * Filters are chained by sale method, then brand, then bank; an empty selection list lets
@@ -217,6 +220,38 @@ class CyveRioViewModel(
         }
         establishments = preLoad
         establishmentItemsMutable.postValue(LiveDataEvent(filterData))
+    }
+
+    /** How many sections (sale method, brand, bank) have a selection: the header's badge. */
+    val count: Int get() = headerFlags.values.sum()
+
+    /** Loads the CUIT's establishments and the sections' headers. */
+    fun loadFilters() {
+        viewModelScope.launch { FilterLoadCoroutine(this@CyveRioViewModel).invoke(this) }
+    }
+
+    /** The establishments chosen one by one replace the sections' selection. */
+    suspend fun applySelection() = coroutineScope { ApplySelectionLambda(this@CyveRioViewModel).invoke(this) }
+
+    /** The establishments section's choice, kept until it is applied. */
+    fun updateSelection(selection: List<FilterEstablishmentData>) {
+        selectedEstablishmentIds = selection.filter { it.isSelected }.map { it.idEstablishment }
+    }
+
+    /**
+     * The [provinces] keys (sale methods, brands, banks or establishment ids) that the current
+     * selection leaves out, keyed by [bankSelector] (see ComputeFilteredEstablishments).
+     */
+    suspend fun computeFilteredEstablishments(
+        provinces: List<String>,
+        saleMethods: ((EstablishmentsData) -> String)?,
+        saleMethodSelector: (EstablishmentsData) -> String,
+        brandSelector: (EstablishmentsData) -> String,
+        bankSelector: (EstablishmentsData) -> String
+    ): List<String> = coroutineScope {
+        ComputeFilteredEstablishments(
+            this@CyveRioViewModel, saleMethods, provinces, saleMethodSelector, brandSelector, bankSelector
+        ).invoke(this)
     }
 
     fun putHeaderFlag(section: Int, expanded: Boolean) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Loads establishments from repository and calculates eligibility on background thread.
  */
-internal suspend fun MainFilterViewModel.loadEstablishmentList() {
+internal suspend fun CyveRioViewModel.loadEstablishmentList() {
     // Filters are applied before the repository is read, so both reads below see the filtered set.
     applyFilters()
     val ids = repository.getFilteredEstablishments().map { it.idEstablishment }
@@ -15,11 +15,11 @@ internal suspend fun MainFilterViewModel.loadEstablishmentList() {
     // the calling context.
     val eligibleIds = withContext(Dispatchers.IO) {
         computeFilteredEstablishments(
-            establishments = ids,
-            bankSelector = BankSelector,
+            provinces = ids,
+            saleMethods = BankSelector,
             saleMethodSelector = SaleMethodSelector,
             brandSelector = BrandSelector,
-            idSelector = IdSelector
+            bankSelector = IdSelector
         )
     }
     // The list is read again and flags are set in place. Both sorts are stable, so selected items

@@ -6,7 +6,7 @@ import com.melvalor.core_app.helper.LiveDataEvent
 /**
  * Filters current establishments by query text.
  */
-internal fun MainFilterViewModel.filterEstablishmentsByQuery(
+internal fun CyveRioViewModel.filterEstablishmentsByQuery(
     establishments: List<FilterEstablishmentData>,
     query: String
 ) {

@@ -1,13 +1,12 @@
 package app.establishment.filter
 
-import app.result.IWResult
-import app.result.handleResult
+import app.domain.result.ApiResult
 import com.melvalor.core_app.domain.entity.establishment.EstablishmentsData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 class FilterLoadCoroutine(
-    private val viewModel: MainFilterViewModel
+    private val viewModel: CyveRioViewModel
 ) {
     /**
      * Loads establishments, applies them only on success, then rebuilds sub-headers whether or not
@@ -16,19 +15,19 @@ class FilterLoadCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         val itemsFuture = scope.async { FilterItemsFetcher(viewModel)() }
         // A null success value leaves the current establishments and filter options untouched.
-        itemsFuture.await().handleResult(FilterItemsApplier(viewModel)::invoke)
+        (itemsFuture.await() as? ApiResult.Success)?.let { FilterItemsApplier(viewModel)(it.data) }
         viewModel.buildSubHeaders()
     }
 
     private class FilterItemsFetcher(
-        private val state: MainFilterViewModel
+        private val state: CyveRioViewModel
     ) {
-        suspend operator fun invoke(): IWResult<List<EstablishmentsData>, Int> =
+        suspend operator fun invoke(): ApiResult<List<EstablishmentsData>> =
             state.establishmentsRepository.fetchEstablishments()
     }
 
     private class FilterItemsApplier(
-        private val viewModel: MainFilterViewModel
+        private val viewModel: CyveRioViewModel
     ) {
         /**
          * Establishments are stored before options are recomputed, since the options are derived

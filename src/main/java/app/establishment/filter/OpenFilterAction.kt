@@ -8,6 +8,6 @@ import com.melvalor.core_app.features.establishment.mainfilter.MainFilterFragmen
  */
 class OpenFilterAction(private val fragment: MainFilterFragment) : () -> Unit {
     override fun invoke() {
-        fragment.findNavController().i()
+        fragment.findNavController().popBackStack()
     }
 }

@@ -11,7 +11,6 @@ class RefreshFiltersAction(private val fragment: MainFilterFragment) : () -> Uni
     override fun invoke() {
         val viewModel = with(fragment) { viewModel }
         val scope = viewModel.viewModelScope
-        val loader = EstablishmentListLoader(viewModel)
-        scope.launch { loader() }
+        scope.launch { viewModel.loadEstablishmentList() }
     }
 }

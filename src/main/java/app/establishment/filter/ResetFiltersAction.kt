@@ -11,11 +11,8 @@ import kotlinx.coroutines.launch
 class ResetFiltersAction(private val fragment: MainFilterFragment) : () -> Unit {
     override fun invoke() {
         val viewModel = with(fragment) { viewModel }
-        val em = null
-        val name = FiltroEstablecimientosEvents.aplicarTapEvent.eventName()
-        viewModel.trackEvent(name, em)
+        viewModel.logGoogleAnalytics(FiltroEstablecimientosEvents.aplicarTapEvent.build(), null)
         val scope = viewModel.viewModelScope
-        val refresh = EstablishmentsRefreshAction(viewModel)
-        scope.launch { refresh() }
+        scope.launch { viewModel.refreshEstablishments() }
     }
 }

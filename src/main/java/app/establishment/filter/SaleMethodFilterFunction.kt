@@ -1,19 +1,22 @@
 package app.establishment.filter
 
+import androidx.lifecycle.viewModelScope
 import app.filter.ui.MainFilterItem
+import kotlinx.coroutines.launch
 import com.melvalor.core_app.features.establishment.mainfilter.MainFilterFragment
 import com.melvalor.core_app.helper.LiveDataEvent
 
 /**
  * Fills the sale method holder from the event; a null payload leaves it unchanged.
  */
-class SaleMethodFilterFunction(private val fragment: MainFilterFragment) : (LiveDataEvent) -> Unit {
-    override fun invoke(event: LiveDataEvent) {
-        // Unchecked cast: the event content is expected to be a list of MainFilterItem.
-        val payload = (event.content as List<MainFilterItem>?)
+class SaleMethodFilterFunction(private val fragment: MainFilterFragment) : (LiveDataEvent<List<MainFilterItem>>) -> Unit {
+    override fun invoke(event: LiveDataEvent<List<MainFilterItem>>) {
+        val payload = event.getContent()
         payload?.let { items ->
             val holder = fragment.saleMethodHolder
-            val listener = SelectionListener(fragment)
+            val listener: (List<String>) -> Unit = { methods ->
+                fragment.viewModel.viewModelScope.launch { SaleMethodSelectionCoroutine(fragment.viewModel, methods)() }
+            }
             holder.items = items
             holder.selectionObserver = listener
             // Stays -1 when nothing is selected; for [false, true, true] it becomes 1, the first
@@ -26,7 +29,7 @@ class SaleMethodFilterFunction(private val fragment: MainFilterFragment) : (Live
                 }
             }
             holder.selectedPosition = selectedIndex
-            fragment.binding.saleMethodHeader.setFilterData(fragment.saleMethodHolder)
+            fragment.binding.filterSaleMethod.setFilterData(fragment.saleMethodHolder)
         }
     }
 }

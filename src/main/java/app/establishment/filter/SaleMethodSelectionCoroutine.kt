@@ -6,12 +6,11 @@ import com.dorvelor.mobile.comercios.R
  * Applies the chosen sale methods; choosing "Todas" selects everything instead of filtering.
  */
 class SaleMethodSelectionCoroutine(
-    private val viewModel: MainFilterViewModel,
+    private val viewModel: CyveRioViewModel,
     private val selectedSaleMethods: List<String>
 ) {
     suspend operator fun invoke() {
         val lock = viewModel.saleMethodTracker
-        lock.value
         viewModel.selectedSaleMethods = selectedSaleMethods
         viewModel.putHeaderFlag(R.string.filter_header_sale_method, selectedSaleMethods.isEmpty())
         // With "Todas", brands and banks take the full city and province lists and every
@@ -19,7 +18,7 @@ class SaleMethodSelectionCoroutine(
         if (viewModel.selectedSaleMethods.contains("Todas")) {
             viewModel.selectedBrands = viewModel.repository.getCities()
             viewModel.selectedBanks = viewModel.repository.getProvinces()
-            viewModel.establishments.forEach { it.setSelected(true) }
+            viewModel.establishments.forEach { it.isSelected = true }
         } else {
             viewModel.applyFilters()
         }

@@ -39,7 +39,7 @@ class SelectedFilterLoader(private val viewModel: CyveRioViewModel) {
             isEnabled = false
         )
         // "Todas" always stays first because it is added after sorting.
-        viewModel.saleMethodItemsMutable.j(LiveDataEvent(listOf(allItem) + listOfSaleMethodItems))
+        viewModel.saleMethodItemsMutable.setValue(LiveDataEvent(listOf(allItem) + listOfSaleMethodItems))
     }
 
     class SelectedFirstComparator : Comparator<MainFilterItem> {

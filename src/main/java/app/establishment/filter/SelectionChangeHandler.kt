@@ -14,12 +14,12 @@ internal class SelectionChangeHandler(
 
   override fun invoke(selected: List<String>) {
     // The clear button is shown on every change, even when the selection is empty.
-    fragment.bindingOf().btnClear.showView()
-    val viewModel = fragment.getViewModel()
+    fragment.binding.btnClear.showView()
+    val viewModel = fragment.viewModel
     // The work runs in viewModelScope, so it is cancelled when the ViewModel is cleared, not when
     // the fragment view goes away.
-    viewModel.viewModelScope.launch(
-      block = BankSelectionCoroutine(viewModel, selected),
-    )
+    viewModel.viewModelScope.launch {
+      BankSelectionCoroutine(viewModel, selected)()
+    }
   }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 class SelectionChangedHandler(private val fragment: MainFilterFragment) : (List<String>) -> Unit {
     override fun invoke(brands: List<String>) {
-        showView(MainFilterFragment.bindingOf(fragment).btnClear)
+        fragment.binding.btnClear.showView()
         val viewModel = with(fragment) { viewModel }
         val scope = viewModel.viewModelScope
         val lambda = BrandSelectionCoroutine(viewModel, brands)

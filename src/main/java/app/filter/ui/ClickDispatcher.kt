@@ -16,7 +16,7 @@ class ClickDispatcher(
                 val items = extra as List<MainFilterItem>
                 // Position comes from the holder at click time, not from binding, so it stays
                 // correct after rows move.
-                val position = holder.d()
+                val position = holder.bindingAdapterPosition
                 // Clicking the already selected row does nothing, so a single-choice list can't be
                 // cleared to no selection.
                 if (adapter.selectedPosition != position) {

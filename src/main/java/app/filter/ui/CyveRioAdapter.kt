@@ -3,6 +3,7 @@ package app.filter.ui
 import ui.binding.EstablishmentItemBinding
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -55,7 +56,7 @@ class CyveRioAdapter(
     }
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
         val binding = EstablishmentItemBinding.inflate(

@@ -3,6 +3,7 @@ package app.filter.ui
 import ui.binding.SaleMethodItemBinding
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -41,7 +42,7 @@ class SaleMethodFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     }
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder {
         val binding = SaleMethodItemBinding.inflate(

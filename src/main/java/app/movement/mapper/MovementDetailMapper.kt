@@ -4,7 +4,7 @@ import analytics.GoogleAnalyticsEvent
 import android.os.Parcelable
 import app.analytics.events.MovementEvents
 import app.details.adapter.DetailItem
-import app.ui.details.SummaryItem
+import app.ui.details.MovementsDetailsHeader
 import app.ui2.formatMillis
 import app.ui2.toTitleCase
 import com.melvalor.home.domain.entity.movements.MovementsData
@@ -14,7 +14,7 @@ import movement.style.getStatusBackgroundResId
 import movement.style.getStatusColorResId
 import movement.style.getStatusLabelResId
 
-class MovementDetailMapper : DetailMapper<MovementsData, SummaryItem> {
+class MovementDetailMapper : DetailMapper<MovementsData, MovementsDetailsHeader> {
 
     override fun toDetailItems(entity: Parcelable): List<DetailItem> {
         // Unchecked cast: any Parcelable other than MovementsData throws ClassCastException.
@@ -23,50 +23,50 @@ class MovementDetailMapper : DetailMapper<MovementsData, SummaryItem> {
         val brand = mov.establishment.brand
         // paymentDate is converted to Long and treated as epoch milliseconds, unlike the online
         // mapper, which uses epoch-string helpers on confirmationDate.
-        val dateStr = mov.paymentDate.toLong().formatMillis("dd/MM/yyyy")
+        val dateStr = formatMillis(mov.paymentDate.toLong(), "dd/MM/yyyy")
         val articleDescription = mov.cardHolder.toTitleCase()
 
         list.add(
-            DetailItem.HeaderDetailsItem(
+            DetailItem.ItemHeaderDetailsData(
                 brand = brand,
-                lastFour = "**** ${mov.cardNumber.takeLast(4)}",
-                margins = 0 to 0
+                body = "**** ${mov.cardNumber.takeLast(4)}",
+                establishmentCount = 0 to 0
             )
         )
         list.add(
-            DetailItem.KeyValueDetailsItem(
-                titleRes = R.string.home_movements_details_status,
-                value = dateStr
+            DetailItem.ItemDetailsData(
+                key = R.string.home_movements_details_status,
+                valueString = dateStr
             )
         )
         list.add(
-            DetailItem.KeyValueDetailsItem(
-                titleRes = R.string.home_movements_details_establishment_id,
-                value = mov.establishment.idEstablishment
+            DetailItem.ItemDetailsData(
+                key = R.string.home_movements_details_establishment_id,
+                valueString = mov.establishment.idEstablishment
             )
         )
         list.add(
-            DetailItem.KeyValueDetailsItem(
-                titleRes = R.string.home_movements_details_batch,
-                value = mov.batchId
+            DetailItem.ItemDetailsData(
+                key = R.string.home_movements_details_batch,
+                valueString = mov.batchId
             )
         )
         list.add(
-            DetailItem.KeyValueDetailsItem(
-                titleRes = R.string.home_movements_details_status_description,
-                value = articleDescription
+            DetailItem.ItemDetailsData(
+                key = R.string.home_movements_details_status_description,
+                valueString = articleDescription
             )
         )
         return list
     }
 
-    override fun buildSummary(entity: Parcelable): SummaryItem {
+    override fun buildSummary(entity: Parcelable): MovementsDetailsHeader {
         val mov = entity as MovementsData
-        return SummaryItem(
-            titleRes = R.string.home_movements_details_status_net_total,
-            labelRes = mov.getStatusLabelResId(),
-            colorRes = mov.getStatusColorResId(),
-            backgroundRes = mov.getStatusBackgroundResId(),
+        return MovementsDetailsHeader(
+            subtitle = R.string.home_movements_details_status_net_total,
+            movementsType = mov.getStatusLabelResId(),
+            colorBackground = mov.getStatusColorResId(),
+            drawable = mov.getStatusBackgroundResId(),
             amount = mov.formatTransactionAmount()
         )
     }

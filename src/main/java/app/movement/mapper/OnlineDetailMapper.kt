@@ -4,7 +4,7 @@ import analytics.GoogleAnalyticsEvent
 import android.os.Parcelable
 import app.analytics.events.MovementEvents
 import app.details.adapter.DetailItem
-import app.ui.details.SummaryItem
+import app.ui.details.MovementsDetailsHeader
 import app.ui2.formatEpochString
 import app.ui2.formatUtcEpoch
 import com.melvalor.home.domain.entity.movements.MovementsData
@@ -15,7 +15,7 @@ import movement.style.getStatusColorResId
 import movement.style.getStatusLabelResId
 import java.time.ZoneId
 
-class OnlineDetailMapper : DetailMapper<MovementsData, SummaryItem> {
+class OnlineDetailMapper : DetailMapper<MovementsData, MovementsDetailsHeader> {
 
     val hourSuffix = " hs"
     val visibleCardDigits = 4
@@ -33,7 +33,7 @@ class OnlineDetailMapper : DetailMapper<MovementsData, SummaryItem> {
         // Masks the card as "**** " plus the last visibleCardDigits characters; "4509123412345678"
         // gives "**** 5678", and a shorter number is shown whole after the mask.
         val tailMaskedCard = "**** ${mov.cardNumber.takeLast(visibleCardDigits)}"
-        val tailDateApproved = mov.confirmationDate.formatUtcEpoch("dd/MM/yyyy")
+        val tailDateApproved = formatUtcEpoch(mov.confirmationDate, "dd/MM/yyyy")
         // The date is formatted in UTC but the hour in the Buenos Aires zone, so near midnight the
         // shown day and hour can fall on different calendar days.
         val tailHour =
@@ -50,88 +50,87 @@ class OnlineDetailMapper : DetailMapper<MovementsData, SummaryItem> {
         val tailInstallments = mov.installments
 
         list.add(
-            DetailItem.HeaderDetailsItem(
+            DetailItem.ItemHeaderDetailsData(
                 brand = tailBrandName,
-                lastFour = tailMaskedCard,
-                margins = 0 to 0,
-                brandLogo = mov.establishment.brand
+                body = tailMaskedCard,
+                establishmentCount = 0 to 0
             )
         )
         list.add(
-            DetailItem.KeyValueDetailsItem(
-                titleRes = R.string.home_movements_online_details_approved_date,
-                value = tailDateApproved
+            DetailItem.ItemDetailsData(
+                key = R.string.home_movements_online_details_approved_date,
+                valueString = tailDateApproved
             )
         )
         list.add(
-            DetailItem.KeyValueDetailsItem(
-                titleRes = R.string.home_movements_online_details_approved_hour,
-                value = tailHour
+            DetailItem.ItemDetailsData(
+                key = R.string.home_movements_online_details_approved_hour,
+                valueString = tailHour
             )
         )
         list.add(
-            DetailItem.KeyValueDetailsItem(
-                titleRes = R.string.home_movements_online_details_approved_name,
-                value = tailCardHolder
+            DetailItem.ItemDetailsData(
+                key = R.string.home_movements_online_details_approved_name,
+                valueString = tailCardHolder
             )
         )
         list.add(
-            DetailItem.KeyValueDetailsItem(
-                titleRes = R.string.home_movements_details_instalments,
-                value = tailInstallments
+            DetailItem.ItemDetailsData(
+                key = R.string.home_movements_details_instalments,
+                valueString = tailInstallments
             )
         )
         list.add(DetailItem.DividerItem)
         list.add(
-            DetailItem.KeyValueDetailsItem(
-                titleRes = R.string.home_movements_details_batch,
-                value = tailBatchId
+            DetailItem.ItemDetailsData(
+                key = R.string.home_movements_details_batch,
+                valueString = tailBatchId
             )
         )
         list.add(
-            DetailItem.KeyValueDetailsItem(
-                titleRes = R.string.home_movements_details_coupon_number,
-                value = tailTicketNumber
+            DetailItem.ItemDetailsData(
+                key = R.string.home_movements_details_coupon_number,
+                valueString = tailTicketNumber
             )
         )
         list.add(
-            DetailItem.KeyValueDetailsItem(
-                titleRes = R.string.home_movements_online_details_approved_authorized_number,
-                value = tailAuthNumber
+            DetailItem.ItemDetailsData(
+                key = R.string.home_movements_online_details_approved_authorized_number,
+                valueString = tailAuthNumber
             )
         )
         list.add(
-            DetailItem.KeyValueDetailsItem(
-                titleRes = R.string.home_movements_online_details_approved_terminal,
-                value = tailTerminalNumber
+            DetailItem.ItemDetailsData(
+                key = R.string.home_movements_online_details_approved_terminal,
+                valueString = tailTerminalNumber
             )
         )
         list.add(
-            DetailItem.KeyValueDetailsItem(
-                titleRes = R.string.home_movements_details_establishment_id,
-                value = tailEstablishmentId
+            DetailItem.ItemDetailsData(
+                key = R.string.home_movements_details_establishment_id,
+                valueString = tailEstablishmentId
             )
         )
         list.add(
-            DetailItem.ButtonDetailsItem(
-                titleRes = R.string.home_movements_online_details_approved_download_ticket,
-                iconRes = R.drawable.ic_shared
+            DetailItem.ItemDetailsButton(
+                textButton = R.string.home_movements_online_details_approved_download_ticket,
+                icon = R.drawable.ic_shared
             )
         )
 
         return list
     }
 
-    override fun buildSummary(entity: Parcelable): SummaryItem {
+    override fun buildSummary(entity: Parcelable): MovementsDetailsHeader {
         val mov = entity as MovementsData
         val amount = mov.formatTransactionAmount()
-        return SummaryItem(
-            titleRes = R.string.home_movements_online_details_approved_title,
-            labelRes = mov.getStatusLabelResId(),
-            colorRes = mov.getStatusColorResId(),
-            backgroundRes = mov.getStatusBackgroundResId(),
+        return MovementsDetailsHeader(
+            subtitle = R.string.home_movements_online_details_approved_title,
+            movementsType = mov.getStatusLabelResId(),
+            colorBackground = mov.getStatusColorResId(),
+            drawable = mov.getStatusBackgroundResId(),
             amount = amount,
-            showDescription = true
+            isDownloadTicket = true
         )
     }
 

@@ -3,7 +3,7 @@ package app.movement.mapper
 import analytics.GoogleAnalyticsEvent
 import android.os.Parcelable
 import app.details.adapter.DetailItem
-import app.ui.details.UnifiedDetailsHeader
+import app.ui.details.MovementsUnifiedDetailsHeader
 import app.ui2.formatUtcEpoch
 import app.ui2.normalizeInput
 import app.ui2.lastFourDigits
@@ -12,7 +12,7 @@ import com.dorvelor.mobile.comercios.R
 import format.currency.CurrencyFormat
 import movement.style.toStatusStyle
 
-class UnifiedMovementDetailMapper : DetailMapper<UnifiedMovementData, UnifiedDetailsHeader> {
+class UnifiedMovementDetailMapper : DetailMapper<UnifiedMovementData, MovementsUnifiedDetailsHeader> {
 
     /**
      * Order of items is the on-screen order: the date strip first, then three collapsible
@@ -24,21 +24,21 @@ class UnifiedMovementDetailMapper : DetailMapper<UnifiedMovementData, UnifiedDet
 
         // SectionsDateItem: fechas de pago, presentación y liquidación
         list.add(
-            DetailItem.SectionsDateItem(
-                dateItems = listOf(
-                    DetailItem.DateDetailsItem(
-                        title = R.string.home_item_date_pay_title,
-                        dateValue = mov.transactionDate.formatUtcEpoch("dd/MM/yyyy")
+            DetailItem.ItemSectionsDateDetails(
+                items = listOf(
+                    DetailItem.ItemDateDetails(
+                        key = R.string.home_item_date_pay_title,
+                        valueString = formatUtcEpoch(mov.transactionDate, "dd/MM/yyyy")
                     ),
                     DetailItem.VerticalDividerItem,
-                    DetailItem.DateDetailsItem(
-                        title = R.string.home_item_date_presentation_title,
-                        dateValue = mov.presentationDate.formatUtcEpoch("dd/MM/yyyy")
+                    DetailItem.ItemDateDetails(
+                        key = R.string.home_item_date_presentation_title,
+                        valueString = formatUtcEpoch(mov.presentationDate, "dd/MM/yyyy")
                     ),
                     DetailItem.VerticalDividerItem,
-                    DetailItem.DateDetailsItem(
-                        title = R.string.home_item_date_liquidated_title,
-                        dateValue = mov.paymentDate.formatUtcEpoch("dd/MM/yyyy")
+                    DetailItem.ItemDateDetails(
+                        key = R.string.home_item_date_liquidated_title,
+                        valueString = formatUtcEpoch(mov.paymentDate, "dd/MM/yyyy")
                     )
                 )
             )
@@ -46,51 +46,44 @@ class UnifiedMovementDetailMapper : DetailMapper<UnifiedMovementData, UnifiedDet
 
         // SectionHeaderItem: Datos del Movimiento (Abierto por defecto)
         list.add(
-            DetailItem.SectionHeaderItem(
-                headerTitleRes = R.string.home_item_header_section_movement_info,
-                expandedByDefault = true,
-                dataItems = listOf(
-                    DetailItem.KeyValueDetailsItem(
-                        titleRes = R.string.home_section_movement_auth_number,
-                        value = mov.authorizationNumber,
-                        valueColorRes = R.color.color_neutral_text_strong,
-                        titleColorRes = R.color.color_neutral_text_weak
+            DetailItem.ItemHeaderSectionDetails(
+                headerSection = R.string.home_item_header_section_movement_info,
+                isSectionOpen = true,
+                sections = listOf(
+                    DetailItem.ItemDetailsData(
+                        key = R.string.home_section_movement_auth_number,
+                        valueString = mov.authorizationNumber,
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
-                        titleRes = R.string.home_section_movement_unique_code,
-                        value = mov.operationCode,
-                        valueColorRes = R.color.color_neutral_text_strong,
-                        titleColorRes = R.color.color_neutral_text_weak
+                    DetailItem.ItemDetailsData(
+                        key = R.string.home_section_movement_unique_code,
+                        valueString = mov.operationCode,
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
-                        titleRes = R.string.home_section_movement_terminal_number,
-                        value = mov.terminal,
-                        valueColorRes = R.color.color_neutral_text_strong,
-                        titleColorRes = R.color.color_neutral_text_weak
+                    DetailItem.ItemDetailsData(
+                        key = R.string.home_section_movement_terminal_number,
+                        valueString = mov.terminal,
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
-                        titleRes = R.string.home_section_movement_lot_number,
-                        value = mov.batchId,
-                        valueColorRes = R.color.color_neutral_text_strong,
-                        titleColorRes = R.color.color_neutral_text_weak
+                    DetailItem.ItemDetailsData(
+                        key = R.string.home_section_movement_lot_number,
+                        valueString = mov.batchId,
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
-                        titleRes = R.string.home_section_movement_coupon_number,
-                        value = mov.paymentBillId,
-                        valueColorRes = R.color.color_neutral_text_strong,
-                        titleColorRes = R.color.color_neutral_text_weak
+                    DetailItem.ItemDetailsData(
+                        key = R.string.home_section_movement_coupon_number,
+                        valueString = mov.paymentBillId,
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
-                        titleRes = R.string.home_section_movement_installments,
-                        value = mov.installments,
-                        valueColorRes = R.color.color_neutral_text_strong,
-                        titleColorRes = R.color.color_neutral_text_weak
+                    DetailItem.ItemDetailsData(
+                        key = R.string.home_section_movement_installments,
+                        valueString = mov.installments,
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
-                        titleRes = R.string.home_section_movement_details,
-                        value = mov.operationDescription,
-                        valueColorRes = R.color.color_neutral_text_strong,
-                        titleColorRes = R.color.color_neutral_text_weak
+                    DetailItem.ItemDetailsData(
+                        key = R.string.home_section_movement_details,
+                        valueString = mov.operationDescription,
+                        valueTextColor = R.color.color_neutral_text_strong
                     )
                 )
             )
@@ -98,32 +91,28 @@ class UnifiedMovementDetailMapper : DetailMapper<UnifiedMovementData, UnifiedDet
 
         // SectionHeaderItem: Datos del Comercio
         list.add(
-            DetailItem.SectionHeaderItem(
-                headerTitleRes = R.string.home_item_header_section_commerce_info,
-                dataItems = listOf(
-                    DetailItem.KeyValueDetailsItem(
-                        titleRes = R.string.home_section_movement_commerce_number,
-                        value = mov.commerceNumber,
-                        valueColorRes = R.color.color_neutral_text_strong,
-                        titleColorRes = R.color.color_neutral_text_weak
+            DetailItem.ItemHeaderSectionDetails(
+                headerSection = R.string.home_item_header_section_commerce_info,
+                sections = listOf(
+                    DetailItem.ItemDetailsData(
+                        key = R.string.home_section_movement_commerce_number,
+                        valueString = mov.commerceNumber,
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
-                        titleRes = R.string.home_section_movement_cuit,
-                        value = mov.establishment.cuit,
-                        valueColorRes = R.color.color_neutral_text_strong,
-                        titleColorRes = R.color.color_neutral_text_weak
+                    DetailItem.ItemDetailsData(
+                        key = R.string.home_section_movement_cuit,
+                        valueString = mov.establishment.cuit,
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
-                        titleRes = R.string.home_section_movement_establishment,
-                        value = mov.establishment.idEstablishment,
-                        valueColorRes = R.color.color_neutral_text_strong,
-                        titleColorRes = R.color.color_neutral_text_weak
+                    DetailItem.ItemDetailsData(
+                        key = R.string.home_section_movement_establishment,
+                        valueString = mov.establishment.idEstablishment,
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
-                        titleRes = R.string.home_section_movement_bank,
-                        value = mov.bankCode.toString(),
-                        valueColorRes = R.color.color_neutral_text_strong,
-                        titleColorRes = R.color.color_neutral_text_weak
+                    DetailItem.ItemDetailsData(
+                        key = R.string.home_section_movement_bank,
+                        valueString = mov.bankCode.toString(),
+                        valueTextColor = R.color.color_neutral_text_strong
                     )
                 )
             )
@@ -131,48 +120,42 @@ class UnifiedMovementDetailMapper : DetailMapper<UnifiedMovementData, UnifiedDet
 
         // SectionHeaderItem: Información Liquidada
         list.add(
-            DetailItem.SectionHeaderItem(
-                headerTitleRes = R.string.home_item_header_section_liquidated_info,
-                dataItems = listOf(
-                    DetailItem.KeyValueDetailsItem(
-                        titleRes = R.string.home_section_movement_liquidated_number,
-                        value = mov.liquidationNumber,
-                        valueColorRes = R.color.color_neutral_text_strong,
-                        titleColorRes = R.color.color_neutral_text_weak
+            DetailItem.ItemHeaderSectionDetails(
+                headerSection = R.string.home_item_header_section_liquidated_info,
+                sections = listOf(
+                    DetailItem.ItemDetailsData(
+                        key = R.string.home_section_movement_liquidated_number,
+                        valueString = mov.liquidationNumber,
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
-                        titleRes = R.string.home_section_movement_TNA,
-                        value = mov.appliedTna.normalizeInput(),
-                        valueColorRes = R.color.color_neutral_text_strong,
-                        titleColorRes = R.color.color_neutral_text_weak
+                    DetailItem.ItemDetailsData(
+                        key = R.string.home_section_movement_TNA,
+                        valueString = mov.appliedTna.normalizeInput(),
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
-                        titleRes = R.string.home_section_movement_tariff,
-                        value = CurrencyFormat.formatOrDefault(
+                    DetailItem.ItemDetailsData(
+                        key = R.string.home_section_movement_tariff,
+                        valueString = CurrencyFormat.formatOrDefault(
                             defaultValue = "_",
                             mov.tariff.takeIf { it > 0.0 }),
-                        valueColorRes = R.color.color_neutral_text_strong,
-                        titleColorRes = R.color.color_neutral_text_weak
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
-                        titleRes = R.string.home_section_movement_proportional_tariff,
-                        value = mov.tariffDiscountPercentage.normalizeInput(),
-                        valueColorRes = R.color.color_neutral_text_strong,
-                        titleColorRes = R.color.color_neutral_text_weak
+                    DetailItem.ItemDetailsData(
+                        key = R.string.home_section_movement_proportional_tariff,
+                        valueString = mov.tariffDiscountPercentage.normalizeInput(),
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
-                        titleRes = R.string.home_section_movement_vat,
-                        value = mov.ivaType.normalizeInput(),
-                        valueColorRes = R.color.color_neutral_text_strong,
-                        titleColorRes = R.color.color_neutral_text_weak
+                    DetailItem.ItemDetailsData(
+                        key = R.string.home_section_movement_vat,
+                        valueString = mov.ivaType.normalizeInput(),
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
-                        titleRes = R.string.home_section_movement_financial_cost,
-                        value = CurrencyFormat.formatOrDefault(
+                    DetailItem.ItemDetailsData(
+                        key = R.string.home_section_movement_financial_cost,
+                        valueString = CurrencyFormat.formatOrDefault(
                             defaultValue = "_",
                             mov.financialCost.takeIf { it > 0.0 }),
-                        valueColorRes = R.color.color_neutral_text_strong,
-                        titleColorRes = R.color.color_neutral_text_weak
+                        valueTextColor = R.color.color_neutral_text_strong
                     )
                 )
             )
@@ -185,7 +168,7 @@ class UnifiedMovementDetailMapper : DetailMapper<UnifiedMovementData, UnifiedDet
      * Takes the entity as a Parcelable and casts it, so anything other than UnifiedMovementData
      * throws ClassCastException here rather than at compile time.
      */
-    override fun buildSummary(parcelable: Parcelable): UnifiedDetailsHeader {
+    override fun buildSummary(parcelable: Parcelable): MovementsUnifiedDetailsHeader {
         val mov = parcelable as UnifiedMovementData
         val header = mov.movementType
         // formatOrEmpty yields an empty amount instead of a placeholder, unlike the "_" default
@@ -194,14 +177,14 @@ class UnifiedMovementDetailMapper : DetailMapper<UnifiedMovementData, UnifiedDet
         // Colors and status text all come from one style lookup on transactionStatus, so the
         // header's background, amount color and label always stay consistent with each other.
         val style = mov.transactionStatus.toStatusStyle()
-        return UnifiedDetailsHeader(
-            header = header,
+        return MovementsUnifiedDetailsHeader(
+            movementType = header,
             amount = amount,
-            backgroundColor = style.backgroundColor,
-            amountColor = style.textColor,
-            status = style.status,
+            colorStatus = style.backgroundColor,
+            textColorStatus = style.textColor,
+            movementsStatus = style.status,
             brand = mov.establishment.brand,
-            lastFour = mov.cardNumber.lastFourDigits()
+            cardNumber = mov.cardNumber.lastFourDigits()
         )
     }
 

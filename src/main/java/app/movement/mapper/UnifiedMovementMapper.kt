@@ -1,23 +1,23 @@
 package app.movement.mapper
 
 import analytics.GoogleAnalyticsEvent
+import android.os.Parcelable
 import app.details.adapter.DetailItem
-import app.ui.details.UnifiedDetailsHeader
+import app.ui.details.MovementsUnifiedDetailsHeader
 import app.ui2.DateUtils2
-import app.ui2.empty
+import app.ui2.EMPTY
 import app.ui2.lastFourDigits
 import app.ui2.normalizeInput
 import com.melvalor.home.domain.entity.unifiedmovement.UnifiedMovementData
 import com.dorvelor.mobile.comercios.R
-import format.currency.formatOrDefault
-import format.currency.formatOrEmpty
+import format.currency.CurrencyFormat
 import movement.style.toStatusStyle
 
 /**
- * `UnifiedMovementData` を `DetailItem` リストと `UnifiedDetailsHeader` に変換する。
+ * `UnifiedMovementData` を `DetailItem` リストと `MovementsUnifiedDetailsHeader` に変換する。
  */
 class UnifiedMovementMapper :
-    DetailMapper<UnifiedMovementData, UnifiedDetailsHeader> {
+    DetailMapper<UnifiedMovementData, MovementsUnifiedDetailsHeader> {
 
     /**
      * Builds the detail screen in a fixed order: the three-date strip, then movement, merchant and
@@ -25,14 +25,15 @@ class UnifiedMovementMapper :
      * the shown day follows UTC rather than the device zone. Only the movement section passes true
      * as the second argument; the other two sections leave that parameter at its default.
      */
-    override fun toDetailItems(movementsData: UnifiedMovementData): List<DetailItem> {
+    override fun toDetailItems(entity: Parcelable): List<DetailItem> {
+        val movementsData = entity as UnifiedMovementData
         // Within the date strip the dates run transaction, presentation, then payment, with a
         // vertical divider between each pair. Reordering this list changes what the user sees left
         // to right.
         return listOf(
-            DetailItem.SectionsDateItem(
+            DetailItem.ItemSectionsDateDetails(
                 listOf(
-                    DetailItem.DateDetailsItem(
+                    DetailItem.ItemDateDetails(
                         R.string.home_item_date_pay_title,
                         DateUtils2.formatUtcEpoch(
                             movementsData.transactionDate,
@@ -40,7 +41,7 @@ class UnifiedMovementMapper :
                         )
                     ),
                     DetailItem.VerticalDividerItem,
-                    DetailItem.DateDetailsItem(
+                    DetailItem.ItemDateDetails(
                         R.string.home_item_date_presentation_title,
                         DateUtils2.formatUtcEpoch(
                             movementsData.presentationDate,
@@ -48,7 +49,7 @@ class UnifiedMovementMapper :
                         )
                     ),
                     DetailItem.VerticalDividerItem,
-                    DetailItem.DateDetailsItem(
+                    DetailItem.ItemDateDetails(
                         R.string.home_item_date_liquidated_title,
                         DateUtils2.formatUtcEpoch(
                             movementsData.paymentDate,
@@ -57,123 +58,106 @@ class UnifiedMovementMapper :
                     )
                 )
             ),
-            DetailItem.SectionHeaderItem(
+            DetailItem.ItemHeaderSectionDetails(
                 R.string.home_item_header_section_movement_info,
                 true,
                 listOf(
-                    DetailItem.KeyValueDetailsItem(
+                    DetailItem.ItemDetailsData(
                         R.string.home_section_movement_auth_number,
-                        value = movementsData.authorizationNumber,
-                        valueColor = R.color.color_neutral_text_strong,
-                        textColor = R.color.color_neutral_text_weak
+                        valueString = movementsData.authorizationNumber,
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
+                    DetailItem.ItemDetailsData(
                         R.string.home_section_movement_unique_code,
-                        value = movementsData.operationCode,
-                        valueColor = R.color.color_neutral_text_strong,
-                        textColor = R.color.color_neutral_text_weak
+                        valueString = movementsData.operationCode,
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
+                    DetailItem.ItemDetailsData(
                         R.string.home_section_movement_terminal_number,
-                        value = movementsData.terminal,
-                        valueColor = R.color.color_neutral_text_strong,
-                        textColor = R.color.color_neutral_text_weak
+                        valueString = movementsData.terminal,
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
+                    DetailItem.ItemDetailsData(
                         R.string.home_section_movement_lot_number,
-                        value = movementsData.batchId,
-                        valueColor = R.color.color_neutral_text_strong,
-                        textColor = R.color.color_neutral_text_weak
+                        valueString = movementsData.batchId,
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
+                    DetailItem.ItemDetailsData(
                         R.string.home_section_movement_coupon_number,
-                        value = movementsData.paymentBillId,
-                        valueColor = R.color.color_neutral_text_strong,
-                        textColor = R.color.color_neutral_text_weak
+                        valueString = movementsData.paymentBillId,
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
+                    DetailItem.ItemDetailsData(
                         R.string.home_section_movement_installments,
-                        value = movementsData.installments,
-                        valueColor = R.color.color_neutral_text_strong,
-                        textColor = R.color.color_neutral_text_weak
+                        valueString = movementsData.installments,
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
+                    DetailItem.ItemDetailsData(
                         R.string.home_section_movement_details,
-                        value = movementsData.operationDescription,
-                        valueColor = R.color.color_neutral_text_strong,
-                        textColor = R.color.color_neutral_text_weak
+                        valueString = movementsData.operationDescription,
+                        valueTextColor = R.color.color_neutral_text_strong
                     )
                 )
             ),
-            DetailItem.SectionHeaderItem(
+            DetailItem.ItemHeaderSectionDetails(
                 R.string.home_item_header_section_commerce_info,
-                items = listOf(
-                    DetailItem.KeyValueDetailsItem(
+                sections = listOf(
+                    DetailItem.ItemDetailsData(
                         R.string.home_section_movement_commerce_number,
-                        value = movementsData.commerceNumber,
-                        valueColor = R.color.color_neutral_text_strong,
-                        textColor = R.color.color_neutral_text_weak
+                        valueString = movementsData.commerceNumber,
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
+                    DetailItem.ItemDetailsData(
                         R.string.home_section_movement_cuit,
-                        value = movementsData.establishment.cuit,
-                        valueColor = R.color.color_neutral_text_strong,
-                        textColor = R.color.color_neutral_text_weak
+                        valueString = movementsData.establishment.cuit,
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
+                    DetailItem.ItemDetailsData(
                         R.string.home_section_movement_establishment,
-                        value = movementsData.establishment.idEstablishment,
-                        valueColor = R.color.color_neutral_text_strong,
-                        textColor = R.color.color_neutral_text_weak
+                        valueString = movementsData.establishment.idEstablishment,
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
-                        value = movementsData.bankCode.toString(),
-                        text = R.string.home_section_movement_bank,
-                        valueColor = R.color.color_neutral_text_strong,
-                        textColor = R.color.color_neutral_text_weak
+                    DetailItem.ItemDetailsData(
+                        valueString = movementsData.bankCode.toString(),
+                        key = R.string.home_section_movement_bank,
+                        valueTextColor = R.color.color_neutral_text_strong
                     )
                 )
             ),
-            DetailItem.SectionHeaderItem(
+            DetailItem.ItemHeaderSectionDetails(
                 R.string.home_item_header_section_liquidated_info,
-                items = listOf(
-                    DetailItem.KeyValueDetailsItem(
+                sections = listOf(
+                    DetailItem.ItemDetailsData(
                         R.string.home_section_movement_liquidated_number,
-                        value = movementsData.liquidationNumber,
-                        valueColor = R.color.color_neutral_text_strong,
-                        textColor = R.color.color_neutral_text_weak
+                        valueString = movementsData.liquidationNumber,
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
+                    DetailItem.ItemDetailsData(
                         R.string.home_section_movement_TNA,
-                        value = movementsData.appliedTna.normalizeInput(),
-                        valueColor = R.color.color_neutral_text_strong,
-                        textColor = R.color.color_neutral_text_weak
+                        valueString = movementsData.appliedTna.normalizeInput(),
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
+                    DetailItem.ItemDetailsData(
                         R.string.home_section_movement_tariff,
-                        value = String.empty().formatOrDefault(movementsData.tariff.takeIf { it > 0.0 }),
-                        valueColor = R.color.color_neutral_text_strong,
-                        textColor = R.color.color_neutral_text_weak
+                        valueString = CurrencyFormat.formatOrDefault(String.EMPTY, movementsData.tariff.takeIf { it > 0.0 }),
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
+                    DetailItem.ItemDetailsData(
                         R.string.home_section_movement_proportional_tariff,
-                        value = movementsData.tariffDiscountPercentage.normalizeInput(),
-                        valueColor = R.color.color_neutral_text_strong,
-                        textColor = R.color.color_neutral_text_weak
+                        valueString = movementsData.tariffDiscountPercentage.normalizeInput(),
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
+                    DetailItem.ItemDetailsData(
                         R.string.home_section_movement_vat,
-                        value = movementsData.ivaType.normalizeInput(),
-                        valueColor = R.color.color_neutral_text_strong,
-                        textColor = R.color.color_neutral_text_weak
+                        valueString = movementsData.ivaType.normalizeInput(),
+                        valueTextColor = R.color.color_neutral_text_strong
                     ),
-                    DetailItem.KeyValueDetailsItem(
+                    DetailItem.ItemDetailsData(
                         R.string.home_section_movement_financial_cost,
-                        value = String.empty().formatOrDefault(
+                        valueString = CurrencyFormat.formatOrDefault(String.EMPTY, 
                             movementsData.financialCost.takeIf { it > 0.0 }
                         ),
-                        valueColor = R.color.color_neutral_text_strong,
-                        textColor = R.color.color_neutral_text_weak
+                        valueTextColor = R.color.color_neutral_text_strong
                     )
                 )
             )
@@ -185,17 +169,18 @@ class UnifiedMovementMapper :
      * total blank. Colours and the status label all come from the single toStatusStyle result, so
      * they always match each other.
      */
-    override fun buildSummary(movementsData: UnifiedMovementData): UnifiedDetailsHeader {
-        val formatOrEmpty = movementsData.transactionAmount.formatOrEmpty()
+    override fun buildSummary(entity: Parcelable): MovementsUnifiedDetailsHeader {
+        val movementsData = entity as UnifiedMovementData
+        val formatOrEmpty = CurrencyFormat.formatOrEmpty(movementsData.transactionAmount)
         val statusStyle = movementsData.transactionStatus.toStatusStyle()
-        return UnifiedDetailsHeader(
+        return MovementsUnifiedDetailsHeader(
             movementType = movementsData.movementType,
-            total = formatOrEmpty,
-            backgroundColor = statusStyle.backgroundColor,
-            textColor = statusStyle.textColor,
-            status = statusStyle.status,
-            establishmentName = movementsData.establishment.brand,
-            last4Digits = movementsData.cardNumber.lastFourDigits()
+            amount = formatOrEmpty,
+            colorStatus = statusStyle.backgroundColor,
+            textColorStatus = statusStyle.textColor,
+            movementsStatus = statusStyle.status,
+            brand = movementsData.establishment.brand,
+            cardNumber = movementsData.cardNumber.lastFourDigits()
         )
     }
 

@@ -16,7 +16,7 @@ class FetchDisclaimerLambda(
      */
     suspend operator fun invoke() {
         scope.async {
-            viewModel.remoteConfigRepository.getDisclaimerDuration(code)
+            viewModel.remoteConfigUseCase.getDisclaimerDuration(code)
         }.await()?.let {
             onResult(it)
         }

@@ -9,8 +9,8 @@ import com.melvalor.home.domain.entity.movements.MovementsContent
 import com.dorvelor.mobile.comercios.R
 import movements.adapter.TransactionSection
 import movements.state.MovementsState
-import result.onFailure
-import result.onSuccess
+import app.domain.result.onFailure
+import app.domain.result.onSuccess
 import ui.base.ServiceResult
 
 /**
@@ -28,43 +28,43 @@ class LoadMovementsJob(
         val query = EstablishmentQuery.getQuery(filters)
         val cuitQuery = EstablishmentCuit.getQuery(cuit)
 
-        viewModel.movementsApi.fetchMovements(page, pageSize, query, cuitQuery)
+        viewModel.transactionRepository.fetchMovements(page, pageSize, query, cuitQuery)
             .onSuccess { movementsContent ->
                 val movementsItems = movementsContent?.movements
                 // A null body and an empty list are both treated as no movements, so the Empty
                 // state is shown rather than an empty Success.
                 if (movementsItems.isNullOrEmpty()) {
-                    viewModel.trackEvent(MovementEvents.sinMovimientosEnLineaView.tracking(), null)
-                    viewModel.movementsLiveData.value =
+                    viewModel.logGoogleAnalytics(MovementEvents.sinMovimientosEnLineaView.build(), null)
+                    viewModel.movementsState.value =
                         MovementsState.Empty(R.string.home_movements_online_empty)
                 } else {
-                    viewModel.trackEvent(MovementEvents.movimientosEnLineaView.tracking(), null)
-                    // Pages accumulate in viewModel.movements, so the Success list holds every
+                    viewModel.logGoogleAnalytics(MovementEvents.movimientosEnLineaView.build(), null)
+                    // Pages accumulate in viewModel.onlineMovements, so the Success list holds every
                     // page loaded so far, not just this one.
-                    viewModel.movements.addAll(movementsItems)
-                    val showDelay = viewModel.movementsApi.currentRange().first
-                    val overrideShowDelay = viewModel.config.disclaimer.show.toDuration()
-                    val hideDuration = viewModel.movementsApi.currentRange().second
-                    val overrideHideDelay = viewModel.config.disclaimer.hide.toDuration()
-                    val show = SetDisclaimerTimeOnlineShowReference(viewModel.movementsApi)
-                    val hide = ResetDisclaimerTimeOnlineHideReference(viewModel.movementsApi)
+                    viewModel.onlineMovements.addAll(movementsItems)
+                    val showDelay = viewModel.transactionRepository.currentRange().first
+                    val overrideShowDelay = viewModel.onlineDisclaimerDuration.disclaimer.show.toDuration()
+                    val hideDuration = viewModel.transactionRepository.currentRange().second
+                    val overrideHideDelay = viewModel.onlineDisclaimerDuration.disclaimer.hide.toDuration()
+                    val show = SetDisclaimerTimeOnlineShowReference(viewModel.transactionRepository)
+                    val hide = ResetDisclaimerTimeOnlineHideReference(viewModel.transactionRepository)
                     // The disclaimer check gets the show/hide references as callbacks, so it can
                     // reset the stored times while it decides.
                     val shouldShow =
-                        viewModel.movementsApi.isWithinWindow(showDelay, overrideShowDelay, hideDuration, overrideHideDelay, show, hide)
+                        viewModel.transactionRepository.isWithinWindow(showDelay, overrideShowDelay, hideDuration, overrideHideDelay, show, hide)
                     val items = mutableListOf<TransactionSection>()
                     // When shown, the disclaimer is the first section, ahead of all transactions.
                     if (shouldShow) items.add(
                         TransactionSection.Disclaimer(
-                            isOnline = true,
-                            labelText = R.string.home_movements_section_online_disclaimer_completed,
-                            spanArguments = listOf(
+                            showIcon = true,
+                            textCompleted = R.string.home_movements_section_online_disclaimer_completed,
+                            textHighlight = listOf(
                                 R.string.home_movements_section_online_disclaimer_time,
                                 R.string.home_movements_section_online_disclaimer
                             )
                         )
                     )
-                    items.addAll(viewModel.movements.map {
+                    items.addAll(viewModel.onlineMovements.map {
                         TransactionSection.OnlineTransaction(
                             it
                         )
@@ -72,26 +72,26 @@ class LoadMovementsJob(
 
                     // The !! relies on the else branch, which is reached only with a non-null
                     // body.
-                    viewModel.movementsLiveData.value = MovementsState.Success(
-                        extended = false,
-                        movementsData = MovementsContent(
-                            viewModel.movements,
+                    viewModel.movementsState.value = MovementsState.Success(
+                        showDivider = false,
+                        movementsContent = MovementsContent(
+                            viewModel.onlineMovements,
                             movementsContent!!.number,
                             movementsContent.size,
                             movementsContent.totalElements,
                             movementsContent.totalPages
                         ),
-                        items = items,
-                        filters = listOf()
+                        movementsSection = items,
+                        filtersChips = listOf()
                     )
                 }
                 // Called after both the Empty and Success branches so the loading indicator never
                 // stays on after a response.
-                viewModel.setLoading(false, false)
+                viewModel.updateToggle(false, false)
             }.onFailure {
-                viewModel.trackEvent(MovementEvents.movimientosEnLineaErrorView.tracking(), null)
-                viewModel.movementsLiveData.value = ServiceResult.Error(it)
-                viewModel.setLoading(false, false)
+                viewModel.logGoogleAnalytics(MovementEvents.movimientosEnLineaErrorView.build(), null)
+                viewModel.movementsState.value = ServiceResult.ErrorServices(it)
+                viewModel.updateToggle(false, false)
             }
     }
 }

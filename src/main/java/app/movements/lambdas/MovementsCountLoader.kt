@@ -16,7 +16,7 @@ internal class MovementsCountLoader(
      * loader.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val count = viewModel.filterRepository.getFilterCount()
-        viewModel.filterCount.j(count)
+        val count = viewModel.mainFilterRepository.getFilterCount()
+        viewModel.filterCount.value = count
     }
 }

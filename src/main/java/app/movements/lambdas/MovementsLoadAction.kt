@@ -12,10 +12,24 @@ import com.melvalor.home.di.movements.TransactionViewModel
 import com.melvalor.home.domain.entity.unifiedmovement.UnifiedMovementContentData
 import com.dorvelor.mobile.comercios.R
 import app.ui2.DateUtils2
-import app.filters2.FilterUtils
-import network.ApiError
-import network.onError
-import network.onSuccess
+import app.filters2.adjustmentTypes
+import app.filters2.amountQuery
+import app.filters2.chargebackTypes
+import app.filters2.dateQuery
+import app.filters2.getAmountFilter
+import app.filters2.getDateFilter
+import app.filters2.getMovementsTypeFilter
+import app.filters2.hasDateFilter
+import app.filters2.hasSelectedMovementsType
+import app.filters2.otherTypes
+import app.filters2.refundTypes
+import app.filters2.rejectionTypes
+import app.filters2.salesTypes
+import app.filters2.toAmountChip
+import app.filters2.toDateChip
+import app.domain.result.ApiError
+import app.domain.result.onError
+import app.domain.result.onSuccess
 import movements.state.UnifiedMovementsState
 import java.time.Instant
 import java.time.ZonedDateTime
@@ -37,23 +51,23 @@ class MovementsLoadAction(
         // Date and amount chips may be null when that filter is unset; nulls are kept here and
         // dropped with filterNotNull wherever the list is published.
         val appliedFilterList = mutableListOf<FilterItem?>(
-            FilterUtils.toDateChip(FilterUtils.getDateFilter(filters)),
-            FilterUtils.toAmountChip(FilterUtils.getAmountFilter(filters))
+            filters.getDateFilter().toDateChip(),
+            filters.getAmountFilter().toAmountChip()
         )
 
-        FilterUtils.getMovementsTypeFilter(filters)?.itemsList?.filter { item ->
+        filters.getMovementsTypeFilter()?.itemsList?.filter { item ->
             item.isSelected
         }?.map { item ->
 
             FilterItem(
-                name = item.text,
+                text = item.text,
                 type = FilterType.MOVEMENTS_TYPE
             )
         }?.also { list -> appliedFilterList.addAll(list) }
 
         // Each selected label maps to its MovementType name; a label in none of the label lists
         // becomes NONE and is still sent.
-        val selectedTypes = FilterUtils.getMovementsTypeFilter(filters)?.itemsList?.filter { item ->
+        val selectedTypes = filters.getMovementsTypeFilter()?.itemsList?.filter { item ->
             item.isSelected
         }
         // Query format: "in,<TYPE>,<TYPE>..."
@@ -63,12 +77,12 @@ class MovementsLoadAction(
             val types = selectedTypes.map { item ->
                 val text = item.text
                 when {
-                    FilterUtils.transactionLabels.contains(text) -> MovementType.TRANSACTION
-                    FilterUtils.returnLabels.contains(text) -> MovementType.RETURN
-                    FilterUtils.chargebackLabels.contains(text) -> MovementType.CHARGEBACK
-                    FilterUtils.rejectionLabels.contains(text) -> MovementType.REJECTION
-                    FilterUtils.adjustmentLabels.contains(text) -> MovementType.ADJUSTMENT
-                    FilterUtils.otherLabels.contains(text) -> MovementType.OTHER
+                    salesTypes.contains(text) -> MovementType.TRANSACTION
+                    refundTypes.contains(text) -> MovementType.RETURN
+                    chargebackTypes.contains(text) -> MovementType.CHARGEBACK
+                    rejectionTypes.contains(text) -> MovementType.REJECTION
+                    adjustmentTypes.contains(text) -> MovementType.ADJUSTMENT
+                    otherTypes.contains(text) -> MovementType.OTHER
                     else -> MovementType.NONE
                 }.name
             }.toMutableList()
@@ -82,7 +96,7 @@ class MovementsLoadAction(
 
         // Only selected labels containing "QR" count here; with none selected no QR query is sent
         // at all.
-        val selectedQrTypes = FilterUtils.getMovementsTypeFilter(filters)?.itemsList?.filter { item ->
+        val selectedQrTypes = filters.getMovementsTypeFilter()?.itemsList?.filter { item ->
             item.isSelected && item.text.contains("QR")
         }
         // Query format: "equals,<true|false>"
@@ -95,20 +109,20 @@ class MovementsLoadAction(
                 "equals",
                 selectedQrTypes.any { item ->
                     when (item.text) {
-                        FilterUtils.transactionLabels.last() -> MovementType.TRANSACTION
-                        FilterUtils.returnLabels.last() -> MovementType.RETURN
-                        FilterUtils.chargebackLabels.last() -> MovementType.CHARGEBACK
+                        salesTypes.last() -> MovementType.TRANSACTION
+                        refundTypes.last() -> MovementType.RETURN
+                        chargebackTypes.last() -> MovementType.CHARGEBACK
                         else -> MovementType.NONE
                     } != MovementType.NONE
                 }
             ).joinToString(",")
         }
 
-        viewModel.fetchTransactionsDomainUseCase.fetchUnifiedMovements(
+        viewModel.transactionRepository.fetchUnifiedMovements(
             page = page,
             size = pageSize,
-            dateQuery = FilterUtils.dateQuery(FilterUtils.getDateFilter(filters)),
-            amountQuery = FilterUtils.amountQuery(FilterUtils.getAmountFilter(filters)),
+            dateQuery = filters.getDateFilter().dateQuery(),
+            amountQuery = filters.getAmountFilter().amountQuery(),
             movementsTypeQuery = movementsTypeQuery,
             establishmentId = EstablishmentQuery.getQuery(establishmentIds),
             qrQuery = qrQuery
@@ -116,25 +130,25 @@ class MovementsLoadAction(
 
             // A successful call with no body is published as an error, not as an empty list.
             if (it == null) {
-                viewModel.serviceResult.value = ServiceResult.Error(error = ApiError())
+                viewModel.movementsState.value = ServiceResult.ErrorServices(error = ApiError())
                 return@onSuccess
             }
 
             // Results are appended, so earlier pages stay in viewModel.movements.
-            viewModel.movements.addAll(it.movements)
+            viewModel.unifiedMovements.addAll(it.movements)
             // Checked before the general filtered-empty case below, so an empty result with both
             // date and type filters gets the day-count state rather than FilterEmpty.
             if (
                 it.movements.isEmpty()
-                && FilterUtils.hasDateFilter(filters)
-                && FilterUtils.hasSelectedMovementsType(filters)
-                && FilterUtils.hasSelectedMovementsType(filters)
+                && filters.hasDateFilter()
+                && filters.hasSelectedMovementsType()
+                && filters.hasSelectedMovementsType()
             ) {
 
-                viewModel.sendEvent(MovementEvents.sinMovimientosFiltradosView.build(), null)
+                viewModel.logGoogleAnalytics(MovementEvents.sinMovimientosFiltradosView.build(), null)
 
-                val filterDateFrom = FilterUtils.getDateFilter(filters)?.dateFrom
-                val filterDateTo = FilterUtils.getDateFilter(filters)?.dateTo
+                val filterDateFrom = filters.getDateFilter()?.dateFrom
+                val filterDateTo = filters.getDateFilter()?.dateTo
 
                 // Whole days between the two instants in DateUtils2.zoneId; from midnight on one
                 // day to midnight three days later gives 3. Zero when either end is missing.
@@ -145,44 +159,44 @@ class MovementsLoadAction(
                     )
                 } else 0L
 
-                viewModel.serviceResult.value =
+                viewModel.movementsState.value =
                     UnifiedMovementsState.FilterDateEmpty(daysFilter, appliedFilterList.filterNotNull())
-                viewModel.setLoading(false, false)
+                viewModel.updateToggle(false, false)
                 return@onSuccess
             }
 
             // Any active filter, including an amount bound alone, makes an empty page a
             // filtered-empty state rather than the plain empty message.
             if (
-                it.movements.isEmpty() && (FilterUtils.hasDateFilter(filters) ||
-                FilterUtils.getMovementsTypeFilter(filters)?.itemsList?.any { it.isSelected } ?: false ||
-                        FilterUtils.getAmountFilter(filters)?.amountFrom != null ||
-                        FilterUtils.getAmountFilter(filters)?.amountTo != null)
+                it.movements.isEmpty() && (filters.hasDateFilter() ||
+                filters.getMovementsTypeFilter()?.itemsList?.any { it.isSelected } ?: false ||
+                        filters.getAmountFilter()?.amountFrom != null ||
+                        filters.getAmountFilter()?.amountTo != null)
             ) {
 
-                viewModel.sendEvent(MovementEvents.sinMovimientosFiltradosView.build(), null)
+                viewModel.logGoogleAnalytics(MovementEvents.sinMovimientosFiltradosView.build(), null)
 
-                viewModel.serviceResult.value =
+                viewModel.movementsState.value =
                     UnifiedMovementsState.FilterEmpty(appliedFilterList.filterNotNull())
-                viewModel.setLoading(false, false)
+                viewModel.updateToggle(false, false)
                 return@onSuccess
             }
 
 
             if (it.movements.isEmpty()) {
 
-                viewModel.sendEvent(MovementEvents.sinMovimientosPresentadosView.build(), null)
+                viewModel.logGoogleAnalytics(MovementEvents.sinMovimientosPresentadosView.build(), null)
 
-                viewModel.serviceResult.value = UnifiedMovementsState.Empty(R.string.home_movements_empty)
+                viewModel.movementsState.value = UnifiedMovementsState.Empty(R.string.home_movements_empty)
             } else {
 
                 if (appliedFilterList.filterNotNull().isNotEmpty()) {
 
-                    viewModel.sendEvent(MovementEvents.movimientosPresentadosFiltradosView.build(), null)
+                    viewModel.logGoogleAnalytics(MovementEvents.movimientosPresentadosFiltradosView.build(), null)
 
                 } else {
 
-                    viewModel.sendEvent(MovementEvents.movimientosPresentadosView.build(), null)
+                    viewModel.logGoogleAnalytics(MovementEvents.movimientosPresentadosView.build(), null)
                 }
 
                 // Inverse of the check that inserts the disclaimer row, so this flag is true
@@ -198,13 +212,13 @@ class MovementsLoadAction(
                 )
 
                 val disclaimerItem = TransactionSection.Disclaimer(
-                    displayDisclaimer = true,
-                    title = R.string.home_movements_section_presented_disclaimer_completed,
-                    listOf(R.string.home_movements_section_presented_disclaimer)
+                    showIcon = true,
+                    textCompleted = R.string.home_movements_section_presented_disclaimer_completed,
+                    textHighlight = listOf(R.string.home_movements_section_presented_disclaimer)
                 )
 
                 val presentedMovements = it.movements.map { item ->
-                    TransactionSection.UnifiedTransaction(data = item)
+                    TransactionSection.UnifiedTransaction(unifiedMovement = item)
                 }
                 val modifiedMovements =
                     mutableListOf<TransactionSection>().apply {
@@ -216,23 +230,23 @@ class MovementsLoadAction(
                         addAll(presentedMovements)
                     }
 
-                viewModel.serviceResult.value = UnifiedMovementsState.Success(
-                    displayDisclaimer = displayDisclaimerItem,
-                    data = movementPage,
-                    items = modifiedMovements,
-                    filtersApplied = appliedFilterList.filterNotNull()
+                viewModel.movementsState.value = UnifiedMovementsState.Success(
+                    showDivider = displayDisclaimerItem,
+                    movementsContent = movementPage,
+                    transactionSection = modifiedMovements,
+                    filtersChips = appliedFilterList.filterNotNull()
                 )
             }
-            viewModel.setLoading(false, false)
+            viewModel.updateToggle(false, false)
         }.onError {
 
             // A failed call is reported as an error state and an error analytics event; nothing is
             // appended to viewModel.movements.
-            viewModel.sendEvent(MovementEvents.movimientosPresentadosErrorView.build(), null)
+            viewModel.logGoogleAnalytics(MovementEvents.movimientosPresentadosErrorView.build(), null)
 
-            viewModel.serviceResult.value = ServiceResult.Error(error = it)
+            viewModel.movementsState.value = ServiceResult.ErrorServices(error = it)
 
-            viewModel.setLoading(false, false)
+            viewModel.updateToggle(false, false)
         }
     }
 }

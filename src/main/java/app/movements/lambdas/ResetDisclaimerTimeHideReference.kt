@@ -6,5 +6,5 @@ import api.MovementsApi
  * Wraps the api call as a plain () -> Unit so it can be passed where a callback is expected.
  */
 class ResetDisclaimerTimeHideReference(private val api: MovementsApi) : () -> Unit {
-    override fun invoke() = api.resetDisclaimerTimeHide()
+    override fun invoke() = api.hideLoading()
 }

@@ -9,6 +9,6 @@ import com.melvalor.home.di.movements.TransactionViewModel
  */
 class SetDisclaimerDuration(private val viewModel: TransactionViewModel) : (DisclaimerDuration) -> Unit {
     override fun invoke(duration: DisclaimerDuration) {
-        viewModel.disclaimerDuration = duration
+        viewModel.unifiedDisclaimerDuration = duration
     }
 }

@@ -11,6 +11,6 @@ class SetDisclaimerDurationLambda(
      * Only stores the duration on the view model; it triggers no reload.
      */
     override fun invoke(duration: DisclaimerDuration) {
-        viewModel.disclaimerDuration = duration
+        viewModel.onlineDisclaimerDuration = duration
     }
 }

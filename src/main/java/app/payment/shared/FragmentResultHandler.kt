@@ -2,7 +2,9 @@ package app.payment.shared
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import androidx.navigation.fragment.b_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import utils.openStoreRating
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.ecommerce_lp.paymentbutton.shared.PaymentSharedFragment
 import com.melvalor.home.di.balance.LiquidationFragment
@@ -10,12 +12,11 @@ import com.melvalor.home.di.balance.details.BalanceDetailsFragment
 import com.dorvelor.mobile.comercios.features.authentication.login.LoginFragment
 import com.dorvelor.mobile.comercios.features.authentication.login.LoginPasswordFragment
 import login.LoginStartupLoader
-import utils.NavigationUtils
 
 // Fragment result listener shared by several screens; [mode] selects the screen and [argument] holds its extra value.
 class FragmentResultHandler(
     private val mode: Int,
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val argument: Any
 ) : FragmentResultListener {
     /**
@@ -27,13 +28,13 @@ class FragmentResultHandler(
             0 -> {
                 fragment as PaymentSharedFragment
                 val dismissInvoker = argument as () -> Unit
-                // A true result under the request key goes through b_2.n0 with the dismiss
+                // A true result under the request key goes through openStoreRating with the dismiss
                 // callback; false or an absent key dismisses at once.
                 if (bundle.getBoolean(key)) {
-                    val activity = fragment.parentActivity
+                    val activity = fragment.activity
                     // With no parent activity nothing runs at all, not even dismissInvoker.
                     if (activity != null) {
-                        b_2.n0(fragment.requireContext(), activity, dismissInvoker)
+                        fragment.requireContext().openStoreRating(activity, dismissInvoker)
                     }
                 } else {
                     dismissInvoker()
@@ -43,9 +44,9 @@ class FragmentResultHandler(
                 fragment as LiquidationFragment
                 val dismissInvoker = argument as () -> Unit
                 if (bundle.getBoolean(key)) {
-                    val activity = fragment.parentActivity
+                    val activity = fragment.activity
                     if (activity != null) {
-                        b_2.n0(fragment.requireContext(), activity, dismissInvoker)
+                        fragment.requireContext().openStoreRating(activity, dismissInvoker)
                     }
                 } else {
                     dismissInvoker()
@@ -55,9 +56,9 @@ class FragmentResultHandler(
                 fragment as BalanceDetailsFragment
                 val dismissInvoker = argument as () -> Unit
                 if (bundle.getBoolean(key)) {
-                    val activity = fragment.parentActivity
+                    val activity = fragment.activity
                     if (activity != null) {
-                        b_2.n0(fragment.requireContext(), activity, dismissInvoker)
+                        fragment.requireContext().openStoreRating(activity, dismissInvoker)
                     }
                 } else {
                     dismissInvoker()
@@ -70,12 +71,7 @@ class FragmentResultHandler(
                 val previousUserRegister = argument as String
                 fragment.showLoading(fragment.parentFragmentManager)
                 fragment.loginViewModel.apply {
-                    NavigationUtils.launch(
-                        NavigationUtils.viewModelScope(this),
-                        null,
-                        LoginStartupLoader(previousUserRegister, this, null),
-                        3
-                    )
+                    viewModelScope.launch { with(LoginStartupLoader(previousUserRegister, this@apply)) { load() } }
                 }
             }
             else -> {
@@ -85,12 +81,7 @@ class FragmentResultHandler(
                 val previousUserRegister = argument as String
                 fragment.showLoading(fragment.parentFragmentManager)
                 fragment.loginViewModel.apply {
-                    NavigationUtils.launch(
-                        NavigationUtils.viewModelScope(this),
-                        null,
-                        LoginStartupLoader(previousUserRegister, this, null),
-                        3
-                    )
+                    viewModelScope.launch { with(LoginStartupLoader(previousUserRegister, this@apply)) { load() } }
                 }
             }
         }

@@ -15,7 +15,7 @@ class PaymentClickListener(
         when (action) {
             0 -> {
                 fragment.viewModel.logGoogleAnalytics(
-                    PaymentLinkAnalytics.eventTapCompartir.eventName(), null)
+                    PaymentLinkAnalytics.eventTapCompartir.build(), null)
                 // The state is stored before the event is posted so later reads of dialogState,
                 // such as the leave branch, already see ConfirmDialog.
                 fragment.viewModel.dialogState = DialogState.ConfirmDialog

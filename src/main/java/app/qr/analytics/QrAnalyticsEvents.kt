@@ -1,6 +1,6 @@
 package app.qr.analytics
 
-import events.Preconditions
+import util.Preconditions
 import analytics.GoogleAnalyticsEvent
 import app.dispatch.EventBuilderFactoryAlt
 
@@ -41,6 +41,89 @@ object QrAnalyticsEvents {
 
     val qrGenerated = Preconditions.eventBuilder(null, null, 3, null, "qr_generado")
         .setSection("venta_qr")
+
+    /**
+     * Payment-state checks of a generated QR (PaymentQrViewModel.fetchQrDetail): the check tap and
+     * the state screen, for dynamic ("cobro_qr") and static ("venta_qr") QRs.
+     */
+    val qrChargeCheckStatusPending = EventBuilderFactoryAlt.builder(null, null, 3, null, "cobro_qr")
+        .setSection("venta_qr")
+        .setDetails("cobro_qr_tap_consultar_estado_pendiente")
+
+    val qrSaleCheckqrStatusPending = EventBuilderFactoryAlt.builder(null, null, 3, null, "qr_generado")
+        .setSection("venta_qr")
+        .setDetails("qr_generado_tap_consultar_estado_pendiente")
+
+    val qrChargeCheckStatusApproved = EventBuilderFactoryAlt.builder(null, null, 3, null, "cobro_qr")
+        .setSection("venta_qr")
+        .setDetails("cobro_qr_tap_consultar_estado_aprobado")
+
+    val qrSaleCheckqrStatusApproved = EventBuilderFactoryAlt.builder(null, null, 3, null, "qr_generado")
+        .setSection("venta_qr")
+        .setDetails("qr_generado_tap_consultar_estado_aprobado")
+
+    val qrChargeCheckStatusCancelled = EventBuilderFactoryAlt.builder(null, null, 3, null, "cobro_qr")
+        .setSection("venta_qr")
+        .setDetails("cobro_qr_tap_consultar_estado_cancelado")
+
+    val qrSaleCheckqrStatusCancelled = EventBuilderFactoryAlt.builder(null, null, 3, null, "qr_generado")
+        .setSection("venta_qr")
+        .setDetails("qr_generado_tap_consultar_estado_cancelado")
+
+    val qrChargeCheckStatusRejected = EventBuilderFactoryAlt.builder(null, null, 3, null, "cobro_qr")
+        .setSection("venta_qr")
+        .setDetails("cobro_qr_tap_consultar_estado_rechazado")
+
+    val qrSaleCheckqrStatusRejected = EventBuilderFactoryAlt.builder(null, null, 3, null, "qr_generado")
+        .setSection("venta_qr")
+        .setDetails("qr_generado_tap_consultar_estado_rechazado")
+
+    val qrChargeCheckStatusCorrespondent = EventBuilderFactoryAlt.builder(null, null, 3, null, "cobro_qr")
+        .setSection("venta_qr")
+        .setDetails("cobro_qr_tap_consultar_estado_pendiente_de_pago")
+
+    val qrSaleCheckqrStatusCorrespondent = EventBuilderFactoryAlt.builder(null, null, 3, null, "qr_generado")
+        .setSection("venta_qr")
+        .setDetails("qr_generado_tap_consultar_estado_pendiente_de_pago")
+
+    val qrChargeCheckStatusError = EventBuilderFactoryAlt.builder(null, null, 3, null, "cobro_qr")
+        .setSection("venta_qr")
+        .setDetails("cobro_qr_tap_consultar_estado_error")
+
+    val qrSaleCheckqrStatusError = EventBuilderFactoryAlt.builder(null, null, 3, null, "qr_generado")
+        .setSection("venta_qr")
+        .setDetails("qr_generado_tap_consultar_estado_error")
+
+    val qrChargePendingView = Preconditions.eventBuilder(null, null, 3, null, "cobro_qr_pendiente")
+        .setSection("venta_qr")
+
+    val qrSalePendingPaymentView = Preconditions.eventBuilder(null, null, 3, null, "venta_qr_pago_pendiente")
+        .setSection("venta_qr")
+
+    val qrChargeApprovedView = Preconditions.eventBuilder(null, null, 3, null, "cobro_qr_aprobado")
+        .setSection("venta_qr")
+
+    val qrSaleApprovedPaymentView = Preconditions.eventBuilder(null, null, 3, null, "venta_qr_pago_aprobado")
+        .setSection("venta_qr")
+
+    val qrChargeRejectedView = Preconditions.eventBuilder(null, null, 3, null, "cobro_qr_rechazado")
+        .setSection("venta_qr")
+
+    val qrSaleRejectedPaymentView = Preconditions.eventBuilder(null, null, 3, null, "venta_qr_pago_rechazado")
+        .setSection("venta_qr")
+
+    val qrChargeCorrespondentView = Preconditions.eventBuilder(null, null, 3, null, "cobro_qr_pendiente_de_pago")
+        .setSection("venta_qr")
+
+    val qrSaleCorrespondentPaymentView = Preconditions.eventBuilder(null, null, 3, null, "venta_qr_pago_pendiente_de_pago")
+        .setSection("venta_qr")
+
+    val qrChargeErrorView = Preconditions.eventBuilder(null, null, 3, null, "cobro_qr_error")
+        .setSection("venta_qr")
+
+    val qrSaleErrorPaymentView = Preconditions.eventBuilder(null, null, 3, null, "venta_qr_pago_error")
+        .setSection("venta_qr")
+
 
     val qrChargeCancelled = Preconditions.eventBuilder(null, null, 3, null, "cobro_qr_cancelado")
         .setSection("venta_qr")
@@ -93,15 +176,13 @@ object QrAnalyticsEvents {
      * Preconditions.eventBuilder. They set the event name and the screen separately, so here the
      * event name differs from the screen string.
      */
-    val salePointQrSuccess = GoogleAnalyticsEvent.Builder()
-        .setEventName("punto_de_venta_qr_exitoso")
+    val salePointQrSuccess = GoogleAnalyticsEvent.Builder("punto_de_venta_qr_exitoso", mutableMapOf())
         .setScreen("puntos_de_venta_qr")
         .setSection("punto_venta_qr")
         .setMethod("crear_punto_venta")
         .setFunnelStep("crear_punto_de_venta_qr_paso_4")
 
-    val salePointError = GoogleAnalyticsEvent.Builder()
-        .setEventName("punto_de_venta_error")
+    val salePointError = GoogleAnalyticsEvent.Builder("punto_de_venta_error", mutableMapOf())
         .setScreen("punto_de_venta_qr_error_creacion")
         .setSection("punto_venta_qr")
         .setMethod("crear_punto_venta")
@@ -126,15 +207,13 @@ object QrAnalyticsEvents {
      * Same screen string as salePointQrSuccess. Only the event name, the method and the funnel
      * step tell a new QR apart from a new sale point.
      */
-    val newQrSuccess = GoogleAnalyticsEvent.Builder()
-        .setEventName("nuevo_qr_exitoso")
+    val newQrSuccess = GoogleAnalyticsEvent.Builder("nuevo_qr_exitoso", mutableMapOf())
         .setScreen("puntos_de_venta_qr")
         .setSection("punto_venta_qr")
         .setMethod("crear_qr_nuevo")
         .setFunnelStep("crear_nuevo_qr_paso_4")
 
-    val newQrError = GoogleAnalyticsEvent.Builder()
-        .setEventName("nuevo_qr_error")
+    val newQrError = GoogleAnalyticsEvent.Builder("nuevo_qr_error", mutableMapOf())
         .setScreen("nuevo_qr_error_creacion")
         .setSection("punto_venta_qr")
         .setMethod("crear_qr_nuevo")
@@ -284,3 +363,12 @@ object QrAnalyticsEvents {
         .setDetails("punto_de_venta_qr_error_creacion_tap_reintentar")
         .setMethod("crear_qr_nuevo")
 }
+
+/** The event that a builder of [QrAnalyticsEvents] describes. */
+fun GoogleAnalyticsEvent.Builder.toEvent(): GoogleAnalyticsEvent = build()
+
+/** Same as [toEvent]. */
+fun GoogleAnalyticsEvent.Builder.event(): GoogleAnalyticsEvent = build()
+
+/** Same as [toEvent]. */
+fun GoogleAnalyticsEvent.Builder.toAnalyticsEvent(): GoogleAnalyticsEvent = build()

@@ -55,15 +55,15 @@ interface QrApiService {
     ):QrIntentionDataModel
 
     /**
-     * All six query parameters are required; page and size drive pagination.
+     * Page and size drive pagination; a null filter (date, establishment, modality) is left out of the query.
      */
     @GET("api/bff-mobile-ecommerce/private/product-qr/intentions")
     suspend fun getIntentions(
         @Query("page") page: Int,
         @Query("size") size: Int,
-        @Query("date") filterDate: String,
-        @Query("establishment_number") establishmentId: String,
-        @Query("modality") modality: String,
+        @Query("date") filterDate: String?,
+        @Query("establishment_number") establishmentId: String?,
+        @Query("modality") modality: String?,
         @Query("intentionType") intentionType: String
     ):QrOnlineHistoryModel
 
@@ -78,7 +78,7 @@ interface QrApiService {
     suspend fun getTransactions(
         @Query("page") page: Int,
         @Query("size") size: Int,
-        @QueryMap filters:MutableMap<String,String>
+        @QueryMap filters:Map<String,String>
     ):QrTransactionHistoryDataModel
 
    /**

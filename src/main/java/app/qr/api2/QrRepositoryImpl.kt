@@ -85,7 +85,7 @@ class QrRepositoryImpl : QrService {
     override suspend fun getQrTransactions(
         page: Int,
         size: Int,
-        filter: String,
+        filter: String?,
         dateFrom: String?,
         dateTo: String?,
         params: String

@@ -36,9 +36,9 @@ interface QrService {
     suspend fun getQrTransactions(
         page: Int,
         size: Int,
-        dateTo: String,
-        dateFrom: String,
-        text: String,
+        dateTo: String?,
+        dateFrom: String?,
+        text: String?,
         status: String
     ): Result2<QrOnlineHistoryModel>
 
@@ -51,7 +51,7 @@ interface QrService {
     suspend fun getFenteViaPage(
         page: Int,
         size: Int,
-        filters: Map<String, String>
+        filters: Map<String, String>?
     ): Result2<QrTransactionHistoryDataModel>
 
     /**
@@ -73,7 +73,7 @@ interface QrService {
      */
     suspend fun getQrDetailByCode(
         code: String,
-        request: QrIntentionBody?
+        request: QrIntentionBody
     ): Result2<QrIntentionDataModel>
 
     suspend fun getMultiQrData(): Result2<MultiQrDataModel>

@@ -1,6 +1,11 @@
 package app.qr.establishment
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.qr.state.PointSalesState
+import com.dorvelor.mobile.comercios.domain.entity.qr.EstablishmentsData
+import com.dorvelor.mobile.comercios.domain.entity.qr.QrCreatedData
+import kotlinx.coroutines.launch
 import app.data.remote.QrRepository
 import analytics.AnalyticsTracker
 import ui.base.AnalyticsViewModel
@@ -13,7 +18,7 @@ import com.dorvelor.mobile.comercios.domain.entity.qr.BrandsQrData
  */
 class AddEstablishmentToQrViewModel(
     analytics: AnalyticsTracker,
-    private val qrRepository: QrRepository
+    val qrRepository: QrRepository
 ) : AnalyticsViewModel(analytics) {
     val formEvents = MutableLiveData<LiveDataEvent<ServiceResult>>()
     /**
@@ -21,6 +26,34 @@ class AddEstablishmentToQrViewModel(
      * is made. It starts empty.
      */
     var brands: List<BrandsQrData> = emptyList()
+
+    /** Shows the card brands of the chosen account (CBU), each with its establishments. */
+    fun onGetBrands(brands: List<BrandsQrData>) {
+        this.brands = brands
+        formEvents.postValue(LiveDataEvent(PointSalesState.ResponseGetCardsSuccess(brands)))
+    }
+
+    /** Keeps the establishment chosen for a brand. */
+    fun onBrandSelected(brand: BrandsQrData) {
+        brands = brands.map { if (it.brandCode == brand.brandCode) brand else it }
+    }
+
+    /**
+     * Creates the QR of [qrName] in the point of sale [branchName] with the establishment chosen
+     * for each brand; offline it only ends the form's loading.
+     */
+    fun onSubmitQr(branchName: String, qrName: String, cbu: String, rubricId: String, hasConnection: Boolean) {
+        if (!hasConnection) {
+            formEvents.postValue(LiveDataEvent(ServiceResult.Loading))
+            return
+        }
+        val establishments = brands.filter { it.establishmentIdSelected.isNotEmpty() }.map { brand ->
+            brand.establishments.firstOrNull { it.establishmentId == brand.establishmentIdSelected }
+                ?: EstablishmentsData(brand.establishmentIdSelected)
+        }
+        val qrData = QrCreatedData(branchName, qrName, cbu, rubricId, establishments)
+        viewModelScope.launch { QrCreateAction(this@AddEstablishmentToQrViewModel, qrData)() }
+    }
 
     companion object
 }

@@ -3,8 +3,8 @@ package app.qr.establishment
 import app.qr.state.PointSalesState
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.domain.entity.qr.QrCreatedData
-import results.onError
-import results.onSuccess
+import app.domain.result.onError
+import app.domain.result.onSuccess
 import ui.base.ServiceResult
 
 /**
@@ -17,11 +17,11 @@ class QrCreateAction(private val viewModel: AddEstablishmentToQrViewModel, priva
         // Success and error post the same loading marker first, so observers see it before the
         // final state either way.
         result.onSuccess {
-            viewModel.formEvents.j(LiveDataEvent(ServiceResult.Loading))
-            viewModel.formEvents.j(LiveDataEvent(PointSalesState.Close))
+            viewModel.formEvents.postValue(LiveDataEvent(ServiceResult.Loading))
+            viewModel.formEvents.postValue(LiveDataEvent(PointSalesState.Close))
         }.onError {
-            viewModel.formEvents.j(LiveDataEvent(ServiceResult.Loading))
-            viewModel.formEvents.j(LiveDataEvent(PointSalesState.Dismiss))
+            viewModel.formEvents.postValue(LiveDataEvent(ServiceResult.Loading))
+            viewModel.formEvents.postValue(LiveDataEvent(PointSalesState.Dismiss))
         }
     }
 }

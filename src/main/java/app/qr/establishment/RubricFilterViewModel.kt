@@ -14,8 +14,8 @@ import com.dorvelor.mobile.comercios.domain.entity.qr.BusinessAreasData
 import com.dorvelor.mobile.comercios.domain.entity.qr.QrFilterdData
 import com.dorvelor.mobile.comercios.domain.entity.qr.RubricData
 import kotlinx.coroutines.launch
-import result.onError
-import result.onSuccess
+import app.domain.result.onError
+import app.domain.result.onSuccess
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
 
@@ -109,7 +109,7 @@ class RubricFilterViewModel(
                     val rubrics = rubric.businessAreas?.map {
                         QrFilterdData(
                             id = it.businessAreaCode,
-                            detail = it.businessAreaName
+                            name = it.businessAreaName
                         )
                     }.orEmpty()
 
@@ -128,10 +128,10 @@ class RubricFilterViewModel(
             R.id.ti_filter_bank -> {
                 // The bank list depends on the chosen business area, so it stays closed until a
                 // rubric has been added.
-                if (selectedDetail.isRubricAdded) {
+                if (selectedDetail.isRubricAdded()) {
                     val banks = findSelectedBusinessArea().banks.map {
                         QrFilterdData(
-                            detail = it.bankName,
+                            name = it.bankName,
                             id = it.bankCode
                         )
                     }
@@ -151,11 +151,11 @@ class RubricFilterViewModel(
             R.id.ti_filter_cbu -> {
                 // Accounts belong to the chosen bank, so the CBU picker waits until a bank has
                 // been added.
-                if (selectedDetail.isBankAdded) {
+                if (selectedDetail.isBankAdded()) {
                     val accounts =
                         findSelectedBank().accounts.map {
                             QrFilterdData(
-                                detail = it.cbu,
+                                name = it.cbu,
                                 id = String.empty()
                             )
                         }

@@ -1,10 +1,12 @@
 package app.qr.history
 
-import app.api.ApiError
-import app.api.onError
-import app.api.onSuccess
+import app.domain.result.ApiError
+import app.domain.result.onError
+import app.domain.result.onSuccess
 import app.filters.FilterChipAdapter
-import app.filters2.FilterUtils
+import app.filters2.getCyveRio
+import app.filters2.getDateFilter
+import app.filters2.hasDateFilter
 import app.qr.state.FenteViaState
 import app.ui2.formatMillis
 import com.melvalor.core_app.features.filters.FilterData
@@ -14,7 +16,7 @@ import ui.base.ServiceResult
 
 class LoadFenteViaAction(
     private val viewModel: QrOnlineHistoryViewModel,
-    private val filters: HashMap<String, FilterData?>,
+    private val filters: HashMap<String, FilterData>,
     private val page: Int,
     private val pageSize: Int
 ) {
@@ -25,19 +27,19 @@ class LoadFenteViaAction(
         if (viewModel.qualificationRepository.hasPendingQualification() == true) {
         // A date chip is built only when both bounds are present; a same-day range shows one date
         // instead of "from - to".
-        val dateChip = FilterUtils.getDateFilter(filters)?.let {
+        val dateChip = filters.getDateFilter()?.let {
             val dateFrom = it.dateFrom
             val dateTo = it.dateTo
 
             if(dateFrom != null && dateTo != null) {
                 return@let if (dateFrom == dateTo) {
                     FilterChipAdapter.FilterItem(
-                        dateFrom.formatMillis("dd/MM/yyyy"),
+                        formatMillis(dateFrom, "dd/MM/yyyy"),
                         FilterChipAdapter.FilterType.DATE
                     )
                 } else {
-                    val from = dateFrom.formatMillis("dd/MM/yyyy")
-                    val to = dateTo.formatMillis("dd/MM/yyyy")
+                    val from = formatMillis(dateFrom, "dd/MM/yyyy")
+                    val to = formatMillis(dateTo, "dd/MM/yyyy")
                     FilterChipAdapter.FilterItem(
                         "${from} - ${to}",
                         FilterChipAdapter.FilterType.DATE
@@ -49,7 +51,7 @@ class LoadFenteViaAction(
         }
 
         // The chip label is the raw establishment id.
-        val establishmentChip = FilterUtils.getCyveRio(filters)
+        val establishmentChip = filters.getCyveRio()
             ?.establishmentSelected
             ?.id
             ?.let {
@@ -61,18 +63,18 @@ class LoadFenteViaAction(
 
         // Produces "equals,<day>" for a single day or "range,<from>,<to>" for a span, in
         // yyyy-MM-dd form; it is null unless both bounds are set.
-        val dateQuery = FilterUtils.getDateFilter(filters)?.let {
+        val dateQuery = filters.getDateFilter()?.let {
                 val dateFrom = it.dateFrom
                 val dateTo = it.dateTo
 
                 if(dateFrom != null && dateTo != null) {
                     if (dateFrom == dateTo) {
-                        listOf("equals", dateFrom.formatMillis("yyyy-MM-dd"))
+                        listOf("equals", formatMillis(dateFrom, "yyyy-MM-dd"))
                     } else {
                         listOf(
                             "range",
-                            dateFrom.formatMillis("yyyy-MM-dd"),
-                            dateTo.formatMillis("yyyy-MM-dd")
+                            formatMillis(dateFrom, "yyyy-MM-dd"),
+                            formatMillis(dateTo, "yyyy-MM-dd")
                         )
                     }
                 } else {
@@ -85,7 +87,7 @@ class LoadFenteViaAction(
             page,
             pageSize,
             dateQuery,
-            FilterUtils.getCyveRio(filters)
+            filters.getCyveRio()
                 ?.establishmentSelected
                 ?.id,
             qrId = null,
@@ -97,8 +99,8 @@ class LoadFenteViaAction(
                             // True only when neither a date filter nor an establishment id is set,
                             // so an empty page with no filters gives EmptyFenteVia and any active
                             // filter gives EmptyFiltersFenteVia.
-                            val isEmptyByFilter = !FilterUtils.hasDateFilter(filters)
-                                    && FilterUtils.getCyveRio(filters)?.establishmentSelected?.id == null
+                            val isEmptyByFilter = !filters.hasDateFilter()
+                                    && filters.getCyveRio()?.establishmentSelected?.id == null
 
                             viewModel.stateEvents.value =
                                 if (isEmptyByFilter) {

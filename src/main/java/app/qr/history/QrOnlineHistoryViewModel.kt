@@ -17,8 +17,8 @@ import ui.base.ServiceResult
  */
 public class QrOnlineHistoryViewModel(
     analytics: AnalyticsTracker,
-    private val qrRepository: QrRepository,
-    private val qualificationRepository: FeatureRepository
+    val qrRepository: QrRepository,
+    val qualificationRepository: FeatureRepository
 ) : AnalyticsViewModel(analytics) {
 
     /**
@@ -60,11 +60,12 @@ public class QrOnlineHistoryViewModel(
             }
             // The fetch runs in viewModelScope, so it is cancelled when the view model is cleared.
             viewModelScope.launch {
-                loadFenteViaAction(
+                LoadFenteViaAction(
+                    this@QrOnlineHistoryViewModel,
                     filters,
                     nextPage,
                     limit
-                )
+                )()
             }
         }
     }

@@ -37,6 +37,12 @@ sealed class PointSalesState: ServiceResult {
     object Placeholder: PointSalesState()
 
     object Error: PointSalesState()
+
+    /** The QR could not be created. */
+    object Dismiss: PointSalesState()
+
+    /** The QR's new name and account (CBU) were saved. */
+    object ShowCBUUpdated: PointSalesState()
     data class ResultRegistration(val result: PointSalesQrModel) : PointSalesState()
 
     /**

@@ -1,7 +1,7 @@
 package app.qr.ui
 
 import analytics.AnalyticsTracker
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.qr.state.QrIntent
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.domain.entity.qr.QrFilterdData
@@ -11,7 +11,7 @@ import ui.base.ServiceResult
 public class PaymentSelectionQrViewModel(analytics: AnalyticsTracker) :
     AnalyticsViewModel(analytics) {
 
-    val qrEvents = y_2<LiveDataEvent<ServiceResult>>()
+    val qrEvents = MutableLiveData<LiveDataEvent<ServiceResult>>()
     /**
      * Both selections start as empty QrFilterdData instances, never null, so the navigation
      * arguments are always non-null.
@@ -26,6 +26,6 @@ public class PaymentSelectionQrViewModel(analytics: AnalyticsTracker) :
         branchSelected = QrFilterdData(id, name)
         // The QrIntentStop event goes out after the branch is updated, so the observer re-enables
         // continue.
-        qrEvents.j(LiveDataEvent(QrIntent.QrIntentStop))
+        qrEvents.postValue(LiveDataEvent(QrIntent.QrIntentStop))
     }
 }

@@ -1,6 +1,7 @@
 package app.qrpayment.generate
 
 import app.qr.analytics.QrAnalyticsEvents
+import app.qr.analytics.event
 
 class DismissLambda(
     private val viewModel: PaymentQrViewModel,

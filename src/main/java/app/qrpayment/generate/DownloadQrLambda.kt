@@ -1,10 +1,10 @@
 package app.qrpayment.generate
 
-import app.data.remote.ApiError
-import app.data.remote.onError
-import app.data.remote.onSuccess
+import app.domain.result.ApiError
+import app.domain.result.onError
+import app.domain.result.onSuccess
 import app.qr.analytics.QrAnalyticsEvents
-import app.qr.state.QrErrorAction
+import app.qr.state.QrError
 import app.qr.state.ShowQr
 import ui.base.ServiceResult
 import com.melvalor.core_app.helper.LiveDataEvent
@@ -24,7 +24,7 @@ class DownloadQrLambda(private val viewModel: PaymentQrViewModel, private val qr
                 if (base64.isNotEmpty()) {
                     viewModel.downloadState.postValue(LiveDataEvent(ShowQr(base64, qrId)))
                 } else {
-                    viewModel.downloadState.postValue(LiveDataEvent(QrErrorAction(R.string.qr_error_download_file)))
+                    viewModel.downloadState.postValue(LiveDataEvent(QrError(R.string.qr_error_download_file)))
                 }
             } else {
                 // A successful call with no body is treated like a failed call: same event,

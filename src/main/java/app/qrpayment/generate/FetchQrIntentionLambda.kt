@@ -1,10 +1,10 @@
 package app.qrpayment.generate
 
-import app.data.remote.ApiError
-import app.data.remote.onError
-import app.data.remote.onSuccess
+import app.domain.result.ApiError
+import app.domain.result.onError
+import app.domain.result.onSuccess
 import app.qr.analytics.QrAnalyticsEvents
-import app.qr.state.QrErrorAction
+import app.qr.state.QrError
 import app.qr.state.ShowQrWithPlans
 import ui.base.ServiceResult
 import app.ui2.parseCurrency
@@ -30,7 +30,7 @@ class FetchQrIntentionLambda(private val viewModel: PaymentQrViewModel, private 
                     viewModel.qrId = data.qr.qrId
                     viewModel.qrState.postValue(LiveDataEvent(ShowQrWithPlans(qr.base64, qr.qrId, qr.telleNor.map { it.quantity })))
                 } else {
-                    viewModel.qrState.postValue(LiveDataEvent(QrErrorAction(R.string.qr_error_download_file)))
+                    viewModel.qrState.postValue(LiveDataEvent(QrError(R.string.qr_error_download_file)))
                 }
             } else {
                 // A null body is reported with the same analytics event as a request error,

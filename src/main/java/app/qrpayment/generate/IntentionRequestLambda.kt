@@ -1,7 +1,7 @@
 package app.qrpayment.generate
 
-import app.data.remote.onError
-import app.data.remote.onSuccess
+import app.domain.result.onError
+import app.domain.result.onSuccess
 import app.qr.state.QrBackAction
 import app.qr.state.QrRefreshAction
 import com.melvalor.core_app.helper.LiveDataEvent

@@ -2,14 +2,16 @@ package app.qrpayment.generate
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.data.remote.QrRepository
 import app.domain.result.ApiError
-import app.domain.result.onFailureSuspend
-import app.domain.result.onSuccessSuspend
+import app.domain.result.onFailure
+import app.domain.result.onSuccess
+import analytics.GoogleAnalyticsEvent
 import app.qr.analytics.QrAnalyticsEvents
+import app.qr.analytics.toEvent
 import app.qr.state.QrClearAction
-import app.qr.state.QrDefaultState
+import app.qr.state.QrDefault
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.domain.entity.qr.CheckoutModel
 import com.dorvelor.mobile.comercios.domain.entity.qr.PointSalesQrModel
@@ -23,11 +25,11 @@ import ui.base.ServiceResult
  */
 class PaymentQrViewModel(
     analytics: AnalyticsTracker,
-    private val qrRepository: QrRepository
+    val qrRepository: QrRepository
 ) : AnalyticsViewModel(analytics) {
-    val qrListEvent = y_2<LiveDataEvent<ServiceResult>>()
-    val qrDetailEvent = y_2<LiveDataEvent<ServiceResult>>()
-    val statusEvent = y_2<LiveDataEvent<ServiceResult>>()
+    val qrListEvent = MutableLiveData<LiveDataEvent<ServiceResult>>()
+    val qrDetailEvent = MutableLiveData<LiveDataEvent<ServiceResult>>()
+    val statusEvent = MutableLiveData<LiveDataEvent<ServiceResult>>()
 
     var label = ""
     var placeholder = "-"
@@ -40,6 +42,30 @@ class PaymentQrViewModel(
     var selectedCheckout: CheckoutModel? = CheckoutModel()
     var qrTitle = ""
     var qrSubtitle = ""
+
+    /** The sale's amount, as typed (currency format), and its reference (concept). */
+    var amount = ""
+    var concept = ""
+    var qrCode = ""
+
+    /** Ids of the last payment intention and of its static QR, kept once its QR image arrives. */
+    var staticQrId: String? = null
+    var qrId: String? = null
+
+    /** The generated QR (or its error), the downloaded QR image, the tutorial slides and the concept. */
+    val qrState = MutableLiveData<LiveDataEvent<ServiceResult>>()
+    val downloadState = MutableLiveData<LiveDataEvent<ServiceResult>>()
+    val tutorEvents = MutableLiveData<LiveDataEvent<ServiceResult>>()
+    val actionEvents = MutableLiveData<LiveDataEvent<ServiceResult>>()
+
+    /** Logs the analytics event named [eventName]. */
+    fun trackEvent(eventName: String) = logGoogleAnalytics(GoogleAnalyticsEvent.Builder(eventName, mutableMapOf()).build())
+
+    /** Creates the payment intention of [amount] and [concept] on the static QR [qrId] and shows its QR. */
+    fun loadQr(qrId: String, isTablet: Boolean) {
+        qrState.postValue(LiveDataEvent(ServiceResult.Initial))
+        viewModelScope.launch { FetchQrIntentionLambda(this@PaymentQrViewModel, qrId)() }
+    }
 
     /**
      * Returns the first point whose checkouts include one with qrDefault, and makes that checkout
@@ -67,18 +93,18 @@ class PaymentQrViewModel(
         if (isOnline) {
             // Initial is posted before the request starts, so observers always get it ahead of the
             // result.
-            qrDetailEvent.j(LiveDataEvent(ServiceResult.Initial))
+            qrDetailEvent.postValue(LiveDataEvent(ServiceResult.Initial))
             viewModelScope.launch {
                 val result = qrRepository.getPointSalesQr()
-                result.onSuccessSuspend { response ->
+                result.onSuccess { response ->
                     if (response != null) {
                         // An empty list posts QrClearAction instead of a default state. A null
                         // body goes to the error branch with an empty ApiError.
                         if(response.isEmpty()) {
                             logGoogleAnalytics(
-                                QrAnalyticsEvents.qrSaleAmountCreateSalePoint.toEvent(), params = null
+                                QrAnalyticsEvents.qrSaleAmountCreateSalePoint.toEvent(), navigation = null
                             )
-                            qrDetailEvent.j(LiveDataEvent(QrClearAction))
+                            qrDetailEvent.postValue(LiveDataEvent(QrClearAction))
 
                         } else {
                             // Cleared first so repeated loads replace the list instead of
@@ -115,11 +141,11 @@ class PaymentQrViewModel(
                             // Must run after pointSalesList is refilled, because it reads that
                             // list and sets the selectedCheckout posted just below.
                             selectedPointSales = findDefaultPointSales()
-                            qrDetailEvent.j(
+                            qrDetailEvent.postValue(
                                 LiveDataEvent(
-                                    QrDefaultState(
-                                        pointSales = selectedPointSales,
-                                        checkout = selectedCheckout
+                                    QrDefault(
+                                        item = selectedPointSales,
+                                        checkoutSelected = selectedCheckout ?: CheckoutModel()
                                     )
                                 )
                             )
@@ -127,25 +153,25 @@ class PaymentQrViewModel(
                     } else {
                         logGoogleAnalytics(
                             QrAnalyticsEvents.qrSaleAmountErrorEvent.toEvent(),
-                            params = null
+                            navigation = null
                         )
                         // Reached only when the call succeeded with a null body.
-                        qrDetailEvent.j(LiveDataEvent(ServiceResult.Error(ApiError())))
+                        qrDetailEvent.postValue(LiveDataEvent(ServiceResult.Error(ApiError())))
                     }
 
-                }.onFailureSuspend {
+                }.onFailure {
                     logGoogleAnalytics(
                         QrAnalyticsEvents.qrSaleAmountErrorEvent.toEvent(),
-                        params = null
+                        navigation = null
                     )
-                    qrDetailEvent.j(LiveDataEvent(ServiceResult.Error(it)))
+                    qrDetailEvent.postValue(LiveDataEvent(ServiceResult.Error(it)))
                 }
 
             }
         } else {
             // Offline, the error event is logged but Success is posted and no request is made.
-            logGoogleAnalytics(QrAnalyticsEvents.qrSaleAmountErrorEvent.toEvent(), params = null)
-            qrDetailEvent.j(LiveDataEvent(ServiceResult.Success))
+            logGoogleAnalytics(QrAnalyticsEvents.qrSaleAmountErrorEvent.toEvent(), navigation = null)
+            qrDetailEvent.postValue(LiveDataEvent(ServiceResult.Success))
         }
 
     }
@@ -155,10 +181,10 @@ class PaymentQrViewModel(
      */
     fun fetchQrDetail(qrId: String,isOnline: Boolean) {
         if (isOnline) {
-            statusEvent.j(LiveDataEvent(ServiceResult.Initial))
+            statusEvent.postValue(LiveDataEvent(ServiceResult.Initial))
             viewModelScope.launch {
                 val result = qrRepository.getQRDetailById(qrId)
-                result.onSuccessSuspend { it ->
+                result.onSuccess { it ->
                     val qr = it
 
                     // Matching is exact and case-sensitive. Each known status logs a check event
@@ -168,21 +194,21 @@ class PaymentQrViewModel(
                             if(selectedPointSales.getQrType()== QrType.DYNAMIC) {
                                 logGoogleAnalytics(
                                     QrAnalyticsEvents.qrChargeCheckStatusPending.toEvent(),
-                                    params = null
+                                    navigation = null
                                 )
                                 logGoogleAnalytics(
                                     QrAnalyticsEvents.qrChargePendingView.toEvent(),
-                                    params = null
+                                    navigation = null
                                 )
                                 DynamicQRStatus.PENDING
                             } else {
                                 logGoogleAnalytics(
                                     QrAnalyticsEvents.qrSaleCheckqrStatusPending.toEvent(),
-                                    params = null
+                                    navigation = null
                                 )
                                 logGoogleAnalytics(
                                     QrAnalyticsEvents.qrSalePendingPaymentView.toEvent(),
-                                    params = null
+                                    navigation = null
                                 )
                                 StaticQRStatus.PENDING
                             }
@@ -191,21 +217,21 @@ class PaymentQrViewModel(
                             if(selectedPointSales.getQrType()== QrType.DYNAMIC) {
                                 logGoogleAnalytics(
                                     QrAnalyticsEvents.qrChargeCheckStatusApproved.toEvent(),
-                                    params = null
+                                    navigation = null
                                 )
                                 logGoogleAnalytics(
                                     QrAnalyticsEvents.qrChargeApprovedView.toEvent(),
-                                    params = null
+                                    navigation = null
                                 )
                                 DynamicQRStatus.APPROVED
                             } else {
                                 logGoogleAnalytics(
                                     QrAnalyticsEvents.qrSaleCheckqrStatusApproved.toEvent(),
-                                    params = null
+                                    navigation = null
                                 )
                                 logGoogleAnalytics(
                                     QrAnalyticsEvents.qrSaleApprovedPaymentView.toEvent(),
-                                    params = null
+                                    navigation = null
                                 )
                                 StaticQRStatus.APPROVED
                             }
@@ -214,13 +240,13 @@ class PaymentQrViewModel(
                             if(selectedPointSales.getQrType()== QrType.DYNAMIC) {
                                 logGoogleAnalytics(
                                     QrAnalyticsEvents.qrChargeCheckStatusCancelled.toEvent(),
-                                    params = null
+                                    navigation = null
                                 )
                                 DynamicQRStatus.CANCELED
                             } else {
                                 logGoogleAnalytics(
                                     QrAnalyticsEvents.qrSaleCheckqrStatusCancelled.toEvent(),
-                                    params = null
+                                    navigation = null
                                 )
                                 StaticQRStatus.CANCELED
                             }
@@ -229,21 +255,21 @@ class PaymentQrViewModel(
                             if(selectedPointSales.getQrType()== QrType.DYNAMIC) {
                                 logGoogleAnalytics(
                                     QrAnalyticsEvents.qrChargeCheckStatusRejected.toEvent(),
-                                    params = null
+                                    navigation = null
                                 )
                                 logGoogleAnalytics(
                                     QrAnalyticsEvents.qrChargeRejectedView.toEvent(),
-                                    params = null
+                                    navigation = null
                                 )
                                 DynamicQRStatus.FAILED
                             } else {
                                 logGoogleAnalytics(
                                     QrAnalyticsEvents.qrSaleCheckqrStatusRejected.toEvent(),
-                                    params = null
+                                    navigation = null
                                 )
                                 logGoogleAnalytics(
                                     QrAnalyticsEvents.qrSaleRejectedPaymentView.toEvent(),
-                                    params = null
+                                    navigation = null
                                 )
                                 StaticQRStatus.FAILED
                             }
@@ -253,21 +279,21 @@ class PaymentQrViewModel(
                             if(selectedPointSales.getQrType()== QrType.DYNAMIC) {
                                 logGoogleAnalytics(
                                     QrAnalyticsEvents.qrChargeCheckStatusCorrespondent.toEvent(),
-                                    params = null
+                                    navigation = null
                                 )
                                 logGoogleAnalytics(
                                     QrAnalyticsEvents.qrChargeCorrespondentView.toEvent(),
-                                    params = null
+                                    navigation = null
                                 )
                                 DynamicQRStatus.AWAITING_PAYMENT
                             } else {
                                 logGoogleAnalytics(
                                     QrAnalyticsEvents.qrSaleCheckqrStatusCorrespondent.toEvent(),
-                                    params = null
+                                    navigation = null
                                 )
                                 logGoogleAnalytics(
                                     QrAnalyticsEvents.qrSaleCorrespondentPaymentView.toEvent(),
-                                    params = null
+                                    navigation = null
                                 )
                                 StaticQRStatus.AWAITING_PAYMENT
                             }
@@ -276,21 +302,21 @@ class PaymentQrViewModel(
                             if(selectedPointSales.getQrType()== QrType.DYNAMIC) {
                                 logGoogleAnalytics(
                                     QrAnalyticsEvents.qrChargeCheckStatusError.toEvent(),
-                                    params = null
+                                    navigation = null
                                 )
                                 logGoogleAnalytics(
                                     QrAnalyticsEvents.qrChargeErrorView.toEvent(),
-                                    params = null
+                                    navigation = null
                                 )
                                 DynamicQRStatus.ERROR
                             } else {
                                 logGoogleAnalytics(
                                     QrAnalyticsEvents.qrSaleCheckqrStatusError.toEvent(),
-                                    params = null
+                                    navigation = null
                                 )
                                 logGoogleAnalytics(
                                     QrAnalyticsEvents.qrSaleErrorPaymentView.toEvent(),
-                                    params = null
+                                    navigation = null
                                 )
                                 StaticQRStatus.ERROR
                             }
@@ -300,14 +326,14 @@ class PaymentQrViewModel(
                             // to QRStatus.UNKNOWN, which is still posted as a normal state.
                             logGoogleAnalytics(
                                 QrAnalyticsEvents.qrSaleAmountErrorEvent.toEvent(),
-                                params = null
+                                navigation = null
                             )
                             QRStatus.UNKNOWN
                         }
                     }
                     // The id posted comes from the response, not the qrId argument. The point of
                     // sale and checkout are whatever the last list load selected.
-                    statusEvent.j(
+                    statusEvent.postValue(
                         LiveDataEvent(
                             StatusDefaultState(
                                 qr = qr.qrId,
@@ -319,22 +345,22 @@ class PaymentQrViewModel(
                     )
                 }
 
-                result.onFailureSuspend {
+                result.onFailure {
                     logGoogleAnalytics(
                         QrAnalyticsEvents.qrSaleAmountErrorEvent.toEvent(),
-                        params = null
+                        navigation = null
                     )
-                    statusEvent.j(LiveDataEvent(ServiceResult.Error(it)))
+                    statusEvent.postValue(LiveDataEvent(ServiceResult.Error(it)))
                 }
             }
         } else {
             logGoogleAnalytics(
                 QrAnalyticsEvents.qrSaleAmountErrorEvent.toEvent(),
-                params = null
+                navigation = null
             )
             // Offline mirrors fetchQrList: it logs the error event, then posts Success without
             // querying.
-            statusEvent.j(LiveDataEvent(ServiceResult.Success))
+            statusEvent.postValue(LiveDataEvent(ServiceResult.Success))
         }
 
     }

@@ -1,7 +1,7 @@
 package app.qrpayment.generate
 
 import com.melvalor.core_app.helper.LiveDataEvent
-import app.qr.state.PaymentAction
+import app.qr.state.PaymentAction2
 
 class PostStringEventLambda(
     private val viewModel: PaymentQrViewModel,
@@ -12,7 +12,7 @@ class PostStringEventLambda(
         // string.
         if (value != null) {
             viewModel.qrCode = value
-            viewModel.actionEvents.postValue(LiveDataEvent(PaymentAction.UpdateConcept(value)))
+            viewModel.actionEvents.postValue(LiveDataEvent(PaymentAction2.UpdateConcept(value)))
         }
     }
 }

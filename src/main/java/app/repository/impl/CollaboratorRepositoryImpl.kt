@@ -32,12 +32,12 @@ class CollaboratorRepositoryImpl(
      */
     override suspend fun updateCollaborator(collaboratorRequest: Collaborator): ApiResult<ApiResponse<*>> =
         dataSource.createCollaborator(
-            userId = collaboratorRequest.email,
-            name = collaboratorRequest.name,
-            lastName = collaboratorRequest.lastName,
-            merchants = collaboratorRequest.establishments,
-            profile = collaboratorRequest.role,
-            permissions = collaboratorRequest.permission
+            collaboratorRequest.email,
+            collaboratorRequest.name,
+            collaboratorRequest.lastName,
+            collaboratorRequest.establishments,
+            collaboratorRequest.role,
+            collaboratorRequest.permission
         )
 
 }

@@ -21,7 +21,7 @@ class ComplianceRepositoryImpl(
     private val dataSource: ComplianceService,
 ) : ComplianceRepository {
 
-    companion object
+    companion object {}
 
     override suspend fun getDocumentHeaders(): ApiResult<DocumentHeaderList> =
         dataSource.getDocumentHeaders()

@@ -11,28 +11,28 @@ import ui.base.ServiceResult
  * Every state the paper input flow can render, from device listing to the result.
  */
 sealed class BeldaNoState : ServiceResult {
-    data class ShowDevices(
+    data class DevicesShown(
         val paperDevices: List<PaperDeviceData>,
         val paperDevice: PaperDeviceData?,
     ) : BeldaNoState()
 
-    data class ShowAddressDialog(
+    data class AddressDialog(
         @DrawableRes val iconAddress: Int,
         @StringRes val addressTitle: Int,
         @StringRes val addressSubtitle: Int,
     ) : BeldaNoState()
 
-    data class ShowDevicesData(
+    data class DevicesData(
         val address: String,
         val rolls: List<String>,
     ) : BeldaNoState()
 
-    data class DevicesSelected(val paperDevice: PaperDeviceData) : BeldaNoState()
+    data class DeviceSelected(val paperDevice: PaperDeviceData) : BeldaNoState()
     data class BeldaNoSuccess(val address: String, val ticket: String) : BeldaNoState()
     /**
      * A filtered subset of devices, not the whole list.
      */
-    data class ShowFilterDevices(val paperDevices: List<PaperDeviceData>) : BeldaNoState()
+    data class FilterDevicesShown(val paperDevices: List<PaperDeviceData>) : BeldaNoState()
 
     object Reset : BeldaNoState()
     object Retry : BeldaNoState()
@@ -44,13 +44,13 @@ sealed class BeldaNoState : ServiceResult {
      * Icon, title and text fall back to the generic error resources; a null button id leaves that
      * button's text unset here.
      */
-    data class BeldaNoError(
-        val isNetworkConnection: Boolean,
+    data class Error(
+        val networkConnection: Boolean,
         val error: BeldaNoViewModel.ErrorType,
         @DrawableRes val errorIcon: Int = R.drawable.ic_error,
         @StringRes val errorTitle: Int = R.string.error_generic_title,
         @StringRes val errorText: Int = R.string.paper_input_devices_error_description,
-        @StringRes val errorBtnFinish: Int? = null,
-        @StringRes val errorBtnTryAgain: Int? =null,
+        @StringRes val errorButtonFinish: Int? = null,
+        @StringRes val errorButtonTryAgain: Int? =null,
     ) : BeldaNoState()
 }

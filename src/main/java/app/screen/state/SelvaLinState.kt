@@ -32,7 +32,7 @@ sealed class SelvaLinState : ServiceResult {
      * Resource ids for the status display, such as color, text and icon, are resolved before this
      * state is built.
      */
-    data class States(
+    data class PlanStates(
         val status: PlanStatus,
         @ColorInt val color: Int,
         @StringRes val title: Int,

@@ -5,7 +5,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.isTablet
+import utils.isNetworkAvailable
+import utils.isTablet
 import androidx.viewpager2.widget.ViewPager2
 import app.payment.state.PaymentAmountState
 import app.qr.analytics.QrAnalyticsEvents
@@ -155,7 +156,7 @@ internal class ClickDispatcher(private val target: Any, private val clickType: I
             // The error container is hidden before the refund request is sent again, so a later
             // failure shows the error anew.
             19 -> {
-                (target as PaymentLinkRefundResultFragment).apply { binding.ctlContainerError.hideView(); viewModel.requestRefund(args.paymentButton.operationId, requireContext().isTablet) }
+                (target as PaymentLinkRefundResultFragment).apply { binding.ctlContainerError.hideView(); viewModel.requestRefund(args.paymentButton.operationId, requireContext().isTablet()) }
             }
             // The dialog content is posted to the shared view model before the panel is shown, so
             // the panel finds the info when it opens.
@@ -171,7 +172,7 @@ internal class ClickDispatcher(private val target: Any, private val clickType: I
                 (target as RefundAndCancellationQrFragment).apply { findNavController().popBackStack(R.id.fenteViaFragment, false) }
             }
             23 -> {
-                (target as BalanceDetailsFragment).apply { viewModel.loadBalances(requireContext().isTablet, args.filterType) }
+                (target as BalanceDetailsFragment).apply { viewModel.loadBalances(requireContext().isTablet(), args.filterType) }
             }
             24 -> {
                 (target as MovementsDetailsFragment).apply { findNavController().popBackStack() }
@@ -189,7 +190,7 @@ internal class ClickDispatcher(private val target: Any, private val clickType: I
                 (target as LoginPasswordFragment).apply { binding.apply { tilPassword.editText?.let { editText -> val selectionEndPosition = editText.selectionEnd; inputLoginPass.transformationMethod = if (editText.transformationMethod !is PasswordTransformationMethod) PasswordTransformationMethod.getInstance() else null; if (selectionEndPosition >= 0) inputLoginPass.setSelection(selectionEndPosition) } } }
             }
             28 -> {
-                (target as RecoverPasswordFragment).apply { recoveryViewModel.logGoogleAnalytics(RecoveryEvents.recoveryEmailTap.eventName, null); recoveryViewModel.sendRecoveryEmail(binding.emailInput.text.toString(), requireContext().isTablet) }
+                (target as RecoverPasswordFragment).apply { viewModelLazy.logGoogleAnalytics(RecoveryEvents.sendRecoveryEmailEvent.build(), null); viewModelLazy.sendRecoveryEmail(binding.emailInput.text.toString(), requireContext().isNetworkAvailable()) }
             }
             else -> {
                 (target as FragmentNewUserFailed).apply { (viewModel as NewUserCompletedViewModel).logGoogleAnalytics(SignUpEvents.goToStartTap.eventName, null); findNavController().popBackStack() }

@@ -14,7 +14,7 @@ import com.melvalor.home.domain.entity.unifiedmovement.UnifiedMovementStatus
 object DetailsFactory {
 
     @JvmStatic
-    fun resolveDetailsItem(data: Parcelable?): DetailMapper = when (data) {
+    fun resolveDetailsItem(data: Parcelable?): DetailMapper<*, *> = when (data) {
         is UnifiedMovementData -> when (data.transactionStatus) {
             // Only LIQUIDATED unified movements get the detail mapper.
             UnifiedMovementStatus.LIQUIDATED -> {

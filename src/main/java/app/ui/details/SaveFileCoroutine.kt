@@ -6,7 +6,7 @@ import com.melvalor.core_app.helper.LiveDataEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import balance.state.ShareFileState
-import utils.saveFileToUri
+import app.ui2.FileCopyLambda
 
 internal suspend inline fun CoroutineScope.saveFile(
     vm: UnifiedDetailsViewModel,
@@ -16,7 +16,7 @@ internal suspend inline fun CoroutineScope.saveFile(
     // Without a completed download there is nothing to write, so no share event is sent.
     val currentFile = vm.savedFile ?: return
     val name = async {
-        saveFileToUri(contentResolver, fileUri, currentFile)
+        FileCopyLambda(contentResolver, fileUri, currentFile).copyFile()
     }.await()
     // A null name from the write keeps the name from the download.
     name?.let { vm.fileName = it }

@@ -10,7 +10,7 @@ import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.home.domain.entity.movements.MovementsData
-import files.DownloadedFile
+import okhttp3.ResponseBody
 import kotlinx.coroutines.launch
 import app.domain.result.ApiResult
 import remoteconfig.RemoteConfigRepository
@@ -31,7 +31,7 @@ class UnifiedDetailsViewModel(
     /**
      * Set only by a successful download; saveFile does nothing while this is null.
      */
-    internal var savedFile: DownloadedFile? = null
+    internal var savedFile: ResponseBody? = null
     internal val mutableDetails = MutableLiveData<DataDetails>()
     val details: LiveData<DataDetails> = mutableDetails
     internal val mutableEvents = MutableLiveData<LiveDataEvent<ServiceResult>>()

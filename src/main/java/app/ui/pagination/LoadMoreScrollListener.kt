@@ -9,7 +9,8 @@ class LoadMoreScrollListener(
 ) : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
 
     private lateinit var scrollData: ScrollData
-    private var page: Int = 0
+    /** The last page this listener asked for; a reset load sets it back to 0. */
+    var page: Int = 0
 
     /**
      * scrollData is lateinit, so setScrollData must run before the first scroll event or this

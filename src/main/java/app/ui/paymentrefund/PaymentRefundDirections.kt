@@ -21,12 +21,12 @@ class PaymentRefundDirections private constructor() {
          * The action id must match the destination that reads these keys with
          * PaymentLinkRefundResultFragmentArgs.fromBundle.
          */
-        override fun getActionId(): Int = ViewIds.go_to_paymentButtonRefundResultFragment
+        override val actionId: Int get() = ViewIds.go_to_paymentButtonRefundResultFragment
 
         /**
          * The keys "payment_button" and "result" must match the names the fromBundle readers use.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // Parcelable is checked first, so a type that is both Parcelable and Serializable is
             // always stored as Parcelable.
             if (Parcelable::class.java.isAssignableFrom(PaymentHistoryData::class.java)) {
@@ -52,5 +52,10 @@ class PaymentRefundDirections private constructor() {
         }
     }
 
-    companion object
+    companion object {
+        fun goToPaymentButtonRefundResultFragment(
+            paymentButton: PaymentHistoryData,
+            result: PaymentRefundedData?
+        ): NavDirections = GoToPaymentButtonRefundResultFragment(paymentButton, result)
+    }
 }

@@ -10,13 +10,9 @@ import app.filters2.dateQuery
 import app.filters2.getDateFilter
 import app.filters2.toDateChip
 import com.melvalor.core_app.features.filters.FilterData
-import com.melvalor.core_app.features.filters.FilterFragments
 import com.dorvelor.mobile.comercios.R
 
 class DailyLiquidationConfig : LiquidationScreenConfig {
-
-    override val filterType: FilterFragments.FilterType
-        get() = FilterFragments.FilterType.DAILY_WELMENIA
 
     override fun getTitleResId(): Int = R.string.home_title_daily_welmenia
     override fun getTitleLabel(): GoogleAnalyticsEvent = LiquidationEvents.liquidacionesDiariasView.build()
@@ -50,13 +46,13 @@ class DailyLiquidationConfig : LiquidationScreenConfig {
      * in it.
      */
     override fun buildFilterSummary(filters: java.util.HashMap<String, FilterData>): String? =
-        getDateFilter(filters).dateQuery()
+        filters.getDateFilter().dateQuery()
 
     /**
      * Only a date chip is produced, so any amount filter set here shows no chip.
      */
     override fun buildFilterItems(filters: java.util.HashMap<String, FilterData>): List<FilterChipAdapter.FilterItem?> {
-        val date = getDateFilter(filters)
+        val date = filters.getDateFilter()
 
         return listOf(
             date.toDateChip(),

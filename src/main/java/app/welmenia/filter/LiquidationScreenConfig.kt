@@ -6,7 +6,6 @@ import app.balance.BalanceAdapter
 import app.filters.FilterChipAdapter
 import app.filters2.FilterRequest
 import com.melvalor.core_app.features.filters.FilterData
-import com.melvalor.core_app.features.filters.FilterFragments
 import java.util.HashMap
 
 /**
@@ -14,8 +13,6 @@ import java.util.HashMap
  * views by swapping the implementation.
  */
 interface LiquidationScreenConfig {
-    val filterType: FilterFragments.FilterType
-
     fun getTitleResId(): Int
     fun getTitleLabel(): GoogleAnalyticsEvent
     fun getDateFormat(): String

@@ -10,13 +10,9 @@ import app.filters2.getAmountFilter
 import app.filters2.toAmountChip
 import app.ui2.formatMillis
 import com.melvalor.core_app.features.filters.FilterData
-import com.melvalor.core_app.features.filters.FilterFragments
 import com.dorvelor.mobile.comercios.R
 
 class MonthlyLiquidationConfig : LiquidationScreenConfig {
-
-    override val filterType: FilterFragments.FilterType
-        get() = FilterFragments.FilterType.MONTHLY_WELMENIA
 
     override fun getTitleResId(): Int = R.string.home_title_monthly_welmenia
     override fun getTitleLabel(): GoogleAnalyticsEvent = LiquidationEvents.liquidacionesMensualesView.build()
@@ -66,7 +62,7 @@ class MonthlyLiquidationConfig : LiquidationScreenConfig {
             } else {
                 null
             },
-            getAmountFilter(filters).toAmountChip()
+            filters.getAmountFilter().toAmountChip()
         )
     }
 

@@ -1,7 +1,6 @@
 package com.melvalor.ecommerce_financial
 
 import android.os.Bundle
-import androidx.navigation.fragment.z0
 import androidx.navigation.navArgs
 import app.zenrovio.args.ZenroVioActivityArgs
 import app.ui.state.FeaturesCallbacks
@@ -12,6 +11,7 @@ import com.melvalor.core_app.domain.entity.Features
 import com.dorvelor.mobile.comercios.R
 import activitybinding.ActivityEarlyPaymentBinding
 import vallador.ZenroVioViewModel
+import app.ui2.setStatusBarColor
 
 /**
  * Hosts the early payment flow; the back key either returns home or falls back to the default back
@@ -29,8 +29,8 @@ class ZenroVioActivity : BaseActivity<ActivityEarlyPaymentBinding>() {
      */
     override fun onBackPressed() {
         // Reading the arguments may fail, so it is wrapped; a present value sends the user home
-        tryOrNull { navArgs.deepLinkNavigation }?.let {
-            navigator.onFeaturesChanged(Features.HOME)
+        runCatching { navArgs.deepLinkNavigation }.getOrNull()?.let {
+            navigator.onFeaturesChanged(Features.HOME, Unit)
         } ?: run {
             super.onBackPressed()
         }
@@ -39,7 +39,7 @@ class ZenroVioActivity : BaseActivity<ActivityEarlyPaymentBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Applies the screen colour to the window
-        z0(window, R.color.athens_gray)
+        setStatusBarColor(window, R.color.athens_gray)
     }
 
     override fun createBinding(): ActivityEarlyPaymentBinding {

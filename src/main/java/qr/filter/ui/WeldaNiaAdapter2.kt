@@ -33,8 +33,8 @@ class WeldaNiaAdapter2(
         // until it gets a view type here.
         return when (filteredItems[position]) {
             is WeldaNiaSealedClass.WeldaNiaDate -> 0
-            is WeldaNiaSealedClass.WeldaNiaUniSelector -> 1
-            is WeldaNiaSealedClass.WeldaNiaMultiSelector -> 2
+            is WeldaNiaSealedClass.FilterUniSelector -> 1
+            is WeldaNiaSealedClass.FilterMultiSelector -> 2
 
         }
     }
@@ -55,7 +55,7 @@ class WeldaNiaAdapter2(
 
                 }
                 when (filter) {
-                    is WeldaNiaSealedClass.WeldaNiaUniSelector -> {
+                    is WeldaNiaSealedClass.FilterUniSelector -> {
 
                         // chipValue is a string resource that takes the selected text as its
                         // format argument; a null selection is passed as null.
@@ -72,7 +72,7 @@ class WeldaNiaAdapter2(
                         }
                     }
 
-                    is WeldaNiaSealedClass.WeldaNiaMultiSelector -> {
+                    is WeldaNiaSealedClass.FilterMultiSelector -> {
 
                         // Two or more selections show the count, for example three gives "3"; one
                         // shows its text; none shows an empty string. A null list passes null to

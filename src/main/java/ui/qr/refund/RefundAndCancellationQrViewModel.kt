@@ -1,7 +1,9 @@
 package ui.qr.refund
 
 import analytics.AnalyticsTracker
-import androidx.lifecycle.y
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 import com.melvalor.core_app.helper.LiveDataEvent
 
@@ -18,10 +20,23 @@ class RefundAndCancellationQrViewModel(
     /**
      * Carries the texts and items for the screen, and is read by RefundDetailsObserver.
      */
-    val detailsEvent = y<LiveDataEvent<RefundState.RefundAndCancellationData?>>()
+    val detailsEvent = MutableLiveData<LiveDataEvent<RefundState.RefundAndCancellationData?>>()
 
     /**
      * Carries request outcomes and loading states, and is read by RefundStateObserver.
      */
-    val stateEvent = y<LiveDataEvent<ServiceResult>>()
+    val stateEvent = MutableLiveData<LiveDataEvent<ServiceResult>>()
+
+    /**
+     * Asks to refund ([isRefund]) or cancel the payment [id] of the static QR [qrId]; offline it
+     * only ends the screen's loading.
+     */
+    fun requestRefund(isConnected: Boolean, id: Int, qrId: String, isRefund: Boolean) {
+        if (!isConnected) {
+            stateEvent.postValue(LiveDataEvent(ServiceResult.Success))
+            return
+        }
+        stateEvent.postValue(LiveDataEvent(ServiceResult.Initial))
+        viewModelScope.launch { RefundRequestCoroutine(isRefund, this@RefundAndCancellationQrViewModel, id, qrId)() }
+    }
 }

@@ -3,8 +3,8 @@ package ui.qr.refund
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
 
-import result.onFailure
-import result.onSuccess
+import app.domain.result.onFailure
+import app.domain.result.onSuccess
 
 import app.qr.state.RefundState
 
@@ -23,21 +23,21 @@ class RefundRequestCoroutine(
             viewModel.qrRepository.getCancelledQr(requestId, qrReference)
                 .onSuccess { data ->
                     data?.let {
-                        viewModel.stateEvent.j(LiveDataEvent(RefundState.SuccessOnCall(it, R.string.qr_refund_success)))
+                        viewModel.stateEvent.postValue(LiveDataEvent(RefundState.SuccessOnCall(it, R.string.qr_refund_success)))
                     }
                 }
                 .onFailure { _ ->
-                    viewModel.stateEvent.j(LiveDataEvent(RefundState.Idle))
+                    viewModel.stateEvent.postValue(LiveDataEvent(RefundState.Idle))
                 }
         } else {
             viewModel.qrRepository.getRefundedAndCancelledQr(requestId, qrReference)
                 .onSuccess { data ->
                     data?.let {
-                        viewModel.stateEvent.j(LiveDataEvent(RefundState.SuccessOnCall(it, R.string.qr_annul_success)))
+                        viewModel.stateEvent.postValue(LiveDataEvent(RefundState.SuccessOnCall(it, R.string.qr_annul_success)))
                     }
                 }
                 .onFailure { _ ->
-                    viewModel.stateEvent.j(LiveDataEvent(RefundState.Empty))
+                    viewModel.stateEvent.postValue(LiveDataEvent(RefundState.Empty))
                 }
         }
     }

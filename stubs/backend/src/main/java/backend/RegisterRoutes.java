@@ -61,7 +61,7 @@ final class RegisterRoutes {
         return challenge(client, "bank", out);
     }
 
-    /** Creates the user (who can then log in) after a valid bank step; 403 when the e-mail is taken. */
+    /** Creates the user (who can then log in) after a valid bank step; 400 without e-mail or password, 403 when the e-mail is taken. */
     private Router.Response createUser(Router.Request req) {
         JsonObject body = req.json();
         JsonObject client = checked(body, "bank");
@@ -69,6 +69,10 @@ final class RegisterRoutes {
             throw new Router.HttpError(400, 400, "Datos bancarios no validados");
         }
         String email = Store.text(body, "email");
+        String password = Store.text(body, "password");
+        if (email == null || email.isBlank() || password == null || password.isBlank()) {
+            throw new Router.HttpError(400, 400, "Faltan el e-mail o la contraseña");
+        }
         if (store.first("users", u -> Objects.equals(Store.text(u, "email"), email)) != null) {
             throw new Router.HttpError(403, 403, "El e-mail ya está registrado");
         }

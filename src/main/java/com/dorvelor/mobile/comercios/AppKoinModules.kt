@@ -5,11 +5,20 @@ import app.di.startupModule
 import app.di.storageModule
 import app.di.viewModelModule
 import app.di2.dataModule
+import app.di3.dataModule as homeDataModule
+import app.di3.domainModule as homeDomainModule
+import app.di3.storageModule as homeStorageModule
 import app.modules.AppModules
+import app.viewmodel.ViewModelModule
 import app.di.payments.paymentDataModule
 import app.di.payments.paymentModule
+import app.di.sellqr.QrModules
+import app.di.sellqr.qrViewModelModule
 import app.di.zenrovio.zenroVioDataModule
 import app.di.zenrovio.zenroVioModule
+import app.di.compliance.complianceDataModule
+import beldano.di.BeldaNoModule
+import chargeback.chargeBackModule
 import di2.PaymentLinkModules
 import di3.Modules
 import org.koin.core.module.Module
@@ -18,9 +27,7 @@ import org.koin.core.module.Module
  * Every current Koin module, loaded by the Application with startKoin { modules(appKoinModules) }.
  *
  * Feature modules still outside the build (README, "Outside the build") join this list when their
- * view models land: DialogModule (dashboard, balance, movements), QrModules (sell QR),
- * BeldaNoModule (paper, government plans), ViewModelModule (early payment) and app/di3's
- * storageModule, domainModule and dataModule (the dashboard data, issues 8-9).
+ * view models land: DialogModule (dashboard, balance, movements).
  */
 val appKoinModules: List<Module> = listOf(
     // Core: analytics, app-events logger, remote config, the data layer and the shared services
@@ -34,6 +41,10 @@ val appKoinModules: List<Module> = listOf(
     AppModules.utilityModule,
     AppModules.coreModule,
     AppModules.featureModule,
+    // Dashboard, balance and movements data (app/di3): AppPreferences, the remote clients and services
+    homeStorageModule,
+    homeDomainModule,
+    homeDataModule,
     // Shared view models (establishments, filters, notifications, feedback, change password...)
     AppModules.viewModels,
     // Login, onboarding, new user, settings, managements, collaborators and compliance view models
@@ -46,7 +57,20 @@ val appKoinModules: List<Module> = listOf(
     // Paper (BeldaNo) and government-plan (SelvaLin) repositories, their data sources
     zenroVioModule,
     zenroVioDataModule,
+    // Paper (BeldaNo) and government-plan (SelvaLin) view models
+    BeldaNoModule.module,
     // Early payment (ZenroVio) source and repository, and the device repository
     PaymentLinkModules.zenroVioModule,
     PaymentLinkModules.deviceModule,
+    // QR: the QR service and repository, the tutorial store and the QR screens' view models
+    QrModules.networkModule,
+    QrModules.cacheModule,
+    QrModules.dataModule,
+    qrViewModelModule,
+    // Early payment (ZenroVio) view models: landing, establishments and the request
+    ViewModelModule.appModule,
+    // Compliance: the compliance and catalog sources, services and repositories (issues 11-12)
+    complianceDataModule,
+    // Chargebacks: the history's data and view model (job 28)
+    chargeBackModule,
 )

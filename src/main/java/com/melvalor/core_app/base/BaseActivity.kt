@@ -55,7 +55,8 @@ abstract class BaseActivity<B : ViewBinding>(
         }
     }
 
-    protected lateinit var binding: B
+    // Public to read, as BaseFragment's: the screens' listeners and observers are classes of their own.
+    lateinit var binding: B
         private set
 
     final override fun onPause() {

@@ -41,7 +41,7 @@ abstract class BaseFragment<B : ViewBinding, A : BaseActivity<*>> : Fragment(), 
 
     protected abstract fun createBinding(): B
 
-    protected fun dismissSnackbar() {
+    fun dismissSnackbar() {
 
         // Only a snackbar that is shown is dismissed; the reference is kept afterwards.
         snackbar?.takeIf(SnackbarView::isShown)?.dismiss()
@@ -88,7 +88,7 @@ abstract class BaseFragment<B : ViewBinding, A : BaseActivity<*>> : Fragment(), 
         }
     }
 
-    protected fun showSnackbar(view: View, snack: Snack) {
+    fun showSnackbar(view: View, snack: Snack) {
 
         // The view must be a ViewGroup, otherwise the cast throws; the new snackbar replaces the
         // stored one.

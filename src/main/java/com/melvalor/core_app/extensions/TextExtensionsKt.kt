@@ -38,6 +38,19 @@ fun TextInputLayout.clearError() {
     isErrorEnabled = false
 }
 
+/**
+ * Checks an e-mail typed in this field: 0 when it is valid (the error is cleared), 1 when it is not
+ * (the field shows the error).
+ */
+fun TextInputLayout.validateEmail(email: String): Int =
+    if (android.util.Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()) {
+        error = null
+        0
+    } else {
+        error = context.getString(R.string.error_invalid_email)
+        1
+    }
+
 fun TextInputEditText.getTextString(): String {
     return this.text.toString()
 }

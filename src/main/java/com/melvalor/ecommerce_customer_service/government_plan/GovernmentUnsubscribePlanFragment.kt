@@ -2,9 +2,9 @@ package com.melvalor.ecommerce_customer_service.government_plan
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.ContextUtils
-import androidx.viewbinding.ViewBinding
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import app.navigation.navigateSafe
 import app.analytics.events2.PlanAhoraEvents
 import ui.base.ServiceResult
 import com.melvalor.core_app.base.BaseFragment
@@ -14,11 +14,20 @@ import databinding.FragmentUnsubscribePlanBinding
 import app.dialog.DialogContent
 import selvalin.ui.SelvaLinFormViewModel
 import selvalin.ui.SelvaLinViewModel
-import movements.setDebouncedClickListener
-import viewmodel.fragmentViewModel
-import viewmodel.storeViewModel
+import selvalin.ui.GovernmentDeactivatePlanFragmentDirections
+import selvalin.ui.GovernmentUnsubscribeErrorHandler
+import selvalin.ui.GovernmentUnsubscribeFinishHandler
+import selvalin.ui.UnsubscribeBackLambda
+import selvalin.ui.UnsubscribeConfirmLambda
+import selvalin.ui.UnsubscribeErrorLambda
+import selvalin.ui.UnsubscribeResultLambda
+import app.ui2.setDebouncedClickListener
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import snack.Snack
+import utils.isNetworkAvailable
 
-class GovernmentUnsubscribePlanFragment : BaseFragment() {
+class GovernmentUnsubscribePlanFragment : BaseFragment<FragmentUnsubscribePlanBinding, SelvaLinActivity>() {
     companion object {
         const val DEFAULT_VALUE = 0
         /**
@@ -29,55 +38,51 @@ class GovernmentUnsubscribePlanFragment : BaseFragment() {
         fun buildResultState(fragment: GovernmentUnsubscribePlanFragment, result: Boolean): DialogContent {
             if (result) {
                 fragment.unsubscribeViewModel.logGoogleAnalytics(
-                    PlanAhoraEvents.planAhoraBajaSuccessScreen.eventName, null
+                    PlanAhoraEvents.planAhoraBajaSuccessScreen.build(), null
                 )
             } else {
                 fragment.unsubscribeViewModel.logGoogleAnalytics(
-                    PlanAhoraEvents.planAhoraBajaErrorScreen.eventName, null
+                    PlanAhoraEvents.planAhoraBajaErrorScreen.build(), null
                 )
             }
-            return DialogContent.Builder()
-                .setIconDialog(if (result) R.drawable.ic_success else R.drawable.ic_close_red)
-                .setTitleText(
-                    fragment.getString(if (result) R.string.plan_unsuscribe_success else R.string.plan_error_unsucribe_header)
-                )
-                .setDescriptionBody(
+            return DialogContent.DialogGenericBuilder(
+                iconDialog = if (result) R.drawable.ic_success else R.drawable.ic_close_red,
+                titleText =
+                    fragment.getString(if (result) R.string.plan_unsuscribe_success else R.string.plan_error_unsucribe_header),
+                descriptionBody =
                     DialogContent.DescriptionBody(
                         fragment.getString(R.string.plan_unsuscribe_message_success),
                         listOf(fragment.getString(R.string.plan_unsusbribe_message_subody_success)),
                         R.color.snd_1_bg
-                    )
-                )
-                .setBtnPrimary(fragment.getString(if (result) R.string.government_plan_finalize else R.string.error_try_again))
-                .apply {
-                    // The secondary text link appears only on the failure dialog.
-                    if (!result) setTextLink(fragment.getString(R.string.try_later))
-                }
-                .build()
+                    ),
+                btnPrimary = fragment.getString(if (result) R.string.government_plan_finalize else R.string.error_try_again),
+                // The secondary text link appears only on the failure dialog.
+                textLink = if (!result) fragment.getString(R.string.try_later) else null
+            ).build()
         }
 
     }
 
     fun unsubscribe() {
         val viewModel = unsubscribeViewModel
-        // Offline, the request is never sent; a NoConnection event is pushed so the events
-        // observer shows the failure dialog.
-        if (!ContextUtils.isNetworkAvailable(requireContext())) {
+        // Offline, the request is never sent; the no-connection event (Success, as the plan list
+        // posts it offline) is pushed so the events observer offers a retry.
+        if (!requireContext().isNetworkAvailable()) {
             // Without a connection the failure is reported through the events stream
-            viewModel.events.setValue(LiveDataEvent(ServiceResult.NoConnection))
+            viewModel.events.setValue(LiveDataEvent(ServiceResult.Success))
         } else {
             // The loading flag is raised before the request so the spinner is already visible when
             // the call starts.
-            viewModel.setLoadingPlans(true, false)
+            viewModel.updateToggle(true, false)
             viewModel.unsubscribePlan()
         }
     }
 
-    private val headerViewModel: SelvaLinFormViewModel by fragmentViewModel()
-    val unsubscribeViewModel: SelvaLinViewModel by storeViewModel()
+    private val headerViewModel: SelvaLinFormViewModel by activityViewModel()
+    val unsubscribeViewModel: SelvaLinViewModel by viewModel()
 
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): FragmentUnsubscribePlanBinding {
         val fragmentView =
             layoutInflater.inflate(R.layout.fragment_unsubscribe_plan, null, false)
         return FragmentUnsubscribePlanBinding.bind(fragmentView)
@@ -86,41 +91,33 @@ class GovernmentUnsubscribePlanFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         unsubscribeViewModel.logGoogleAnalytics(
-            PlanAhoraEvents.planAhoraBajaConfirmScreen.eventName, null
+            PlanAhoraEvents.planAhoraBajaConfirmScreen.build(), null
         )
         headerViewModel.setTitle(getString(R.string.unsubscribe_plan), true)
         val view = binding as FragmentUnsubscribePlanBinding
-        view.btnCancel.setDebouncedClickListener {
-            (requireParentFragment() as DialogFragment).dismiss()
-        }
-        view.btnAppoved.setDebouncedClickListener {
-            unsubscribe()
-        }
+        view.btnCancel.setDebouncedClickListener(UnsubscribeBackLambda(this))
+        view.btnAppoved.setDebouncedClickListener(UnsubscribeConfirmLambda(this))
         unsubscribeViewModel.run {
-            resultEvent.observe(viewLifecycleOwner) { result ->
-                buildResultState(this@GovernmentUnsubscribePlanFragment, result).also { loadState(it) }
-            }
+            // A request that went through shows the success dialog (FINISH).
+            loadingState.observe(viewLifecycleOwner, Observer(GovernmentUnsubscribeFinishHandler(this@GovernmentUnsubscribePlanFragment)))
 
-            // Any value on events, not just NoConnection, is treated as a failure and shows the
-            // error dialog.
-            events.observe(viewLifecycleOwner) {
-                buildResultState(this@GovernmentUnsubscribePlanFragment, false).also { loadState(it) }
-            }
-            loadingState.observe(viewLifecycleOwner) { isLoading ->
-                showLoading(isLoading)
-            }
-            // "FINISH" and "ERROR" are result keys sent by a child fragment. FINISH closes the
-            // parent dialog, and ERROR repeats the whole unsubscribe flow, including the network
-            // check.
+            // Offline, the events stream offers a retry.
+            events.observe(viewLifecycleOwner, Observer(UnsubscribeErrorLambda(this@GovernmentUnsubscribePlanFragment)))
+            // The toggle is on while the request runs.
+            isEnabled.observe(viewLifecycleOwner, Observer(UnsubscribeResultLambda(this@GovernmentUnsubscribePlanFragment)))
+            // "FINISH" and "ERROR" are result keys sent by the result dialog. FINISH goes back to
+            // the plan's state, reloading it, and ERROR repeats the whole unsubscribe flow,
+            // including the network check.
             childFragmentManager.setFragmentResultListener("FINISH", viewLifecycleOwner) { _, _ ->
-                (requireParentFragment() as? DialogFragment)?.dismiss()
+                findNavController().navigateSafe(GovernmentDeactivatePlanFragmentDirections.toSelvaLinStateFragment(governmentReloadPlan = true))
             }
-            errorState.observe(viewLifecycleOwner) {
-                buildResultState(this@GovernmentUnsubscribePlanFragment, false).also { loadState(it) }
-            }
+            errorState.observe(viewLifecycleOwner, Observer(GovernmentUnsubscribeErrorHandler(this@GovernmentUnsubscribePlanFragment)))
             childFragmentManager.setFragmentResultListener("ERROR", viewLifecycleOwner) { _, _ ->
                 unsubscribe()
             }
         }
     }
+
+    /** A snackbar at the bottom of the screen (the retry of a request made offline). */
+    fun showSnackbar(snack: Snack) = showSnackbar(binding.root, snack)
 }

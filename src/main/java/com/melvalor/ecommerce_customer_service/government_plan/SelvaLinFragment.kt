@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
-import androidx.navigation.fragment.b_2
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import app.navigation.navigateSafe
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.events2.PlanAhoraEvents
 import com.melvalor.core_app.base.BaseFragment
@@ -20,19 +22,19 @@ import selvalin.ui.SelvaLinSetUiReference
 import selvalin.ui.SelvaLinViewModel
 import selvalin.ui.SelectPlanALambda
 import selvalin.ui.SelectPlanBLambda
-import navigation.navController
-import navigation.safeNavigate
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import snack.Snack
-import movements.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
+import utils.isNetworkAvailable
+import utils.openUrl
 
-internal class SelvaLinFragment : BaseFragment<SelvaLinViewModel, FragmentGovernmentPlanBinding>() {
-    private val adapter = SelvaLinAdapter()
+class SelvaLinFragment : BaseFragment<FragmentGovernmentPlanBinding, SelvaLinActivity>() {
+    val adapter = SelvaLinAdapter()
 
-    override val viewModel by viewModel<SelvaLinViewModel>()
+    val viewModel by viewModel<SelvaLinViewModel>()
 
-    private val planViewModel by sharedViewModel<SelvaLinFormViewModel>()
+    private val planViewModel by activityViewModel<SelvaLinFormViewModel>()
 
     private lateinit var linearLayoutManager: LinearLayoutManager
 
@@ -42,7 +44,7 @@ internal class SelvaLinFragment : BaseFragment<SelvaLinViewModel, FragmentGovern
         super.onViewCreated(view, savedInstanceState)
         // The title goes to the shared view model because the toolbar belongs to the activity.
         planViewModel.setTitle(getString(R.string.government_title), true)
-        viewModel.logGoogleAnalytics(PlanAhoraEvents.PlanAhoraScreen, null)
+        viewModel.logGoogleAnalytics(PlanAhoraEvents.planAhoraScreen.build(), null)
         binding.btnPlanA.setDebouncedClickListener(SelectPlanALambda(this))
         binding.btnPlanB.setDebouncedClickListener(SelectPlanBLambda(this))
         setupLinks()
@@ -80,18 +82,18 @@ internal class SelvaLinFragment : BaseFragment<SelvaLinViewModel, FragmentGovern
     }
 
     private fun observeBaseViewModel() {
-        viewModel.events.observe(viewLifecycleOwner, SelvaLinSetUiReference(this)::onState)
+        viewModel.events.observe(viewLifecycleOwner, Observer(SelvaLinSetUiReference(this)))
     }
 
     private fun observePlanViewModel() {
         // Plan selections come from the shared form view model and are observed with the view
         // lifecycle, so observers are dropped when the view is destroyed.
-        planViewModel.selectedPlans.observe(viewLifecycleOwner, SelvaLinLinkHandler(this)::onPlanSelected)
+        planViewModel.selectedPlans.observe(viewLifecycleOwner, Observer(SelvaLinLinkHandler(this)))
     }
 
     private fun setUi() {
         // Feedback state is computed from the same check used before opening links.
-        viewModel.onFeedbackQualified(b_2.e0(requireContext()))
+        viewModel.onFeedbackQualified(requireContext().isNetworkAvailable())
     }
 
     companion object {
@@ -101,19 +103,19 @@ internal class SelvaLinFragment : BaseFragment<SelvaLinViewModel, FragmentGovern
             when {
                 // Without connectivity neither link is opened; the snackbar's action retries the
                 // same resource id, so the check runs again on each tap.
-                b_2.e0(requireContext()).not() -> {
+                requireContext().isNetworkAvailable().not() -> {
                     showSnackbar(
                         binding.root,
-                        Snack.build(
-                            text = getString(R.string.try_again_action),
-                            onAction = { handleClick(resId) }
+                        Snack.error(
+                            actionMessage = getString(R.string.try_again_action),
+                            action = { handleClick(resId) }
                         )
                     )
                 }
                 // Links are matched by the string resource id passed to
                 // highlightClickableResources, so the ids here must stay the same as in that list.
                 resId == R.string.government_link_rubros ->
-                    b_2.m0(requireContext(), "https://storage.example/www/plan_gobierno.pdf")
+                    requireContext().openUrl("https://storage.example/www/plan_gobierno.pdf")
                 // The terms link is resolved by the shared form view model, not opened directly
                 // here.
                 resId == R.string.government_links_terms -> planViewModel.loadTermsLink()
@@ -125,8 +127,8 @@ internal class SelvaLinFragment : BaseFragment<SelvaLinViewModel, FragmentGovern
          * screen; safeNavigate is used for the move.
          */
         internal fun SelvaLinFragment.navigateToForm(planTitle: String, planCharge: String) {
-            navController.safeNavigate(
-                SelvaLinFormDirections.actionGoToSelvaLinFormFragment(planTitle, planCharge)
+            findNavController().navigateSafe(
+                SelvaLinFormDirections.goToSelvaLinFormFragment(planTitle, planCharge)
             )
         }
     }

@@ -2,10 +2,11 @@ package com.melvalor.ecommerce_customer_service.government_plan
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.ContextUtils
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.core_app.extensions.highlightClickableResources
 import com.dorvelor.mobile.comercios.R
@@ -16,12 +17,19 @@ import app.government.PlanAdapter
 import selvalin.ui.SelvaLinFormViewModel
 import selvalin.ui.SelvaLinListViewModel
 import selvalin.ui.SelvaLinStateFragmentArgs
+import selvalin.ui.DeactivatePlanClickAction
+import selvalin.ui.FeedbackCheckLambda
+import selvalin.ui.NavigateOrDismissAction
+import selvalin.ui.SelvaLinFeatureCheckLambda
+import selvalin.ui.StatusObserverReference
 import snack.Snack
-import movements.setDebouncedClickListener
-import viewmodel.fragmentViewModel
-import viewmodel.storeViewModel
+import app.ui2.setDebouncedClickListener
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import utils.isNetworkAvailable
+import utils.openUrl
 
-class SelvaLinStateFragment : BaseFragment() {
+class SelvaLinStateFragment : BaseFragment<FragmentGovernmentPlanStateBinding, SelvaLinActivity>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -31,12 +39,12 @@ class SelvaLinStateFragment : BaseFragment() {
          * each tap repeats the connectivity check.
          */
         fun SelvaLinStateFragment.handleLinkClick(resId: Int) {
-            if (!ContextUtils.isNetworkAvailable(requireContext())) {
+            if (!requireContext().isNetworkAvailable()) {
                 // Offline: the snackbar action retries the same link
                 showSnackbar(
                     (binding as FragmentGovernmentPlanStateBinding).root,
-                    Snack.build(
-                        message = getString(R.string.try_again_action),
+                    Snack.error(
+                        actionMessage = getString(R.string.try_again_action),
                         action = {
                             handleLinkClick(resId)
                         }
@@ -45,12 +53,12 @@ class SelvaLinStateFragment : BaseFragment() {
             } else if (resId == R.string.government_link_rubros)
                 // The rubros link opens a fixed document URL rather than a value from a view
                 // model.
-                ContextUtils.openUrl(requireContext(), "https://files.example/www/plan_gobierno.pdf")
+                requireContext().openUrl("https://files.example/www/plan_gobierno.pdf")
             else if (resId == R.string.government_links_terms) {
                 // The terms link does not open anything directly; the view model is expected to
                 // publish a URL through selectedPlans, which the observer set up in onViewCreated
                 // opens.
-                headerViewModel.navigateToTerms()
+                headerViewModel.loadTermsLink()
             }
         }
         /**
@@ -58,33 +66,33 @@ class SelvaLinStateFragment : BaseFragment() {
          * checking the URL first.
          */
         fun SelvaLinStateFragment.openUrlOrRetry(url: String, resId: Int){
-            if (!ContextUtils.isNetworkAvailable(requireContext())) {
+            if (!requireContext().isNetworkAvailable()) {
                 // Offline: the snackbar action retries opening the same url
                 showSnackbar(
                     (binding as FragmentGovernmentPlanStateBinding).root,
-                    Snack.build(
-                        message = getString(R.string.try_again_action),
+                    Snack.error(
+                        actionMessage = getString(R.string.try_again_action),
                         action = {
                             openUrlOrRetry(url, resId)
                         }
                     )
                 )
             } else if (url.isNotBlank()){
-                ContextUtils.openUrl(requireContext(), url)
+                requireContext().openUrl(url)
             }
         }
 
     }
 
 
-    private val headerViewModel: SelvaLinFormViewModel by fragmentViewModel()
-    private val planViewModel: SelvaLinListViewModel by storeViewModel()
+    private val headerViewModel: SelvaLinFormViewModel by activityViewModel()
+    val planViewModel: SelvaLinListViewModel by viewModel()
 
-    private val args: SelvaLinStateFragmentArgs by navArgs()
+    val args: SelvaLinStateFragmentArgs by navArgs()
 
-    private val adapter = PlanAdapter()
+    val adapter = PlanAdapter()
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): FragmentGovernmentPlanStateBinding {
         val fragmentView =
             layoutInflater.inflate(R.layout.fragment_government_plan_state, null, false)
         return FragmentGovernmentPlanStateBinding.bind(fragmentView)
@@ -101,34 +109,30 @@ class SelvaLinStateFragment : BaseFragment() {
         recycler.layoutManager = LinearLayoutManager(requireContext())
         val decorator = DataDecorator
             .DataDecoratorBuilder()
-            .addMarginBottom(recycler.resources.getDimension(R.dimen.dimen_8).toInt())
-            .build()
+            .apply { addMarginBottom(recycler.resources.getDimension(R.dimen.dimen_8).toInt()) }
+            .getDecorator()
         recycler.addItemDecoration(DividerDecoration(decorator))
         headerViewModel.setTitle(getString(R.string.government_title), true)
 
         view.links.highlightClickableResources(
-            resourceIds = listOf(
+            highlights = listOf(
                 R.string.government_link_rubros,
                 R.string.government_links_terms
             ),
-            boldRes = R.string.government_links,
-            colorBase = R.color.primary_text_weak,
+            textComplete = R.string.government_links,
+            colorRes = R.color.primary_text_weak,
             textAppearance = R.style.TextAppearance_text_preset_7
-        ) { resId, _ ->
+        ) { resId ->
             handleLinkClick(resId)
         }
 
-        view.btnReleasePlan.setDebouncedClickListener {
-            (requireParentFragment() as? DeactivatePlanFragment)?.dismiss()
-        }
+        // Leaving the plan opens its confirmation.
+        view.btnReleasePlan.setDebouncedClickListener(DeactivatePlanClickAction(this))
 
-        planViewModel.planResultEvent.observe(viewLifecycleOwner) { plans ->
-            adapter.setItems(plans)
-        }
+        planViewModel.planResultEvent.observe(viewLifecycleOwner, Observer(StatusObserverReference(this)))
 
-        planViewModel.statusEvent.observe(viewLifecycleOwner) { isLoading ->
-            showLoading(isLoading)
-        }
+        // The list view model's toggle is on while the state loads.
+        planViewModel.isEnabled.observe(viewLifecycleOwner, Observer(NavigateOrDismissAction(this)))
 
 
         headerViewModel.selectedPlans.observe(viewLifecycleOwner) { url ->
@@ -140,4 +144,14 @@ class SelvaLinStateFragment : BaseFragment() {
         planViewModel.loadPlanState()
     }
 
+    /**
+     * Asks whether the user gets the plan's feedback survey (FeedbackCheckLambda) and opens it, or
+     * runs [onFallback] when not (SelvaLinFeatureCheckLambda).
+     */
+    fun checkFeatureEnabled(onFallback: () -> Unit) {
+        showLoading(parentFragmentManager)
+        viewLifecycleOwner.lifecycleScope.launch {
+            FeedbackCheckLambda(planViewModel, SelvaLinFeatureCheckLambda(this@SelvaLinStateFragment, onFallback)).check()
+        }
+    }
 }

@@ -2,16 +2,12 @@ package com.melvalor.ecommerce_customer_service.paper_input
 
 import android.os.Bundle
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.b_2
 import androidx.navigation.navArgs
-import androidx.viewbinding.ViewBinding
-import b4.navigateBack
+import app.ui2.setStatusBarColor
 import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.domain.entity.Features
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
-import app.ui.state.AnimationFlow
-import app.ui.state.CloseWrapper
 import app.ui.state.FeaturesCallbacks
 import mf.BeldaNoBinding
 import org.koin.android.ext.android.inject
@@ -23,7 +19,7 @@ import app.screen.state.BeldaNoState
  * Hosts the paper input flow; back handling depends on how the screen was entered and which
  * destination is current.
  */
-class BeldaNoActivity : BaseActivity() {
+class BeldaNoActivity : BaseActivity<BeldaNoBinding>() {
     //region Lazy
     private val viewModel: BeldaNoViewModel by viewModel()
     private val featuresCallbacks: FeaturesCallbacks by inject()
@@ -34,7 +30,7 @@ class BeldaNoActivity : BaseActivity() {
     override fun onBackPressed() {
         // A non-null deep-link argument means the screen was opened from outside the normal flow,
         // so back returns to the home feature instead of walking the nav stack.
-        if (invokeSafely { args.deepLinkNavigation } != null) {
+        if (runCatching { args.deepLinkNavigation }.getOrNull() != null) {
             featuresCallbacks.onFeaturesChanged.invoke(Features.HOME, Unit)
         } else {
             findNavController(R.id.fcv_beldaNo).let { navändring ->
@@ -44,15 +40,10 @@ class BeldaNoActivity : BaseActivity() {
                 // flow by emitting Finished rather than navigating.
                 if (lastDestinationVisited == R.id.beldaNoDevicesSheetFragment ||
                     lastDestinationVisited == R.id.beldaNoFragment) {
-                    viewModel.loadState.j(LiveDataEvent(BeldaNoState.Finished))
+                    viewModel.loadState.value = LiveDataEvent(BeldaNoState.Finished)
                 } else {
-                    // Deeper destinations pop one step, sliding in from the left to mirror forward
-                    // navigation.
-                    navigateBack(
-                        CloseWrapper(
-                            animation = AnimationFlow(R.anim.slide_in_left, R.anim.slide_out_right)
-                        )
-                    )
+                    // Deeper destinations pop one step.
+                    navändring.navigateUp()
                 }
             }
         }
@@ -61,11 +52,11 @@ class BeldaNoActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        b_2.z0(this, window, R.color.neutral_bg_weak, 4)
+        setStatusBarColor(window, R.color.neutral_bg_weak)
 
-        // BACK
-        binding<BeldaNoBinding>().tlbBeldaNo.setNavigationOnClickListener { navigateBack() }
+        // BACK: the toolbar's icon goes through the same back logic as the system back button.
+        binding.tlbBeldaNo.setNavigationOnClickListener { onBackPressed() }
     }
 
-    override fun createBinding(): ViewBinding = BeldaNoBinding.inflate(layoutInflater)
+    override fun createBinding(): BeldaNoBinding = BeldaNoBinding.inflate(layoutInflater)
 }

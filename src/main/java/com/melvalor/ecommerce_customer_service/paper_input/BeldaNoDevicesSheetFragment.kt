@@ -5,38 +5,44 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
-import androidx.navigation.fragment.b_2
+import app.ui2.expandSheet
+import app.ui2.setUpSheet
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.melvalor.core_app.extensions.setClickableLinkWithDefaults
+import com.melvalor.core_app.extensions.setClickableLink
 import com.melvalor.ecommerce_customer_service.domain.entity.paper_input.PaperDeviceData
 import com.dorvelor.mobile.comercios.R
-import mf.ZenroVioBinding
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import mf.BeldaNoDevicesSheetBinding
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.decoration.DataDecorator
 import app.decoration.DividerDecoration
 import app.government.PaperDeviceAdapter
 import beldano.BeldaNoDevicesSheetFragmentArgs
+import beldano.DevicesSelectedReference
+import beldano.DevicesStateObserver
+import beldano.SearchQueryWatcher
+import beldano.ShowPaperInfoDialogAction
 import app.analytics.events2.InsumoPapelEvents
 
 class BeldaNoDevicesSheetFragment : BottomSheetDialogFragment() {
     companion object
 
     //region Lazy
-    private val viewModel: BeldaNoViewModel by viewModel()
+    // The paper input screen's view model: the chosen device goes back through its loadState.
+    val viewModel: BeldaNoViewModel by activityViewModel()
     //endregion
 
-    private val args by navArgs<BeldaNoDevicesSheetFragmentArgs>()
+    val args by navArgs<BeldaNoDevicesSheetFragmentArgs>()
 
-    private val adapter = PaperDeviceAdapter()
+    val devicesAdapter = PaperDeviceAdapter()
 
-    private lateinit var binding: ZenroVioBinding
+    lateinit var binding: BeldaNoDevicesSheetBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = ZenroVioBinding.inflate(layoutInflater)
-        b_2.A0(this, true, false)
+        binding = BeldaNoDevicesSheetBinding.inflate(layoutInflater)
+        setUpSheet(cancelable = true, draggable = false)
         viewModel.setTitle(getString(R.string.paper_input_devices_screen_title), false)
         return binding.root
     }
@@ -45,13 +51,12 @@ class BeldaNoDevicesSheetFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // ANALYTICS
-        viewModel.logGoogleAnalytics(InsumoPapelEvents.terminalSelectionScreen.toEvent(), null)
+        viewModel.logGoogleAnalytics(InsumoPapelEvents.terminalSelectionScreen.build(), null)
 
-        b_2.r0(this, null)
+        expandSheet(null)
 
-        // Any emission of devicesState closes the sheet, whatever its value, so selecting a device
-        // or any other update dismisses it.
-        viewModel.devicesState.observe(viewLifecycleOwner) { dismiss() }
+        // The search results (or the empty search state) come back through devicesState.
+        viewModel.devicesState.observe(viewLifecycleOwner, DevicesStateObserver(this))
 
         binding.tblBeldaNo.setNavigationOnClickListener {
             // NAVIGATE
@@ -59,10 +64,10 @@ class BeldaNoDevicesSheetFragment : BottomSheetDialogFragment() {
         }
 
         binding.tvBeldaNoDescription.run {
-            setClickableLinkWithDefaults(
+            setClickableLink(
                 R.string.paper_input_devices_description,
                 R.string.paper_input_devices_description,
-                listener = { viewModel.showBeldaNoInfo() }
+                onClick = ShowPaperInfoDialogAction(this@BeldaNoDevicesSheetFragment)
             )
         }
 
@@ -76,19 +81,17 @@ class BeldaNoDevicesSheetFragment : BottomSheetDialogFragment() {
 
         // RECYCLER VIEW
         binding.rvBeldaNoDevices.run {
-            setAdapter(this@BeldaNoDevicesSheetFragment.adapter)
+            setAdapter(this@BeldaNoDevicesSheetFragment.devicesAdapter)
 
             // Dividers are inset by dimen_20 on both sides so they line up with the row content
             // padding.
-            val decoration = DataDecorator.Builder()
-                .weak()
-                .paddingViews(
-                    DataDecorator.PaddingViews(
-                        start = resources.getDimension(R.dimen.dimen_20).toInt(),
-                        end = resources.getDimension(R.dimen.dimen_20).toInt()
-                    )
+            val decoration = DataDecorator.DataDecoratorBuilder().apply {
+                useWeakDivider()
+                paddingViews = DataDecorator.PaddingViews(
+                    paddingLeft = resources.getDimension(R.dimen.dimen_20).toInt(),
+                    paddingRight = resources.getDimension(R.dimen.dimen_20).toInt()
                 )
-                .build()
+            }.getDecorator()
             addItemDecoration(DividerDecoration(decoration))
         }
 
@@ -99,22 +102,23 @@ class BeldaNoDevicesSheetFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * Selecting a row forwards the device to the view model; dismissal then follows from the
-     * devicesState observer.
+     * Selecting a row forwards the device to the view model and closes the sheet
+     * (DevicesSelectedReference).
      */
     private fun initializeDevices(devices: List<PaperDeviceData>, deviceSelected: PaperDeviceData?) {
-        adapter.update(
-            paperDevices = devices,
-            selectedDeviceId = deviceSelected,
-            action = { device -> viewModel.onDeviceSelected(device) }
-        )
+        devicesAdapter.apply {
+            this.devices = devices
+            selectedDevice = deviceSelected
+            onDeviceClick = DevicesSelectedReference(this@BeldaNoDevicesSheetFragment)
+            notifyDataSetChanged()
+        }
     }
 
     private fun setUpSearch() {
         binding.tiSearchDevices.apply {
             // A second listener on the same field; both run on every change, one toggling the icon
-            // and one filtering. Null text filters with an empty query.
-            doAfterTextChanged { text -> adapter.filter(text?.toString().orEmpty()) }
+            // and one filtering the terminals of the arguments by the text.
+            addTextChangedListener(SearchQueryWatcher(this@BeldaNoDevicesSheetFragment))
             // On focus, the container scrolls the search layout to the top so the field and
             // results stay visible above the keyboard.
             setOnFocusChangeListener { _, hasFocus ->

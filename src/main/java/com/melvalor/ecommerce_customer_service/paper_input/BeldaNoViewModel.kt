@@ -19,9 +19,11 @@ import app.screen.state.BeldaNoState
 class BeldaNoViewModel(
     analytics: AnalyticsTracker,
     private val beldaNoRepository: PaperRepository,
-    private val feedbackRepository: FeedbackRepository
+    val feedbackRepository: FeedbackRepository
 ) : AnalyticsViewModel(analytics) {
     var selectedDevice: PaperDeviceData? = null
+    /** The screen's last state; the screen clears it before leaving so it is not drawn again. */
+    var state: BeldaNoState? = null
     val loadState = MutableLiveData<LiveDataEvent<ServiceResult>>()
     val devicesState = MutableLiveData<LiveDataEvent<BeldaNoState>>()
     val completionEvents = MutableLiveData<LiveDataEvent<Unit>>()
@@ -70,9 +72,9 @@ class BeldaNoViewModel(
             loadState.value = LiveDataEvent(BeldaNoState.Error(true, ErrorType.ADDRESS))
             return
         }
-        // NoOp is posted before the request so observers see a fresh event even if the coroutine
+        // Initial (the loader) is posted before the request so observers see a fresh event even if the coroutine
         // later writes nothing.
-        loadState.value = LiveDataEvent(ServiceResult.NoOp)
+        loadState.value = LiveDataEvent(ServiceResult.Initial)
 
         viewModelScope.launch {
             // With no selection the repository is called with an empty id rather than skipping the
@@ -120,7 +122,7 @@ class BeldaNoViewModel(
             loadState.value = LiveDataEvent(BeldaNoState.Error(true, ErrorType.DEVICES))
             return
         }
-        loadState.value = LiveDataEvent(ServiceResult.NoOp)
+        loadState.value = LiveDataEvent(ServiceResult.Initial)
 
         viewModelScope.launch {
             loadState.value = when (val result = beldaNoRepository.fetchPaperDevices()) {
@@ -128,7 +130,7 @@ class BeldaNoViewModel(
                     val devices = result.data
                     // An empty device list hides the section instead of showing an empty
                     // DevicesShown.
-                    if (devices.isEmpty()) {
+                    if (devices.isNullOrEmpty()) {
                         LiveDataEvent(BeldaNoState.Hidden)
                     } else {
                         // The current selection is passed along so the list can mark it.
@@ -156,11 +158,11 @@ class BeldaNoViewModel(
             loadState.value = LiveDataEvent(BeldaNoState.Error(true, ErrorType.SUPPLIES))
             return
         }
-        loadState.value = LiveDataEvent(ServiceResult.NoOp)
+        loadState.value = LiveDataEvent(ServiceResult.Initial)
 
         viewModelScope.launch {
             // Without a selected device the coroutine returns without writing loadState, so the
-            // NoOp set just above stays as the last value.
+            // Initial set just above stays as the last value.
             val device = selectedDevice?: return@launch
 
             loadState.value = when (val result = beldaNoRepository.fetchPaperSupplies(
@@ -172,7 +174,7 @@ class BeldaNoViewModel(
                     val supplies = result.data
 
                     // A code of "-1" means a supplies request is still pending
-                    if ("-1" == supplies.code) {
+                    if ("-1" == supplies?.code) {
                         selectedDevice = null
                         LiveDataEvent(
                             BeldaNoState.Error(
@@ -192,7 +194,7 @@ class BeldaNoViewModel(
                             LiveDataEvent(
                                 BeldaNoState.BeldaNoSuccess(
                                     it.toAddress(),
-                                    supplies.ticketNumber
+                                    supplies?.ticketNumber.orEmpty()
                                 )
                             )
                         }

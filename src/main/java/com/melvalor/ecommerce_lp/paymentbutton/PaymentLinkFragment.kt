@@ -58,15 +58,14 @@ class PaymentLinkFragment : BaseFragment() {
 
         (binding as FragmentPaymentButtonBinding).btnSellWithType.setOnClickListener {
             paymentViewModel.validAmount(
-                binder = adapter,
-                dependencyHelper = dependencyHelper
+                amount = (binding as FragmentPaymentButtonBinding).tvAmount.text.toString()
             )
         }
 
         (binding as FragmentPaymentButtonBinding).tvSellWithTypeConcept.setOnClickListener {
             // The "-" value is treated as having no concept, so the concept can't be edited then.
             if (paymentViewModel.concept != "-")
-                paymentViewModel.onEditPaymentLinkAmountConcept(adapter = adapter)
+                paymentViewModel.onEditPaymentLinkAmountConcept()
         }
 
         (binding as FragmentPaymentButtonBinding).tblPaymentButton.setNavigationOnClickListener {

@@ -1,26 +1,30 @@
 package com.dorvelor.mobile.comercios
 
 import android.content.Context
+import android.os.Bundle
 import android.os.Looper
 import android.view.MenuInflater
+import android.view.View
 import android.widget.PopupMenu
-import androidx.lifecycle.LiveData
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import app.establishment.filter.BrandSelectionCoroutine
+import app.establishment.filter.CyveRioViewModel
+import app.establishment.filter.FilterLoadCoroutine
+import app.establishment.filter.refreshEstablishments
+import kotlinx.coroutines.launch
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import api.ListService
-import app.access.AccessRepository
-import app.balance.repository.DashboardRepository
-import app.dashboard.models.DateInterval
-import app.domain.result.ApiResult
-import app.notification.NotificationBody
-import app.preferences.SharedPreferencesStore
 import app.rolemenu.MenuConfigProvider
 import app.state.LoginAction
 import backend.Backend
 import com.dorvelor.mobile.comercios.testing.FakeAndroidKeyStore
-import com.melvalor.core_app.domain.entity.establishment.EstablishmentQuery
+import com.dorvelor.mobile.comercios.testing.Screen
+import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.helper.LiveDataEvent
-import com.melvalor.home.domain.entity.movements.MovementStatus
-import kotlinx.coroutines.runBlocking
+import com.melvalor.home.di.dashboard.DashboardViewModel
+import databinding.ActivityLandingBinding
 import network.ServiceLocator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,23 +32,42 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ui.base.ServiceResult
 import java.time.Duration
-import java.time.LocalDate
 
 /**
- * The home's data (issue 8) on the backend stand-in, after logging in through the login view model:
- * the dashboard service (last/next liquidation, projection, last liquidations, last movements), its
- * establishment filter, the notifications list and the bottom menu per role. The screens themselves
- * (LandingActivity, DashboardFragment) are not in the build yet.
+ * The home's jobs (issue 8) on the backend stand-in, after logging in through the login view model,
+ * through the home's own screens: the landing graph (res/navigation/landing.xml) in the landing
+ * layout, its main_home tab (DashboardFragment) and the destinations the dashboard opens
+ * (projections, last liquidation details, notifications).
+ *
+ * LandingActivity itself is still out of the build (README keep-out list: it shows MessageDialog,
+ * which hands its clicks to the shared dispatchers); [HomeHost] hosts the same layout and graph and
+ * puts the dashboard in its initial state as LandingActivity.onCreate does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HomeJobsTest {
+
+    /** activity_landing with its landing graph, as LandingActivity sets it up. */
+    class HomeHost : BaseActivity<ActivityLandingBinding>() {
+        override fun createBinding() = ActivityLandingBinding.inflate(layoutInflater)
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.Theme_Comercios)
+            super.onCreate(savedInstanceState)
+            getViewModel<DashboardViewModel>().dashboardLoadState()
+        }
+    }
 
     private lateinit var backend: Backend
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -54,79 +77,167 @@ class HomeJobsTest {
         FakeAndroidKeyStore.install()
         ServiceLocator.baseUrl = ServiceLocator.baseUrl
         backend = Backend.start(Backend.DEFAULT_PORT)
+        homeDefinitions()
+    }
+
+    /**
+     * The home's Koin definitions while DialogModule (dashboard, balance and movements view models)
+     * and app/di3's modules (the dashboard data with the balance and movements services) wait for
+     * the balance and movements view models: the same definitions, loaded only when missing.
+     */
+    private fun homeDefinitions() {
+        val koin = GlobalContext.get()
+        if (runCatching { koin.get<api.DashboardApi>() }.isFailure) loadKoinModules(module {
+            single<app.preferences.AppPreferences>(definition = app.di3.ContextDefinition)
+            single<app.access.CatalogApi>(definition = app.di3.CatalogApiDefinition)
+            single<app.api.dashboard.DashboardService>(definition = app.di3.DashboardServiceDefinition)
+            single<api.DashboardApi>(definition = app.di3.DashboardApiDefinition)
+        })
+        if (runCatching { koin.get<projection.ui.ProjectionsViewModel>() }.isFailure) loadKoinModules(module {
+            val dialog = com.melvalor.core_app.dialogs.DataDialogInfo(
+                title = com.melvalor.core_app.dialogs.TextDialog(textColor = R.color.neutral_text_strong, textAppearance = R.style.TextAppearance_text_preset_8_bold)
+            )
+            viewModel { DashboardViewModel(dialog, get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+            viewModel { projection.ui.ProjectionsViewModel(get(), get()) }
+            viewModel { dashboard.liquidation2.LiquidationDetailsViewModel(get()) }
+        })
     }
 
     @After
     fun stop() = backend.stop()
 
-    private fun <T> result(events: LiveData<out LiveDataEvent<T>>, step: () -> Unit): T {
-        val seen = mutableListOf<T>()
-        events.observeForever { seen += it.getContentForced() }
-        seen.clear()
-        step()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    /** Runs the main looper (and the network) until [done] or fails with [what]. */
+    private fun waitFor(what: String, done: () -> Boolean) {
         repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            seen.firstOrNull { it != ServiceResult.Initial }?.let { return it }
+            idle()
+            if (done()) return
             Thread.sleep(25)
         }
-        throw AssertionError("no result, only $seen")
+        throw AssertionError(what)
     }
 
     private fun logIn(email: String) {
         val viewModel = GlobalContext.get().get<login.LoginViewModel>()
-        assertEquals(LoginAction.LoginEmailSuccessful(true),
-            result(viewModel.uiEvent) { viewModel.login(email, "Clave1234", true, true) })
+        val seen = mutableListOf<Any?>()
+        viewModel.uiEvent.observeForever { seen += (it as LiveDataEvent<*>).getContentForced() }
+        seen.clear()
+        viewModel.login(email, "Clave1234", true, true)
+        waitFor("no login result") { seen.any { it != ServiceResult.Initial } }
+        assertEquals(LoginAction.LoginEmailSuccessful(true), seen.first { it != ServiceResult.Initial })
     }
 
-    private val dashboard get() = DashboardRepository(AccessRepository(), SharedPreferencesStore(context))
+    private lateinit var host: HomeHost
 
-    private fun <T> ApiResult<T>.value(): T =
-        (this as? ApiResult.Success<T>)?.data ?: throw AssertionError((this as ApiResult.Failure).error.toString())
+    private fun texts() = Screen.texts(host)
 
-    private fun ids(vararg ids: String) = EstablishmentQuery.getQuery(ids.toList())!!
-
-    private fun range() = listOf("range", LocalDate.now().minusDays(6), LocalDate.now().plusDays(30)).joinToString()
-
-    @Test
-    fun dashboardCardsAndMovementsFollowTheEstablishmentFilter() = runBlocking {
-        logIn("comercio@example.com")
-        // Both establishments of the CUIT: 15000 + 5000 paid 3 days ago, 21000 + 3000 due in 2 days.
-        val all = dashboard.getDashboardInfo(range(), ids("1001", "1002")).value()
-        assertEquals(20000.0, all.lastPayment.grossPayment, 0.0)
-        assertEquals(24000.0, all.nextPayment.grossPayment, 0.0)
-        assertEquals(listOf(24000.0, 7000.0, 9000.0), all.projection.map { it.grossPayment })
-        val north = dashboard.getDashboardInfo(range(), ids("1002")).value()
-        assertEquals(5000.0, north.lastPayment.grossPayment, 0.0)
-        assertEquals(listOf(3000.0, 7000.0), north.projection.map { it.grossPayment })
-        // Another CUIT's establishment is never shown.
-        assertEquals(listOf(3000.0, 7000.0), dashboard.getDashboardInfo(range(), ids("1002", "2001")).value().projection.map { it.grossPayment })
-
-        val movements = dashboard.getMovements(ids("1001", "1002"), false).value()
-        assertEquals(listOf(1500.0, 2300.5, 450.0), movements.map { it.amount })
-        assertEquals(MovementStatus.REJECTED, movements.last().status)
-        assertEquals(listOf(1500.0, 800.0), dashboard.getMovements(ids("1001"), true).value().map { it.amount })
+    /** Opens the home and waits until the dashboard shows [shown]. */
+    private fun openHome(shown: String) {
+        host = Robolectric.buildActivity(HomeHost::class.java).setup().get()
+        waitFor("the dashboard never showed $shown: ${runCatching { texts() }.getOrNull()}") {
+            texts().any { it.contains(shown) }
+        }
     }
 
-    @Test
-    fun lastLiquidationsDailyAndMonthlyAndHolidays() = runBlocking {
-        logIn("comercio@example.com")
-        val daily = dashboard.getFilteredSummary("", DateInterval.DAILY, ids("1001")).value()
-        assertEquals(DateInterval.DAILY, daily.dateInterval)
-        assertEquals(listOf(12000.0, 15000.0), daily.lastLiquidationListData!!.map { it.totalGross })
-        val monthly = dashboard.getFilteredSummary("", DateInterval.values().first { it.value == "monthly" }, ids("1001", "1002"))
-            .value().lastLiquidationListData!!.sumOf { it.totalGross }
-        assertEquals(40000.0, monthly, 0.0)
-        assertEquals(2, dashboard.getAuthToken().value().split(",").size)
+    private fun current(): Fragment =
+        (host.supportFragmentManager.findFragmentById(R.id.fcv_landing) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    private fun destination() = context.resources.getResourceEntryName(
+        (host.supportFragmentManager.findFragmentById(R.id.fcv_landing) as NavHostFragment)
+            .navController.currentDestination!!.id
+    )
+
+    private fun tap(text: String) {
+        val view = Screen.withText(host, text) ?: Screen.texts(host).let { all ->
+            throw AssertionError("no \"$text\" in $all")
+        }
+        view.performClick()
+    }
+
+    private fun tapRowStartingWith(prefix: String) {
+        val row = texts().first { it.startsWith(prefix) }
+        tap(row)
     }
 
     @Test
-    fun notificationsListAndMarkAsRead() = runBlocking {
+    fun theDashboardShowsEveryCardOfTheAdminAndTheUnfilteredHeader() {
         logIn("comercio@example.com")
-        val service = ServiceLocator.getInstance(false).create(ListService::class.java)
-        val groups = service.getNotifications().data!!
-        assertEquals(listOf(1, 2), groups.flatMap { it.notifications!! }.map { it.internalCode })
-        assertEquals(200, service.postNotifications(listOf(NotificationBody(1))).code())
-        assertTrue(service.getNotifications().data!!.flatMap { it.notifications!! }.all { it.read == true })
+        openHome("Última liquidación")
+        waitFor("no last movements: ${texts()}") { texts().any { it.contains("VISA") } }
+        val shown = texts()
+        assertTrue(shown.toString(), "CUIT 30712345678" in shown)
+        // Nothing selected in the main filter: every establishment of the CUIT counts, and the
+        // filter badge stays hidden.
+        assertEquals(View.GONE, host.findViewById<View>(R.id.txt_filter_count).visibility)
+        // Last liquidation 3 days ago: 15000 + 5000 gross, 14250 + 4750 net.
+        assertTrue(shown.toString(), shown.any { it.startsWith("Última liquidación") && it.contains("19.000") })
+        assertTrue(shown.toString(), shown.any { it.startsWith("Próxima liquidación") })
+        // Last movements of both establishments (not the other CUIT's 999), financial services, carousel.
+        assertEquals(shown.toString(), 4, shown.count { it.contains("VISA") || it.contains("MASTERCARD") || it.contains(" QR ") })
+        assertTrue(shown.toString(), shown.none { it.contains("999") })
+        assertTrue(shown.toString(), "Pedí un préstamo en minutos" in shown)
+        assertTrue(shown.toString(), "Cobrá con QR" in shown)
+        // One unread notification of the two: the bell's badge.
+        waitFor("no notification badge") { host.findViewById<View>(R.id.txt_notification_count).visibility == View.VISIBLE }
+        assertEquals("1", host.findViewById<android.widget.TextView>(R.id.txt_notification_count).text.toString())
+    }
+
+    @Test
+    fun theNextLiquidationCardOpensTheProjectionAndTheLastOneItsDetails() {
+        logIn("comercio@example.com")
+        openHome("Próxima liquidación")
+        tapRowStartingWith("Próxima liquidación")
+        waitFor("no projections: ${texts()}") { destination() == "projectionsFragment" && texts().any { it.contains("22.800") } }
+        // The days to come, by month, with their amounts (22800, 6650 and 8550 net).
+        assertTrue(texts().toString(), "Proyección de pagos futuros" in texts())
+
+        host.onBackPressedDispatcher.onBackPressed()
+        waitFor("no dashboard again") { destination() == "dashboardFragment" && texts().any { it.startsWith("Última liquidación") } }
+        tapRowStartingWith("Última liquidación")
+        waitFor("no liquidation details: ${texts()}") { destination() == "dashboardLiquidationDetailsFragment" && texts().any { it.startsWith("Monto bruto") } }
+        val details = texts()
+        assertTrue(details.toString(), details.any { it.startsWith("Monto bruto") && it.contains("20.000") })
+        assertTrue(details.toString(), details.any { it.startsWith("Monto neto") && it.contains("19.000") })
+    }
+
+    @Test
+    fun theBellOpensTheNotificationsAndOpeningOneMarksItRead() {
+        logIn("comercio@example.com")
+        openHome("Última liquidación")
+        host.findViewById<View>(R.id.btn_notification).performClick()
+        waitFor("no notifications: ${texts()}") { destination() == "notificationFragment" && texts().contains("Liquidación acreditada") }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Nuevo contracargo", "Hoy")))
+        tap("Se acreditó tu liquidación del día")
+        waitFor("not marked read on the backend") {
+            backend.store.first("notifications") { it.get("notification_id").asInt == 1 }.get("read").asBoolean
+        }
+    }
+
+    @Test
+    fun theMainFilterNarrowsTheWholeDashboardAndShowsItsCount() {
+        logIn("comercio@example.com")
+        openHome("Última liquidación")
+        assertEquals(View.GONE, host.findViewById<View>(R.id.txt_filter_count).visibility)
+        // The main filter's steps (its screen waits for the shared click dispatcher): load the
+        // CUIT's establishments, choose the Mastercard brand (establishment 1002) and apply.
+        val filter = GlobalContext.get().get<CyveRioViewModel>()
+        val steps = filter.viewModelScope.launch {
+            FilterLoadCoroutine(filter)(this)
+            BrandSelectionCoroutine(filter, listOf("MASTERCARD"))()
+            filter.refreshEstablishments()
+        }
+        waitFor("the filter was not applied") { steps.isCompleted }
+        assertEquals(1, filter.count)
+        // What the filter screen hands back when it closes: the dashboard reloads.
+        current().parentFragmentManager.setFragmentResult("COUNT_FILTER", bundleOf("COUNT_FILTER" to filter.count))
+        waitFor("no filtered dashboard: ${texts()}") {
+            host.findViewById<android.widget.TextView>(R.id.txt_filter_count).let { it.visibility == View.VISIBLE && it.text == "1" } &&
+                texts().any { it.startsWith("Última liquidación") && it.contains("4.750") }
+        }
+        // Only establishment 1002's movements remain.
+        waitFor("other establishments' movements: ${texts()}") { texts().none { it.contains("VISA") } && texts().any { it.contains("MASTERCARD") } }
     }
 
     @Test

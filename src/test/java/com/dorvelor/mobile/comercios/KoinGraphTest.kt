@@ -107,10 +107,6 @@ import kotlin.reflect.KClass
 /**
  * The Koin graph that ComerciosApplication starts with [appKoinModules]: every singleton and view
  * model of the core modules (app/di, app/di2, app/modules) is resolved by its type.
- *
- * Not listed yet, because the repository they need is bound when its feature lands: the
- * collaborator view models (CollaboratorRepository, issue 10) and the compliance view models
- * (ComplianceRepository, CatalogRepository, issue 11).
  */
 @RunWith(RobolectricTestRunner::class)
 class KoinGraphTest {
@@ -146,12 +142,19 @@ class KoinGraphTest {
             EstablishmentRepository::class, FeatureRepository::class, FeedbackRepository::class,
             NotificationRepository::class, LabelProvider::class, IdProvider::class,
             NewRegisterRepository::class, CollaboratorListRepository::class,
+            app.remote.SessionRepository::class, app.api.account.CollaboratorService::class,
+            app.data.remote.CollaboratorRepository::class,
             RemoteConfigRepository::class, ProfileRepository::class, SettingsStore::class,
             // app/modules: AppsFlyer, Glide, push, callbacks, role menu, deep links
             AppsFlyerManager::class, RequestManager::class, SvgImageLoader::class,
             EvdeNorManager::class, PushSetup::class, BooleanCallbacks::class, ListCallbacks::class,
             FlagsCallbacks::class, FeaturesCallbacks::class, MenuConfigProvider::class,
             DeepLinkParser::class,
+            // app/di/compliance: the compliance and catalog data layer (issue 11)
+            app.remote.ProfileService::class, app.remote.RemoteGateway::class, app.remote.DetailsRepository::class,
+            app.api.account.ComplianceService::class, app.api.account.CatalogService::class,
+            app.data.remote.ComplianceRepository::class, app.data.remote.CatalogRepository::class,
+            compliance3.ComplianceProviderFactory::class,
         )
         assertEquals(emptyList<String>(), unresolved(singletons))
 
@@ -183,6 +186,13 @@ class KoinGraphTest {
             SettingViewModel::class, ChargeBackDetailsViewModel::class, NewUserViewModel::class,
             NewUserCompletedViewModel::class, NewUserSuccessViewModel::class,
             ManagementsViewModel::class, ComplianceViewModel2::class,
+            // compliance: my information, its edit form, shareholders, documents (issues 11-12)
+            app.compliance.settings.InformationSettingsViewModel::class, compliance.ComplianceViewModel::class,
+            compliance2.ComplianceViewModel::class, app.compliance.shareholders.ComplianceViewModel::class,
+            app.compliance.shareholders.ShareholderAddressViewModel::class,
+            app.compliance.shareholders.ShareholderEditViewModel::class, compliance.DniCaptureViewModel::class,
+            compliance.DocumentUploadViewModel::class, compliance.upload.ComplianceViewModel::class,
+            app.collaborators.CollaboratorsViewModel::class, collaborator.detail.CollaboratorDetailViewModel::class,
         )
         assertEquals(emptyList<String>(), unresolved(viewModels))
 

@@ -124,6 +124,9 @@ class RegisterJobTest {
         assertEquals(StepType.BANK, banks.type)
         val bank = banks.items.map { it as NewRegisterBankData }.single { it.bankCode == "011" }
         assertEquals(NewUserAction.Confirm, viewModel.step(StepType.BANK, bank))
+        // The e-mail and password step left empty: refused, no user, and the step can be sent again.
+        assertEquals(400, (viewModel.step(StepType.MAIL_PASS, "" to "") as ServiceResult.ErrorServices).error.code)
+        assertNull(backend.store.first("users") { it.get("cuit").asString == CUIT })
         val done = viewModel.step(StepType.MAIL_PASS, EMAIL to PASSWORD) as NewUserAction.NewUserSuccess
         assertEquals(EMAIL, done.newRegisterData.email)
 

@@ -29,7 +29,7 @@ class BiometricAuthHelper(val context: Context) {
      * Replaced with a new instance each time a prompt is shown; CryptographyManagerImpl keeps only
      * constant fields.
      */
-    private var cryptographyManager: CryptographyManager = CryptographyManagerImpl()
+    var cryptographyManager: CryptographyManager = CryptographyManagerImpl()
     private var prompt: BiometricPrompt? = null
     val keyName = "biometricscom.dorvelor.mobile.comercios"
 

@@ -3,21 +3,21 @@ package com.melvalor.core_app.features.changePassword
 import android.os.Bundle
 import android.view.View
 import app.changepassword.ChangePasswordViewModel
-import changepassword.ConfirmPasswordFocusListener
+import app.changepassword.FragmentFocusListener as ConfirmPasswordFocusListener
 import app.changepassword.ConfirmPasswordWatcher
-import changepassword.CurrentPasswordChangeHandler
-import changepassword.DialogResultListener
-import changepassword.LoadingStateHandler
-import changepassword.NewPasswordFocusListener
+import app.changepassword.ConfirmPasswordCheck as CurrentPasswordChangeHandler
+import app.changepassword.DialogResultListener
+import app.changepassword.ButtonStateHandler as LoadingStateHandler
+import app.changepassword.ViewFocusListener as NewPasswordFocusListener
 import app.changepassword.NewPasswordWatcher
-import changepassword.PasswordEventHandler
+import app.changepassword.PasswordStateHandler as PasswordEventHandler
 import app.changepassword.PasswordFocusListener
-import changepassword.PasswordStrengthHandler
+import app.changepassword.PasswordErrorHandler as PasswordStrengthHandler
 import app.ui.clicks.ViewClickListener
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.core_app.dialogs.BaseDialog
 import com.melvalor.core_app.extensions.applyBaseFilters
-import com.melvalor.core_app.features.biometrics.BiometricHelper
+import com.melvalor.core_app.features.biometrics.BiometricAuthHelper
 import com.dorvelor.mobile.comercios.R
 import ui.binding.ChangePasswordBinding
 import app.details.adapter.ClickListener
@@ -25,14 +25,15 @@ import app.dialog.CallbackObserver
 import app.dialog.DialogContent
 import app.dialog.ForwardingObserver
 import app.dialog.LiveDataObserver
+import app.password.PasswordMatchStatus
 import app.dialog.TemplateDialog
 import app.searchindex.FocusChangeDispatcher
-import injection.getViewModel
+import app.viewmodel2.storeViewModel
 import app.ui2.CallbackTextWatcher
 
-class ChangePasswordFragment : BaseFragment<ChangePasswordBinding>() {
+class ChangePasswordFragment : BaseFragment<ChangePasswordBinding, ChangePasswordActivity>() {
 
-    lateinit var biometricHelper: BiometricHelper
+    lateinit var biometricHelper: BiometricAuthHelper
 
     override fun createBinding(): ChangePasswordBinding {
         return ChangePasswordBinding.inflate(layoutInflater)
@@ -42,7 +43,7 @@ class ChangePasswordFragment : BaseFragment<ChangePasswordBinding>() {
      * Resolved on first access from the main thread only, hence no synchronization.
      */
     val viewModel: ChangePasswordViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(this, null, ChangePasswordViewModel::class, null)
+        storeViewModel(null, ChangePasswordViewModel::class, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,7 +52,7 @@ class ChangePasswordFragment : BaseFragment<ChangePasswordBinding>() {
         // duplicated when the view is recreated.
         viewModel.loading.observe(viewLifecycleOwner, CallbackObserver(3, LoadingStateHandler(this)))
         viewModel.eventsLive.observe(viewLifecycleOwner, ForwardingObserver(1, PasswordEventHandler(this)))
-        viewModel.strengthLive.observe(viewLifecycleOwner, LiveDataObserver(2, PasswordStrengthHandler(this)))
+        viewModel.strengthLive.observe(viewLifecycleOwner, LiveDataObserver(2) { PasswordStrengthHandler(this)(it as PasswordMatchStatus) })
         binding.inputCurrentPass.addTextChangedListener(CallbackTextWatcher(CurrentPasswordChangeHandler(this)))
         binding.inputNewPass.apply {
             // Base filters are applied to both new-password fields so the two stay comparable for
@@ -78,7 +79,7 @@ class ChangePasswordFragment : BaseFragment<ChangePasswordBinding>() {
         binding.inputNewPass.setOnFocusChangeListener(NewPasswordFocusListener(this, 0))
         binding.inputRepeatPass.setOnFocusChangeListener(FocusChangeDispatcher(this, 1))
         // Created after the view exists because it needs a context from the attached fragment.
-        biometricHelper = BiometricHelper(requireContext())
+        biometricHelper = BiometricAuthHelper(requireContext())
     }
 
     /**

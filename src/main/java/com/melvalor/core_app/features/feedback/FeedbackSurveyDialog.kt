@@ -7,10 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.fragment.b_2
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.dialog.LoadingDialogFragment
-import app.extensions.showDialog
 import app.feedback.FeedbackSurveyDialogArgs
 import app.feedback.FeedbackSurveyViewModel
 import app.feedback.FeedbackViewState
@@ -24,6 +22,8 @@ import app.ui2.showView
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melvalor.core_app.domain.entity.feedback.FeedbackData
 import com.melvalor.core_app.helper.LiveDataEvent
@@ -33,18 +33,20 @@ import feedback.survey2.TagAdapter
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ui.base.ServiceResult
 import ui.binding.FeedbackSurveyBinding
-import ui.state.ButtonStyle2
+import ui.state.ButtonStyle
 import ui.state.StateData
+import utils.isNetworkAvailable
+import utils.showDialog
 
 class FeedbackSurveyDialog : BottomSheetDialogFragment() {
 
     companion object
 
-    private val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getViewModel<FeedbackSurveyViewModel>()
     }
 
-    private lateinit var binding: FeedbackSurveyBinding
+    lateinit var binding: FeedbackSurveyBinding
 
     private val answerAdapter = SurveyAdapter()
 
@@ -52,9 +54,9 @@ class FeedbackSurveyDialog : BottomSheetDialogFragment() {
 
     private var loadingDialog = LoadingDialogFragment()
 
-    private var feedbackData: FeedbackData = FeedbackData()
+    var feedbackData: FeedbackData = FeedbackData()
 
-    private val navArgs by navArgs<FeedbackSurveyDialogArgs>()
+    val navArgs by navArgs<FeedbackSurveyDialogArgs>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -72,7 +74,8 @@ class FeedbackSurveyDialog : BottomSheetDialogFragment() {
         // The binding is inflated with the fragment's own layoutInflater rather than the passed
         // inflater, and no container is attached; the returned root becomes the sheet content.
         binding = FeedbackSurveyBinding.inflate(layoutInflater)
-        b_2.B0(this, false, 3)
+        // The sheet is not dragged down; it closes from its own buttons.
+        (dialog as? BottomSheetDialog)?.behavior?.isDraggable = false
         return binding.root
     }
 
@@ -85,7 +88,10 @@ class FeedbackSurveyDialog : BottomSheetDialogFragment() {
 
         binding.root.minHeight = height
 
-        b_2.r0(this, height)
+        (dialog as? BottomSheetDialog)?.behavior?.apply {
+            peekHeight = height
+            state = BottomSheetBehavior.STATE_EXPANDED
+        }
 
         with(viewModel) {
 
@@ -112,7 +118,7 @@ class FeedbackSurveyDialog : BottomSheetDialogFragment() {
 
         // Connectivity is read once here and passed to the view model, which decides how to load
         // the survey when offline.
-        val isNetwork = b_2.e0(requireContext())
+        val isNetwork = requireContext().isNetworkAvailable()
 
         viewModel.getSurvey(
             isNetwork = isNetwork,
@@ -120,15 +126,15 @@ class FeedbackSurveyDialog : BottomSheetDialogFragment() {
         )
     }
 
-    private fun sendFeedback() {
+    fun sendFeedback() {
         // Connectivity is checked again at send time because it may have changed since the survey
         // was loaded.
-        val isNetwork = b_2.e0(requireContext())
+        val isNetwork = requireContext().isNetworkAvailable()
         viewModel.submitFeedback(
-            isNetwork = isNetwork,
+            isNetworkConnection = isNetwork,
             feature = navArgs.feature,
             feedbackData = feedbackData,
-            state = FeedbackSurveyViewModel.ScreenState.ACTIVE
+            screenState = FeedbackSurveyViewModel.ScreenState.ACTIVE
         )
     }
 
@@ -137,29 +143,29 @@ class FeedbackSurveyDialog : BottomSheetDialogFragment() {
      * bar and leaves the content for the caller to reveal.
      */
     private fun showLoading() {
-        setVisibleOrGone(binding.grpHeader, false)
-        setVisibleOrGone(binding.grpSend, false)
-        setVisibleOrGone(binding.rvAnswerSurvey, false)
-        setVisibleOrGone(binding.rvTags, false)
-        setVisibleOrGone(binding.tilOtherComments, false)
-        setVisibleOrGone(binding.loadingBar, true)
+        binding.grpHeader.setVisibleOrGone(false)
+        binding.grpSend.setVisibleOrGone(false)
+        binding.rvAnswerSurvey.setVisibleOrGone(false)
+        binding.rvTags.setVisibleOrGone(false)
+        binding.tilOtherComments.setVisibleOrGone(false)
+        binding.loadingBar.setVisibleOrGone(true)
     }
 
-    private fun hideLoading() {
-        setVisibleOrGone(binding.loadingBar, false)
+    fun hideLoading() {
+        binding.loadingBar.setVisibleOrGone(false)
     }
 
     /**
      * Same as showLoading but with the progress bar hidden too, leaving room for the error state
      * view.
      */
-    private fun resetContentViews(){
-        setVisibleOrGone(binding.grpHeader, false)
-        setVisibleOrGone(binding.grpSend, false)
-        setVisibleOrGone(binding.rvAnswerSurvey, false)
-        setVisibleOrGone(binding.rvTags, false)
-        setVisibleOrGone(binding.tilOtherComments, false)
-        setVisibleOrGone(binding.loadingBar, false)
+    fun resetContentViews(){
+        binding.grpHeader.setVisibleOrGone(false)
+        binding.grpSend.setVisibleOrGone(false)
+        binding.rvAnswerSurvey.setVisibleOrGone(false)
+        binding.rvTags.setVisibleOrGone(false)
+        binding.tilOtherComments.setVisibleOrGone(false)
+        binding.loadingBar.setVisibleOrGone(false)
     }
 
     private fun setSurvey(event: LiveDataEvent<ServiceResult>) {
@@ -174,8 +180,8 @@ class FeedbackSurveyDialog : BottomSheetDialogFragment() {
                 // The loaded data is kept so a later send carries the survey that was shown.
                 feedbackData = state.feedbackData
 
-                setVisibleOrGone(binding.grpHeader, true)
-                setVisibleOrGone(binding.rvAnswerSurvey, true)
+                binding.grpHeader.setVisibleOrGone(true)
+                binding.rvAnswerSurvey.setVisibleOrGone(true)
 
                 val name = state.feedbackData.surveyContent.name
                 val description = state.feedbackData.surveyContent.description
@@ -190,7 +196,7 @@ class FeedbackSurveyDialog : BottomSheetDialogFragment() {
                 binding.imvHeader.setImageResource(R.drawable.ic_header_feedback)
 
                 answerAdapter.options = state.feedbackData.surveyContent.optionsList
-                answerAdapter.onOptionSelected = OnTapSurveyReference(this)
+                answerAdapter.actionItem = OnTapSurveyReference(this)
                 // The whole list is refreshed because the options list is replaced at once.
                 answerAdapter.notifyDataSetChanged()
 
@@ -217,11 +223,7 @@ class FeedbackSurveyDialog : BottomSheetDialogFragment() {
                 // Both checks keep a second Initial event from adding the same loading dialog
                 // twice to the child fragment manager.
                 if (!loadingDialog.isVisible && !loadingDialog.isAdded) {
-                    loadingDialog.showDialog(
-                        fragmentManager = childFragmentManager,
-                        tagDialog = "dialogBaseFragment",
-                        textBundleKey = "KEY_DIALOG"
-                    )
+                    loadingDialog.showDialog(childFragmentManager, "dialogBaseFragment", "KEY_DIALOG")
                 }
             }
 
@@ -235,13 +237,13 @@ class FeedbackSurveyDialog : BottomSheetDialogFragment() {
 
                 // The header is hidden and the send group shown, switching the sheet from the
                 // first question to the tag step.
-                setVisibleOrGone(binding.grpHeader, false)
-                setVisibleOrGone(binding.grpSend, true)
-                setVisibleOrGone(binding.rvAnswerSurvey, true)
+                binding.grpHeader.setVisibleOrGone(false)
+                binding.grpSend.setVisibleOrGone(true)
+                binding.rvAnswerSurvey.setVisibleOrGone(true)
 
                 binding.tvQuestion.text = state.feedbackData.surveyContent.question
                 tagsAdapter.options = state.feedbackData.surveyContent.optionsList
-                tagsAdapter.onTagClick = OnTapTagReference(this)
+                tagsAdapter.actionItem = OnTapTagReference(this)
 
                 tagsAdapter.notifyDataSetChanged()
                 // Tags wrap in rows with even spacing instead of a single scrolling list.
@@ -281,7 +283,7 @@ class FeedbackSurveyDialog : BottomSheetDialogFragment() {
                 // Shows the success views after a short delay in the view model's scope
                 viewModel.fetchViewsWithDelay(
                     fetchViews = ShowSuccessAction(
-                        fragment = this@FeedbackSurveyDialog
+                        this@FeedbackSurveyDialog
                     )
                 )
             }
@@ -312,23 +314,23 @@ class FeedbackSurveyDialog : BottomSheetDialogFragment() {
                 resetContentViews()
                 binding.itemState.showView()
                 binding.itemState.setUI(
-                    state = StateData(
-                        imgState = R.drawable.ic_error_state_feedback,
-                        titleState = getString(R.string.title_error_feedback),
-                        subtitleState = R.string.subtitle_error_feedback,
-                        primaryButton = ButtonStyle2(R.string.primary_button_error_feedback),
-                        secondaryButton = R.string.secondary_button_error_feedback
+                    StateData(
+                        iconState = R.drawable.ic_error_state_feedback,
+                        titleText = getString(R.string.title_error_feedback),
+                        descriptionText = R.string.subtitle_error_feedback,
+                        btnPrimary = ButtonStyle(R.string.primary_button_error_feedback),
+                        textLink = R.string.secondary_button_error_feedback
                     )
                 )
                 // The primary button retries and the link skips the feedback.
                 binding.itemState.setButtonActions(
                     StateViewRetryAction(
-                        fragment = this@FeedbackSurveyDialog
+                        this@FeedbackSurveyDialog
                     )
                 )
                 binding.itemState.setLinkAction(
                     SkipFeedbackAction(
-                        fragment = this@FeedbackSurveyDialog
+                        this@FeedbackSurveyDialog
                     )
                 )
             }

@@ -7,26 +7,28 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import androidx.navigation.fragment.b_2
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
+import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.core_app.viewcustom.stateview.StateView
 import com.dorvelor.mobile.comercios.R
 import databinding.DialogMessageModel
 import app.notifications2.NotificationAdapter
+import app.notifications2.NotificationState
 import app.notifications2.NotificationsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.base.ServiceResult
 import ui.state.StateData
 import app.sticky.header.StickyHeaderDecoration
-import utils.hide
-import utils.show
+import app.ui2.hideView
+import app.ui2.showView
+import utils.openUrl
 
-class NotificationFragment : BaseFragment() {
+class NotificationFragment : BaseFragment<ViewBinding, BaseActivity<*>>() {
 
     private val viewModel: NotificationsViewModel by viewModel()
 
@@ -78,8 +80,14 @@ class NotificationFragment : BaseFragment() {
         // getContent returns the payload only on the first read, so a failure already shown is not
         // shown again when the view is recreated and observes again.
         viewModel.events.observe(viewLifecycleOwner) {
-            when (it.getContent()) {
-                is ServiceResult.Failure -> errorServices()
+            when (val state = it.getContent()) {
+                is ServiceResult.Error -> errorServices()
+                // The groups (a header row, then its notifications) and the unread count.
+                is NotificationState.NotificationData -> with(binding as DialogMessageModel) {
+                    adapter.items = state.groups
+                    adapter.notifyDataSetChanged()
+                    tvCount.text = state.countNotRead.toString()
+                }
                 else -> {}
             }
         }
@@ -112,13 +120,13 @@ class NotificationFragment : BaseFragment() {
     fun errorServices() = with(binding as DialogMessageModel) {
         // Errors replace the list with the state view. Nothing shown here restores the list
         // afterwards.
-        rvwNotification.hide()
-        itemState.show()
+        rvwNotification.hideView()
+        itemState.showView()
         itemState
             .setUI(
                 StateData(
-                    imgRes = R.drawable.ic_notification_not_internet,
-                    strTitle = R.string.text_snack_error_services
+                    iconState = R.drawable.ic_notification_not_internet,
+                    titleText = R.string.text_snack_error_services
                 )
             )
     }
@@ -135,7 +143,7 @@ class NotificationFragment : BaseFragment() {
 
         // Opens only links that match the WEB_URL pattern. goToLink does no such check.
         if (link.isNotBlank() && Patterns.WEB_URL.matcher(link).matches()) {
-            parentActivity?.let { b_2.m0(it, link) }
+            currentActivity?.openUrl(link)
         }
     }
 
@@ -144,7 +152,7 @@ class NotificationFragment : BaseFragment() {
      * @param link link
      */
     private fun goToLink(link: String) {
-        parentActivity?.let { b_2.m0(it, link) }
+        currentActivity?.openUrl(link)
     }
 
     companion object {

@@ -6,7 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.b_2
+import app.ui2.expandSheet
+import app.ui2.setUpSheet
+import utils.isNetworkAvailable
 import androidx.navigation.fragment.navArgs
 import app.dialog.LoadingDialogFragment
 import app.jalrelor.AddCuitPageAction
@@ -18,7 +20,7 @@ import com.melvalor.core_app.domain.entity.login.RolUser
 import com.melvalor.core_app.domain.entity.renlarel.CommerceData
 import com.dorvelor.mobile.comercios.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.binding.FragmentSheetRenlaRelBinding
+import app.binding.FragmentSheetRenlaRelBinding
 
 /**
  * Bottom sheet that lists the user's commerces; the list, loading and errors all come from
@@ -26,12 +28,12 @@ import ui.binding.FragmentSheetRenlaRelBinding
  */
 class RenlaRelDialog : BottomSheetDialogFragment() {
 
-    private lateinit var binding: FragmentSheetRenlaRelBinding
-    private var helper = LoadingDialogFragment()
-    private val viewModel by viewModel<RenlaRelViewModel>()
-    private var commerceData = CommerceData(RolUser.ADMIN, "", "")
+    lateinit var binding: FragmentSheetRenlaRelBinding
+    var helper = LoadingDialogFragment()
+    val viewModel by viewModel<RenlaRelViewModel>()
+    var commerceData = CommerceData(RolUser.ADMIN, "", "")
 
-    private val args: RenlaRelDialogArgs by navArgs()
+    val args: RenlaRelDialogArgs by navArgs()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -46,7 +48,7 @@ class RenlaRelDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View { binding = FragmentSheetRenlaRelBinding.inflate(layoutInflater)
-        b_2.B0(this, false)
+        setUpSheet(draggable = false)
 
         return binding.root
     }
@@ -56,7 +58,7 @@ class RenlaRelDialog : BottomSheetDialogFragment() {
         binding.closeDialog.setOnClickListener { dismiss() }
         // Observed with viewLifecycleOwner, so results stop arriving once the sheet's view is
         // destroyed.
-        viewModel.result.observe(viewLifecycleOwner, Observer(CommerceEventRef(context = this)))
+        viewModel.result.observe(viewLifecycleOwner, Observer(CommerceEventRef(this)))
 
         // Any child dialog that posts a result under "key_dialog" closes this sheet as well; the
         // bundle is ignored.
@@ -65,12 +67,12 @@ class RenlaRelDialog : BottomSheetDialogFragment() {
             viewLifecycleOwner
         ) { _, _ -> dismiss()}
 
-        binding.tvNewCommerceLink.setDebouncedClickListener(AddCuitPageAction(context = this))
+        binding.tvNewCommerceLink.setDebouncedClickListener(AddCuitPageAction(this))
         // The first argument is passed on as the connection flag, so when it is false the view
         // model skips the fetch.
-        viewModel.fetchCommercesCoroutine(b_2.e0(requireContext()), args.alwaysShowDialog, args.originScreen)
+        viewModel.fetchCommercesCoroutine(requireContext().isNetworkAvailable(), args.alwaysShowDialog, args.originScreen)
 
-        b_2.r0(this, null)
+        expandSheet(null)
     }
 
     companion object {

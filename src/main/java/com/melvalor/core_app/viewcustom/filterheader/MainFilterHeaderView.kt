@@ -1,5 +1,6 @@
 package com.melvalor.core_app.viewcustom.filterheader
 
+import ui.filterheader.FilterHeaderToggle
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
@@ -24,7 +25,7 @@ class MainFilterHeaderView @JvmOverloads constructor(
      * Inflated with attachToRoot true, so the header layout becomes a child of this view as soon
      * as the property initializer runs, before init reads attributes.
      */
-    private val binding = ItemMainFilterHeaderBinding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding = ItemMainFilterHeaderBinding.inflate(LayoutInflater.from(context), this, true)
     private var expanded = true
     private lateinit var headerText: String
     private var dropdownIcon: Drawable? = null
@@ -47,6 +48,34 @@ class MainFilterHeaderView @JvmOverloads constructor(
     fun setHeaderSubText(headerSubText: String) {
         binding.headerSubText.setVisibleOrGone(headerSubText.isNotEmpty())
         binding.headerSubText.text = headerSubText
+    }
+
+    /**
+     * True while the list is hidden (collapse() sets it); FilterHeaderToggle flips it.
+     */
+    var isExpanded: Boolean
+        get() = expanded
+        set(value) {
+            expanded = value
+        }
+
+    /**
+     * Un toque en el encabezado ejecuta [action] (la sección de establecimientos abre su pantalla).
+     */
+    fun setOnHeaderClick(action: () -> Unit) {
+        binding.root.setOnClickListener { action() }
+    }
+
+    /**
+     * Un toque abre o cierra la lista: primero [collapseAll] cierra todos los encabezados y, si
+     * esta lista estaba cerrada, se abre y se ejecuta [onOpen].
+     */
+    fun setOnToggle(onOpen: () -> Unit, collapseAll: () -> Unit) {
+        binding.root.setOnClickListener {
+            val opening = expanded
+            collapseAll()
+            if (opening) FilterHeaderToggle(this, onOpen, {}).invoke()
+        }
     }
 
     /**

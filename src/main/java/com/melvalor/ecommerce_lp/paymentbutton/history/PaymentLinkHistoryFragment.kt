@@ -72,7 +72,7 @@ internal class PaymentLinkHistoryFragment : BaseFragment<FragmentPaymentHistoryB
             setStatusBarColor(R.color.neutral_bg)
             tblPaymentHistory.setNavigationOnClickListener { navController.navigateUp() }
             btnFilter.setOnClickListener {
-                listViewModel.trackEvent(PaymentLinkAnalytics.eventTapFiltrarMovimientos.toEvent())
+                listViewModel.trackEvent(PaymentLinkAnalytics.eventTapFiltrarMovimientos.build())
                 // The cast throws if rolUser has no value yet or holds something other than a
                 // MenuConfig, and the same holds in onViewCreated and historyDetails.
                 val role = listViewModel.rolUser.value as MenuConfig
@@ -140,7 +140,7 @@ internal class PaymentLinkHistoryFragment : BaseFragment<FragmentPaymentHistoryB
     // ── Click handlers ────────────────────────────────────────────────────────
 
     private fun historyDetails(history: PaymentHistoryData) {
-        listViewModel.trackEvent(PaymentLinkAnalytics.eventTapDetalle.toEvent())
+        listViewModel.trackEvent(PaymentLinkAnalytics.eventTapDetalle.build())
         val role = listViewModel.rolUser.value as MenuConfig
         analytics.onFlagsChanged(role.isBackHidden(), role is AdminMenuConfig)
         navController.navigateTo(PaymentHistoryDirections.goToPaymentDetails(history))
@@ -182,7 +182,7 @@ internal class PaymentLinkHistoryFragment : BaseFragment<FragmentPaymentHistoryB
         @StringRes buttonRes: Int?,
     ) {
         // The tracking event fires every time the error is shown, including after a failed retry.
-        listViewModel.trackEvent(PaymentLinkAnalytics.eventHistorialErrorServicio.toEvent())
+        listViewModel.trackEvent(PaymentLinkAnalytics.eventHistorialErrorServicio.build())
         with(binding) {
             rvPaymentHistory.hideView()
             paymentHistoryErrorState.showView()

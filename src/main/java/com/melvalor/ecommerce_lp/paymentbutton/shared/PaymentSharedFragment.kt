@@ -72,7 +72,7 @@ class PaymentSharedFragment : BaseFragment<FragmentPaymentSharedBinding>() {
         viewModel.link = args.data.link
         viewModel.dialogState = DialogState.DismissDialog
 
-        viewModel.logGoogleAnalytics(PaymentLinkAnalytics.eventLinkPagoExitoso, null)
+        viewModel.logGoogleAnalytics(PaymentLinkAnalytics.eventLinkPagoExitoso.build(), null)
     }
 
     private fun onClickCopy() = View.OnClickListener {

@@ -91,7 +91,7 @@ class WeldaNiaFragment : BaseFragment<QrFilterBinding>() {
                 )
             }
 
-            is WeldaNiaSealedClass.WeldaNiaUniSelector -> {
+            is WeldaNiaSealedClass.FilterUniSelector -> {
                 // The listener is registered before navigating so the result is caught when the
                 // selector screen returns; a second tap on the same row replaces the earlier
                 // listener for that key.
@@ -109,7 +109,7 @@ class WeldaNiaFragment : BaseFragment<QrFilterBinding>() {
                 )
             }
 
-            is WeldaNiaSealedClass.WeldaNiaMultiSelector -> {
+            is WeldaNiaSealedClass.FilterMultiSelector -> {
                 publishFilterResult(index, weldaNiaSealedClass)
                 val navController = findNavController()
                 // Keys already chosen for this row are read from secondaryFilters by the index
@@ -139,7 +139,7 @@ class WeldaNiaFragment : BaseFragment<QrFilterBinding>() {
      */
     private fun publishFilterResult(index: Int, clazz: WeldaNiaSealedClass) {
         when (clazz) {
-            is WeldaNiaSealedClass.WeldaNiaUniSelector -> {
+            is WeldaNiaSealedClass.FilterUniSelector -> {
                 parentFragmentManager.setFragmentResultListener(
                     index.toString(),
                     this,
@@ -150,7 +150,7 @@ class WeldaNiaFragment : BaseFragment<QrFilterBinding>() {
                 )
             }
 
-            is WeldaNiaSealedClass.WeldaNiaMultiSelector -> {
+            is WeldaNiaSealedClass.FilterMultiSelector -> {
                 parentFragmentManager.setFragmentResultListener(
                     index.toString(),
                     this,

@@ -4,6 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
 import app.balance.BalanceAdapter
+import app.balance.BalanceDetailsObserver
+import app.balance.OnBalancesLoadedLambda
+import app.balance.OnLoadMoreReference
+import app.balance.OnTypeFilterLambda
+import app.balance.ShowBalanceFilterLambda
 import app.decoration.DataDecorator
 import app.decoration.DividerDecoration
 import app.filters.FilterChipAdapter
@@ -16,19 +21,24 @@ import app.ui2.setDebouncedClickListener
 import app.ui2.setVisibleOrGone
 import app.ui2.showView
 import app.ui2.updateRadioTextStyle
+import balance.state.ServicesBalanceState
+import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.home.domain.entity.balance.BalancesData
 import com.dorvelor.mobile.comercios.R
 import databinding.FragmentBalanceBinding
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.state.ButtonStyle2
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import ui.base.ServiceResult
+import ui.state.ButtonStyle
 import ui.state.StateData
+import utils.isNetworkAvailable
 
-class BalanceFragment : BaseFragment<FragmentBalanceBinding>() {
+class BalanceFragment : BaseFragment<FragmentBalanceBinding, BaseActivity<*>>() {
 
-    private val viewModel: BalanceViewModel by viewModel()
-    private val filterStore: FilterViewModel by viewModel()
+    // Shared with the activity, so the liquidation list opened from here sees the same period.
+    val viewModel: BalanceViewModel by activityViewModel()
+    val filterStore: FilterViewModel by activityViewModel()
 
     private lateinit var balanceAdapter: BalanceAdapter<BalancesData>
     private lateinit var filterAdapter: FilterChipAdapter
@@ -39,17 +49,18 @@ class BalanceFragment : BaseFragment<FragmentBalanceBinding>() {
      * Derived from the radio buttons on each read, so it is only valid while the binding exists;
      * any state other than daily checked counts as monthly.
      */
-    private val selectedPeriod: BalanceViewModel.FilterPeriod
+    val selectedPeriod: BalanceViewModel.FilterPeriod
         get() = if (binding.btnDaily.isChecked)
             BalanceViewModel.FilterPeriod.DAILY
         else
             BalanceViewModel.FilterPeriod.MONTHLY
 
 
-    private val sharedService: FlagsCallbacks by inject()
+    val sharedServiceLazy: Lazy<FlagsCallbacks> = inject()
+    private val sharedService: FlagsCallbacks by sharedServiceLazy
     private val settingsService: ListCallbacks by inject()
 
-    override fun inflateBinding(): FragmentBalanceBinding = FragmentBalanceBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentBalanceBinding = FragmentBalanceBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -62,29 +73,28 @@ class BalanceFragment : BaseFragment<FragmentBalanceBinding>() {
         }
         setStatusBarColor(R.color.neutral_bg)
         setupPeriodButtons()
+        // Changing the period restyles the buttons and reloads the balances from the first page.
+        binding.rgPeriod.setOnCheckedChangeListener { _, _ ->
+            setupPeriodButtons()
+            loadBalances(selectedPeriod)
+        }
 
         // Reaching the end of the list asks the view model for the next page; the first page comes
         // from loadBalances.
-        infiniteScroll = LoadMoreScrollListener(binding.loginProgress) {
-            viewModel.loadNextPage()
-        }
+        infiniteScroll = LoadMoreScrollListener(binding.loginProgress, OnLoadMoreReference(this))
 
-        balanceAdapter = BalanceAdapter { balance ->
-            viewModel.onBalanceSelected(balance)
-        }
+        balanceAdapter = BalanceAdapter(OnBalancesLoadedLambda(this))
 
-        filterAdapter = FilterChipAdapter { filter ->
-            viewModel.removeFilter(filter)
-        }
+        filterAdapter = FilterChipAdapter(OnTypeFilterLambda(this))
 
         binding.rvBalance.run {
             adapter = balanceAdapter
             val marginTB = resources.getDimension(R.dimen.dimen_16).toInt()
             val itemDecoration = DividerDecoration(
                 DataDecorator.DataDecoratorBuilder().apply {
-                    paddingViews = DataDecorator.PaddingViews(bottom = marginTB)
+                    paddingBottom = marginTB
                     dividerDrawable = R.drawable.divider_item_weak
-                }.build()
+                }.getDecorator()
             )
             addItemDecoration(itemDecoration)
             addOnScrollListener(infiniteScroll)
@@ -92,41 +102,49 @@ class BalanceFragment : BaseFragment<FragmentBalanceBinding>() {
 
         binding.rvFilterLiquidation.adapter = filterAdapter
 
-        viewModel.state.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                is Action.AddToList<*> -> {
-                    // Rows from another display mode must not stay mixed with the new page, so the
-                    // list is emptied once when the mode changes back to ALL; later pages of the
-                    // same mode are appended without clearing.
-                    if (adapterMode != BalanceAdapter.DisplayMode.ALL) {
-                        adapterMode = BalanceAdapter.DisplayMode.ALL
-                        balanceAdapter.clearList()
-                    }
-                    // The items are cast unchecked; this only holds if the view model emits
-                    // BalancesData for this state.
-                    @Suppress("UNCHECKED_CAST")
-                    balanceAdapter.addToList(state.items as List<BalancesData>)
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { event ->
+            binding.loginProgress.hideView()
+            when (val state = event.getContent()) {
+                is ServicesBalanceState.ServicesSuccessfulBalancesState -> {
+                    // The view model keeps every page loaded since the last reset, so the adapter
+                    // gets the whole list each time; a year change inside a page shows the
+                    // separator format.
+                    balanceAdapter.updateBalances(
+                        state.establishmentSelected,
+                        state.brand,
+                        state.balancePeriod.getDateFormat(),
+                        state.balancePeriod.getHeaderDateFormat(),
+                        state.balancesDataList
+                    )
+                    infiniteScroll.setScrollData(state.infiniteScrollData)
+                    updateFilters(state.filters.orEmpty())
                     binding.run {
-                        hideView(itemState)
-                        showView(rvBalance)
+                        itemState.hideView()
+                        rvBalance.showView()
                     }
                 }
 
-                is Action.ClearList<*> -> {
-                    balanceAdapter.clearList()
+                is ServicesBalanceState.FilterEmpty -> {
+                    updateFilters(state.filters.orEmpty())
+                    showErrorState(R.drawable.ic_services_error, state.titleScreen, null)
                 }
 
-                is Action.ShowError -> {
-                    showErrorState(state.titleResId, state.descriptionResId, state.btnLabelResId)
+                is ServicesBalanceState.ErrorServicesBalance -> {
+                    showErrorState(R.drawable.ic_services_error, state.titleScreen, R.string.txt_reload)
                 }
+
+                is ServiceResult.ErrorServices -> {
+                    showErrorState(R.drawable.ic_services_error, viewModel.createPeriodData().getErrorResId(), R.string.txt_reload)
+                }
+
+                ServiceResult.Initial -> binding.loginProgress.showView()
 
                 else -> Unit
             }
         }
 
-        viewModel.selectedFilters.observe(viewLifecycleOwner) { filters ->
-            updateFilters(filters)
-        }
+        // Opening a balance: its liquidations (several establishments) or the only liquidation.
+        viewModel.eventsLiveData.observe(viewLifecycleOwner, BalanceDetailsObserver(this))
 
         viewModel.pageLiveData.observe(viewLifecycleOwner) {
             // Each page refresh shows the count from the filter store, which can differ from the
@@ -142,48 +160,36 @@ class BalanceFragment : BaseFragment<FragmentBalanceBinding>() {
 
         binding.headerEstablishment.labelClear.run {
             setDebouncedClickListener {
-                viewModel.clearFilters()
+                filterStore.activeFilters.clear()
+                loadBalances(selectedPeriod)
             }
         }
 
-        binding.headerEstablishment.shapeCountFilter.setDebouncedClickListener {
-            viewModel.navigateToFilters(
-                filters = filterStore.activeFilters,
-                dolarRate = settingsService.getDolar(),
-                establishmentId = sharedService.getSelectedEstablishment()?.idEstablishmentSecond
-                    ?: .0.toString(),
-                accountId = sharedService.getSelectedEstablishment()?.merchantID
-                    ?: .0.toString()
-            )
-        }
+        binding.headerEstablishment.shapeCountFilter.setDebouncedClickListener(ShowBalanceFilterLambda(this))
     }
 
-    private fun loadBalances(period: BalanceViewModel.FilterPeriod) {
+    fun loadBalances(period: BalanceViewModel.FilterPeriod) {
+        // A reload starts from the first page, so the scroll listener counts pages from there.
+        infiniteScroll.page = DEFAULT_INDEX
         viewModel.fetchBalances(
-            androidx.navigation.fragment.b_2.e0(requireContext()),
+            requireContext().isNetworkAvailable(),
             period,
-            limit = MAX_ITEM_COUNT,
-            offset = DEFAULT_INDEX,
+            pageCount = DEFAULT_INDEX,
+            pageSize = MAX_ITEM_COUNT,
             filters = filterStore.activeFilters,
-            reset = true
+            isResetList = true
         )
     }
 
 
     private fun updateFilters(selectedFilters: List<FilterChipAdapter.FilterItem>) {
         binding.run {
-            setVisibleOrGone(rvFilterLiquidation, selectedFilters.isNotEmpty())
-            setVisibleOrGone(txtFilterCount, selectedFilters.isNotEmpty())
-            // An empty selection only hides the chips and counter; the adapter keeps its last list
-            // and no period change is sent.
+            rvFilterLiquidation.setVisibleOrGone(selectedFilters.isNotEmpty())
+            txtFilterCount.setVisibleOrGone(selectedFilters.isNotEmpty())
+            // An empty selection only hides the chips and counter; the adapter keeps its last list.
             if (selectedFilters.isNotEmpty()) {
                 filterAdapter.submitList(selectedFilters)
                 txtFilterCount.text = selectedFilters.size.toString()
-                // A non-empty selection re-requests data for the current period.
-                viewModel.changePeriod(
-                    viewModel.createPeriodData().toRequest(),
-                    null,
-                )
             }
         }
     }
@@ -193,15 +199,15 @@ class BalanceFragment : BaseFragment<FragmentBalanceBinding>() {
         descriptionText: Int,
         @StringRes buttonTextRes: Int?
     ) {
-        // The list and the state view are shown alternately; AddToList hides the state view again.
-        hideView(binding.rvBalance)
+        // The list and the state view are shown alternately; a loaded page hides the state view again.
+        binding.rvBalance.hideView()
         binding.itemState.apply {
-            showView(this)
+            showView()
             setUI(
                 StateData(
                     iconState = iconState,
                     descriptionText = descriptionText,
-                    btnSecondary = buttonTextRes?.let { ButtonStyle2(it) }
+                    btnSecondary = buttonTextRes?.let { ButtonStyle(it) }
                 )
             )
             // Retry reloads from the first page with the period checked at click time.
@@ -210,8 +216,8 @@ class BalanceFragment : BaseFragment<FragmentBalanceBinding>() {
     }
 
     private fun setupPeriodButtons() {
-        updateRadioTextStyle(binding.btnDaily)
-        updateRadioTextStyle(binding.btnMonths)
+        binding.btnDaily.updateRadioTextStyle()
+        binding.btnMonths.updateRadioTextStyle()
     }
 
     override fun onResume() {

@@ -7,11 +7,14 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import api.SessionApi
 import app.balance.BadgeCountLambda
+import app.balance.BalanceLoadLambda
 import app.balance.BalanceAdapter.DisplayMode
 import app.balance.PeriodStrategyFactory
 import app.domain.repository.EstablishmentRepository
-import app.domain.repository.MainFilterRepository
-import app.filters2.FilterUtils
+import app.domain.repository.CyveRioRepository
+import app.filters.FilterChipAdapter
+import app.filters2.amountQuery
+import app.filters2.getAmountFilter
 import app.welmenia.filter.LiquidationScreenConfig
 import app.ui.pagination.LoadMoreScrollListener
 import app.ui2.DateUtils2
@@ -34,21 +37,21 @@ import ui.base.ServiceResult
 
 class BalanceViewModel(
     analytics: AnalyticsTracker,
-    private val balanceRepository: SessionApi,
-    private val establishmentsRepository: EstablishmentRepository,
+    val balanceRepository: SessionApi,
+    val establishmentsRepository: EstablishmentRepository,
     private val factoryPeriod: PeriodStrategyFactory,
-    private val mainFilterRepository: MainFilterRepository
+    val mainFilterRepository: CyveRioRepository
 ) : AnalyticsViewModel(analytics) {
 
 
-    private var currentPeriod: FilterPeriod = FilterPeriod.DAILY
+    var currentPeriod: FilterPeriod = FilterPeriod.DAILY
     var period: FilterPeriod by Delegates.observable(currentPeriod) { _, _, _ -> }
         private set
     val balances: MutableSet<BalancesData> = mutableSetOf()
     val pageLiveData = MutableLiveData<Int>()
 
 
-    private val mutableStateLiveData = MutableLiveData<LiveDataEvent<ServiceResult>>()
+    val mutableStateLiveData = MutableLiveData<LiveDataEvent<ServiceResult>>()
     val stateLiveData: LiveData<LiveDataEvent<ServiceResult>>
         get() = mutableStateLiveData
 
@@ -71,7 +74,7 @@ class BalanceViewModel(
         pageSize: Int,
         summary: String?,
         amountQuery: String?,
-        filters:List<FilterItem2?>?,
+        filters:List<FilterChipAdapter.FilterItem>?,
         establishmentIds:List<String>?,
         establishmentSelected:String?
     ) {
@@ -95,20 +98,20 @@ class BalanceViewModel(
                 // An empty page counts as "no results for the filter" only when a summary or
                 // amount filter was sent; with no filter it falls through and publishes an empty
                 // success list.
-                if (balancesContent.balancedDataList.isEmpty() &&
+                if (balancesContent.balances.isEmpty() &&
                     (summary != null || amountQuery != null )) {
                     model.createPeriodData().reset()
 
                     model.mutableStateLiveData.value = LiveDataEvent(
-                        ServicesBalanceState.FilterEmptyState(
-                            filterList = filters,
-                            resId = R.string.home_empty_filter_liquidation
+                        ServicesBalanceState.FilterEmpty(
+                            filters = filters,
+                            titleScreen = R.string.home_empty_filter_liquidation
                         )
                     )
                 } else {
                     // balances is a set, so a row returned again on a later page is not
                     // duplicated, and accumulated pages are appended to what earlier calls stored.
-                    model.balances.addAll(balancesContent.balancedDataList)
+                    model.balances.addAll(balancesContent.balances)
 
                     val scrollData = LoadMoreScrollListener.ScrollData(
                         balancesContent.number, balancesContent.size,
@@ -117,12 +120,12 @@ class BalanceViewModel(
 
                     model.mutableStateLiveData.value = LiveDataEvent(
                         ServicesBalanceState.ServicesSuccessfulBalancesState(
-                            displayMode = mode,
-                            scrollData = scrollData,
-                            balances = model.balances.toList(),
-                            establishmentSelected = establishmentSelected,
+                            establishmentSelected = mode,
+                            infiniteScrollData = scrollData,
+                            balancesDataList = model.balances.toList(),
+                            brand = establishmentSelected,
                             filters = filters,
-                            config = model.createPeriodData()
+                            balancePeriod = model.createPeriodData()
                         )
                     )
                 }
@@ -130,15 +133,15 @@ class BalanceViewModel(
 
             is ApiResult.Failure -> {
                 model.mutableStateLiveData.value = LiveDataEvent(
-                    ServicesBalanceState.ErrorServicesBalanceState(
-                        resId = model.createPeriodData().getErrorResId()
+                    ServicesBalanceState.ErrorServicesBalance(
+                        titleScreen = model.createPeriodData().getErrorResId()
                     )
                 )
             }
         }
     }
 
-    private suspend fun loadWelmenia(
+    suspend fun loadWelmenia(
         model: BalanceViewModel,
         establishmentId: String,
         page: Int,
@@ -154,20 +157,20 @@ class BalanceViewModel(
             page,
             pageSize,
             "equals,${DateUtils2.formatMillis(balancesData.date, model.createPeriodData().getApiDateFormat())}",
-            query = EstablishmentQuery.getQuery(establishmentIds)
+            establishmentsQuery = EstablishmentQuery.getQuery(establishmentIds)
         )) {
             is ApiResult.Success -> {
                 LiveDataEvent(
                     BalanceDetailsState.BalanceDetailsSuccess(
-                        selectedBalance = balancesData,
-                        welmenia = result.value,
-                        displayMode = displayMode
+                        balancesData = balancesData,
+                        welmeniaContent = result.value,
+                        establishmentSelected = displayMode
                     )
                 )
             }
 
             is ApiResult.Failure -> {
-                LiveDataEvent(ServiceResult.ErrorServices(result.value))
+                LiveDataEvent(ServiceResult.ErrorServices(result.error))
             }
         }
     }
@@ -216,10 +219,10 @@ class BalanceViewModel(
                 is ApiResult.Success -> {
                     // The badge count is refreshed in its own coroutine, so it neither delays nor
                     // is cancelled by the balance load.
-                    viewModelScope.launch(block = BadgeCountLambda(this@BalanceViewModel, null))
+                    viewModelScope.launch { BadgeCountLambda(this@BalanceViewModel)() }
 
                     val summary = createPeriodData().buildFilterSummary(filters)
-                    val amountQuery = FilterUtils.amountQuery(FilterUtils.getAmountFilter(filters))
+                    val amountQuery = filters.getAmountFilter().amountQuery()
                     // This local shadows the filters map parameter; the two lines above still read
                     // the map, this one yields the non-null filter items.
                     val filters = createPeriodData().buildFilterItems(filters).filterNotNull()
@@ -233,9 +236,23 @@ class BalanceViewModel(
                 }
 
                 is ApiResult.Failure -> {
-                    mutableStateLiveData.value = LiveDataEvent(ServiceResult.ErrorServices(favorites.value))
+                    mutableStateLiveData.value = LiveDataEvent(ServiceResult.ErrorServices(favorites.error))
                 }
             }
+        }
+    }
+
+    /**
+     * Opens a balance: the first page of its liquidations goes to eventsLiveData. Without network
+     * nothing is requested and success is emitted, as in fetchBalances.
+     */
+    fun loadBalancesData(isConnected: Boolean, balancesData: BalancesData, displayMode: DisplayMode) {
+        if (!isConnected) {
+            mutableStateLiveData.value = LiveDataEvent(ServiceResult.Success)
+            return
+        }
+        viewModelScope.launch {
+            BalanceLoadLambda(this@BalanceViewModel, 0, 40, balancesData, displayMode)(this)
         }
     }
 

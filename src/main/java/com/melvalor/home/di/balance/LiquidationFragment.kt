@@ -10,9 +10,11 @@ import app.balance.LiquidationFragmentArgs
 import app.balance.LiquidationObserver
 import app.balance.LiquidationSelectHandler
 import app.balance.LoadMoreHandler
-import app.ui.clicks.ViewClickListener
+import app.balance.PopBackNavigationAction
+import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.home.domain.entity.balance.LiquidationData
+import com.melvalor.home.domain.entity.balance.WelmeniaContent
 import com.dorvelor.mobile.comercios.R
 import databinding.FragmentLiquidationBinding
 import app.decoration.DataDecorator
@@ -22,7 +24,7 @@ import app.filters2.FilterViewModel
 import app.ui.state.FlagsCallbacks
 import app.ui.ScreenObserver
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.pagination.LoadMoreScrollListener
 
@@ -31,18 +33,21 @@ import app.ui.pagination.LoadMoreScrollListener
  * scrolled to the end.
  */
 class LiquidationFragment :
-    BaseFragment<FragmentLiquidationBinding>() {
+    BaseFragment<FragmentLiquidationBinding, BaseActivity<*>>() {
 
     lateinit var infiniteScroll: LoadMoreScrollListener
     lateinit var balanceAdapter: BalanceAdapter<LiquidationData>
-    private val args: LiquidationFragmentArgs by navArgs()
+    val args: LiquidationFragmentArgs by navArgs()
     /**
      * Shared with the host activity, so the period set on an earlier screen is the one reloaded
      * here.
      */
-    private val balanceViewModel: BalanceViewModel by sharedViewModel()
-    private val filterViewModel: FilterViewModel by sharedViewModel()
-    private val liquidationViewModel: BalanceListViewModel by viewModel()
+    val balanceViewModel: BalanceViewModel by activityViewModel()
+    private val filterViewModel: FilterViewModel by activityViewModel()
+    val liquidationViewModel: BalanceListViewModel by viewModel()
+
+    /** The liquidations shown so far (the first page and the pages added by scrolling). */
+    var liquidationContent: WelmeniaContent? = null
     private val koinInstance by inject<FlagsCallbacks>()
 
     override fun createBinding(): FragmentLiquidationBinding =
@@ -50,9 +55,9 @@ class LiquidationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Reloads the period already held in the filter parameters before the views are wired, so
-        // the shared balance state matches it.
-        balanceViewModel.loadPeriod(balanceViewModel.filterParams.period, null)
+        // Sets the period of the list on the shared balance view model before the views are wired,
+        // so the shared balance state matches it.
+        balanceViewModel.currentPeriod = args.filterType
         setStatusBarColor(R.color.neutral_bg)
         // Built here rather than at declaration because binding only exists once the view is
         // created; the progress view is handed over so the listener can show it while more items
@@ -63,19 +68,19 @@ class LiquidationFragment :
             adapter = balanceAdapter
             val pad16 = resources.getDimension(R.dimen.dimen_16).toInt()
             val config =
-                DataDecorator.DataDecoratorBuilder().useWeakDivider()
-                    .paddingViews(
-                        DataDecorator.PaddingViews(
+                DataDecorator.DataDecoratorBuilder().apply {
+                    useWeakDivider()
+                    paddingViews = DataDecorator.PaddingViews(
                             paddingRight = pad16
                         )
-                    ).build()
+                    }.getDecorator()
             addItemDecoration(
                 DividerDecoration(config)
             )
             // Added after the adapter is set, so scroll callbacks always find an adapter to page.
             addOnScrollListener(infiniteScroll)
         }
-        binding.tblLiquidation.setNavigationOnClickListener(ViewClickListener(this, 25))
+        binding.tblLiquidation.setNavigationOnClickListener { PopBackNavigationAction(this)() }
         // Observed with viewLifecycleOwner so updates stop when the view is destroyed and are not
         // delivered twice after it is recreated.
         liquidationViewModel.feedbackState.observe(
@@ -89,13 +94,13 @@ class LiquidationFragment :
         // Observers are registered before the bind calls, so the header and the first screen state
         // they emit are not missed.
         liquidationViewModel.bindHeader(
-            balancesData = args.balancesData,
-            periodBalance = args.period
+            balancesData = args.balance,
+            periodBalance = args.filterType
         )
         liquidationViewModel.bindScreenData(
-            balancesData = args.balancesData,
-            liquidationContent = args.welmeniaContent,
-            period = args.period
+            balancesData = args.balance,
+            liquidationContent = args.liquidationContent,
+            period = args.filterType
         )
     }
 

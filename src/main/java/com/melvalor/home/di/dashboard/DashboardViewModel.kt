@@ -19,10 +19,16 @@ import app.rolemenu.AdminMenuConfig
 import app.rolemenu.MenuConfig
 import app.rolemenu.MenuConfigProvider
 import app.rolemenu.OperatorMenuConfig
+import app.dashboard.models.CarouselDashboardData
 import app.dashboard.models.DateInterval
+import app.dashboard.models.FinancialServicesData
+import app.dashboard.models.LastLiquidationData
+import app.dashboard.models.LastMovementsData
 import balance.state.DashboardState
 import balance.state.DashboardUiState
 import com.melvalor.core_app.dialogs.DataDialogInfo
+import com.melvalor.core_app.domain.entity.Features
+import com.melvalor.core_app.domain.entity.dashboard.NotificationGroupData
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.home.domain.entity.dashboard.DashboardInfoData
 import com.dorvelor.mobile.comercios.R
@@ -44,11 +50,11 @@ import ui.base.ServiceResult
 
 class DashboardViewModel(
     dialogCompleteCompliance: DataDialogInfo,
-    private val analytics: AnalyticsTracker,
-    private val dashboardRepository: DashboardApi,
-    private val establishmentsRepository: EstablishmentRepository,
-    private val qualificationRepository: FeatureRepository,
-    private val authenticationRepository: AccountRepository,
+    analytics: AnalyticsTracker,
+    internal val dashboardRepository: DashboardApi,
+    internal val establishmentsRepository: EstablishmentRepository,
+    internal val qualificationRepository: FeatureRepository,
+    internal val authenticationRepository: AccountRepository,
     private val notificationRepository: NotificationRepository,
     private val remoteConfigUseCase: RemoteConfigRepository,
     private val mainFilterRepository: CyveRioRepository,
@@ -69,6 +75,10 @@ class DashboardViewModel(
     private val _dashboardLiveData = MutableLiveData(DashboardSectionData())
     val dashboardLiveData: LiveData<DashboardSectionData> get() = _dashboardLiveData
 
+    /** The writable dashboard and session states, for the load steps of app.dashboard.flow. */
+    internal val mutableDashboardLiveData get() = _dashboardLiveData
+    internal val mutableSessionLiveData get() = _sessionLiveData
+
     private val _eventLiveData = MutableLiveData<LiveDataEvent<DashboardState>>()
     val eventLiveData: LiveData<LiveDataEvent<DashboardState>> get() = _eventLiveData
 
@@ -86,10 +96,10 @@ class DashboardViewModel(
     private var setTrackCuit by Delegates.observable("") { _, old, new ->
         if (new.isNotEmpty() && old != new) {
             logLegacyEvent(
-                AnalyticsEvent.ClickEvent(
-                    screen = "login",
-                    idMessage = "idNegocio",
-                    value = new
+                AnalyticsEvent.Event(
+                    eventName = "login",
+                    paramName = "idNegocio",
+                    paramValue = new
                 ),
                 null
             )
@@ -134,7 +144,10 @@ class DashboardViewModel(
     }
 
     private var qualificationFlag: Boolean = false
-    private var zenroVioFlag: Boolean = false
+    internal var zenroVioFlag: Boolean = false
+
+    /** Whether the QR shortcut and the QR movements apply (the "zenroVio" qualification). */
+    internal val isZenroVioAvailable get() = zenroVioFlag
 
     init {
         viewModelScope.launch {
@@ -142,7 +155,7 @@ class DashboardViewModel(
             // qualificationFlag job before this line completes throws.
             rolUser = rolUserFactory.getMenuConfig()
             jobs = listOf(
-                launch { holidays = dashboardRepository.fetchToken().resultOrDefault(null) },
+                launch { holidays = dashboardRepository.fetchToken().resultOrDefault<String?>(null) },
                 launch {
                     featureFlags = remoteConfigUseCase.getFeatureFlags(
                         listOf(
@@ -182,7 +195,7 @@ class DashboardViewModel(
             viewModelScope.launch {
                 // A failed fetch yields null and the count keeps its last value.
                 async { notificationRepository.fetchNotifications() }.await()
-                    .resultOrDefault(null)?.first?.let {
+                    .resultOrDefault<Pair<List<NotificationGroupData>, Boolean>?>(null)?.first?.let {
                         // Number of unread notifications across all groups
                         countNotification = it.flatMap { it.notifications }.count { !it.isRead }
                     }
@@ -190,12 +203,35 @@ class DashboardViewModel(
         }
     }
 
+    /** Puts the home in its initial state; the dashboard then starts its loads. */
+    fun dashboardLoadState() {
+        _sessionLiveData.value = DashboardUiState.Initial
+    }
+
+    /** The "+" menu's payment link: the dashboard opens the payment-button feature. */
+    fun onPaymentLinkSelected() {
+        _eventLiveData.value = LiveDataEvent(DashboardState.FinancialServicesLink(nextFeatures = Features.PAYMENT_BUTTON))
+    }
+
+    /** The amount toggle: keeps the choice and shows or hides every dashboard amount. */
+    fun onAmountsHidden(hidden: Boolean) {
+        viewModelScope.launch {
+            dashboardRepository.setNotificationsEnabled(hidden)
+            _dashboardLiveData.value = _dashboardLiveData.value?.copy(isObfuscated = hidden)
+        }
+    }
+
+    /** The main filter's count of chosen establishments, brands, banks and sale methods (the header badge). */
+    fun loadFilterCount() {
+        viewModelScope.launch { _countLiveData.value = mainFilterRepository.getFilterCount() }
+    }
+
     suspend fun loadSummary() {
-        dashboardRepository.updateDashboard().resultOrDefault(emptyList()).let {
+        dashboardRepository.updateDashboard().resultOrDefault(emptyList<CarouselDashboardData>()).let {
             // copy keeps every other section as loaded; if the current value were null the update
             // would be dropped.
             _dashboardLiveData.value = _dashboardLiveData.value?.copy(
-                summarySection = it.toSection { it.isEmpty() }
+                carouselSection = it.toSection { it.isEmpty() }
             )
         }
     }
@@ -204,14 +240,14 @@ class DashboardViewModel(
         val cards = mutableListOf(
             data.lastPayment.run {
                 CardLiquidation(
-                    key = KeyActionDashboard.LAST_LIQUIDATION.key,
+                    idKey = KeyActionDashboard.LAST_LIQUIDATION.key,
                     icon = R.drawable.ic_home_last_liquidation,
                     title = R.string.home_liquidation_last_title,
-                    description = formatPaymentDate(),
-                    leading = R.string.home_liquidation_last_sub_title,
+                    date = formatPaymentDate(),
+                    subTitle = R.string.home_liquidation_last_sub_title,
                     amount = netPayment,
-                    label = R.string.home_cta_label_last_liquidation,
-                    items = this
+                    labelCTA = R.string.home_cta_label_last_liquidation,
+                    data = this
                 )
             }
         )
@@ -223,7 +259,7 @@ class DashboardViewModel(
             if (quantity <= 3) {
                 cards.add(
                     CardLiquidation(
-                        key = KeyActionDashboard.EARLY_PAYMENT_CARD.key
+                        idKey = KeyActionDashboard.EARLY_PAYMENT_CARD.key
                     )
                 )
             }
@@ -231,14 +267,14 @@ class DashboardViewModel(
             cards.add(
                 data.nextPayment.run {
                     CardLiquidation(
-                        key = KeyActionDashboard.NEXT_LIQUIDATION.key,
+                        idKey = KeyActionDashboard.NEXT_LIQUIDATION.key,
                         icon = R.drawable.ic_home_next_liquidation,
                         title = R.string.home_liquidation_next_title,
-                        description = formatPaymentDate(),
-                        leading = R.string.home_liquidation_last_sub_title,
+                        date = formatPaymentDate(),
+                        subTitle = R.string.home_liquidation_last_sub_title,
                         amount = netPayment,
-                        label = R.string.home_cta_label_next_liquidation,
-                        items = data.projection
+                        labelCTA = R.string.home_cta_label_next_liquidation,
+                        data = data.projection
                             .filter { it.date >= Instant.now().epochSecond }
                             .take(18)
                             .map { it.toProjectionItem() }
@@ -269,8 +305,8 @@ class DashboardViewModel(
             } else {
                 // These must be set before the loads below, since loadShortcuts reads
                 // setTrackCuit.
-                setTrackIdBusiness = authenticationRepository.getDeviceId()
-                setTrackCuit = authenticationRepository.getAccessToken()
+                setTrackIdBusiness = authenticationRepository.getDeviceId().orEmpty()
+                setTrackCuit = authenticationRepository.getAccessToken().orEmpty()
                 loadDashboardData()
                 // Configurations that are neither admin nor operator load no further data.
                 when (rolUser) {
@@ -295,7 +331,7 @@ class DashboardViewModel(
     }
 
     suspend fun loadFinancialServices() {
-        dashboardRepository.saveCredentials().resultOrDefault(emptyList()).let { items ->
+        dashboardRepository.saveCredentials().resultOrDefault(emptyList<FinancialServicesData>()).let { items ->
             if (items.isNotEmpty()) {
                 items.map {
                     DashboardFinancialServices(
@@ -330,9 +366,9 @@ class DashboardViewModel(
             deviceToken,
             dateInterval,
             version
-        ).resultOrDefault(null).let {
+        ).resultOrDefault<LastLiquidationData?>(null).let {
             _dashboardLiveData.value = _dashboardLiveData.value?.copy(
-                isLoading = isGrouped,
+                isObfuscated = isGrouped,
                 lastLiquidationCardSection = it.toSection {
                     // A null result is not counted as empty here, only an empty list.
                     it?.lastLiquidationListData?.isEmpty() == true
@@ -342,7 +378,7 @@ class DashboardViewModel(
     }
 
     suspend fun loadMovements(token: String, resolveDolars: Boolean) {
-        dashboardRepository.updateAccount(token, resolveDolars).resultOrDefault(null).let {
+        dashboardRepository.updateAccount(token, resolveDolars).resultOrDefault<List<LastMovementsData>?>(null).let {
             _dashboardLiveData.value = _dashboardLiveData.value?.copy(
                 lastMovementsSection = it.toSection { it?.isEmpty() == true }
             )

@@ -6,9 +6,8 @@ import android.view.View
 import androidx.annotation.IdRes
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.z0
 import androidx.navigation.navArgs
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupWithNavController
@@ -33,26 +32,29 @@ import deeplink.DialogDeepLinkRefuseRol
 import deeplink.DialogDeepLinkWeb
 import app.dialog.CountdownViewModel
 import dialog.EventObserver
+import app.ui2.setStatusBarColor
+import com.google.android.material.snackbar.Snackbar
+import ui.base.ServiceResult
 import app.dialog.MessageDialog
 import app.analytics.events.DashboardEvents
 import app.filters2.FilterViewModel
-import helpers.showDialog
+import utils.showDialog
 import app.dashboard.flow.LandingActivityArgs
 import app.dashboard.flow.TutorsCompletedAction
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.pribenor.PaymentActionAdapter
-import tutors.TutorsAdapter
+import app.tutors.TutorsStepperAdapter
 import app.ui.state.FeaturesCallbacks
 import app.ui.state.FlagsCallbacks
 import app.ui.state.ListCallbacks
-import views.setFrameVisible
-import views.show
+import app.ui2.setFrameVisible
+import app.ui2.showView
 
 class LandingActivity : BaseActivity<ActivityLandingBinding>() {
 
-    private lateinit var navController: NavHostController
-    private val tutorsAdapter = TutorsAdapter()
+    private lateinit var navController: NavController
+    private val tutorsAdapter = TutorsStepperAdapter()
     private val fabAdapter = PaymentActionAdapter(::actionFab)
     private val deepLinkArgs: LandingActivityArgs by navArgs()
 
@@ -70,8 +72,8 @@ class LandingActivity : BaseActivity<ActivityLandingBinding>() {
     private val fabFeatures by inject<FeaturesCallbacks>()
     //endregion
 
-    override fun navigateUp() =
-        navController.h()
+    override fun onSupportNavigateUp() =
+        navController.navigateUp()
 
     override fun createBinding() =
         ActivityLandingBinding.inflate(layoutInflater)
@@ -87,11 +89,11 @@ class LandingActivity : BaseActivity<ActivityLandingBinding>() {
 
         // Reading the nav args can throw when the activity was started without them, so a failure
         // is treated the same as having no deep link.
-        val data = catchOrNull { deepLinkArgs.deepLinkNavigation }
+        val data = safeCall { deepLinkArgs.deepLinkNavigation }
         // When the activity was opened from a deep link that names a tab, back goes to the home
         // tab first and only leaves the app from the dashboard.
         if (data?.tabs != null) {
-            val screenId = navController.c()?.n
+            val screenId = navController.currentDestination?.id
             if (screenId == R.id.dashboardFragment) {
                 finishAffinity()
             } else {
@@ -100,18 +102,18 @@ class LandingActivity : BaseActivity<ActivityLandingBinding>() {
         } else {
             // Without a tab deep link, back depends on the current destination: filters use the
             // default handling, dashboard closes the task, anything else pops the nav stack.
-            when (navController.c()?.n) {
+            when (navController.currentDestination?.id) {
                 R.id.filterFragments -> super.onBackPressed()
 
                 // On the balance details screen back does not navigate; it posts a Dismissed share
                 // state so the details view can close itself.
                 R.id.balanceDetailsFragment ->
-                    balanceDetailsViewModel.shareDetailsState.j(LiveDataEvent(ShareFileState.Dismissed))
+                    balanceDetailsViewModel.shareDetailsState.setValue(LiveDataEvent(ShareFileState.Dismissed))
 
                 // finishAffinity closes every activity in this task, not only this one, so back
                 // from the dashboard leaves the app.
                 R.id.dashboardFragment -> finishAffinity()
-                else -> navController.i()
+                else -> navController.popBackStack()
             }
         }
     }
@@ -130,9 +132,9 @@ class LandingActivity : BaseActivity<ActivityLandingBinding>() {
 
         // The bottom menu depends on the user's role, so the inflated menu is cleared and replaced
         // with the role's menu before it is bound to the nav controller.
-        val rolUser = dashboardViewModel.getRolUser()
+        val rolUser = dashboardViewModel.rolUser
         binding.bnvLanding.menu.clear()
-        binding.bnvLanding.b(rolUser.bottomMenuRes())
+        binding.bnvLanding.inflateMenu(rolUser.getMenuResId())
         binding.bnvLanding.setupWithNavController(
             navController
         )
@@ -142,8 +144,8 @@ class LandingActivity : BaseActivity<ActivityLandingBinding>() {
             NavigationUI.onNavDestinationSelected(item, navController)
         }
 
-        binding.fabMore.setOnClickListener { binding.layout.q() }
-        binding.fabClose.setOnClickListener { binding.layout.u(0f) }
+        binding.fabMore.setOnClickListener { binding.layout.transitionToEnd() }
+        binding.fabClose.setOnClickListener { binding.layout.setProgress(0f) }
         dashboardViewModel.snackbarLiveData.observe(this, EventObserver { message ->
             onSnackBar(message)
         })
@@ -159,22 +161,22 @@ class LandingActivity : BaseActivity<ActivityLandingBinding>() {
                     // never change the selected tab.
                     DeepLinkStatus.REFUSE -> {
                         val info = DeeplinkDialogInfo(
-                            primaryButton = Action(
-                                label = R.string.deep_link_action_dialog,
-                                textColorRes = R.color.primary_text,
-                                appearanceRes = R.style.TextAppearance_text_preset_7,
-                                style = ButtonStyle.OUTLINED,
+                            positiveAction = Action(
+                                textAction = R.string.deep_link_action_dialog,
+                                textColor = R.color.primary_text,
+                                textAppearance = R.style.TextAppearance_text_preset_7,
+                                styleButton = ButtonStyle.OUTLINED,
                             ),
-                            icon = R.drawable.ic_deeplink_error,
+                            iconDialog = R.drawable.ic_deeplink_error,
                             title = TextDialog(
-                                textRes = R.string.deep_link_title_dialog_refuse,
-                                color = R.color.neutral_text_strong,
-                                appearance = R.style.TextAppearance_text_preset_8_bold,
+                                text = R.string.deep_link_title_dialog_refuse,
+                                textColor = R.color.neutral_text_strong,
+                                textAppearance = R.style.TextAppearance_text_preset_8_bold,
                             ),
-                            description = TextDialog(
-                                textRes = R.string.deep_link_description_dialog_refuse,
-                                color = R.color.neutral_text_strong,
-                                appearance = R.style.TextAppearance_text_preset_9_bold,
+                            subTitle = TextDialog(
+                                text = R.string.deep_link_description_dialog_refuse,
+                                textColor = R.color.neutral_text_strong,
+                                textAppearance = R.style.TextAppearance_text_preset_9_bold,
                             ),
                         )
 
@@ -185,22 +187,22 @@ class LandingActivity : BaseActivity<ActivityLandingBinding>() {
                     // description, unlike the refuse and error dialogs.
                     DeepLinkStatus.REFUSE_ROL -> {
                         val info = DeeplinkDialogInfo(
-                            primaryButton = Action(
-                                label = R.string.deep_link_action_dialog,
-                                textColorRes = R.color.primary_text,
-                                appearanceRes = R.style.TextAppearance_text_preset_7,
-                                style = ButtonStyle.OUTLINED,
+                            positiveAction = Action(
+                                textAction = R.string.deep_link_action_dialog,
+                                textColor = R.color.primary_text,
+                                textAppearance = R.style.TextAppearance_text_preset_7,
+                                styleButton = ButtonStyle.OUTLINED,
                             ),
-                            icon = R.drawable.ic_deep_link_denegate_rol,
+                            iconDialog = R.drawable.ic_deep_link_denegate_rol,
                             title = TextDialog(
-                                textRes = R.string.deep_link_title_dialog_refuse_rol,
-                                color = R.color.neutral_text_strong,
-                                appearance = R.style.TextAppearance_text_preset_8_bold,
+                                text = R.string.deep_link_title_dialog_refuse_rol,
+                                textColor = R.color.neutral_text_strong,
+                                textAppearance = R.style.TextAppearance_text_preset_8_bold,
                             ),
-                            message = TextDialog(
-                                textRes = R.string.deep_link_description_dialog_refuse_rol,
-                                color = R.color.neutral_text,
-                                appearance = R.style.TextAppearance_text_preset_9,
+                            content = TextDialog(
+                                text = R.string.deep_link_description_dialog_refuse_rol,
+                                textColor = R.color.neutral_text,
+                                textAppearance = R.style.TextAppearance_text_preset_9,
                             ),
                         )
 
@@ -209,22 +211,22 @@ class LandingActivity : BaseActivity<ActivityLandingBinding>() {
 
                     DeepLinkStatus.ERROR -> {
                         val info = DeeplinkDialogInfo(
-                            primaryButton = Action(
-                                label = R.string.deep_link_action_dialog,
-                                textColorRes = R.color.primary_text,
-                                appearanceRes = R.style.TextAppearance_text_preset_7,
-                                style = ButtonStyle.OUTLINED,
+                            positiveAction = Action(
+                                textAction = R.string.deep_link_action_dialog,
+                                textColor = R.color.primary_text,
+                                textAppearance = R.style.TextAppearance_text_preset_7,
+                                styleButton = ButtonStyle.OUTLINED,
                             ),
-                            icon = R.drawable.ic_deeplink_error,
+                            iconDialog = R.drawable.ic_deeplink_error,
                             title = TextDialog(
-                                textRes = R.string.deep_link_title_dialog_error,
-                                color = R.color.neutral_text_strong,
-                                appearance = R.style.TextAppearance_text_preset_8_bold,
+                                text = R.string.deep_link_title_dialog_error,
+                                textColor = R.color.neutral_text_strong,
+                                textAppearance = R.style.TextAppearance_text_preset_8_bold,
                             ),
-                            description = TextDialog(
-                                textRes = R.string.deep_link_description_dialog_error,
-                                color = R.color.neutral_text_strong,
-                                appearance = R.style.TextAppearance_text_preset_9_bold,
+                            subTitle = TextDialog(
+                                text = R.string.deep_link_description_dialog_error,
+                                textColor = R.color.neutral_text_strong,
+                                textAppearance = R.style.TextAppearance_text_preset_9_bold,
                             ),
                         )
 
@@ -235,19 +237,19 @@ class LandingActivity : BaseActivity<ActivityLandingBinding>() {
                     // description text.
                     DeepLinkStatus.WEB -> {
                         val info = DeeplinkDialogInfo(
-                            primaryButton = Action(
-                                label = R.string.deep_link_action_dialog_web,
-                                textColorRes = R.color.primary_text,
-                                appearanceRes = R.style.TextAppearance_text_preset_7,
-                                style = ButtonStyle.OUTLINED,
+                            positiveAction = Action(
+                                textAction = R.string.deep_link_action_dialog_web,
+                                textColor = R.color.primary_text,
+                                textAppearance = R.style.TextAppearance_text_preset_7,
+                                styleButton = ButtonStyle.OUTLINED,
                             ),
-                            icon = R.drawable.ic_deeplink_error_web,
+                            iconDialog = R.drawable.ic_deeplink_error_web,
                             title = TextDialog(
-                                textRes = R.string.deep_link_title_dialog_web,
-                                color = R.color.neutral_text_strong,
-                                appearance = R.style.TextAppearance_text_preset_8_bold,
+                                text = R.string.deep_link_title_dialog_web,
+                                textColor = R.color.neutral_text_strong,
+                                textAppearance = R.style.TextAppearance_text_preset_8_bold,
                             ),
-                            deepLink = "https://portal.example/ms/ui-login/login",
+                            urlRedirect = "https://portal.example/ms/ui-login/login",
                         )
 
                         showDeeplinkDialog(info, DialogDeepLinkWeb.TAG)
@@ -301,18 +303,18 @@ class LandingActivity : BaseActivity<ActivityLandingBinding>() {
                     val layoutParent = (binding.fabMore.parent as MotionLayout)
                     for (id in layoutParent.constraintSetIds) {
                         // Constraint sets that the layout cannot return are skipped.
-                        layoutParent.A(id)?.run {
-                            h(binding.fabMore.id).c.b = ConstraintSet.VISIBLE
-                            h(binding.fabMore.id).c.d = 1f
+                        layoutParent.getConstraintSet(id)?.run {
+                            getConstraint(binding.fabMore.id).propertySet.visibility = ConstraintSet.VISIBLE
+                            getConstraint(binding.fabMore.id).propertySet.alpha = 1f
                         }
                     }
                 }
             } else if (binding.fabMore.parent is MotionLayout) {
                 val layoutParent = (binding.fabMore.parent as MotionLayout)
                 for (id in layoutParent.constraintSetIds) {
-                    layoutParent.A(id)?.run {
-                        h(binding.fabMore.id).c.b = ConstraintSet.GONE
-                        h(binding.fabMore.id).c.d = 0f
+                    layoutParent.getConstraintSet(id)?.run {
+                        getConstraint(binding.fabMore.id).propertySet.visibility = ConstraintSet.GONE
+                        getConstraint(binding.fabMore.id).propertySet.alpha = 0f
                     }
                 }
             }
@@ -329,24 +331,24 @@ class LandingActivity : BaseActivity<ActivityLandingBinding>() {
                     .build().run { DividerDecoration(this) }
                 addItemDecoration(dividerDecoration)
             }
-            fabAdapter.differ.b(actions)
+            fabAdapter.differ.submitList(actions)
         }
 
         // The status bar is dimmed and the tutors pager shown before the list is submitted, so the
         // pager is visible when it gets its items.
         tutorsViewModel.onSelectionChanged = { tutors ->
-            z0(window, R.color.black_opacity_75)
+            setStatusBarColor(window, R.color.black_opacity_75)
 
             binding.vpTutors.run {
-                show()
+                showView()
                 adapter = tutorsAdapter
             }
 
-            tutorsAdapter.C(
+            tutorsAdapter.submitPages(
                 tutors,
                 TutorsCompletedAction(
-                    lifecycleOwner = this@LandingActivity,
-                    dismiss = tutorsViewModel.onDismiss
+                    this@LandingActivity,
+                    tutorsViewModel.onDismiss
                 ),
             )
         }
@@ -354,10 +356,19 @@ class LandingActivity : BaseActivity<ActivityLandingBinding>() {
     }
 
     /**
+     * A failed load reported by the dashboard shows the generic error over the home.
+     */
+    private fun onSnackBar(message: ServiceResult) {
+        if (message !is ServiceResult.Success) {
+            Snackbar.make(binding.root, R.string.msg_error_generics, Snackbar.LENGTH_LONG).show()
+        }
+    }
+
+    /**
      * Picking any action first collapses the FAB menu to its start state.
      */
     private fun actionFab(action: Int) {
-        binding.layout.u(0f)
+        binding.layout.setProgress(0f)
 
         // Actions are told apart by the drawable resource of the tapped item; any drawable other
         // than the pay and QR icons reports NOT_SUPPORT.
@@ -367,9 +378,9 @@ class LandingActivity : BaseActivity<ActivityLandingBinding>() {
             R.drawable.ic_pay_button -> {
                 dashboardViewModel.logGoogleAnalytics(
                     event = GoogleAnalyticsEvent.Builder.copy(
-                        template = DashboardEvents.bottomMenuView,
+                        builder = DashboardEvents.bottomMenuView,
                     ).setDetails(
-                        details = "bottom_menu_tap_plus_link_pago",
+                        paramValue = "bottom_menu_tap_plus_link_pago",
                     ).build(),
                     null,
                 )
@@ -381,9 +392,9 @@ class LandingActivity : BaseActivity<ActivityLandingBinding>() {
             R.drawable.ic_qr -> {
                 dashboardViewModel.logGoogleAnalytics(
                     event = GoogleAnalyticsEvent.Builder.copy(
-                        template = DashboardEvents.bottomMenuView,
+                        builder = DashboardEvents.bottomMenuView,
                     ).setDetails(
-                        details = "bottom_menu_tap_plus_qr",
+                        paramValue = "bottom_menu_tap_plus_qr",
                     ).build(),
                     null,
                 )
@@ -408,7 +419,7 @@ class LandingActivity : BaseActivity<ActivityLandingBinding>() {
      * the fragment manager.
      */
     private fun showDeeplinkDialog(info: DeeplinkDialogInfo, tag: String) {
-        deepLinkViewModel.deeplinkInfo.j(LiveDataEvent(info))
+        deepLinkViewModel.deeplinkInfo.setValue(LiveDataEvent(info))
         MessageDialog().showDialog(
             supportFragmentManager,
             tag,

@@ -9,6 +9,7 @@ import app.analytics.events.MovementEvents
 import app.domain.repository.AccountRepository
 import app.domain.repository.CyveRioRepository
 import app.domain.repository.EstablishmentRepository
+import app.domain.result.ApiError
 import app.domain.result.onFailureSuspend
 import app.domain.result.onSuccessSuspend
 import app.movements.lambdas.FetchDisclaimerLambda
@@ -22,6 +23,8 @@ import app.movements.lambdas.SetDisclaimerTimeShowReference
 import com.melvalor.core_app.domain.entity.disclaimer.DisclaimerDuration
 import com.melvalor.core_app.domain.entity.disclaimer.toDuration
 import com.melvalor.core_app.features.filters.FilterData
+import com.melvalor.home.domain.entity.movements.MovementsData
+import com.melvalor.home.domain.entity.unifiedmovement.UnifiedMovementData
 import com.melvalor.home.di.movements.TransactionViewModel.MovementsType.ON_LINE
 import com.melvalor.home.di.movements.TransactionViewModel.MovementsType.UNIFIED
 import com.dorvelor.mobile.comercios.R
@@ -49,8 +52,8 @@ class TransactionViewModel(
         UNIFIED, ON_LINE
     }
 
-    val unifiedMovements = arrayListOf<Any>()
-    val onlineMovements = arrayListOf<Any>()
+    val unifiedMovements = arrayListOf<UnifiedMovementData>()
+    val onlineMovements = arrayListOf<MovementsData>()
 
     var unifiedDisclaimerDuration = DisclaimerDuration()
     var onlineDisclaimerDuration = DisclaimerDuration()
@@ -58,6 +61,12 @@ class TransactionViewModel(
     val loadingProgress = MutableLiveData<Int>()
     val movementsState = MutableLiveData<ServiceResult>()
     val events = MutableLiveData<ServiceResult>()
+    val filterCount = MutableLiveData<Int>()
+
+    /**
+     * Whether the presented-movements disclaimer row goes at the top of the list.
+     */
+    fun isDisclaimerEnabled() = pollTransactions(this)
 
     companion object {
 
@@ -126,12 +135,12 @@ class TransactionViewModel(
             // so it runs even when the favorites call fails.
             viewModelScope.launch {
                 MovementsCountLoader(
-                    model = this@TransactionViewModel
-                )
+                    viewModel = this@TransactionViewModel
+                )(this)
             }
 
             _favoriteIds.await()
-                .onSuccessSuspend { _ids ->
+                .onSuccessSuspend<List<String>> { _ids ->
 
                     when (movementsSelection) {
                         UNIFIED -> {
@@ -139,10 +148,11 @@ class TransactionViewModel(
                             // neither waits for the other and they can finish in either order.
                             viewModelScope.launch {
                                 FetchDisclaimerLambda(
-                                    model = this@TransactionViewModel,
-                                    configKeyPath = "disclaimer_duration_transaction",
-                                    setDisclaimerDuration = SetDisclaimerDuration(model = this@TransactionViewModel)
-                                )
+                                    scope = this,
+                                    viewModel = this@TransactionViewModel,
+                                    code = "disclaimer_duration_transaction",
+                                    onResult = SetDisclaimerDuration(viewModel = this@TransactionViewModel)
+                                )()
                             }
 
                             //  llamo a la version unificada de movimientos
@@ -151,14 +161,14 @@ class TransactionViewModel(
 
                                     filters = filters,
 
-                                    model = this@TransactionViewModel,
+                                    viewModel = this@TransactionViewModel,
 
-                                    establishmentsIds = _ids.orEmpty(),
+                                    establishmentIds = _ids.orEmpty(),
 
                                     page = page,
 
                                     pageSize = pageSize
-                                )
+                                )()
                             }
                         }
                         // If the account has establishments, the access token is sent and the ids
@@ -175,33 +185,34 @@ class TransactionViewModel(
 
                             viewModelScope.launch {
                                 FetchDisclaimerLambda(
-                                    model = this@TransactionViewModel,
-                                    configKeyPath = "disclaimer_duration_transaction_online",
-                                    setDisclaimerDuration = SetDisclaimerDurationLambda(
-                                        model = this@TransactionViewModel
+                                    scope = this,
+                                    viewModel = this@TransactionViewModel,
+                                    code = "disclaimer_duration_transaction_online",
+                                    onResult = SetDisclaimerDurationLambda(
+                                        viewModel = this@TransactionViewModel
                                     )
-                                )
+                                )()
                             }
 
                             viewModelScope.launch {
                                 LoadMovementsJob(
 
-                                    model = this@TransactionViewModel,
+                                    viewModel = this@TransactionViewModel,
 
                                     page = page,
 
                                     pageSize = pageSize,
 
-                                    establishmentsIds = _establishmentsIds,
+                                    filters = _establishmentsIds.orEmpty(),
 
-                                    tokenUniqueIdentifier = _tokenUniqueIdentifier,
-                                )
+                                    cuit = _tokenUniqueIdentifier,
+                                )()
                             }
                         }
                     }
 
                 }.onFailureSuspend { _error ->
-                    events.value = ServiceResult.ErrorServices(_error)
+                    events.value = ServiceResult.ErrorServices(ApiError(code = _error.httpCode, message = _error.errorMessage))
 
                     /** ocultar el loading */
                     updateToggle(false, false)
@@ -221,10 +232,10 @@ class TransactionViewModel(
         logGoogleAnalytics(
             when (movementsSelection) {
                 UNIFIED -> {
-                    MovementEvents.movimientosPresentadosErrorRecargar.eventName()
+                    MovementEvents.movimientosPresentadosErrorRecargar.build()
                 }
                 ON_LINE -> {
-                    MovementEvents.movimientosEnLineaErrorRecargar.eventName()
+                    MovementEvents.movimientosEnLineaErrorRecargar.build()
                 }
             },
             null

@@ -11,7 +11,7 @@ import com.melvalor.core_app.viewcustom.filterheader.MainFilterHeaderView
 class FilterHeaderToggle(
     private val header: MainFilterHeaderView,
     private val onCollapse: () -> Unit,
-    private val onExpand: FilterHeaderCallback,
+    private val onExpand: () -> Unit,
 ) : () -> Unit {
 
     /**
@@ -22,14 +22,14 @@ class FilterHeaderToggle(
         // rotate the arrow and show or hide the recycler view
         if (header.isExpanded) {
             header.binding.recyclerView.showView()
-            (header.binding.arrow as ImageView).animate().rotation(-180f)
+            (header.binding.imgDropdown as ImageView).animate().rotation(-180f)
             onCollapse()
             // The flag is flipped only after the callback runs, so onCollapse still sees
             // isExpanded as true.
             header.isExpanded = false
         } else {
             header.binding.recyclerView.hideView()
-            (header.binding.arrow as ImageView).animate().rotation(0f)
+            (header.binding.imgDropdown as ImageView).animate().rotation(0f)
             onExpand()
             // Likewise, onExpand runs while isExpanded is still false.
             header.isExpanded = true

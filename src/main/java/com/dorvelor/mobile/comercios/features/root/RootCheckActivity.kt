@@ -6,13 +6,13 @@ import com.melvalor.core_app.base.BaseActivity
 
 class RootCheckActivity : BaseActivity<SingleButtonBinding>() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The button only closes this screen; it carries no other action.
-        binding.button.setOnClickListener { finish() }
+        binding.btnGoToAccountLevel.setOnClickListener { finish() }
     }
 
     override fun createBinding(): SingleButtonBinding {

@@ -2,14 +2,14 @@ package com.melvalor.core_app.features.establishment.mainfilter
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.b_2
-import androidx.viewbinding.ViewBinding
+import app.ui2.setStatusBarColor
+import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.core_app.viewcustom.filterheader.MainFilterHeaderView
 import com.dorvelor.mobile.comercios.R
 import ui.binding.MainFilterBinding
-import extensions.setDebouncedClickListener
-import extensions.setVisibleOrGone
+import app.ui2.setDebouncedClickListener
+import app.ui2.setVisibleOrGone
 import app.filter.ui.BankFilterAdapter
 import app.filter.ui.BrandFilterAdapter
 import app.filter.ui.SaleMethodFilterAdapter
@@ -20,7 +20,7 @@ import app.establishment.filter.BrandFilterClickHandler
 import app.establishment.filter.BrandFilterObserver
 import app.establishment.filter.ClearFiltersClickHandler
 import app.establishment.filter.GoToNextObserver
-import filters.MainFilterViewModel
+import app.establishment.filter.CyveRioViewModel
 import app.establishment.filter.OpenFilterAction
 import app.establishment.filter.RefreshFiltersAction
 import app.establishment.filter.ResetFiltersAction
@@ -29,17 +29,15 @@ import app.establishment.filter.SubHeaderTextFunction
 import app.establishment.filter.UpdateFilterObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MainFilterFragment : BaseFragment() {
+class MainFilterFragment : BaseFragment<MainFilterBinding, BaseActivity<*>>() {
 
-    private val saleMethodHolder = SaleMethodFilterAdapter()
-    private val brandHolder = BrandFilterAdapter()
-    private val bankHolder = BankFilterAdapter()
+    val saleMethodHolder = SaleMethodFilterAdapter()
+    val brandHolder = BrandFilterAdapter()
+    val bankHolder = BankFilterAdapter()
 
-    private val viewModel: MainFilterViewModel by viewModel()
+    val viewModel: CyveRioViewModel by viewModel()
 
-    private val binding get() = getBinding() as MainFilterBinding
-
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): MainFilterBinding {
         return MainFilterBinding.inflate(layoutInflater)
     }
 
@@ -54,12 +52,10 @@ class MainFilterFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getParentActivity()?.let { activity ->
-            b_2.z0(
-                activity,
+        currentActivity?.let { activity ->
+            activity.setStatusBarColor(
                 requireActivity().window,
-                R.color.neutral_bg_scrim,
-                4
+                R.color.neutral_bg_scrim
             )
         }
 
@@ -111,9 +107,9 @@ class MainFilterFragment : BaseFragment() {
     ) {
         // Every header is collapsed, the one just toggled included, before onOpen runs.
         setOnToggle(onOpen) {
-            binding.filterSaleMethod.collapse()
-            binding.filterBrand.collapse()
-            binding.filterBank.collapse()
+            this@MainFilterFragment.binding.filterSaleMethod.collapse()
+            this@MainFilterFragment.binding.filterBrand.collapse()
+            this@MainFilterFragment.binding.filterBank.collapse()
         }
     }
 
@@ -122,7 +118,7 @@ class MainFilterFragment : BaseFragment() {
      * used as given; any other label is cast to Int and must be a string resource id, else the
      * cast throws.
      */
-    private fun updateClearButtonText(label: Any?, selectedCount: Int?): String {
+    internal fun updateClearButtonText(label: Any?, selectedCount: Int?): String {
         val text = when (label) {
             is String -> label
             else -> if (selectedCount == null) {

@@ -50,7 +50,7 @@ class PaymentLinkDetailsFragment : BaseFragment() {
                 // goes back to link generation, and every other contained title, such as the
                 // refund button on approved links, opens the refund flow.
                 if (title == R.string.payment_link_details_btn_create) {
-                    viewModel.logGoogleAnalytics(PaymentLinkAnalytics.eventTapVolverGenerar.toEvent, null)
+                    viewModel.logGoogleAnalytics(PaymentLinkAnalytics.eventTapVolverGenerar.build(), null)
                     this.findNavController()
                         .navigate(
                             PaymentLinkDetailsFragmentDirections
@@ -59,7 +59,7 @@ class PaymentLinkDetailsFragment : BaseFragment() {
                                 )
                         )
                 } else {
-                    viewModel.logGoogleAnalytics(PaymentLinkAnalytics.eventTapDevolver.toEvent, null)
+                    viewModel.logGoogleAnalytics(PaymentLinkAnalytics.eventTapDevolver.build(), null)
                     this.findNavController()
                         .navigate(
                             PaymentLinkDetailsFragmentDirections
@@ -77,7 +77,7 @@ class PaymentLinkDetailsFragment : BaseFragment() {
                     // listed final status. Any other outlined title with action type 2 falls
                     // through to link generation.
                     if (title == R.string.payment_link_details_btn_resend) {
-                        viewModel.logGoogleAnalytics(PaymentLinkAnalytics.eventTapReenviar.toEvent, null)
+                        viewModel.logGoogleAnalytics(PaymentLinkAnalytics.eventTapReenviar.build(), null)
                         // The shared screen is reached with only the link URL filled in. The five
                         // empty strings and the two true flags are the positional constructor
                         // arguments, so their order must match PaymentSharedData.

@@ -8,23 +8,31 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.viewbinding.ViewBinding
-import balancedetails.AlertCustomDialogFragment
+import android.content.Intent
+import app.ui2.hideView
+import balance.details.BalanceDetailsClickListener
 import balance.details.BalanceDetailsController
 import balance.details.BalanceDetailsFragmentArgs
+import balance.details.FeedbackNavigationCoroutine
+import balance.state.BalanceDetailsState
+import balance.state.ShareFileState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.core_app.extensions.RequestPermissions
 import com.dorvelor.mobile.comercios.R
 import balance.state.CreatePdfDocumentContract
 import databinding.FragmentBalanceDetailsBinding
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import snack.Snack
+import ui.base.ServiceResult
 
-class BalanceDetailsFragment : BaseFragment() {
+class BalanceDetailsFragment : BaseFragment<FragmentBalanceDetailsBinding, BaseActivity<*>>() {
 
     val viewModel: BalanceDetailsController by viewModel()
 
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
     private val navArgs: BalanceDetailsFragmentArgs by navArgs()
 
@@ -37,10 +45,10 @@ class BalanceDetailsFragment : BaseFragment() {
     private val filePickerLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         CreatePdfDocumentContract()
     ) { uri ->
-        viewModel.onFilePickedForSaving(uri)
+        viewModel.onFilePickedForSaving(uri, requireContext().contentResolver)
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): FragmentBalanceDetailsBinding {
         return FragmentBalanceDetailsBinding.inflate(layoutInflater)
     }
 
@@ -66,60 +74,97 @@ class BalanceDetailsFragment : BaseFragment() {
         setupViewModelObservers()
         (binding as FragmentBalanceDetailsBinding).itemHeaderDetails.btnClose.setOnClickListener {
             showConfirmDialog {
-                findNavController().i()
+                findNavController().popBackStack()
             }
         }
 
         // The share sheet starts hidden and is expanded once storage permission is granted
         bottomSheetBehavior = BottomSheetBehavior.from((binding as FragmentBalanceDetailsBinding).contentShared.root)
         bottomSheetBehavior?.apply {
-            I = false
+            isHideable = true
             state = BottomSheetBehavior.STATE_HIDDEN
         }
 
-        (binding as FragmentBalanceDetailsBinding).btnShared.setOnClickListener { viewModel.ShareClicked() }
+        (binding as FragmentBalanceDetailsBinding).btnShared.setOnClickListener(BalanceDetailsClickListener(this, 0))
         (binding as FragmentBalanceDetailsBinding).contentShared.sharedPdf.setOnClickListener {
-            viewModel.onGoToTransfer()
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
+            viewModel.downloadLiquidation()
         }
 
-        viewModel.getDetailList(
+        viewModel.loadLiquidation(
             navArgs.liquidationData,
             navArgs.filterType
         )
-        // The period loads from the first date of the year for the current filter period, with no
-        // end date.
-        viewModel.loadPeriod(
-            viewModel.periodStrategyFactory.create(viewModel.filterPeriod).firstDateOfTheYear(),
+        // Logs the detail screen of the period.
+        viewModel.logGoogleAnalytics(
+            viewModel.factoryPeriod.createStrategy(navArgs.filterType).getTotalLabel(),
             null
         )
     }
 
     private fun setupViewModelObservers() {
-        viewModel.navigationActionEvent.observe(viewLifecycleOwner) { action ->
-            action.execute()
+        viewModel.detailsState.observe(viewLifecycleOwner) { event ->
+            when (val state = event.getContent()) {
+                is BalanceDetailsState.SetItemsDetails -> {
+                    detailsAdapter.setItems(state.itemsList)
+                    (binding as FragmentBalanceDetailsBinding).itemHeaderDetails.run {
+                        tvTitle.setText(state.headerDetailsData.title)
+                        tvDate.text = state.headerDetailsData.date
+                        tvAmount.text = state.headerDetailsData.amount
+                        tvState.setText(state.headerDetailsData.state)
+                    }
+                    (binding as FragmentBalanceDetailsBinding).rvLiquidationItems.apply {
+                        // The same adapter instance is reassigned on each state, keeping one list
+                        // that setItems updates.
+                        adapter = detailsAdapter
+                    }
+                }
+
+                is ServiceResult.ErrorServices -> showError()
+
+                else -> Unit
+            }
         }
-        viewModel.uiState.observe(viewLifecycleOwner) { state ->
-            detailsAdapter.apply {
-                submitList(state.dataLiquidation)
-            }
+        viewModel.liquidationEvent.observe(viewLifecycleOwner) { event ->
+            when (val state = event.getContent()) {
+                // The PDF is downloaded: the picker opens with its name as the suggested one.
+                ShareFileState.Idle -> filePickerLauncher.launch(viewModel.logoPath)
 
-            (binding as FragmentBalanceDetailsBinding).rvLiquidationItems.apply {
-                // The same adapter instance is reassigned on each state, keeping one list that
-                // submitList updates.
-                adapter = detailsAdapter
-            }
+                // Saved: it is shared, then the survey is offered.
+                is ShareFileState.SharedFile -> {
+                    startActivity(
+                        Intent.createChooser(
+                            Intent(Intent.ACTION_SEND).apply {
+                                type = "application/pdf"
+                                putExtra(Intent.EXTRA_STREAM, state.uri)
+                                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                            },
+                            state.name
+                        )
+                    )
+                    viewModel.validateAccountId { offered, feature ->
+                        if (offered) FeedbackNavigationCoroutine(this, feature).navigate()
+                    }
+                }
 
-            // An empty messagePdf means no file to save; a non-empty one opens the PDF picker with
-            // it as the suggested name on every state emission that carries it.
-            if (state.messagePdf.isNotEmpty()) {
-                filePickerLauncher.launch(state.messagePdf)
+                is ServiceResult.Error -> showError()
+
+                else -> Unit
             }
         }
     }
 
+    private fun showError() {
+        (binding as FragmentBalanceDetailsBinding).contentShared.root.hideView()
+        showSnackbar(
+            (binding as FragmentBalanceDetailsBinding).root,
+            Snack.build(R.string.text_snack_error_services, null, iconState = R.drawable.ic_services_error)
+        )
+    }
+
     /**
-     * Validates the account and, when the check succeeds, shows a dialog whose result
-     * runs [onConfirm]; otherwise [onConfirm] runs right away.
+     * Asks whether the liquidation survey is offered and, when it is, opens it; its result
+     * runs [onConfirm]. Otherwise [onConfirm] runs right away.
      */
     fun showConfirmDialog(onConfirm: () -> Unit) {
         // The loading indicator stays up until the validateAccountId callback arrives, which hides
@@ -130,14 +175,13 @@ class BalanceDetailsFragment : BaseFragment() {
             // When validation fails the dialog is skipped and onConfirm runs at once, so closing
             // is never blocked by the check.
             if (isValid) {
-                lifecycleScope.b {
-                    AlertCustomDialogFragment.newInstance(key)
-                        .show(childFragmentManager, "TAG")
+                lifecycleScope.launch {
+                    FeedbackNavigationCoroutine(this@BalanceDetailsFragment, key).navigate()
                 }
                 // The result listener is keyed on "KEY_DIALOG" and tied to the view lifecycle, so
                 // onConfirm runs only when the dialog posts that result while the view is alive;
                 // dismissing without a result never runs it.
-                childFragmentManager.setFragmentResultListener(
+                parentFragmentManager.setFragmentResultListener(
                     "KEY_DIALOG",
                     viewLifecycleOwner
                 ) { _, _ -> onConfirm() }

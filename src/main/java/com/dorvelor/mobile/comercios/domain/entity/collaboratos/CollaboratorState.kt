@@ -14,3 +14,11 @@ enum class CollaboratorState(val state: String) : Parcelable{
     ENABLED("Habilitado"),
     NONE("none")
 }
+
+/**
+ * The backend's state text (PENDING/ENABLED, or the display text Pendiente/Habilitado) as a
+ * CollaboratorState; anything else, null included, is NONE.
+ */
+fun String?.toCollaboratorState(): CollaboratorState =
+    CollaboratorState.entries.firstOrNull { it.name.equals(this, true) || it.state.equals(this, true) }
+        ?: CollaboratorState.NONE

@@ -47,7 +47,7 @@ class LoginFragment : BaseFragment<LoginBinding, SplashActivity>() {
 
     var finishAction: CountdownViewModel.TimerState = CountdownViewModel.TimerState.FINISH
 
-    private val loginViewModel: LoginViewModel by viewModel()
+    val loginViewModel: LoginViewModel by viewModel()
 
     lateinit var biometricsHelper: BiometricsHelper
 

@@ -18,7 +18,9 @@ import app.navigation.navigateSafe
 import app.push.PushSetup
 import app.state.LoginAction
 import app.ui.clicks.ClickDispatcher
+import app.ui2.hideKeyboard
 import app.ui2.hideView
+import com.google.gson.Gson
 import app.ui2.setDebouncedClickListener
 import app.ui2.setVisibleOrGone
 import app.ui2.setVisibleOrInvisible
@@ -33,44 +35,44 @@ import com.melvalor.core_app.dialogs.TextDialog
 import com.melvalor.core_app.domain.entity.biometrics.CredentialData
 import com.melvalor.core_app.domain.entity.deeplink.DeepLinkNavigation
 import com.melvalor.core_app.extensions.applyBaseFilters
-import com.melvalor.core_app.features.biometrics.BiometricHelper
-import com.melvalor.core_app.features.biometrics.BiometricPromptFactory
+import com.melvalor.core_app.features.biometrics.BiometricAuthHelper
+import com.melvalor.core_app.features.biometrics.BiometricPrompts
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
 import vallador.DispatchingListener
-import login.AnotherAccountAction
-import login.BackAction
-import login.ContinueAction
+import login.ContinueNavigationAction
+import login.NavigateBackAction
+import login.LoginClickAction
 import login.DeepLinkRouter
-import login.DialogConfigObserver
+import login.MessageEmergencyObserver
 import login.LoginPasswordFragmentArgs
-import login.LoginPasswordFragmentDirections
+import login.LoginFragmentDirections
 import login.LoginPasswordObserver
 import login.LoginViewModel
 import login.OpenSettingsAction
 import login.PasswordSubmitHandler
-import login.RecoveryAction
-import login.RemoteConfigReadyObserver
+import login.RecoveryNavigationAction
+import login.PasswordLoadedObserver
 import login.ScrollToFocusedListener
 import login.ShowPasswordInfoDialogAction
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.regex.Pattern
 import javax.crypto.Cipher
 
-class LoginPasswordFragment : BaseFragment<LoginPasswordBinding>() {
+class LoginPasswordFragment : BaseFragment<LoginPasswordBinding, SplashActivity>() {
 
-    private val biometricDialogTag = "Biometric dialog"
+    val biometricDialogTag = "Biometric dialog"
 
     val loginViewModel by viewModel<LoginViewModel>()
 
-    val dialogViewModel by sharedViewModel<CountdownViewModel>()
+    val dialogViewModel by activityViewModel<CountdownViewModel>()
 
     val navArgs by navArgs<LoginPasswordFragmentArgs>()
 
     val navController by lazy { findNavController() }
 
-    var biometricHelper: BiometricHelper? = null
+    var biometricHelper: BiometricAuthHelper? = null
     var pendingBiometricCheck = false
 
     override fun createBinding() = LoginPasswordBinding.inflate(layoutInflater)!!
@@ -81,29 +83,29 @@ class LoginPasswordFragment : BaseFragment<LoginPasswordBinding>() {
 
         loginViewModel.logLegacyEvent(LoginEmailEvents.emailReturnScreenEvent)
 
-        baseActivity?.let { androidx.navigation.fragment.b_2.i0(it) }
+        currentActivity?.let { view.hideKeyboard(it) }
 
-        binding.ivwBack.setDebouncedClickListener(BackAction(this))
-        binding.btnContinue.setDebouncedClickListener(ContinueAction(this))
-        binding.btnRecovery.setDebouncedClickListener(RecoveryAction(this))
-        binding.btnAnotherAccount.setDebouncedClickListener(AnotherAccountAction(this))
+        binding.ivwBack.setDebouncedClickListener(NavigateBackAction(this))
+        binding.btnContinue.setDebouncedClickListener(LoginClickAction(this))
+        binding.btnRecovery.setDebouncedClickListener(RecoveryNavigationAction(this))
+        binding.btnAnotherAccount.setDebouncedClickListener(ContinueNavigationAction(this))
 
         binding.tilPassword.setEndIconOnClickListener(ClickDispatcher(this, 27))
 
-        if (loginViewModel.authenticationRepository.email.isNotEmpty()) {
+        if (loginViewModel.authenticationRepository.getUserId().orEmpty().isNotEmpty()) {
             // Mask the local part of the e-mail, keeping its first two characters
             binding.tvRecoverPasswordEmail.text = Pattern.compile("(?<=.{2}).(?=[^@]*?@)")
-                .matcher(loginViewModel.authenticationRepository.email).replaceAll("*")
+                .matcher(loginViewModel.authenticationRepository.getUserId().orEmpty()).replaceAll("*")
         }
 
-        loginViewModel.uiEvent.observe(viewLifecycleOwner, LoginPasswordObserver(this))
+        loginViewModel.uiEvent.observe(viewLifecycleOwner, LoginPasswordObserver(this)::invoke)
 
-        loginViewModel.dialogConfig.observe(viewLifecycleOwner, DialogConfigObserver(this))
+        loginViewModel.dialogConfig.observe(viewLifecycleOwner, MessageEmergencyObserver(this)::invoke)
 
-        loginViewModel.remoteConfigReady.observe(viewLifecycleOwner, RemoteConfigReadyObserver(this))
+        loginViewModel.remoteConfigReady.observe(viewLifecycleOwner, PasswordLoadedObserver(this)::invoke)
         childFragmentManager.setFragmentResultListener("DialogMessageModelBuilder", viewLifecycleOwner, DispatchingListener(this, 5))
 
-        biometricHelper = BiometricHelper(requireContext())
+        biometricHelper = BiometricAuthHelper(requireContext())
         loginViewModel.checkPasswordRecovery(navArgs.isSessionEnd)
 
         loginViewModel.loadLoginFlags()
@@ -124,8 +126,8 @@ class LoginPasswordFragment : BaseFragment<LoginPasswordBinding>() {
         PushSetup.createNotificationChannel(loginViewModel.evdeNorHelper.context)
     }
 
-    fun navigateToDeepLink(navigation: DeepLinkNavigation) {
-        val destinationId = deepLinkRouter.resolveDestination(navigation)
+    fun navigateToDeepLink(navigation: DeepLinkNavigation?) {
+        val destinationId = DeepLinkRouter.resolveDestination(navigation)
         hideLoading()
         navController.navigateSafe(
             destinationId,
@@ -135,9 +137,9 @@ class LoginPasswordFragment : BaseFragment<LoginPasswordBinding>() {
 
     fun configureLoginTypeUi() {
         // Biometric availability as reported by BiometricHelper
-        when (biometricHelper?.checkBiometricStatus()) {
+        when (biometricHelper?.getBiometricStatus()) {
             0 -> {
-                hideView(binding.grpInputPassword)
+                binding.grpInputPassword.hideView()
                 val wrapper = biometricHelper?.let {
                     it.cryptographyManager.getCiphertextWrapperFromSharedPrefs(it.context, "biometric_prefs", Context.MODE_PRIVATE, "ciphertext_wrapper")
                 }
@@ -154,7 +156,7 @@ class LoginPasswordFragment : BaseFragment<LoginPasswordBinding>() {
             }
             // Statuses 4 and 3 turn off the biometric option and show the password field directly.
             4, 3 -> {
-                hideView(binding.tvBiometrics)
+                binding.tvBiometrics.hideView()
                 showPasswordInput()
             }
             // Status 1 offers the setup dialog and status 2 offers the prompt, and neither hides
@@ -169,11 +171,14 @@ class LoginPasswordFragment : BaseFragment<LoginPasswordBinding>() {
         loginViewModel.configureEvdeNor(enabled)
         // The login flow starts only after push is configured with the current notification
         // permission.
-        loginViewModel.uiEventSource.value = LiveDataEvent(LoginAction.StartLoginFlow)
+        loginViewModel._uiEvent.value = LiveDataEvent(LoginAction.Start)
     }
 
+    /** The answer "continue" of the login's message dialog goes on with the login flow. */
+    fun continueLogin() = checkNotificationsEnabled()
+
     fun showPasswordIncorrect() {
-        hideView(binding.tvRecoverPasswordLabel)
+        binding.tvRecoverPasswordLabel.hideView()
         binding.grpInputPassword.setVisibleOrGone(true)
         showPasswordInput()
         showError(R.string.user_error_message_only_password, "pass_incorrecto")
@@ -181,7 +186,7 @@ class LoginPasswordFragment : BaseFragment<LoginPasswordBinding>() {
     }
 
     fun showPasswordInput() {
-        showView(binding.grpInputPassword)
+        binding.grpInputPassword.showView()
         binding.tvRecoverPasswordLabel.setVisibleOrGone(false)
         binding.btnRecovery.setVisibleOrInvisible(loginViewModel.showForgotPassword)
         binding.inputLoginPass.applyBaseFilters()
@@ -196,16 +201,16 @@ class LoginPasswordFragment : BaseFragment<LoginPasswordBinding>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 binding.tilPassword.error = null
-                // Continue is enabled only when the field has text and the repository password is
-                // also non-empty. A typed value alone does not enable it.
+                // Continue is enabled only when the field has text and the repository holds the
+                // saved e-mail. A typed value alone does not enable it.
                 binding.btnContinue.isEnabled =
-                    binding.inputLoginPass.text.toString().isNotEmpty() && loginViewModel.authenticationRepository.password.isNotEmpty()
+                    binding.inputLoginPass.text.toString().isNotEmpty() && loginViewModel.authenticationRepository.getUserId().orEmpty().isNotEmpty()
             }
         })
     }
 
     fun setupBiometricClicks(onSuccess: () -> Unit) {
-        showView(binding.tvBiometrics)
+        binding.tvBiometrics.showView()
         binding.tvBiometrics.setDebouncedClickListener {
             loginViewModel.logLegacyEvent(LoginEmailEvents.useBiometricTapEvent)
             onSuccess()
@@ -219,17 +224,17 @@ class LoginPasswordFragment : BaseFragment<LoginPasswordBinding>() {
     fun launchBiometricPrompt() {
         val cipher: Cipher? = biometricHelper?.let { helper ->
             helper.cryptographyManager.getCiphertextWrapperFromSharedPrefs(helper.context, "biometric_prefs", Context.MODE_PRIVATE, "ciphertext_wrapper")
-                ?.let { helper.cryptographyManager.getInitializedCipherForDecryption(helper.secretKeyName, it.initializationVector) }
+                ?.let { helper.cryptographyManager.getInitializedCipherForDecryption(helper.keyName, it.initializationVector) }
         }
         // A null cipher means either no stored wrapper or a decryption cipher that could not be
         // initialized, and this screen then hands off to the login fragment.
         if (cipher == null) {
-            navController.navigateSafe(LoginPasswordFragmentDirections.actionGoToLoginFragment())
+            navController.navigateSafe(LoginFragmentDirections.actionGoToLoginFragment())
             return
         }
         biometricHelper?.let { helper ->
             val onError = { errorCode: Int ->
-                if (errorCode == 3) hideView(binding.tvBiometrics)
+                if (errorCode == 3) binding.tvBiometrics.hideView()
             }
             val onSuccess = { authResult: BiometricPrompt.AuthenticationResult ->
                 biometricHelper?.let { current ->
@@ -246,7 +251,7 @@ class LoginPasswordFragment : BaseFragment<LoginPasswordBinding>() {
                     if (wrapper != null && resultCipher != null) {
                         val plaintext = current.cryptographyManager.decryptData(wrapper.ciphertext, resultCipher)
                         if (plaintext != null) {
-                            callback(za.k_2().d(CredentialData::class.java, plaintext))
+                            callback(Gson().fromJson(plaintext, CredentialData::class.java))
                         } else {
                             callback(null)
                         }
@@ -254,21 +259,21 @@ class LoginPasswordFragment : BaseFragment<LoginPasswordBinding>() {
                 }
                 Unit
             }
-            helper.biometricPrompt = BiometricPromptFactory.createBiometricPrompt(this, onSuccess, onError)
-            val promptInfo = BiometricPromptFactory.createPromptInfo(
+            val biometricPrompt = BiometricPrompts.createBiometricPrompt(this, onSuccess, onError)
+            val promptInfo = BiometricPrompts.createPromptInfo(
                 helper.context.getString(R.string.dialog_biometrics_prompt_title),
                 helper.context.getString(R.string.dialog_biometrics_prompt_description),
                 helper.context.getString(R.string.new_user_step_warning_cancel)
             )
             // The CryptoObject ties the prompt to this cipher, so the cipher can be used for
             // decryption only after the user authenticates.
-            helper.biometricPrompt.authenticate(promptInfo, BiometricPrompt.CryptoObject(cipher))
+            biometricPrompt.authenticate(promptInfo, BiometricPrompt.CryptoObject(cipher))
         }
     }
 
     fun showError(error: Int, errorAnalytics: String) {
         binding.tilPassword.error = getString(error)
-        loginViewModel.logLegacyEvent(AnalyticsEvent.ClickEvent("login", "email_error", errorAnalytics))
+        loginViewModel.logLegacyEvent(AnalyticsEvent.Event("login", "email_error", errorAnalytics))
     }
 
     companion object {
@@ -278,7 +283,7 @@ class LoginPasswordFragment : BaseFragment<LoginPasswordBinding>() {
          * event along with the dialog's info action.
          */
         private fun LoginPasswordFragment.showBiometricsDialog() {
-            dialogViewModel.showDialog(
+            dialogViewModel.postDialogInfo(
                 DataDialogInfo(
                     IconCloseAction(R.drawable.ic_close_default),
                     Action(
@@ -286,16 +291,16 @@ class LoginPasswordFragment : BaseFragment<LoginPasswordBinding>() {
                         android.R.color.white,
                         backgroundColor = R.color.primary_bg,
                         textAlignment = 4,
-                        style = ButtonStyle.CONTAINER,
-                        actionClick = OpenSettingsAction(this)
+                        styleButton = ButtonStyle.CONTAINER,
+                        onClickListener = OpenSettingsAction(this)
                     ),
                     Action(
                         R.string.dialog_biometrics_positive_action,
                         R.color.color_primary,
                         textAlignment = 4,
                         textAppearance = R.style.TextAppearance_text_preset_8,
-                        style = ButtonStyle.OUTLINED,
-                        actionClick = PasswordSubmitHandler(this)
+                        styleButton = ButtonStyle.OUTLINED,
+                        onClickListener = PasswordSubmitHandler(this)
                     ),
                     R.drawable.ic_biometrics_config,
                     TextDialog(
@@ -310,7 +315,7 @@ class LoginPasswordFragment : BaseFragment<LoginPasswordBinding>() {
                         textAppearance = R.style.TextAppearance_text_preset_8,
                         textAlignment = 4
                     ),
-                    alignment = ButtonAlignment.VERTICAL
+                    buttonAlignment = ButtonAlignment.VERTICAL
                 )
             )
 

@@ -5,36 +5,35 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Observer
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.melvalor.core_app.base.BaseActivity
 import com.dorvelor.mobile.comercios.R
 import app.binding.ManagementsActivityBinding
-import navigation.NavigationUtils
+import app.ui.state.AnimationFlow
+import app.ui.state.CloseWrapper
+import navigation.closeWithAnimation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import settings.callbacks.ComplianceBarVisibility
 import settings.callbacks.EditDataMenuVisibility
 import settings.callbacks.ManagementsMenuListener
 import settings.callbacks.ManagementsViewModel
 import settings.callbacks.TitleUpdater
-import transition.CloseTransition
-import transition.TransitionAnimation
 
 /**
  * Clase que representa la actividad de gestión de configuración en la aplicación.
  * Esta actividad maneja la visualización de los menús de configuración y la edición de datos personales.
  */
-class ManagementsActivity : BaseActivity() {
+class ManagementsActivity : BaseActivity<ManagementsActivityBinding>() {
 
-    lateinit var navController: NavHostController
+    lateinit var navController: NavController
 
     val viewModel: ManagementsViewModel by viewModel()
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ManagementsActivityBinding {
         val root = layoutInflater.inflate(R.layout.activity_managements, null, false)
         val ablTitleCompliance = ViewBindings.findChildViewById<AppBarLayout>(root, R.id.ablTitleCompliance)
         if (ablTitleCompliance == null) {
@@ -66,13 +65,13 @@ class ManagementsActivity : BaseActivity() {
             R.id.fcv_management,
         ) as? NavHostFragment ?: return
         navController = navHostFragment.navController
-        viewModel.complianceBar.observe(this, Observer(ComplianceBarVisibility(this)))
+        viewModel.isVisible.observe(this, Observer(ComplianceBarVisibility(this)))
         viewModel.title.observe(this, Observer(TitleUpdater(this)))
         viewModel.loading.observe(this, Observer(EditDataMenuVisibility(this)))
-        (binding as ManagementsActivityBinding).toolbar.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
-        (binding as ManagementsActivityBinding).toolbar.menu.findItem(R.id.edit_my_data)
+        binding.toolbar.menu.findItem(R.id.edit_my_data)
             .setOnMenuItemClickListener(ManagementsMenuListener(this))
     }
 
@@ -82,9 +81,8 @@ class ManagementsActivity : BaseActivity() {
         // Only the root settings screen closes the activity, with a slide-out animation. Deeper
         // screens step back within the nav graph.
         if (destinationId == R.id.managementsSettingsFragment) {
-            NavigationUtils.finishWithAnimation(
-                this,
-                CloseTransition(animation = TransitionAnimation(R.anim.slide_in_left, R.anim.slide_out_right)),
+            closeWithAnimation(
+                CloseWrapper(animationFlow = AnimationFlow(R.anim.slide_in_left, R.anim.slide_out_right)),
             )
         } else {
             navController.navigateUp()

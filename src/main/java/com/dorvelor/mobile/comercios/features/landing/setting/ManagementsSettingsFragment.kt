@@ -3,11 +3,8 @@ package com.dorvelor.mobile.comercios.features.landing.setting
 import analytics.events.ManagementEvents
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.b_2
 import androidx.navigation.fragment.findNavController
-import androidx.viewbinding.ViewBinding
 import app.binding.FragmentManagementsSettingsBinding
-import app.binding.ManagementsActivityBinding
 import app.decoration.DataDecorator
 import app.decoration.DividerDecoration
 import app.dialog.CountdownViewModel
@@ -15,8 +12,10 @@ import app.dialog.InfoDialogFragment
 import app.viewmodel2.fragmentViewModel
 import com.melvalor.core_app.base.BaseFragment
 import com.dorvelor.mobile.comercios.R
-import extensions.safeNavigate
-import extensions.showDialog
+import app.navigation.navigateSafe
+import app.ui2.setStatusBarColor
+import utils.isNetworkAvailable
+import utils.showDialog
 import settings.InfoStatus
 import settings.SettingsAdapter
 import settings.SettingsType
@@ -24,20 +23,21 @@ import settings.callbacks.FinishOnEventObserver
 import settings.callbacks.ManagementObserverFunction
 import settings.callbacks.ManagementsSettingsFragmentDirections
 import settings.callbacks.ManagementsViewModel
+import settings.callbacks.informationCompletedDialogInfo
 
 /**
  * Settings screen inside ManagementsActivity; items come from ManagementsViewModel, and clicks
  * either navigate or open the info dialog.
  */
-class ManagementsSettingsFragment : BaseFragment() {
+class ManagementsSettingsFragment : BaseFragment<FragmentManagementsSettingsBinding, ManagementsActivity>() {
 
     private val dialogUseCase: CountdownViewModel by fragmentViewModel()
-    private val settingsAdapter = SettingsAdapter(::onItemClicked)
+    val settingsAdapter = SettingsAdapter(::onItemClicked)
     private val dialogCompletedTag = "dialog completed"
-    private val viewModel: ManagementsViewModel by fragmentViewModel()
+    val viewModel: ManagementsViewModel by fragmentViewModel()
 
     private val viewBinding
-        get() = binding as FragmentManagementsSettingsBinding
+        get() = binding
 
     /**
      * Settings are reloaded on every resume, so returning from compliance or another screen
@@ -45,7 +45,7 @@ class ManagementsSettingsFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        val isTablet = b_2.e0(requireContext())
+        val isTablet = requireContext().isNetworkAvailable()
         viewModel.loadSettings(isTablet)
     }
 
@@ -55,9 +55,9 @@ class ManagementsSettingsFragment : BaseFragment() {
         // Logged once per view creation; item clicks log the same event with a management option
         // added.
         viewModel.logGoogleAnalytics(ManagementEvents.managementMenuEvent.build(), null)
-        (parentActivity as ManagementsActivity?)?.run {
-            b_2.y0(this, window, R.color.neutral_bg, 256)
-            (binding as ManagementsActivityBinding).bottomNavigation.menu.findItem(R.id.edit_my_data).isVisible = false
+        currentActivity?.run {
+            setStatusBarColor(window, R.color.neutral_bg)
+            binding.toolbar.menu.findItem(R.id.edit_my_data).isVisible = false
         }
         // Observers are bound to viewLifecycleOwner so they are dropped when the view is
         // destroyed, not when the fragment is.
@@ -71,9 +71,9 @@ class ManagementsSettingsFragment : BaseFragment() {
             adapter = this@ManagementsSettingsFragment.settingsAdapter
             addItemDecoration(
                 DividerDecoration(
-                    dataDecorator = DataDecorator.Builder()
-                        .useWeakDivider()
-                        .build(),
+                    dataDecorator = DataDecorator.DataDecoratorBuilder()
+                        .apply { useWeakDivider() }
+                        .getDecorator(),
                 )
             )
         }
@@ -84,7 +84,7 @@ class ManagementsSettingsFragment : BaseFragment() {
         viewModel.loading.value = false
     }
 
-    override fun createBinding(): ViewBinding = FragmentManagementsSettingsBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentManagementsSettingsBinding = FragmentManagementsSettingsBinding.inflate(layoutInflater)
 
     private fun onItemClicked(settingsItem: SettingsType.ItemSettingsType) {
         // Items are told apart by their title string resource, so a new item must use one of these
@@ -95,12 +95,12 @@ class ManagementsSettingsFragment : BaseFragment() {
                 // Incomplete information sends the user to compliance instead of the dialog, and
                 // this path logs no analytics event.
                 if (settingsItem.informationStatus != InfoStatus.COMPLETED) {
-                    findNavController().safeNavigate(ManagementsSettingsFragmentDirections.goToCompliance())
+                    findNavController().navigateSafe(ManagementsSettingsFragmentDirections.goToCompliance())
                     return
                 }
 
                 viewModel.logGoogleAnalytics(
-                    ManagementEvents.managementMenuEvent
+                    ManagementEvents
                         .buildManagementEvent(ManagementEvents.ManagementOption.MANAGEMENT_INFORMATION)
                         .build(),
                     null
@@ -108,7 +108,7 @@ class ManagementsSettingsFragment : BaseFragment() {
 
                 // The dialog content is posted to the shared CountdownViewModel before the dialog
                 // is created, so it is ready when the dialog reads it.
-                dialogUseCase.postDialogInfo(b_2.L())
+                dialogUseCase.postDialogInfo(informationCompletedDialogInfo())
                 val dialogFragment = InfoDialogFragment.newInstance()
                 dialogFragment.showDialog(
                     parentFragmentManager, "dialogBaseFragment",
@@ -118,25 +118,25 @@ class ManagementsSettingsFragment : BaseFragment() {
             // Change password is the only option that navigates without logging an analytics
             // event.
             R.string.settings_change_password -> {
-                findNavController().safeNavigate(ManagementsSettingsFragmentDirections.goToChangePassword())
+                findNavController().navigateSafe(ManagementsSettingsFragmentDirections.goToChangePassword())
             }
             R.string.settings_title_paper_input -> {
                 viewModel.logGoogleAnalytics(
-                    ManagementEvents.managementMenuEvent
+                    ManagementEvents
                         .buildManagementEvent(ManagementEvents.ManagementOption.MANAGEMENT_INPUT_PAPER)
                         .build(),
                     null
                 )
-                findNavController().safeNavigate(ManagementsSettingsFragmentDirections.goToBeldaNoFragment())
+                findNavController().navigateSafe(ManagementsSettingsFragmentDirections.goToBeldaNoFragment())
             }
             R.string.settings_title_early_payment -> {
                 viewModel.logGoogleAnalytics(
-                    ManagementEvents.managementMenuEvent
+                    ManagementEvents
                         .buildManagementEvent(ManagementEvents.ManagementOption.MANAGEMENT_EARLY_PAYMENT)
                         .build(),
                     null
                 )
-                findNavController().safeNavigate(
+                findNavController().navigateSafe(
                     ManagementsSettingsFragmentDirections.managementsSettingsToPaymentEarlyHistory()
                 )
             }

@@ -11,25 +11,29 @@ import app.domain.repository.IdProvider
 import app.rolemenu.MenuConfigProvider
 import com.melvalor.core_app.helper.LiveDataEvent
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import remoteconfig.RemoteConfigRepository
 import settings.callbacks.FetchFeatureFlags
+import settings.callbacks.LoadSettingsLambda
+import settings.callbacks.LoadUserServices
+import settings.callbacks.loadSettingCoroutine
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
 
 class SettingViewModel(
     analytics: AnalyticsTracker,
     internal val remoteConfigUseCase: RemoteConfigRepository,
-    private val userRepository: IdProvider,
-    private val authenticationRepository: AccountRepository,
-    private val qualificationRepository: FeatureRepository,
-    private val rolUserFactory: MenuConfigProvider,
-    private val establishmentsRepository: EstablishmentRepository
+    internal val userRepository: IdProvider,
+    internal val authenticationRepository: AccountRepository,
+    internal val qualificationRepository: FeatureRepository,
+    internal val rolUserFactory: MenuConfigProvider,
+    internal val establishmentsRepository: EstablishmentRepository
 ) : AnalyticsViewModel(analytics) {
 
-    private val mutableFlagEvent = MutableLiveData<LiveDataEvent<Boolean>>()
+    internal val mutableFlagEvent = MutableLiveData<LiveDataEvent<Boolean>>()
     val flagEvent: MutableLiveData<LiveDataEvent<Boolean>> = mutableFlagEvent
 
-    private val mutableSettingsEvent = MutableLiveData<LiveDataEvent<ServiceResult>>()
+    internal val mutableSettingsEvent = MutableLiveData<LiveDataEvent<ServiceResult>>()
     val settingsEvent: MutableLiveData<LiveDataEvent<ServiceResult>> = mutableSettingsEvent
 
     var rolUser = rolUserFactory.getMenuConfig()
@@ -52,6 +56,18 @@ class SettingViewModel(
             )
         }
     }
+
+    /**
+     * Refreshes the role, the local establishments and the features (loadSettingCoroutine), then
+     * builds the menu of the role and the flags (LoadSettingsLambda) and posts it on settingsEvent.
+     */
+    suspend fun loadSettings() {
+        loadSettingCoroutine()
+        coroutineScope { LoadSettingsLambda(this@SettingViewModel).load(this) }
+    }
+
+    /** Posts on flagEvent whether the user lacks an active FREE service (LoadUserServices). */
+    suspend fun loadUserServices() = LoadUserServices(this).load()
 
     companion object
 

@@ -16,36 +16,36 @@ import app.ui2.setDebouncedClickListener
 import app.viewmodel2.storeViewModel
 import com.melvalor.core_app.base.BaseFragment
 import com.dorvelor.mobile.comercios.R
-import login2.EmailConfirmationArgs
+import login2.RecoverPasswordEmailConfirmationFragmentArgs
 import login2.EmailConfirmationViewModel
 import login2.NavigateToSplashAction
 import login2.ResendEmailAction
-import navigation.NavigationUtils
-import viewbinding.ViewBinding
+import androidx.navigation.fragment.findNavController
+import com.dorvelor.mobile.comercios.features.authentication.login.SplashActivity
 
 /**
  * Screen shown after a password-recovery email is requested; shows the masked address, a
  * disclaimer with bullet lines, and resend and confirm actions.
  */
-class RecoverPasswordEmailConfirmationFragment : BaseFragment() {
-    private val navigatorLazy = lazy {
-        NavigationUtils.navigatorOf(this)
+class RecoverPasswordEmailConfirmationFragment : BaseFragment<RecoverPasswordEmailConfirmBinding, SplashActivity>() {
+    val navigatorLazy = lazy {
+        findNavController()
     }
     /**
      * The view model is created on first use, which here is the analytics call in onViewCreated.
      */
-    private val viewModel: EmailConfirmationViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        storeViewModel(this, null, EmailConfirmationViewModel::class, null)
+    val viewModel: EmailConfirmationViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        storeViewModel(null, EmailConfirmationViewModel::class, null)
     }
 
-    private val args: EmailConfirmationArgs by navArgs()
-    override fun createBinding(): ViewBinding {
+    val args: RecoverPasswordEmailConfirmationFragmentArgs by navArgs()
+    override fun createBinding(): RecoverPasswordEmailConfirmBinding {
         return RecoverPasswordEmailConfirmBinding.inflate(layoutInflater)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.logEvent(ForgotPasswordEvents.forgotPasswordReviewScreen, null)
+        viewModel.logLegacyEvent(ForgotPasswordEvents.forgotPasswordReviewScreen, null)
 
         val mail = args.mail
 
@@ -97,6 +97,6 @@ class RecoverPasswordEmailConfirmationFragment : BaseFragment() {
         (binding as RecoverPasswordEmailConfirmBinding).btnConfirm.setDebouncedClickListener(NavigateToSplashAction(this))
 
         // Observing with viewLifecycleOwner stops events once the view is destroyed.
-        viewModel.publicEvents.observe(viewLifecycleOwner, UiCallbackDispatcher(this, 17))
+        viewModel.events.observe(viewLifecycleOwner, UiCallbackDispatcher(this, 17))
     }
 }

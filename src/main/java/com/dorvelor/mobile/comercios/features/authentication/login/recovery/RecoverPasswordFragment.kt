@@ -3,7 +3,7 @@ package com.dorvelor.mobile.comercios.features.authentication.login.recovery
 import analytics.events.RecoveryEvents
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.b_2
+import app.ui2.hideKeyboard
 import app.binding.RecoverPasswordBinding
 import app.dispatch.UiCallbackDispatcher
 import app.searchindex.FocusChangeDispatcher
@@ -15,23 +15,23 @@ import login2.EmailConfirmationViewModel
 import login2.EmailTextWatcher
 import login2.NavigateBackAction
 import ui.LayoutChangeListener
-import viewbinding.ViewBinding
+import com.dorvelor.mobile.comercios.features.authentication.login.SplashActivity
 
 /**
  * Screen where the user enters the email that receives the recovery link; it shares
  * EmailConfirmationViewModel with the confirmation screen.
  */
-class RecoverPasswordFragment : BaseFragment() {
-    private val viewModelLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        storeViewModel(this, null, EmailConfirmationViewModel::class, null)
+class RecoverPasswordFragment : BaseFragment<RecoverPasswordBinding, SplashActivity>() {
+    val viewModelLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        storeViewModel(null, EmailConfirmationViewModel::class, null)
     }
 
-    override fun createBinding(): ViewBinding = RecoverPasswordBinding.inflate(layoutInflater)
+    override fun createBinding(): RecoverPasswordBinding = RecoverPasswordBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        parentActivity?.let { b_2.i0(it) }
+        currentActivity?.let { view.hideKeyboard(it) }
 
         (binding as RecoverPasswordBinding).linkBack.setDebouncedClickListener(NavigateBackAction(this))
 
@@ -44,13 +44,13 @@ class RecoverPasswordFragment : BaseFragment() {
         (binding as RecoverPasswordBinding).container.addOnLayoutChangeListener(LayoutChangeListener(this, 2))
 
         // Events are tied to the view lifecycle, so none reach a destroyed binding.
-        viewModelLazy.publicEvents.observe(viewLifecycleOwner, UiCallbackDispatcher(this, 18))
+        viewModelLazy.events.observe(viewLifecycleOwner, UiCallbackDispatcher(this, 18))
     }
 
     override fun onResume() {
         super.onResume()
         // Logged on every resume rather than once in onViewCreated, so coming back to this screen
         // logs it again.
-        viewModelLazy.logScreen(RecoveryEvents.recoveryPassTag.screenName(), null)
+        viewModelLazy.logGoogleAnalytics(RecoveryEvents.passRecoveryTag.build(), null)
     }
 }

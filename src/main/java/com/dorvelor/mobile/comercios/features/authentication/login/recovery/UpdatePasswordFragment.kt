@@ -2,9 +2,9 @@ package com.dorvelor.mobile.comercios.features.authentication.login.recovery
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.b_2
-import androidx.navigation.navArgs
-import androidx.viewbinding.ViewBinding
+import androidx.navigation.fragment.navArgs
+import app.ui2.hideKeyboard
+import com.dorvelor.mobile.comercios.features.authentication.login.SplashActivity
 import app.binding.UpdatePasswordBinding
 import app.changepassword.DialogResultListener
 import app.changepassword.FragmentFocusListener
@@ -12,8 +12,8 @@ import app.changepassword.PasswordFocusListener
 import app.dialog.DialogContent
 import app.dialog.TemplateDialog
 import app.ui.clicks.ViewClickListener
-import app.ui3.IconClickDispatcher
-import analytics.events.LoginScreenEvents
+import app.ui3.ClickDispatcher as IconClickDispatcher
+import analytics.events.LoginScreenEvents2
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.core_app.dialogs.BaseDialog
 import com.melvalor.core_app.extensions.applyBaseFilters
@@ -23,13 +23,14 @@ import login2.LoginViewModelObserver
 import login2.PasswordStrengthWatcher
 import login2.UpdatePasswordFocusListener
 import login2.UpdatePasswordFragmentArgs
+import util.isPasswordValid
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Screen for setting a new password during recovery; the password fields and the confirm button
  * all report back to this fragment through the listener objects set up in initViews.
  */
-class UpdatePasswordFragment : BaseFragment() {
+class UpdatePasswordFragment : BaseFragment<UpdatePasswordBinding, SplashActivity>() {
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -47,7 +48,7 @@ class UpdatePasswordFragment : BaseFragment() {
      * The returned binding is read back through updatePasswordBinding, which casts it to
      * UpdatePasswordBinding, so this must keep inflating that type or the cast fails at runtime.
      */
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): UpdatePasswordBinding {
         val binding = UpdatePasswordBinding.inflate(layoutInflater)
         return binding
     }
@@ -58,12 +59,12 @@ class UpdatePasswordFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.logLegacyEvent(LoginScreenEvents.forgotPassCreateScreen, null)
+        viewModel.logLegacyEvent(LoginScreenEvents2.forgotPassCreateScreen, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        parentActivity?.let { b_2.i0(it) }
+        currentActivity?.let { view.hideKeyboard(it) }
         initViews()
     }
 
@@ -95,6 +96,12 @@ class UpdatePasswordFragment : BaseFragment() {
             viewLifecycleOwner,
             LoginViewModelObserver(this)
         )
+    }
+
+    /** Sends the new password with the link's uuid; the view model refuses it while it breaks the rules. */
+    fun resendMailToUser() {
+        val password = updatePasswordBinding.inputRegisterPassword.text.toString()
+        viewModel.submitLogin(navArgs.uuid.orEmpty(), password, password.isPasswordValid())
     }
 
     /**

@@ -1,9 +1,8 @@
 package com.dorvelor.mobile.comercios.features.landing.sell.charge_back
 
 import android.os.Bundle
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.viewbinding.ViewBinding
 import com.melvalor.core_app.base.BaseActivity
 import com.dorvelor.mobile.comercios.R
 import databinding.ActivityChargeBackHistoryBinding
@@ -11,9 +10,9 @@ import navigation.closeWithAnimation
 import app.ui.state.AnimationFlow
 import app.ui.state.CloseWrapper
 
-class ChargeBackHistoryActivity : BaseActivity() {
-    private lateinit var navController: NavHostController
-    override fun createBinding(): ViewBinding =
+class ChargeBackHistoryActivity : BaseActivity<ActivityChargeBackHistoryBinding>() {
+    private lateinit var navController: NavController
+    override fun createBinding() =
         ActivityChargeBackHistoryBinding.inflate(layoutInflater)
 
     /**
@@ -33,7 +32,7 @@ class ChargeBackHistoryActivity : BaseActivity() {
         // the whole activity with a left-to-right slide.
         if (navController.currentDestination?.id != R.id.chargeBackDetailsFragment) {
             closeWithAnimation(
-                close = CloseWrapper(
+                closeWrapper = CloseWrapper(
                     animationFlow = AnimationFlow(R.anim.slide_in_left, R.anim.slide_out_right)
                 )
             )

@@ -5,39 +5,40 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.Observer
+import com.melvalor.core_app.helper.LiveDataEvent
+import ui.base.ServiceResult
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navigationContext
-import androidx.viewbinding.ViewBinding
-import binding.FragmentChargeBackHistoryBinding
+import utils.isNetworkAvailable
+import databinding.FragmentChargeBackHistoryBinding
 import app.chargeback.ChargeBackAdapter
 import app.chargeback.ChargeBackFragmentDirections
 import app.chargeback.ChargeBackObserver
 import app.chargeback.ChargeBackRetryAction
 import chargeback.MainFilterRepository
-import com.melvalor.core_app.adapters.scrollshelpers.InfiniteOnScrollListener
+import app.ui.pagination.LoadMoreScrollListener
 import com.melvalor.core_app.base.BaseFragment
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.domain.entity.payment.ChargeBackData
-import navigation.navigateTo
+import navutils.navigateTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.state.ButtonStyle2
+import ui.state.ButtonStyle
 import ui.state.StateData
-import views.hideView
-import views.showView
+import app.ui2.hideView
+import app.ui2.showView
 
-class ChargeBackHistoryFragment : BaseFragment() {
+class ChargeBackHistoryFragment : BaseFragment<FragmentChargeBackHistoryBinding, ChargeBackHistoryActivity>() {
 
-    private val viewModel: MainFilterRepository by viewModel()
+    internal val viewModel: MainFilterRepository by viewModel()
 
     /**
      * The adapter lives as long as the fragment, not its view; each item tap hands its
      * ChargeBackData to openDetail.
      */
-    private val adapter = ChargeBackAdapter(::openDetail)
+    internal val adapter = ChargeBackAdapter(::openDetail)
 
-    override fun createBinding(): ViewBinding = FragmentChargeBackHistoryBinding.inflate(layoutInflater)
+    override fun createBinding() = FragmentChargeBackHistoryBinding.inflate(layoutInflater)
 
-    private lateinit var loadMoreHelper: InfiniteOnScrollListener
+    internal lateinit var loadMoreHelper: LoadMoreScrollListener
 
     /**
      * Defaults give the generic connection error. Unlike errorScreen, the retry action goes
@@ -51,8 +52,8 @@ class ChargeBackHistoryFragment : BaseFragment() {
         (binding as FragmentChargeBackHistoryBinding).rvwChargeBack.hideView()
         (binding as FragmentChargeBackHistoryBinding).chargeBackErrorState.apply {
             showView()
-            setUI(StateData(iconRes = iconRes, textRes = textRes, button = ButtonStyle2(reloadText)))
-            setOnActionClick(ChargeBackRetryAction(this@ChargeBackHistoryFragment))
+            setUI(StateData(iconState = iconRes, descriptionText = textRes, btnPrimary = reloadText?.let { ButtonStyle(it) }))
+            setButtonActions(ChargeBackRetryAction(this@ChargeBackHistoryFragment))
         }
     }
 
@@ -67,18 +68,18 @@ class ChargeBackHistoryFragment : BaseFragment() {
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // results never reach a binding that no longer exists.
-        viewModel.chargeBacks.observe(viewLifecycleOwner, Observer(ChargeBackObserver(this)))
+        viewModel.chargeBacks.observe(viewLifecycleOwner, Observer<LiveDataEvent<ServiceResult>>(ChargeBackObserver(this)))
 
         (binding as FragmentChargeBackHistoryBinding).rvwChargeBack.adapter = adapter
 
         /**
          * scroll infinito
          */
-        loadMoreHelper = InfiniteOnScrollListener((binding as FragmentChargeBackHistoryBinding).loadingProgress, ::onLoadMore)
+        loadMoreHelper = LoadMoreScrollListener((binding as FragmentChargeBackHistoryBinding).loadingProgress, ::onLoadMore)
 
         // Each new view starts from a reset load, so the list is rebuilt from the first page
         // rather than added to earlier results.
-        viewModel.loadFilter(navigationContext(requireContext()), reset = true)
+        viewModel.loadFilter(requireContext().isNetworkAvailable(), reset = true)
     }
 
     internal fun errorScreen(
@@ -89,11 +90,11 @@ class ChargeBackHistoryFragment : BaseFragment() {
         (binding as FragmentChargeBackHistoryBinding).rvwChargeBack.hideView()
         (binding as FragmentChargeBackHistoryBinding).chargeBackErrorState.apply {
             showView()
-            setUI(StateData(iconRes = iconRes, textRes = textRes, button = ButtonStyle2(reloadText)))
-            setOnActionClick {
+            setUI(StateData(iconState = iconRes, descriptionText = textRes, btnPrimary = reloadText?.let { ButtonStyle(it) }))
+            setButtonActions {
                 // Retry repeats the initial load with reset, starting again from the first page
                 // instead of resuming at the failed page.
-                viewModel.loadFilter(navigationContext(requireContext()), reset = true)
+                viewModel.loadFilter(requireContext().isNetworkAvailable(), reset = true)
             }
         }
     }
@@ -101,16 +102,16 @@ class ChargeBackHistoryFragment : BaseFragment() {
     private fun openDetail(data: ChargeBackData) {
         val controller = findNavController()
         // The selected charge back travels as a navigation argument to the details destination.
-        controller.navigateTo(ChargeBackFragmentDirections.goToChargeBackDetails(data))
+        controller.navigateTo(ChargeBackFragmentDirections.toChargeBackDetailsFragment(data))
     }
 
     /**
      * Muestra el progreso y carga la página indicada por el scroll.
      */
-    private fun onLoadMore(page: InfiniteOnScrollListener.AfterScroll) {
+    private fun onLoadMore(page: LoadMoreScrollListener.AfterScroll) {
         (binding as FragmentChargeBackHistoryBinding).loadingProgress.showView()
         // No reset here: the page number and size come from the scroll listener, so this request
         // asks for the next page after those already loaded.
-        viewModel.loadFilter(navigationContext(requireContext()), page = page.nextPage, limit = page.size)
+        viewModel.loadFilter(requireContext().isNetworkAvailable(), page = page.nextPage, limit = page.size)
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.app.ActivityCompat
@@ -15,34 +16,35 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.NavController
-import androidx.navigation.fragment.b_2
 import androidx.navigation.fragment.findNavController
-import androidx.viewbinding.ViewBinding
-import app.binding.CameraPreviewBinding
+import app.binding.FragmentCameraBinding
+import app.ui2.setStatusBarColor
+import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.base.BaseFragment
 import com.dorvelor.mobile.comercios.R
-import compliance.CameraFragmentArgs
-import compliance.ComplianceViewModel
-import extensions.empty
-import extensions.hideView
+import compliance.FragmentCameraArgs as CameraFragmentArgs
+import compliance.ComplianceViewModel2 as ComplianceViewModel
+import compliance.ImageCaptureCallback
+import app.ui2.empty
+import app.ui2.hideView
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import w.d0_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class FragmentCamera : BaseFragment() {
+class FragmentCamera : BaseFragment<FragmentCameraBinding, BaseActivity<*>>() {
 
-    private var cameraSession: d0_2? = null
+    private var cameraSession: ImageCapture? = null
     private lateinit var outputDirectory: File
     private lateinit var cameraExecutor: ExecutorService
     private val contexto: Context by lazy { requireContext() }
-    private val getNavController: NavController by lazy { findNavController() }
+    val getNavController: NavController by lazy { findNavController() }
     private val navArgs: NavArgsLazy<CameraFragmentArgs> = NavArgsLazy(
         CameraFragmentArgs::class,
         {arguments ?: throw IllegalStateException("Fragment $this has null arguments")}
     )
     private val viewModel: ComplianceViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        qn.a_2.a(this, null, ComplianceViewModel::class, null)
+        requireActivity().getViewModel<ComplianceViewModel>()
     }
 
     override fun onRequestPermissionsResult(
@@ -57,7 +59,7 @@ class FragmentCamera : BaseFragment() {
             if (hasCameraPermission()) {
                 startCamera()
             } else {
-                getNavController.h()
+                getNavController.navigateUp()
             }
         }
     }
@@ -65,9 +67,9 @@ class FragmentCamera : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.updateTitle(String.empty(), false, false)
-        val binding: CameraPreviewBinding = binding as CameraPreviewBinding
+        val binding: FragmentCameraBinding = binding
 
-        b_2.z0(requireActivity(), requireActivity().window, android.R.color.black, 4)
+        requireContext().setStatusBarColor(requireActivity().window, android.R.color.black)
         val args = navArgs.value
         val camera = args.dataInitCamera
 
@@ -91,12 +93,13 @@ class FragmentCamera : BaseFragment() {
             ActivityCompat.requestPermissions(requireActivity(), cameraPermissions, CAMERA_PERMISSIONS_REQUEST_CODE)
         }
 
+        // The shutter takes the picture; the callback crops it to the frame and hands it back.
         binding.cameraCaptureButton.setOnClickListener { v ->
-            startCamera()
+            cameraSession?.takePicture(cameraExecutor, ImageCaptureCallback(this))
         }
 
         binding.ivClose.setOnClickListener { v ->
-            getNavController.h()
+            getNavController.navigateUp()
         }
 
         // Initialize our background executor
@@ -128,7 +131,7 @@ class FragmentCamera : BaseFragment() {
     }
 
     private fun adjustGuidelines() {
-        val binding: CameraPreviewBinding = binding as CameraPreviewBinding
+        val binding: FragmentCameraBinding = binding
 
         // The preview guidelines sit two percent inside the outer ones, at the top and bottom, so
         // the frame surrounds the preview.
@@ -138,8 +141,8 @@ class FragmentCamera : BaseFragment() {
         binding.guidelineBtnPreview.setGuidelinePercent(0.84f)
     }
 
-    override fun createBinding(): ViewBinding =
-        CameraPreviewBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentCameraBinding =
+        FragmentCameraBinding.inflate(layoutInflater)
 
     private fun startCamera() {
         val cameraProviderFuture = ProcessCameraProvider.getInstance(contexto)
@@ -152,13 +155,14 @@ class FragmentCamera : BaseFragment() {
             val preview = Preview.Builder()
                 .build()
             val cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
-            val binding: CameraPreviewBinding = binding as CameraPreviewBinding
+            val binding: FragmentCameraBinding = binding
             preview.setSurfaceProvider(binding.viewFinder.getSurfaceProvider())
+            cameraSession = ImageCapture.Builder().build()
             // Unbind use cases before rebinding
             cameraProvider.unbindAll()
             // Binding to the fragment lifecycle lets CameraX open and close the front camera as
             // the fragment starts and stops, so no explicit release is needed.
-            cameraProvider.bindToLifecycle(this, cameraSelector, preview)
+            cameraProvider.bindToLifecycle(this, cameraSelector, preview, cameraSession)
         }, ContextCompat.getMainExecutor(contexto))
     }
 
@@ -173,7 +177,7 @@ class FragmentCamera : BaseFragment() {
         fun returnResult(camera: FragmentCamera, bitmap: Bitmap) {
             val keyRequest = camera.navArgs.value.keyRequest
             camera.setFragmentResult(keyRequest, bundleOf("bitmap_key" to bitmap))
-            camera.getNavController.h()
+            camera.getNavController.navigateUp()
         }
     }
 }

@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
  * One listener class serves many screens: action selects the branch and fixes the runtime type of
  * target, so a mismatched pair throws ClassCastException on click rather than at construction.
  */
-class BrandSelectionObserver(@JvmField val target: Any, @JvmField val action: Int) : View.OnClickListener {
+class ViewClickListener(@JvmField val target: Any, @JvmField val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
             // Key click

@@ -1,0 +1,233 @@
+package com.melvalor.home.di.dashboard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.analytics.events.DashboardEvents
+import app.dashboard.flow.DashboardDirections
+import app.dashboard.models.CarouselDashboardData
+import app.dashboard.models.LastLiquidationData
+import app.dashboard.models.LastMovementsData
+import app.ui.state.FeaturesCallbacks
+import app.ui2.DateUtils2
+import app.ui2.setVisibleOrGone
+import app.ui2.setVisibleOrInvisible
+import balance.state.DashboardState
+import balance.state.DashboardUiState
+import com.dorvelor.mobile.comercios.R
+import com.melvalor.home.domain.entity.dashboard.DashboardData
+import com.melvalor.home.domain.entity.dashboard.ProjectionData
+import dashboard.financial.DashboardFinancialServices
+import dashboard.liquidation.CardLiquidation
+import dashboard.section.DashboardSectionData
+import dashboard.section.Section
+import dashboard.section.Success
+import format.currency.CurrencyFormat
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import ui.base.ServiceResult
+import utils.isNetworkAvailable
+
+/**
+ * The home tab (main_home): the header with the CUIT, the main filter (with its count badge), the
+ * amount toggle and the notification bell (with the unread badge), then the dashboard sections: the
+ * last and next liquidation cards (or the early-payment card), the shortcuts, the last
+ * liquidations, the last movements, the financial services and the carousel.
+ *
+ * It shares the activity's [DashboardViewModel]: LandingActivity puts it in its initial state and
+ * this screen then starts the session's loads.
+ */
+class DashboardFragment : Fragment() {
+
+    val viewModel by activityViewModel<DashboardViewModel>()
+    private val featuresCallbacks by inject<FeaturesCallbacks>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_dashboard, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.btn_notification).setOnClickListener {
+            viewModel.logGoogleAnalytics(DashboardEvents.dashboardTapNotificaciones.build(), null)
+            findNavController().navigate(ActionOnlyNavDirections(R.id.dashboard_to_notification))
+        }
+        view.findViewById<View>(R.id.header_establishment).setOnClickListener {
+            findNavController().navigate(ActionOnlyNavDirections(R.id.go_to_main_filter))
+        }
+        view.findViewById<View>(R.id.btn_reload).setOnClickListener { startSession() }
+        view.findViewById<CompoundButton>(R.id.btn_obfuscated_amount).setOnCheckedChangeListener { _, checked ->
+            viewModel.onAmountsHidden(checked)
+        }
+
+        viewModel.sessionLiveData.observe(viewLifecycleOwner) { state -> onState(view, state) }
+        viewModel.dashboardLiveData.observe(viewLifecycleOwner) { sections -> onSections(view, sections) }
+        viewModel.countLiveData.observe(viewLifecycleOwner) { count ->
+            view.findViewById<TextView>(R.id.txt_filter_count).run {
+                text = count.toString()
+                setVisibleOrGone(count > 0)
+            }
+        }
+        viewModel.notificationLiveData.observe(viewLifecycleOwner) { event ->
+            // No establishments: there is no dashboard to show.
+            if (event.getContent() == true) {
+                view.findViewById<View>(R.id.ll_sections).setVisibleOrGone(false)
+                showMessage(view, R.string.home_no_establishments)
+            }
+        }
+        viewModel.eventLiveData.observe(viewLifecycleOwner) { event ->
+            when (val state = event.getContent()) {
+                is DashboardState.Projections -> findNavController().navigate(
+                    DashboardDirections.GoToProjections(state.projectionsDashboardData.toTypedArray())
+                )
+                is DashboardState.DetailsLiquidation -> findNavController().navigate(
+                    DashboardDirections.GoToLiquidationDetails(state.dashboardData)
+                )
+                is DashboardState.FinancialServicesLink -> state.nextFeatures?.let {
+                    featuresCallbacks.onFeaturesChanged(it, Unit)
+                }
+                else -> {}
+            }
+        }
+        // The main filter reports its count when it is applied: the badge and every section load
+        // again for the chosen establishments.
+        parentFragmentManager.setFragmentResultListener(COUNT_FILTER, viewLifecycleOwner) { _, _ ->
+            viewModel.loadFilterCount()
+            startSession()
+        }
+        viewModel.loadFilterCount()
+    }
+
+    /** Starts (or restarts) the session's loads, telling the view model whether there is a network. */
+    private fun startSession() {
+        showMessage(view ?: return, null)
+        viewModel.onSessionChanged(requireContext().isNetworkAvailable())
+    }
+
+    private fun onState(view: View, state: ServiceResult?) {
+        val cuit = view.findViewById<TextView>(R.id.txt_cuit)
+        when (state) {
+            DashboardUiState.Initial -> startSession()
+            ServiceResult.Initial -> view.findViewById<View>(R.id.progress_dashboard).setVisibleOrGone(true)
+            is DashboardUiState.DashboardSuccessfulAdmin -> {
+                view.findViewById<View>(R.id.progress_dashboard).setVisibleOrGone(false)
+                view.findViewById<View>(R.id.btn_obfuscated_amount).setVisibleOrInvisible(true)
+                view.findViewById<CompoundButton>(R.id.btn_obfuscated_amount).isChecked = state.isObfuscated
+                cuit.text = getString(R.string.home_cuit_label, state.cuit)
+                shortcuts(view, state.pribeNor.map { getString(it.title) })
+            }
+            is DashboardUiState.DashboardSuccessfulOnlySell -> {
+                view.findViewById<View>(R.id.progress_dashboard).setVisibleOrGone(false)
+                // The sell-only profile has no notifications and no amount toggle.
+                view.findViewById<View>(R.id.btn_notification).setVisibleOrInvisible(false)
+                view.findViewById<View>(R.id.txt_notification_count).setVisibleOrInvisible(false)
+                view.findViewById<View>(R.id.btn_obfuscated_amount).setVisibleOrInvisible(false)
+                cuit.text = getString(R.string.home_cuit_label, state.cuit)
+            }
+            is DashboardUiState.NotificationData -> {
+                view.findViewById<View>(R.id.btn_notification).setVisibleOrInvisible(state.isShowNotificationIcon)
+                view.findViewById<TextView>(R.id.txt_notification_count).run {
+                    text = state.unreadAmount.toString()
+                    // The badge needs a visible bell and at least one unread notification.
+                    setVisibleOrInvisible(state.isShowNotificationIcon && state.unreadAmount > 0)
+                }
+            }
+            is ServiceResult.ErrorEmpty, is ServiceResult.Error, is ServiceResult.ErrorServices -> {
+                view.findViewById<View>(R.id.progress_dashboard).setVisibleOrGone(false)
+                showMessage(view, R.string.msg_error_generics)
+            }
+            ServiceResult.Success -> view.findViewById<View>(R.id.progress_dashboard).setVisibleOrGone(false)
+            else -> {}
+        }
+    }
+
+    /** Shows (or, with null, hides) the message line with its reload button. */
+    private fun showMessage(view: View, text: Int?) {
+        view.findViewById<TextView>(R.id.txt_dashboard_message).run {
+            setVisibleOrGone(text != null)
+            text?.let { setText(it) }
+        }
+        view.findViewById<View>(R.id.btn_reload).setVisibleOrGone(text == R.string.msg_error_generics)
+    }
+
+    private fun onSections(view: View, data: DashboardSectionData) {
+        val hidden = data.isObfuscated
+        fun amount(value: Double?) = if (hidden) AMOUNT_HIDDEN else CurrencyFormat.formatOrEmpty(value)
+
+        fill(view, R.id.ll_cards, data.cardSection.data<List<CardLiquidation>>().orEmpty()) { card ->
+            if (card.idKey == DashboardViewModel.KeyActionDashboard.EARLY_PAYMENT_CARD.key) {
+                getString(R.string.home_early_payment_card)
+            } else {
+                "${getString(card.title)}\n${getString(card.subTitle)} ${card.date}\n${amount(card.amount)}"
+            }
+        }.forEachIndexed { index, row ->
+            val card = data.cardSection.data<List<CardLiquidation>>()!![index]
+            row.setOnClickListener { onCardSelected(card) }
+        }
+        fill(view, R.id.ll_last_liquidations,
+            data.lastLiquidationCardSection.data<LastLiquidationData>()?.lastLiquidationListData.orEmpty()) {
+            "${DateUtils2.formatDate(it.date, "dd/MM/yyyy")} ${amount(it.totalGross)}"
+        }
+        fill(view, R.id.ll_movements, data.lastMovementsSection.data<List<LastMovementsData>>().orEmpty()) {
+            "${it.formatDate} ${it.paymentMethod} ${amount(it.amount)} ${it.status}"
+        }
+        fill(view, R.id.ll_financial, data.financialSection.data<List<DashboardFinancialServices>>().orEmpty()) {
+            it.description
+        }
+        fill(view, R.id.ll_carousel, data.carouselSection.data<List<CarouselDashboardData>>().orEmpty()) {
+            it.alternativeName
+        }
+    }
+
+    /** The last liquidation opens its details; the next one opens the future-payment projection. */
+    private fun onCardSelected(card: CardLiquidation) {
+        when (card.idKey) {
+            DashboardViewModel.KeyActionDashboard.LAST_LIQUIDATION.key -> (card.data as? DashboardData)?.let {
+                findNavController().navigate(DashboardDirections.GoToLiquidationDetails(it))
+            }
+            DashboardViewModel.KeyActionDashboard.NEXT_LIQUIDATION.key -> {
+                val projections = (card.data as? List<*>).orEmpty().filterIsInstance<ProjectionData>()
+                val all = viewModel.dashboardLiveData.value?.projectionDetailsSection?.takeIf { it.isNotEmpty() } ?: projections
+                findNavController().navigate(DashboardDirections.GoToProjections(all.toTypedArray()))
+            }
+        }
+    }
+
+    private fun shortcuts(view: View, titles: List<String>) {
+        fill(view, R.id.ll_shortcuts, titles) { it }
+    }
+
+    /** One text row per item in the [containerId] section; the section hides when it has none. */
+    private fun <T> fill(view: View, containerId: Int, items: List<T>, text: (T) -> String): List<TextView> {
+        val container = view.findViewById<LinearLayout>(containerId)
+        container.removeAllViews()
+        container.setVisibleOrGone(items.isNotEmpty())
+        return items.map { item ->
+            TextView(requireContext()).apply {
+                this.text = text(item)
+                setPadding(0, ROW_PADDING, 0, ROW_PADDING)
+                container.addView(this)
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Section.data(): T? = (this as? Success<*>)?.data as? T
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.loadFilterCount()
+    }
+
+    companion object {
+        private const val AMOUNT_HIDDEN = "$ ****"
+        private const val COUNT_FILTER = "COUNT_FILTER"
+        private const val ROW_PADDING = 12
+    }
+}
