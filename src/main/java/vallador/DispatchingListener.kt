@@ -1,32 +1,22 @@
 package vallador
 
-import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.core.impl.DeferrableSurface
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsEvent
-import appcontext.ContextResolver
 import balancemodel.BalanceDetailsArgs
 import balance.state.BalanceDetailsState
 import balancestate.ProjectionsState
-import camera.CameraRuntime
-import camera.CaptureUseCase
-import camera.ProcessorPipeline
 import capture.CameraInfoAdapter
-import capture.ProcessingSession
-import capture.SessionRequestProcessor
 import collaboratorflow.AddCollaboratorAction
 import com.google.android.material.chip.Chip
 import com.google.android.material.imageview.ShapeableImageView
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy
-import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
 import com.melvalor.core_app.extensions.PermissionHelper
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_lp.domain.entity.payment_link.PaymentEstablishmentData
@@ -53,10 +43,7 @@ import databinding.ProjectionsBinding
 import errorhandling.ErrorSheetHandler
 import filecallback.FileResultCallback
 import filepicker.PickedFileProcessor
-import futures.FutureAdapter
-import jpeg.JpegConversionProcessor
 import ktx.KtxHelpers
-import mapping.MapFunction
 import paymentlink.EstablishmentSelectionViewModel
 import paymentlink.PaymentLinkFilterViewModel
 import projections.LoadProjectionsJob
@@ -67,133 +54,17 @@ import projection.ui.ProjectionsViewModel
 import qrpayment.PaymentQrDirections
 import registrationproof.RegistrationProofInvoker
 import salepoints.LoadSalePointsJob
-import scheduling.ContextScheduler
-import storage.DatabaseHandle
-import surface.ProcessorSurface
-import sync.SyncGuard
-import tasks.TaskContinuation
-import tasks.TaskHandle
-import tasks.TaskResults
 import uistate.ViewState
-import workaround.RepeatingRequestWaiter
-import java.util.Arrays
 
 // One listener shared by many callbacks; [kind] selects the behaviour that runs against [target].
 class DispatchingListener(
     val target: Any,
     val kind: Int,
 ) 
-    : FutureAdapter.CompleterCallback,
-    FragmentResultListener,
-    CaptureUseCase.RequestQueue.QueueCallback,
-    SyncGuard.GuardedBlock,
-    AnalyticsEventLogger,
-    TaskContinuation,
+    : FragmentResultListener,
     ActivityResultCallback<Any?>,
-    Toolbar.f_2,
-    Observer<Any?>,
-    MapFunction {
-    /**
-     * Stores the completer under each target's own lock where one exists, so a concurrent close
-     * sees either no completer or this one; the returned string only tags the future.
-     */
-    override fun attachCompleter(d2: FutureAdapter.Completion): String {
-        return when (kind) {
-            // Kind 3 keeps the pipeline close completer; any kind other than 3, 5 or 2 casts the
-            // target to the JPEG processor, so a wrong kind fails with a cast error.
-            3 -> {
-                (target as ProcessorPipeline).let { pipeline ->
-                    synchronized(pipeline.lock) {
-                        pipeline.closeCompleter = d2
-                        "CaptureProcessorPipeline-close"
-                    }
-                }
-            }
-            5 -> {
-                (target as DeferrableSurface).let { surface ->
-                    synchronized(surface.a) { surface.d = d2 }
-                    "DeferrableSurface-termination($surface)"
-                }
-            }
-            // Unlike the other kinds, no lock is taken here before the start completer is written.
-            2 -> {
-                (target as RepeatingRequestWaiter).let { request ->
-                    request.startCompleter = d2
-                    "WaitForRepeatingRequestStart[$request]"
-                }
-            }
-            else -> {
-                (target as JpegConversionProcessor).let { processor ->
-                    synchronized(processor.lock) {
-                        processor.closeCompleter = d2
-                        "YuvToJpegProcessor-close"
-                    }
-                }
-            }
-        }
-    }
-
-    override fun apply(o: Any?): Any? {
-        return when (kind) {
-            // Kind 1 opens the session processor; the state check runs first, so a session outside
-            // state 2 fails before any surface is touched.
-            1 -> {
-                (target as ProcessingSession).let { processor ->
-                    val session = processor.captureSession
-                    val isInitialized = processor.state == 2
-                    androidx.navigation.fragment.b_2.l(
-                        android.support.v4.media.b_2.u("Invalid state state:")
-                            .append(android.support.v4.media.a_2.N(processor.state)).toString(),
-                        isInitialized
-                    )
-                    // Every configured surface must be a processor surface; the first one that is
-                    // not stops the loop before the processor starts.
-                    val surfaces = ArrayList<ProcessorSurface>()
-                    for (deferrableSurface in processor.surfaceConfig.getSurfaces()) {
-                        androidx.navigation.fragment.b_2.l(
-                            "Surface must be SessionProcessorSurface",
-                            deferrableSurface is ProcessorSurface
-                        )
-                        surfaces.add(deferrableSurface as ProcessorSurface)
-                    }
-                    SessionRequestProcessor(session, surfaces)
-                    processor.sessionProcessor.start()
-                    // State moves to 3 only after start, and the stored session config is applied
-                    // after that, so it is never applied to a processor that has not started.
-                    processor.state = 3
-                    processor.sessionConfig?.let { processor.applySessionConfig(it) }
-                    // The pending capture config is cleared before submission, so it is submitted
-                    // once even if the submit call queues another one.
-                    if (processor.pendingCaptureConfig != null) {
-                        val pendingConfigs = Arrays.asList(processor.pendingCaptureConfig)
-                        processor.pendingCaptureConfig = null
-                        processor.submitCaptureConfigs(pendingConfigs)
-                    }
-                }
-                null
-            }
-
-            // Kind 7 stores the camera runtime on a shared future and returns that same future,
-            // not a new one per call.
-            7-> {
-                (target as Context).let { context ->
-                    val future = androidx.camera.lifecycle.d_2.f
-                    future.e = o as CameraRuntime
-                    ContextResolver.resolve(context)
-                    future
-                }
-            }
-
-            else -> {
-                ((target as DatabaseHandle).let { processor ->
-                    processor.finish()
-                })
-                // Every other kind finishes the database handle and returns null.
-                null
-            }
-        }
-    }
-
+    Toolbar.OnMenuItemClickListener,
+    Observer<Any?> {
     /**
      * Most kinds read an Int code under the request key; codes that are not listed are ignored,
      * and a missing key reads as 0.
@@ -515,25 +386,6 @@ class DispatchingListener(
                 }
             }
         }
-    }
-    /**
-     * Every active context is scheduled again with attempt number 1.
-     */
-    override fun dispatchAll(): Any? {
-        (target as ContextScheduler).let { scheduler ->
-            scheduler.eventStore.activeContexts().forEach { key ->
-                scheduler.workScheduler.schedule(key, 1)
-            }
-        }
-        return null
-    }
-
-    override fun then(o: Any?): TaskHandle {
-        // The continuation ignores its input and always completes with the target.
-        return TaskResults.completed(target as com.google.firebase.remoteconfig.internal.a_2.a_3)
-    }
-    override fun logEvent(name: String, params: Bundle) {
-        AnalyticsDeferredProxy.b(target as AnalyticsDeferredProxy, name, params)
     }
 
 }
