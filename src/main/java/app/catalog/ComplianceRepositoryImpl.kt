@@ -192,7 +192,8 @@ internal class ComplianceRepositoryImpl(
                         profession = model.personalDataModel?.profession.toDto(),
                         maritalStatus = model.personalDataModel?.maritalStatus.toDto(),
                         typeMember = model.typeMember.toDto(),
-                        typePersonality = model.typePersonality.toDto()
+                        typePersonality = model.typePersonality.toDto(),
+                        addressInfo = model.addressModel?.toAddressInfoData() ?: AddressInfoData()
                     )
                 } ?: shareholders
             }

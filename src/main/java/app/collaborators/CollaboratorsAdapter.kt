@@ -27,7 +27,7 @@ class CollaboratorsAdapter(
      * Declared after firstList, which reads it lazily; firstList is only touched during filtering,
      * after construction.
      */
-    private val differ = AsyncListDiffer(this, CollaboratorsDiffCallback())
+    val differ = AsyncListDiffer(this, CollaboratorsDiffCallback())
     override fun getFilter(): Filter = CollaboratorsFilter()
 
     override fun getItemCount(): Int = differ.currentList.size

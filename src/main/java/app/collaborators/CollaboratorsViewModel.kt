@@ -44,6 +44,11 @@ class CollaboratorsViewModel(
     val detailEvent = MutableLiveData<LiveDataEvent<ServiceResult>>()
     val collaboratorsEvent = MutableLiveData<LiveDataEvent<ServiceResult>>()
     val errorEvent = MutableLiveData<LiveDataEvent<Boolean>>(LiveDataEvent(false))
+    /**
+     * Turns true once a permission chip of the registration's second step is checked; nothing
+     * sets it back to false.
+     */
+    val permissionSelected = MutableLiveData(false)
 
 
     /**

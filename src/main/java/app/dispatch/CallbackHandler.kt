@@ -10,12 +10,12 @@ import com.melvalor.home.di.dashboard.LandingActivity
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.features.collaborators.newcollaborator.CollaboratorsRegistrationStepTwoFragment
 import analytics.AnalyticsEvent
-import app.binding.FragmentBinding
-import chips.styleChip
+import databinding.FragmentNewCollaboratorStepTwoBinding
+import app.ui2.styleChip
 import app.analytics.events.DashboardEvents
 import app.analytics.events.DashboardEvents.BottomMenuTab
-import navbar.NavigationBar
-import navui.MenuNavigation
+import com.google.android.material.navigation.NavigationBarView
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Callback object for several callback interfaces. Where a method serves more
@@ -26,7 +26,7 @@ class CallbackHandler(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
     @JvmField val arg: Any?
-) : NavigationBar.OnItemSelectedListener,
+) : NavigationBarView.OnItemSelectedListener,
     ChipGroup.OnCheckedChangeListener {
 
     /**
@@ -43,18 +43,18 @@ class CallbackHandler(
         viewModel.items.clear()
         viewModel.selectedItem = null
         val event = when (item.itemId) {
-            R.id.main_home -> DashboardEvents.create(BottomMenuTab.DETAILS_INIT)
-            R.id.home_balance -> DashboardEvents.create(BottomMenuTab.DETAILS_WELMENIA)
-            R.id.home_transfer -> DashboardEvents.create(BottomMenuTab.DETAILS_MOVEMENTS)
-            R.id.settings -> DashboardEvents.create(BottomMenuTab.DETAILS_OPTIONS)
+            R.id.main_home -> DashboardEvents.bottomMenuTap(BottomMenuTab.DETAILS_INIT)
+            R.id.home_balance -> DashboardEvents.bottomMenuTap(BottomMenuTab.DETAILS_WELMENIA)
+            R.id.home_transfer -> DashboardEvents.bottomMenuTap(BottomMenuTab.DETAILS_MOVEMENTS)
+            R.id.settings -> DashboardEvents.bottomMenuTap(BottomMenuTab.DETAILS_OPTIONS)
             else -> null
         }
         // Only the four listed menu ids send an analytics event. Any other id still navigates,
         // just without tracking.
         if (event != null) {
-            activity.tracker.track(event.toAnalyticsEvent(), null)
+            activity.tracker.track(event.build(), null)
         }
-        return MenuNavigation.onDestinationSelected(item, navController)
+        return NavigationUI.onNavDestinationSelected(item, navController)
     }
 
     /**
@@ -64,10 +64,10 @@ class CallbackHandler(
      */
     override fun onCheckedChanged(group: ChipGroup, checkedId: Int) {
         val fragment = target as CollaboratorsRegistrationStepTwoFragment
-        val binding = arg as FragmentBinding
+        val binding = arg as FragmentNewCollaboratorStepTwoBinding
         when (checkedId) {
-            R.id.chipPermissionFull -> fragment.viewModel.trackEvent(
-                AnalyticsEvent.Custom(
+            R.id.chipPermissionFull -> fragment.viewModel.logLegacyEvent(
+                AnalyticsEvent.EventParams(
                     "tap_action",
                     mapOf(
                         "screen" to "agregar_permisos_colaborador",
@@ -77,8 +77,8 @@ class CallbackHandler(
                 ),
                 null
             )
-            R.id.chipPermissionSale -> fragment.viewModel.trackEvent(
-                AnalyticsEvent.Custom(
+            R.id.chipPermissionSale -> fragment.viewModel.logLegacyEvent(
+                AnalyticsEvent.EventParams(
                     "tap_action",
                     mapOf(
                         "screen" to "agregar_permisos_colaborador",

@@ -1,19 +1,20 @@
 package app.dispatch
 
-import analytics.AnalyticsAction
-import analytics.TrackedEvent
+import analytics.AnalyticsEvent
+import analytics.GoogleAnalyticsEvent
+import android.content.Intent
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import appbinding.CollaboratorsListBinding
+import app.binding.CollaboratorsBinding
 import app.binding.RecoverPasswordEmailConfirmBinding
 import app.binding.RecoverPasswordBinding
 import balancedetails.DownloadRetryAction
 import ui.base.ServiceResult
-import clicks.ClickDispatcher
-import collaborators.CollaboratorsErrorAction
+import features.newuser.click.ScreenClickListener
+import app.collaborators.ErrorScreenLambda
+import app.collaborators.ReloadClickLambda
 import collaborators.CollaboratorsSearchWatcher
-import collaborators.RetryCollaboratorsAction
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textview.MaterialTextView
 import com.melvalor.core_app.Constants.UpdateScreen
@@ -35,39 +36,34 @@ import com.dorvelor.mobile.comercios.features.collaborators.CollaboratorsListFra
 import ui.binding.FilterBinding
 import corebinding.LiquidationHeaderBinding
 import dialogs.InfoBottomSheet
-import extensions.hide
-import extensions.show
-import extensions.toAmount
-import extensions.toDateMillis
-import extensions.toMonthMillis
+import app.ui2.DateUtils2
+import app.ui2.parseCurrency
 import app.filters2.FilterAnalytics
-import filters.FilterEvent
+import app.filters2.FilterCommand
 import formatting.toAmountText
-import homebinding.BalanceDetailsBinding
+import databinding.FragmentBalanceDetailsBinding
 import app.payment.state.InstallmentsState
-import listeners.FocusChangeDispatcher
+import app.changepassword.FragmentFocusListener
 import mappers.toInstallmentItem
 import qr.QrInfoDismissAction
 import qr.QrInfoPrimaryAction
 import qr.QrInfoSecondaryAction
 import login2.RecoverPasswordDirections
 import login2.StateViewRetryAction
-import scroll.InfiniteScroll
 import balance.state.LiquidationUiState
 import balance.state.ShareFileState
-import snack.SnackConfig
 import snack.Snack
 import ui.state.ButtonStyle
 import ui.state.StateData
 import app.ui2.hideView
 import app.ui2.showView
 import androidx.navigation.fragment.findNavController
-import stateconfig.StateConfig
+import androidx.navigation.ActionOnlyNavDirections
+import app.navigation.navigateSafe
 import app.state.CollaboratorListState
 import app.state.RecoverPasswordAction.ErrorEmailNotFound
 import app.state.RecoverPasswordAction.ErrorRespond
 import app.state.RecoverPasswordAction.RecoverPasswordEmailSuccess
-import utils.NavigationUtils
 
 /**
  * Routes many unrelated callback interfaces through one class: `kind` selects the branch, and
@@ -94,9 +90,9 @@ class UiCallbackDispatcher(val target: Any, val kind: Int) :
                         // The data is replaced first and the selection applied after. This order
                         // lets the preselected installment from the navigation args match a row in
                         // the new list.
-                        fragment.installmentAdapter.updateData(it.installmentsDataList)
-                        fragment.navArgs.installmentsData?.let { installment ->
-                            fragment.installmentAdapter.selectInstallment(installment.toInstallmentItem())
+                        fragment.adapter.updateData(it.installmentsDataList)
+                        fragment.navArgs.selectedInstallment?.let { installment ->
+                            fragment.adapter.selectInstallment(installment.toInstallmentItem())
                         }
                     }
                 }
@@ -110,41 +106,46 @@ class UiCallbackDispatcher(val target: Any, val kind: Int) :
                 (value as LiveDataEvent<ServiceResult>).getContent()?.run {
                     when (this) {
                         ServiceResult.Initial -> {
-                            fragment.bottomSheetBehavior?.C(BottomSheetBehavior.STATE_HIDDEN)
+                            fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
                             fragment.showLoading(fragment.parentFragmentManager)
                         }
                         // Success and Error both take the failure path here. Each tracks the error
                         // event, hides the sheet and shows a download-error snackbar with a retry
                         // action.
                         ServiceResult.Success, is ServiceResult.Error -> {
-                            fragment.viewModel.trackEvent(fragment.viewModel.analytics.errorEvent(fragment.viewModel.filterPeriod).toEvent(), null)
-                            fragment.bottomSheetBehavior?.C(BottomSheetBehavior.STATE_HIDDEN)
-                            val snack = SnackConfig.Factory.error(
-                                SnackConfig.factory, R.string.error_download_file, null, DownloadRetryAction(fragment), 14
+                            fragment.viewModel.logGoogleAnalytics(fragment.viewModel.factoryPeriod.createStrategy(fragment.viewModel.filterPeriod).getNetAmountLabel(), null)
+                            fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
+                            val snack = Snack.build(
+                                R.string.error_download_file, null, iconState = R.drawable.ic_error, action = DownloadRetryAction(fragment)
                             )
-                            fragment.showSnackbar((fragment.binding as BalanceDetailsBinding).root, snack)
+                            fragment.showSnackbar((fragment.binding as FragmentBalanceDetailsBinding).root, snack)
                         }
                         ShareFileState.Idle -> {
-                            fragment.bottomSheetBehavior?.C(BottomSheetBehavior.STATE_HIDDEN)
-                            with(fragment.fileLauncher) {
-                                a(fragment.viewModel.downloadedFile)
+                            fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
+                            with(fragment.filePickerLauncher) {
+                                launch(fragment.viewModel.logoPath)
                             }
                         }
                         ShareFileState.Dismissed -> {
                             // Dismissing only collapses the sheet while it is expanded. In any
                             // other state the dismiss acts as back navigation.
-                            if (fragment.bottomSheetBehavior?.J == BottomSheetBehavior.STATE_EXPANDED) {
-                                fragment.bottomSheetBehavior?.C(BottomSheetBehavior.STATE_HIDDEN)
+                            if (fragment.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED) {
+                                fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
                             } else {
-                                val navController = NavigationUtils.findNavController(fragment)
-                                navController.i()
+                                val navController = fragment.findNavController()
+                                navController.navigateUp()
                             }
                         }
                         is ShareFileState.SharedFile -> {
-                            fragment.bottomSheetBehavior?.C(BottomSheetBehavior.STATE_HIDDEN)
+                            fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
                             // The sheet is hidden before the share is started with the file's uri
                             // and name.
-                            androidx.navigation.fragment.b_2.C0(fragment.requireContext(), this.uri, this.name)
+                            val file = this
+                            fragment.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).apply {
+                                type = "application/pdf"
+                                putExtra(Intent.EXTRA_STREAM, file.uri)
+                                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                            }, file.name))
                         }
                     }
                 }
@@ -237,77 +238,66 @@ class UiCallbackDispatcher(val target: Any, val kind: Int) :
                 (value as LiveDataEvent<ServiceResult>).getContent()?.run {
                     when (this) {
                         ServiceResult.Initial -> {
-                            (fragment.binding as CollaboratorsListBinding).grpList.show()
+                            (fragment.binding as CollaboratorsBinding).grpList.showView()
                             fragment.showLoading(fragment.parentFragmentManager)
                             // Initial resets paging to page 0, so the next load starts from the
                             // first page.
-                            fragment.infiniteScroll.currentPage = 0
+                            fragment.progressController.page = 0
                         }
                         // Success here only shows a snackbar with a retry action; it does not load
                         // any list data.
                         ServiceResult.Success -> {
-                            (fragment.binding as CollaboratorsListBinding).grpList.show()
-                            val snack = SnackConfig.Factory.withAction(
-                                SnackConfig.factory,
+                            (fragment.binding as CollaboratorsBinding).grpList.showView()
+                            val snack = Snack.build(
+                                R.string.text_snack_error_services,
                                 fragment.getString(R.string.try_again_action),
-                                null,
-                                RetryCollaboratorsAction(fragment),
-                                6,
+                                iconState = R.drawable.ic_error,
+                                action = ReloadClickLambda(fragment),
                             )
-                            fragment.showSnack(snack)
+                            fragment.showSnackbar((fragment.binding as CollaboratorsBinding).root, snack)
                         }
                         is ServiceResult.Error -> {
-                            (fragment.binding as CollaboratorsListBinding).grpList.show()
-                            fragment.analytics.trackScreen(
-                                AnalyticsAction.ScreenEvent(
+                            (fragment.binding as CollaboratorsBinding).grpList.showView()
+                            fragment.viewModel.logLegacyEvent(
+                                AnalyticsEvent.EventParams(
                                     "virtual_screen",
                                     mapOf(Pair("screen", "ver_colaboradores_error"), Pair("section", "colaboradores"))
                                 ),
-                                CollaboratorsErrorAction(fragment),
+                                ErrorScreenLambda(fragment),
                             )
                         }
                         is CollaboratorListState.CollaboratorListSuccess -> {
-                            (fragment.binding as CollaboratorsListBinding).grpList.show()
-                            (fragment.binding as CollaboratorsListBinding).rvMovements.show()
+                            (fragment.binding as CollaboratorsBinding).grpList.showView()
+                            (fragment.binding as CollaboratorsBinding).rvMovements.showView()
                             this.collaboratorsData?.let {
                                 // When collaboratorsData is null, the adapter's current list stays
                                 // as it is.
-                                fragment.collaboratorsAdapter.differ.b(it)
+                                fragment.collaboratorsAdapter.differ.submitList(it)
                             }
                             // The scroll state is refreshed from the result before the scroll
                             // listener is attached below.
-                            fragment.infiniteScroll.update(
-                                with(this.infiniteScrollData) {
-                                    InfiniteScroll.ScrollData(
-                                        morePages = morePages,
-                                        actualPage = actualPage,
-                                        lastVisibleItem = lastVisibleItem,
-                                        visibleItemCount = visibleItemCount,
-                                    )
-                                }
-                            )
-                            (fragment.binding as CollaboratorsListBinding).rvMovements.h(fragment.infiniteScroll)
-                            (fragment.binding as CollaboratorsListBinding).tiCollaboratorsSearch.addTextChangedListener(CollaboratorsSearchWatcher(fragment))
-                            (fragment.binding as CollaboratorsListBinding).tiCollaboratorsSearch.onFocusChangeListener = FocusChangeDispatcher(fragment, 6)
-                            (fragment.binding as CollaboratorsListBinding).tilCollaboratorsSearch.setEndIconOnClickListener(ClickDispatcher(fragment, 3))
+                            fragment.progressController.setScrollData(this.infiniteScrollData)
+                            (fragment.binding as CollaboratorsBinding).rvMovements.addOnScrollListener(fragment.progressController)
+                            (fragment.binding as CollaboratorsBinding).etCollaboratorsSearch.addTextChangedListener(CollaboratorsSearchWatcher(fragment))
+                            (fragment.binding as CollaboratorsBinding).etCollaboratorsSearch.onFocusChangeListener = FragmentFocusListener(fragment, 6)
+                            (fragment.binding as CollaboratorsBinding).tilCollaboratorsSearch.setEndIconOnClickListener(ScreenClickListener(fragment, 3))
                         }
                         is CollaboratorListState.CollaboratorListEmpty -> {
-                            (fragment.binding as CollaboratorsListBinding).grpList.show()
-                            (fragment.binding as CollaboratorsListBinding).itemState.hide()
+                            (fragment.binding as CollaboratorsBinding).grpList.showView()
+                            (fragment.binding as CollaboratorsBinding).itemState.hideView()
                         }
                         is CollaboratorListState.CollaboratorListLoading -> {
-                            (fragment.binding as CollaboratorsListBinding).ablTitle.show()
-                            (fragment.binding as CollaboratorsListBinding).itemState.show()
-                            (fragment.binding as CollaboratorsListBinding).itemState.apply {
-                                setUI(StateConfig(errorImage = R.drawable.ic_empty_search, description = R.string.title_empty_establishments))
+                            (fragment.binding as CollaboratorsBinding).ablTitle.showView()
+                            (fragment.binding as CollaboratorsBinding).itemState.showView()
+                            (fragment.binding as CollaboratorsBinding).itemState.apply {
+                                setUI(StateData(iconState = R.drawable.ic_empty_search, descriptionText = R.string.title_empty_establishments))
                             }
                         }
                         is CollaboratorListState.CollaboratorListError -> {
                             // navigateSafe is used instead of a plain navigate, to avoid a failure
                             // if the destination cannot be reached from the current screen.
-                            NavigationUtils.navigateSafe(
-                                NavigationUtils.findNavController(fragment),
-                                androidx.navigation.a_2(R.id.go_to_collaboratorsOnBoardingFragment)
+                            fragment.findNavController().navigateSafe(
+                                ActionOnlyNavDirections(R.id.go_to_collaboratorsOnBoardingFragment)
                             )
                         }
                     }
@@ -326,17 +316,17 @@ class UiCallbackDispatcher(val target: Any, val kind: Int) :
                 val fragment = target as FilterFragments
                 when (item.itemId) {
                     R.id.apply_filters -> {
-                        val l_filterViewModel = fragment.filterViewModel
+                        val l_filterViewModel = fragment.mainViewModel
 
                         // A visibility of 0 is View.VISIBLE. Each "selected" flag means the
                         // matching filter section is shown on screen, not that it holds a value.
                         val chb_dateSelected = (fragment.binding as FilterBinding).groupFilterDate.visibility == 0
-                        val date = Pair(chb_dateSelected, fragment.selectedPeriod())
+                        val date = Pair(chb_dateSelected, fragment.getDateText())
 
                         val chb_monthSelected = (fragment.binding as FilterBinding).groupFilterDateByMonth.visibility == 0
                         // The month filter reads the same selectedPeriod() as the day filter; the
                         // visibility flag decides which of the two is applied.
-                        val dateByMonth = Pair(chb_monthSelected, fragment.selectedPeriod())
+                        val dateByMonth = Pair(chb_monthSelected, fragment.getDateText())
 
                         val chb_amountToSelected = (fragment.binding as FilterBinding).tvFilterAmountTotal.visibility == 0
                         var amountValue: Pair<String, String?>? = null
@@ -365,13 +355,13 @@ class UiCallbackDispatcher(val target: Any, val kind: Int) :
                                 val chb_establishment = (fragment.binding as FilterBinding).grpEstablishment.visibility == 0
                                 Triple(
                                     chb_establishment,
-                                    fragment.filterViewModel.selectedEstablishment,
-                                    fragment.filterViewModel.establishments,
+                                    fragment.mainViewModel.selectedEstablishment,
+                                    fragment.mainViewModel.establishments,
                                 )
                             } else {
-                                fragment.filterViewModel.selectedEstablishment = null
+                                fragment.mainViewModel.selectedEstablishment = null
                                 val chb_establishment = (fragment.binding as FilterBinding).grpEstablishment.visibility == 0
-                                Triple(chb_establishment, null, fragment.filterViewModel.establishments)
+                                Triple(chb_establishment, null, fragment.mainViewModel.establishments)
                             }
 
                         val movementsTypeText = (fragment.binding as FilterBinding).etFilterMovements.text.toString()
@@ -380,16 +370,16 @@ class UiCallbackDispatcher(val target: Any, val kind: Int) :
                             val chb_movementsTypeSelected = (fragment.binding as FilterBinding).grpList.visibility == 0
                             Pair(
                                 chb_movementsTypeSelected,
-                                fragment.movementsViewModel.listLastSelection
+                                fragment.listViewModel.movements
                             )
                         } else {
                             // When no movement type is shown, every type is set to unselected by
                             // copying only its text, and that list is saved back as the last
                             // selection.
-                            val item: List<ItemMovements> = fragment.movementsViewModel.listLastSelection.map {
+                            val item: List<ItemMovements> = fragment.listViewModel.movements.map {
                                 ItemMovements(it.text, false)
                             }
-                            fragment.movementsViewModel.listLastSelection = item
+                            fragment.listViewModel.movements = item
 
                             val chb_movementsTypeSelected = (fragment.binding as FilterBinding).grpList.visibility == 0
                             Pair(chb_movementsTypeSelected, item)
@@ -406,18 +396,18 @@ class UiCallbackDispatcher(val target: Any, val kind: Int) :
                             val amountAnalytic = if (isChbAmountSelected) "monto_si" else "monto_no"
                             val movementsTypeAnalytics = if (isChbMovementsSelected) "tipo_movimiento_si" else "tipo_movimiento_no"
 
-                            val event = TrackedEvent.Builder()
-                            event.applyDefaults()
-                            event.setCategory("section")
-                            event.setAction("filtrar_movimientos_presentados_tap_aplicar")
-                            event.setLabel("$dateAnalytic|$amountAnalytic|$movementsTypeAnalytics")
-                            l_filterViewModel.trackEvent(event.build(), null)
+                            val event = GoogleAnalyticsEvent.Builder()
+                            event.resetToTapAction()
+                            event.setSection("section")
+                            event.setDetails("filtrar_movimientos_presentados_tap_aplicar")
+                            event.setMethod("$dateAnalytic|$amountAnalytic|$movementsTypeAnalytics")
+                            l_filterViewModel.logGoogleAnalytics(event.build(), null)
                         }
 
                         // Expects at least two parts, start and end. A period with no "-" makes
                         // it[1] throw an IndexOutOfBoundsException.
                         fun List<String>.toDates(): Pair<Long, Long> {
-                            return map { it.trim().toDateMillis() }.let {
+                            return map { DateUtils2.parseShortDate(it.trim()) }.let {
                                 it[0] to it[1]
                             }
                         }
@@ -426,64 +416,64 @@ class UiCallbackDispatcher(val target: Any, val kind: Int) :
                         // key or a different type throws.
                         if (date.first) {
                             val selectedDate = date.second
-                            val dateForState = l_filterViewModel.filters["DATE"] as FilterData.FilterDate
+                            val dateForState = l_filterViewModel.activeFilters["DATE"] as FilterData.FilterDate
                             if (selectedDate != null) {
                                 // Example: "01/02 - 05/02" splits into "01/02 " and " 05/02",
                                 // which are trimmed and then turned into the start and end millis.
                                 val splitDate = selectedDate.split("-").toDates()
-                                l_filterViewModel.filters["DATE"] = dateForState.copy(
-                                    startDate = splitDate.first,
-                                    endDate = splitDate.second
+                                l_filterViewModel.activeFilters["DATE"] = dateForState.copy(
+                                    dateFrom = splitDate.first,
+                                    dateTo = splitDate.second
                                 )
                             } else {
-                                l_filterViewModel.filters["DATE"] = dateForState.copy(
-                                    startDate = null,
-                                    endDate = null
+                                l_filterViewModel.activeFilters["DATE"] = dateForState.copy(
+                                    dateFrom = null,
+                                    dateTo = null
                                 )
                             }
                         }
 
                         if (dateByMonth.first) {
                             val selectedDate = dateByMonth.second
-                            val dateForState = l_filterViewModel.filters["DATE_BY_MONTH"] as FilterData.FilterDateByMonth
+                            val dateForState = l_filterViewModel.activeFilters["DATE_BY_MONTH"] as FilterData.FilterDateByMonth
                             if (selectedDate != null) {
                                 val splitDate = selectedDate.split("-")
-                                l_filterViewModel.filters["DATE_BY_MONTH"] = dateForState.copy(
-                                    startDate = splitDate[0].trim().toMonthMillis(true),
-                                    endDate = splitDate[1].trim().toMonthMillis(false)
+                                l_filterViewModel.activeFilters["DATE_BY_MONTH"] = dateForState.copy(
+                                    dateFrom = DateUtils2.parseMonthYear(splitDate[0].trim(), true),
+                                    dateTo = DateUtils2.parseMonthYear(splitDate[1].trim(), false)
                                 )
                             } else {
-                                l_filterViewModel.filters["DATE_BY_MONTH"] = dateForState.copy(
-                                    startDate = null,
-                                    endDate = null
+                                l_filterViewModel.activeFilters["DATE_BY_MONTH"] = dateForState.copy(
+                                    dateFrom = null,
+                                    dateTo = null
                                 )
                             }
                         }
 
                         if (amount.first) {
                             val selectedAmount = amount.second
-                            val amountForState = l_filterViewModel.filters["AMOUNT"] as FilterData.FilterAmount
+                            val amountForState = l_filterViewModel.activeFilters["AMOUNT"] as FilterData.FilterAmount
                             if (selectedAmount != null) {
                                 // A non-null second value means a range: isExactAmount is false,
                                 // and maxAmount comes from the end text, even when it is empty.
-                                l_filterViewModel.filters["AMOUNT"] = if (selectedAmount.second != null)
+                                l_filterViewModel.activeFilters["AMOUNT"] = if (selectedAmount.second != null)
                                     amountForState.copy(
-                                        isExactAmount = false,
-                                        minAmount = selectedAmount.first.toAmount(),
-                                        maxAmount = selectedAmount.second?.toAmount()
+                                        isAmountSimple = false,
+                                        amountFrom = selectedAmount.first.parseCurrency(),
+                                        amountTo = selectedAmount.second?.parseCurrency()
                                     )
                                 else
                                     amountForState.copy(
-                                        isExactAmount = true,
-                                        minAmount = selectedAmount.first.toAmount(),
-                                        maxAmount = null
+                                        isAmountSimple = true,
+                                        amountFrom = selectedAmount.first.parseCurrency(),
+                                        amountTo = null
                                     )
                             } else {
                                 // No amount entered rebuilds the filter from only its id and
                                 // title, so any values it held before are dropped.
-                                l_filterViewModel.filters["AMOUNT"] = FilterData.FilterAmount(
-                                    amountForState.id,
-                                    amountForState.titleRes
+                                l_filterViewModel.activeFilters["AMOUNT"] = FilterData.FilterAmount(
+                                    amountForState.title,
+                                    amountForState.hintSimpleInput
                                 )
                             }
                         }
@@ -494,21 +484,21 @@ class UiCallbackDispatcher(val target: Any, val kind: Int) :
                             // With no selection the list is stored without a selected
                             // establishment, leaving that field at its default.
                             if (selected != null) {
-                                l_filterViewModel.filters["LIST_ESTABLISHMENT"] = FilterData
-                                    .FilterEstablishmentList(
-                                        selectedEstablishment = selected,
-                                        establishments = list
+                                l_filterViewModel.activeFilters["LIST_ESTABLISHMENT"] = FilterData
+                                    .FilterListEstablishment(
+                                        establishmentSelected = selected,
+                                        establishmentItem = list
                                     )
                             } else {
-                                l_filterViewModel.filters["LIST_ESTABLISHMENT"] = FilterData
-                                    .FilterEstablishmentList(
-                                        establishments = list
+                                l_filterViewModel.activeFilters["LIST_ESTABLISHMENT"] = FilterData
+                                    .FilterListEstablishment(
+                                        establishmentItem = list
                                     )
                             }
                         }
 
                         if (movementsType.first) {
-                            l_filterViewModel.filters["MOVEMENTS_TYPE"] = (l_filterViewModel.filters["MOVEMENTS_TYPE"]
+                            l_filterViewModel.activeFilters["MOVEMENTS_TYPE"] = (l_filterViewModel.activeFilters["MOVEMENTS_TYPE"]
                                     as FilterData.FilterMovementsType).copy(
                                         itemsList = movementsType.second,
                             )
@@ -517,15 +507,15 @@ class UiCallbackDispatcher(val target: Any, val kind: Int) :
                         // The apply command is posted only after every filter entry has been
                         // written, so observers read the final values.
                         l_filterViewModel.filterEvents.apply {
-                            j(LiveDataEvent(FilterEvent.ApplyCommand))
+                            postValue(LiveDataEvent(FilterCommand.ApplyCommand))
                         }
-                        fragment.args.filterType.apply {
+                        fragment.args.filterParent.apply {
                             // Daily welmenia have their own apply event; every other filter
                             // type shares the default one.
                             if (this == FilterFragments.FilterType.DAILY_WELMENIA) {
-                                fragment.filterViewModel.trackEvent(FilterAnalytics.dailyWelmeniaApply.build(), null)
+                                fragment.mainViewModel.logGoogleAnalytics(FilterAnalytics.dailyApplyEvent.build(), null)
                             } else {
-                                fragment.filterViewModel.trackEvent(FilterAnalytics.defaultApply.build(), null)
+                                fragment.mainViewModel.logGoogleAnalytics(FilterAnalytics.monthlyApplyEvent.build(), null)
                             }
                         }
                     }
@@ -538,9 +528,9 @@ class UiCallbackDispatcher(val target: Any, val kind: Int) :
                     R.id.apply_filters -> {
                         // The same selection is written to both view models before going back, so
                         // the caller's filter screen reads it on return.
-                        fragment.filterViewModel.selectedEstablishment = fragment.selectedEstablishment
+                        fragment.sharedViewModel.selectedEstablishment = fragment.selectedEstablishment
                         fragment.establishmentViewModel.selectedEstablishment = fragment.selectedEstablishment
-                        NavigationUtils.findNavController(fragment).i()
+                        fragment.findNavController().navigateUp()
                     }
                 }
             }
@@ -551,16 +541,16 @@ class UiCallbackDispatcher(val target: Any, val kind: Int) :
                     R.id.apply_filters -> {
                         // The full item list, selected or not, is saved so the filter screen can
                         // restore these choices later.
-                        fragment.viewModel.listLastSelection = fragment.movementsAdapter.currentItems()
-                        val types = fragment.movementsAdapter.currentItems().filter { it.isSelected }.map { it.text }
-                        val event = EventBuilders.create(null, null, 3, null, "filtrar_tipo_movimiento")
-                        event.setCategory("section")
-                        event.setAction("aplicar_filtro_tipo_movimientos")
+                        fragment.viewModel.movements = fragment.adapter.buildSelectedMovements()
+                        val types = fragment.adapter.buildSelectedMovements().filter { it.isSelected }.map { it.text }
+                        val event = EventBuilderFactoryAlt.create(null, null, 3, null, "filtrar_tipo_movimiento")
+                        event.setSection("section")
+                        event.setDetails("aplicar_filtro_tipo_movimientos")
                         // Example: selected "Ventas - Débito" and "Ajustes" give the label
                         // "ventas_débito|ajustes".
-                        event.setLabel(types.map { it.replace(" - ", "_").lowercase() }.joinToString(separator = "|"))
-                        fragment.viewModel.trackEvent(event.build(), null)
-                        NavigationUtils.findNavController(fragment).i()
+                        event.setMethod(types.map { it.replace(" - ", "_").lowercase() }.joinToString(separator = "|"))
+                        fragment.viewModel.logGoogleAnalytics(event.build(), null)
+                        fragment.findNavController().navigateUp()
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.fentevia
 
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import app.qr.state.FenteViaState
 import ui.base.ServiceResult
 import app.ui2.setVisibleOrGone
@@ -22,7 +22,7 @@ class QrTransactionsHistoryObserver(
         receiver.hideLoading()
         receiver.binding.viewState.setVisibleOrGone(false)
 
-        when (val content = event.content) {
+        when (val content = event.getContent()) {
             is ServiceResult.Initial -> {
                 receiver.binding.divider.setVisibleOrGone(false)
                 receiver.showLoading(receiver.parentFragmentManager)
@@ -51,7 +51,7 @@ class QrTransactionsHistoryObserver(
                     )
                     receiver.binding.rvData.h(receiver.infiniteScroll)
                 }
-                receiver.dataViewModel.statusEvents.j(
+                receiver.dataViewModel.statusEvents.postValue(
                     LiveDataEvent(FenteViaState.GetFenteViaFailure)
                 )
             }
@@ -66,19 +66,19 @@ class QrTransactionsHistoryObserver(
                 receiver.showEmptyState(
                     onRetry = {
                         receiver.filterViewModel.loadTransactions(
-                            isLoadMore = b_2.e0(receiver.requireContext()),
+                            isLoadMore = receiver.requireContext().isNetworkAvailable(),
                             showLoading = true,
                             filters = receiver.historyViewModel.getFilters()
                         )
                     }
                 )
-                receiver.dataViewModel.statusEvents.j(
+                receiver.dataViewModel.statusEvents.postValue(
                     LiveDataEvent(FenteViaState.GetFenteViaFailure)
                 )
             }
             is FenteViaState.EmptyFiltersFenteVia -> {
                 receiver.updateFilters()
-                receiver.dataViewModel.statusEvents.j(
+                receiver.dataViewModel.statusEvents.postValue(
                     LiveDataEvent(FenteViaState.GetFenteViaFailure)
                 )
                 // This empty state differs from the no-history case because filters are active, so

@@ -1,6 +1,6 @@
 package app.fentevia
 
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import app.ui2.showView
 import com.melvalor.core_app.adapters.scrollshelpers.InfiniteOnScrollListener
 import com.melvalor.ecommerce_qr.paymentqr.history.screens.qrTransactions.QrTransactionsFragment
@@ -18,7 +18,7 @@ class QrTransactionsLoadMoreHandler(
         // nextPage and size come from the scroll listener, which derives them from the ScrollData
         // last set by the observer.
         receiver.filterViewModel.loadTransactions(
-            isLoadMore = b_2.e0(receiver.requireContext()),
+            isLoadMore = receiver.requireContext().isNetworkAvailable(),
             page = it.nextPage,
             size = it.size,
             filters = receiver.historyViewModel.getFilters()

@@ -1,6 +1,6 @@
 package app.fentevia
 
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import app.ui2.setVisibleOrGone
 import com.melvalor.core_app.viewcustom.stateview.StateView
 import com.melvalor.ecommerce_qr.paymentqr.history.screens.qrTransactions.QrTransactionsFragment
@@ -18,7 +18,7 @@ class QrTransactionsStateHandler(
         // page and size are left at their defaults here, so the reload starts again from the first
         // page.
         fragment.filterViewModel.loadTransactions(
-            isLoadMore = b_2.e0(fragment.requireContext()),
+            isLoadMore = fragment.requireContext().isNetworkAvailable(),
             showLoading = true,
             filters = fragment.historyViewModel.getFilters()
         )

@@ -19,19 +19,19 @@ import ui.binding.PanelBinding
 
 class LearnMoreSheet(
     private val pages: ArrayList<LearnMoreModel>,
-    private val onUnderstandButtonAction: () -> Unit = {},
-    private val onOkButtonAction: (Int) -> Unit = {},
-    private val onNextButtonAction: (Int) -> Unit = {}
+    val onUnderstandButtonAction: () -> Unit = {},
+    val onOkButtonAction: (Int) -> Unit = {},
+    val onNextButtonAction: (Int) -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     companion object {
         private const val defaultIndex = 0
     }
 
-    private lateinit var binding: PanelBinding
+    lateinit var binding: PanelBinding
 
     // A single lazy adapter, so the page callback and the subtitle handler count the same pages.
-    private val pagerAdapter by lazy { LearnMorePagerAdapter(pages) }
+    val pagerAdapter by lazy { LearnMorePagerAdapter(pages) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {

@@ -33,7 +33,7 @@ sealed class InputItem {
         @StringRes val inputTitle: Int,
         @StringRes val inputHint: Int,
         @StringRes var error: Int? = null,
-        val action: (StepAction, StepType, Any) -> Unit
+        val action: (StepAction, StepType, Any?) -> Unit
     ): InputItem() {
         override val layout: Int
             get() = R.layout.item_new_user_input
@@ -54,7 +54,7 @@ sealed class InputItem {
         @StringRes val title: Int,
         @StringRes val description: Int,
         @StringRes var error: Int? = null,
-        val action: (StepAction, StepType, Any) -> Unit
+        val action: (StepAction, StepType, Any?) -> Unit
     ): InputItem() {
         override val layout: Int
             get() = R.layout.item_new_user_mail_password
@@ -71,9 +71,9 @@ sealed class InputItem {
         override val type: StepType,
         @StringRes val title: Int,
         @StringRes val description: Int,
-        val items: List<String>,
+        var items: List<String>,
         @StringRes var error: Int? = null,
-        val action: (StepAction, StepType, Any) -> Unit): InputItem() {
+        val action: (StepAction, StepType, Any?) -> Unit): InputItem() {
         override val layout: Int
             get() = R.layout.item_new_user_list
 

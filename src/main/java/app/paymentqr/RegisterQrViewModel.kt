@@ -9,6 +9,7 @@ import app.qr.state.PointSalesState
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.domain.entity.qr.BankSelectedDetail
+import com.dorvelor.mobile.comercios.domain.entity.qr.QrFilterdData
 import analytics.AnalyticsTracker
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
@@ -27,6 +28,17 @@ class RegisterQrViewModel(
      */
     val navigationIcon = MutableLiveData(-1)
 
+    /** Whether the toolbar shows the create-QR item (the info item follows [menuVisible]). */
+    val showMenuCreateQr = MutableLiveData(false)
+
+    /**
+     * The bank chosen on the create form; the activity resets it to empty fields when the form is
+     * left.
+     */
+    var currentInfoBank: BankSelectedDetail
+        get() = banks
+        set(value) { banks = value }
+
     /**
      * Holds empty placeholders until real bank details are set.
      */
@@ -43,6 +55,22 @@ class RegisterQrViewModel(
         // setupToolbar always sets the back icon, replacing the -1 sentinel.
         navigationIcon.value = R.drawable.ic_back
     }
+
+    /** The toolbar's info item: asks the current screen to open the QR information. */
+    fun onHelpClick() {
+        events.value = LiveDataEvent(PointSalesState.Open)
+    }
+
+    /** The toolbar's create item: the sale point list reads Loading as the create tap. */
+    fun onAddQrClick() {
+        events.value = LiveDataEvent(PointSalesState.Loading)
+    }
+
+    /** The checkout (QR) chosen to charge with, as the charge screen's QR filter. */
+    fun createCheckFilter(staticQrId: String, name: String) = QrFilterdData(staticQrId, name)
+
+    /** The sale point chosen to charge with, as the charge screen's branch filter. */
+    fun createBranchFilter(branchName: String) = QrFilterdData(branchName, branchName)
 
     suspend fun loadQrBase64(qrCode: String) = qrRepository.getQrBase64(qrCode)
         .onSuccess {qrBase64Data ->

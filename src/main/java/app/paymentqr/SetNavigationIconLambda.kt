@@ -7,7 +7,7 @@ class SetNavigationIconLambda(private val activity: RegisterQrActivity) : (Int?)
         // -1 means "no icon set"
         if (icon != -1) {
             // A null icon passes the -1 check, so the !! here throws.
-            activity.binding.toolbar.setNavigationIcon(icon!!)
+            activity.binding.tlbRegisterQr.setNavigationIcon(icon!!)
         }
     }
 }

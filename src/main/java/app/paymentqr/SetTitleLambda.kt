@@ -5,6 +5,6 @@ import com.melvalor.ecommerce_qr.paymentqr.RegisterQrActivity
 class SetTitleLambda(private val activity: RegisterQrActivity) : (String?) -> Unit {
     override fun invoke(title: String?)  {
         // A null title clears the toolbar title.
-        activity.binding.toolbar.title = title
+        activity.binding.tlbRegisterQr.title = title
     }
 }

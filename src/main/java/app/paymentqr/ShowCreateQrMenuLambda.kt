@@ -6,6 +6,6 @@ import com.dorvelor.mobile.comercios.R
 class ShowCreateQrMenuLambda(private val activity: RegisterQrActivity) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean)  {
         // This throws if the create menu item is absent from the inflated toolbar menu.
-        activity.binding.toolbar.menu.findItem(R.id.menu_create_qr).setVisible(visible)
+        activity.binding.tlbRegisterQr.menu.findItem(R.id.imenuCreateQr).setVisible(visible)
     }
 }

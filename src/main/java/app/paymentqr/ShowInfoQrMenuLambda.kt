@@ -6,6 +6,6 @@ import com.dorvelor.mobile.comercios.R
 class ShowInfoQrMenuLambda(private val activity: RegisterQrActivity) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean)  {
         // This throws if the info menu item is absent from the inflated toolbar menu.
-        activity.binding.toolbar.menu.findItem(R.id.itm_menu_info_qr).setVisible(visible)
+        activity.binding.tlbRegisterQr.menu.findItem(R.id.imenuInfoQr).setVisible(visible)
     }
 }

@@ -1,5 +1,6 @@
 package app.paymentqr
 
+import app.qr.analytics.toEvent
 import app.qr.analytics.QrAnalyticsEvents
 
 class ViewModelInvokeLambda(private val viewModel: RegisterQrViewModel) : () -> Unit {

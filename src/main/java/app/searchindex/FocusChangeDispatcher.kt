@@ -13,8 +13,8 @@ import com.dorvelor.mobile.comercios.features.authentication.login.LoginFragment
 import com.dorvelor.mobile.comercios.features.authentication.login.recovery.RecoverPasswordFragment
 import app.compliance.form.PersonInfoViewHolder2
 import ui.binding.ChangePasswordBinding
-import ui.binding.SearchIndexBinding
-import extensions.setVisibleOrGone
+import databinding.FragmentSearchIndexBinding
+import app.ui2.setVisibleOrGone
 
 class FocusChangeDispatcher(
     private val target: Any,
@@ -25,7 +25,7 @@ class FocusChangeDispatcher(
         // first focus change, and any value outside 0 to 4 is treated as RecoverPasswordFragment.
         when(caseId) {
             0 -> (target as SearchIndexDialog).run {
-                (mBinding as SearchIndexBinding).rvIndexList.setVisibleOrGone(!hasFocus)
+                (mBinding as FragmentSearchIndexBinding).rvIndexList.setVisibleOrGone(!hasFocus)
             }
 
             1 -> (target as ChangePasswordFragment).run {
@@ -59,7 +59,7 @@ class FocusChangeDispatcher(
             4 -> (target as LoginFragment).run {
                 // Focus switches the hint between two strings; losing focus puts the label text
                 // back.
-                binding.passwordInputLayout.hint = if (hasFocus) getString(R.string.login_login_password_hint)
+                binding.tilPassword.hint = if (hasFocus) getString(R.string.login_login_password_hint)
                 else getString(R.string.login_login_password_label)
             }
 

@@ -4,7 +4,6 @@ import app.details.adapter.DetailsAdapter
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_qr.paymentqr.history.details.FenteViaDetailsFragment
 import com.dorvelor.mobile.comercios.domain.entity.qr.FenteViaDetailsHeader
-import kotlin.jvm.functions.Function1
 
 /**
  * Fills the history details screen from a one-shot event holding a header and its list items.

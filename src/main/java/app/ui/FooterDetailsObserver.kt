@@ -1,7 +1,7 @@
 package app.ui
 
+import androidx.navigation.fragment.findNavController
 import app.modules.ButtonStyle2
-import app.navigation.NavigationUtils
 import app.ui2.hideView
 import app.ui2.setDebouncedClickListener
 import app.ui2.showView
@@ -42,10 +42,8 @@ class FooterDetailsObserver (receiver: Any) : FunctionReferenceImpl(
                             // A null enabled flag counts as disabled.
                             binding.btnContained.isEnabled = enabled == true
                             binding.btnContained.setDebouncedClickListener {
-                                 val controller = NavigationUtils.findNavController(this)
-                                NavigationUtils.navigate(
-                                    controller,
-                                    FenteViaDetailsDirections
+                                 val controller = this.findNavController()
+                                controller.navigate(FenteViaDetailsDirections
                                         .goToPaymentQrRefundAction(args.fenteViaDetailData))
                             }
                         }
@@ -62,10 +60,8 @@ class FooterDetailsObserver (receiver: Any) : FunctionReferenceImpl(
                                     // The resend button triggers no navigation
                                 }
                                 else {
-                                    val controller = NavigationUtils.findNavController(this)
-                                    NavigationUtils.navigate(
-                                        controller,
-                                        FenteViaDetailsDirections
+                                    val controller = this.findNavController()
+                                    controller.navigate(FenteViaDetailsDirections
                                             .goToPaymentQrRefundAction(args.fenteViaDetailData))
                                 }
                             }

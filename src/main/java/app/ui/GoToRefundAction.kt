@@ -1,6 +1,6 @@
 package app.ui
 
-import app.navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 import com.melvalor.ecommerce_qr.paymentqr.history.details.FenteViaDetailsFragment
 
 /**
@@ -8,9 +8,7 @@ import com.melvalor.ecommerce_qr.paymentqr.history.details.FenteViaDetailsFragme
  */
 class GoToRefundAction (val fragment: FenteViaDetailsFragment) : () -> Unit {
     override fun invoke() {
-        val controller = NavigationUtils.findNavController(fragment)
-        NavigationUtils.navigate(
-            controller,
-            FenteViaDetailsDirections.goToPaymentQrRefundAction(fragment.args.fenteViaDetailData))
+        val controller = fragment.findNavController()
+        controller.navigate(FenteViaDetailsDirections.goToPaymentQrRefundAction(fragment.args.fenteViaDetailData))
     }
 }

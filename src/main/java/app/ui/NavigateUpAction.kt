@@ -1,6 +1,6 @@
 package app.ui
 
-import app.navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 import com.melvalor.ecommerce_qr.paymentqr.history.details.FenteViaDetailsFragment
 
 /**
@@ -9,6 +9,6 @@ import com.melvalor.ecommerce_qr.paymentqr.history.details.FenteViaDetailsFragme
 class NavigateUpAction (val fragment: FenteViaDetailsFragment) : () -> Unit {
 
     override fun invoke() {
-        NavigationUtils.findNavController(fragment).i()
+        fragment.findNavController().i()
     }
 }

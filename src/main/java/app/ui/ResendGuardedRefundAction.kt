@@ -1,7 +1,7 @@
 package app.ui
 
+import androidx.navigation.fragment.findNavController
 import app.modules.ButtonStyle2
-import app.navigation.NavigationUtils
 import com.melvalor.ecommerce_qr.paymentqr.history.details.FenteViaDetailsFragment
 import com.dorvelor.mobile.comercios.R
 
@@ -18,10 +18,8 @@ class ResendGuardedRefundAction (
             // The resend button triggers no navigation
         }
         else {
-            val controller = NavigationUtils.findNavController(fragment)
-            NavigationUtils.navigate(
-                controller,
-                FenteViaDetailsDirections.goToPaymentQrRefundAction(fragment.args.fenteViaDetailData))
+            val controller = fragment.findNavController()
+            controller.navigate(FenteViaDetailsDirections.goToPaymentQrRefundAction(fragment.args.fenteViaDetailData))
         }
 
     }

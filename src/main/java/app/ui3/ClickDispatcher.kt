@@ -16,7 +16,7 @@ import com.dorvelor.mobile.comercios.features.collaborators.details.Collaborator
 import com.dorvelor.mobile.comercios.features.landing.setting.ManagementsActivity
 import com.dorvelor.mobile.comercios.features.landing.setting.SettingsFragment
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.FragmentCamera
-import navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 
 /**
  * actionId picks both the action and the type target is cast to, so a mismatched pair throws
@@ -68,19 +68,18 @@ class ClickDispatcher(private val target: Any, private val actionId: Int) :
                 // The timer stops before the dialog event is posted, so the timer cannot fire
                 // while the dialog opens.
                 viewModel.timer.stop()
-                viewModel.switchDialog.j(LiveDataEvent(Unit))
+                viewModel.dialogs.postValue(LiveDataEvent(Unit))
             }
-            4 -> NavigationUtils.findNavController(target as CollaboratorDetailFragment).i()
+            4 -> (target as CollaboratorDetailFragment).findNavController().navigateUp()
             5 -> (target as ManagementsActivity).onBackPressed()
             6 -> {
                 val fragment = target as SettingsFragment
                 // The analytics event is logged before navigating away from the settings screen.
-                fragment.viewModel.logEvent(
-                    SettingsEvents.create(SettingsEvents.Type.SETTINGS_MULTI_CUIT).build(),
+                fragment.viewModel.logGoogleAnalytics(
+                    SettingsEvents.settingsEvent(SettingsEvents.SettingsOption.SETTINGS_MULTI_CUIT).build(),
                     null
                 )
-                NavigationUtils.navigate(
-                    NavigationUtils.findNavController(fragment),
+                fragment.findNavController().navigate(
                     R.id.go_to_multi_cuit,
                     bundleOf(
                         "alwaysShowDialog" to true,
@@ -90,7 +89,7 @@ class ClickDispatcher(private val target: Any, private val actionId: Int) :
             }
             // actionId 0 is the close button of DialogInformationCollaborators.
             0 -> (target as DialogInformationCollaborators).dismiss()
-            else -> (target as FragmentCamera).viewModel.goAway()
+            else -> (target as FragmentCamera).getNavController.navigateUp()
         }
     }
 }

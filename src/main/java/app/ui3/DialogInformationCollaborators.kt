@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.binding.CollaboratorsInfoBinding
-import app.ui.clicks.ViewClickListener
+import app.ui.clicks.ClickDispatcher as CollaboratorsInfoClickDispatcher
 import com.melvalor.core_app.dialogs.BaseDialog
 
 /**
@@ -34,7 +34,7 @@ class DialogInformationCollaborators : BaseDialog() {
 
         // ClickDispatcher action 0 dismisses this dialog.
         mBinding.closeDialog.setOnClickListener(ClickDispatcher(this, 0))
-        mBinding.root.setOnClickListener(ViewClickListener(this, 26))
+        mBinding.root.setOnClickListener(CollaboratorsInfoClickDispatcher(this, 26))
     }
 
     override fun setDataFromArguments(args: Bundle) {

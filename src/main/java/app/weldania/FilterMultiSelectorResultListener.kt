@@ -55,7 +55,7 @@ class FilterMultiSelectorResultListener(
         }
         // Rebuilds dependencies after the selection is saved so they see the new keys.
         fragment.viewModel.buildDependencies()
-        fragment.viewModel.events.j(LiveDataEvent(UpdateQrFilters(index)))
+        fragment.viewModel.events.postValue(LiveDataEvent(UpdateQrFilters(index)))
 
     }
 }

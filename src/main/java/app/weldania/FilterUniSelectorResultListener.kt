@@ -24,7 +24,7 @@ class FilterUniSelectorResultListener(
                 (filtersByKey[filterIndex.toString()] as WeldaNiaSealedClass.FilterUniSelector)
                     .filterItemDataSelected = it
             }
-            fragment.viewModel.events.j(LiveDataEvent(UpdateQrFilters(filterIndex)))
+            fragment.viewModel.events.postValue(LiveDataEvent(UpdateQrFilters(filterIndex)))
         }
 
     }

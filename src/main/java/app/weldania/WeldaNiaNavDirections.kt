@@ -25,7 +25,7 @@ class WeldaNiaNavDirections private constructor() {
          * is written as Parcelable or Serializable depending on the runtime type of
          * WeldaNiaItemData.
          */
-        override fun getArguments() =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 putParcelableArray("weldaNiaDataList", weldaNiaDataList)
                 // The type check runs on every call. If WeldaNiaItemData implements neither
@@ -46,7 +46,7 @@ class WeldaNiaNavDirections private constructor() {
                 putBoolean("isShowSearch", isShowSearch)
             }
 
-        override fun getActionId() = R.id.go_to_filterUniSelectorFragment
+        override val actionId: Int get() = R.id.go_to_filterUniSelectorFragment
     }
 
     data class GoToFilterMultiSelectorFragment(
@@ -63,7 +63,7 @@ class WeldaNiaNavDirections private constructor() {
         /**
          * Nullable arrays are put as null, so every key is always present in the bundle.
          */
-        override fun getArguments() =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 putParcelableArray("weldaNiaDataList", weldaNiaDataList)
                 putParcelableArray("weldaNiaDataListSelected", weldaNiaDataListSelected)
@@ -77,6 +77,6 @@ class WeldaNiaNavDirections private constructor() {
                 putBoolean("isAllOption", isAllOption)
             }
 
-        override fun getActionId() = R.id.go_to_filterMultiSelectorFragment
+        override val actionId: Int get() = R.id.go_to_filterMultiSelectorFragment
     }
 }

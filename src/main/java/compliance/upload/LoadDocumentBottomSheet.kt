@@ -4,10 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.b_2
+import app.ui2.expandSheet
+import app.ui2.setUpSheet
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.compliance.ui.DocumentOptionsAdapter
-import jh.LoadDocumentSheetBinding
+import app.binding.LoadDocumentSheetBinding
 import app.decoration.DataDecorator
 import app.decoration.DividerDecoration
 
@@ -35,19 +36,19 @@ class LoadDocumentBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflates with the fragment's own layoutInflater rather than the parameter.
         binding = LoadDocumentSheetBinding.inflate(layoutInflater)
-        b_2.B0(this, true, 2)
+        setUpSheet(true)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        b_2.r0(this, null)
+        expandSheet()
         with(binding) {
             rvwBottomSheet.adapter = adapter
             val decorator =
-                DataDecorator.Builder()
-                    .useWeakDivider()
-                    .build()
+                DataDecorator.DataDecoratorBuilder()
+                    .apply { useWeakDivider() }
+                    .getDecorator()
             rvwBottomSheet.addItemDecoration(DividerDecoration(decorator))
         }
     }

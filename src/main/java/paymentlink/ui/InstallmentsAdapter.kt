@@ -10,14 +10,14 @@ import databinding.ItemPaymentInstallmentsBinding
 import databinding.ItemPaymentInstallmentsHeaderBinding
 
 class InstallmentsAdapter(
-    private val action: (selectedInstallment: ItemInstallment) -> Unit
+    private val action: (selectedInstallment: InstallmentItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Headers and installment rows share one list; getItemViewType picks the layout by element
      * type.
      */
-    var items: List<ItemInstallment> = listOf()
+    var items: List<InstallmentItem> = listOf()
     /**
      * -1 highlights nothing.
      */
@@ -28,19 +28,35 @@ class InstallmentsAdapter(
         const val VIEW_TYPE_ITEM = 1
     }
 
+    /**
+     * Replaces every row, headers included, and redraws the list.
+     */
+    fun updateData(newItems: List<InstallmentItem>) {
+        items = newItems
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Highlights the row equal to [installment]; when no row matches, nothing is highlighted.
+     */
+    fun selectInstallment(installment: InstallmentItem) {
+        selectedPosition = items.indexOf(installment)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount() = items.size
 
     /**
      * Any element that is not ItemInstallmentData is drawn as a header.
      */
     override fun getItemViewType(position: Int): Int =
-        if (items[position] is ItemInstallment.ItemInstallmentData) VIEW_TYPE_ITEM else VIEW_TYPE_HEADER
+        if (items[position] is InstallmentItem.ItemInstallmentData) VIEW_TYPE_ITEM else VIEW_TYPE_HEADER
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is InstallmentViewHolder) {
             // Safe here because InstallmentViewHolder is created only for VIEW_TYPE_ITEM
             // positions.
-            val item = items[position] as ItemInstallment.ItemInstallmentData
+            val item = items[position] as InstallmentItem.ItemInstallmentData
             holder.binding.apply {
                 txvInstallmentTitle.text = item.installmentTitle
                 // The background is only set, never reset, so a recycled view can keep the

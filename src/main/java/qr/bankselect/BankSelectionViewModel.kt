@@ -32,8 +32,8 @@ class BankSelectionViewModel(
         get() = selectedBank
 
     /**
-     * Saves the QR [staticQrId] with its new name [qrName] and the chosen account; offline it
-     * only ends the form's loading.
+     * Saves the QR [staticQrId] with its new name [qrName] and the chosen account (Cancel = saved);
+     * offline it posts Success, which the form shows as its bank error.
      */
     fun editQr(staticQrId: String, qrName: String, hasConnection: Boolean) {
         if (!hasConnection) {
@@ -161,4 +161,8 @@ class BankSelectionViewModel(
         }
     }
 
+    /** Sets the chosen account (CBU) of the selected bank; an empty value clears it. */
+    fun setCbu(cbu: String) {
+        selectedBank.cbu = cbu
+    }
 }

@@ -1,8 +1,8 @@
 package qr.bankselect
 
+import androidx.core.content.ContextCompat
 import android.text.Editable
 import android.text.TextWatcher
-import resources.ResourceHelper
 import com.melvalor.ecommerce_qr.paymentqr.edit.EditQrFormFragment
 import com.dorvelor.mobile.comercios.R
 import databinding.EditQrFormBinding
@@ -22,8 +22,8 @@ class BranchTextWatcher(
      */
     override fun afterTextChanged(editable: Editable?) {
         with(binding) {
-            nameInputLayout.setBoxStrokeColor(ResourceHelper.Colors.resolve(fragment.requireContext(), R.color.neutral_bg))
+            nameInputLayout.setBoxStrokeColor(ContextCompat.getColor(fragment.requireContext(), R.color.neutral_bg))
         }
-        EditQrFormFragment.updateSaveButtonState(fragment)
+        fragment.updateSaveButtonState()
     }
 }

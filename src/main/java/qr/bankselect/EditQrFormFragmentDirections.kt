@@ -14,9 +14,9 @@ class EditQrFormFragmentDirections private constructor() {
     val listItemSelection: Array<QrFilterdData>,
     val keyResult: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.go_to_fragmentFilterSelector
+    override val actionId: Int get() = R.id.go_to_fragmentFilterSelector
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("filterTitle", this.filterTitle)
       // The array is stored as Parcelables, so QrFilterdData must be Parcelable for the selector
@@ -53,9 +53,9 @@ class EditQrFormFragmentDirections private constructor() {
   data class GoToFragmentQrListCreated(
     val branchName: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.go_to_fragmentQrListCreated
+    override val actionId: Int get() = R.id.go_to_fragmentQrListCreated
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("branchName", this.branchName)
       return result

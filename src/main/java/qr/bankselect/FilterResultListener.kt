@@ -28,7 +28,7 @@ class FilterResultListener(
                         viewModel.setCbu(String.keepAlive())
                         (binding as EditQrFormBinding).cbuEditText.text?.clear()
                         (binding as EditQrFormBinding).bankEditText.setText(result.name)
-                        EditQrFormFragment.updateSaveButtonState(fragment)
+                        fragment.updateSaveButtonState()
                     }
                 }
             } else if(requestKey == "key_cbu") {
@@ -37,7 +37,7 @@ class FilterResultListener(
                         // For CBU results the item id is both the stored CBU and the text shown.
                         viewModel.setCbu(result.id)
                         (binding as EditQrFormBinding).cbuEditText.setText(result.id)
-                        EditQrFormFragment.updateSaveButtonState(fragment)
+                        fragment.updateSaveButtonState()
                     }
                 }
             }

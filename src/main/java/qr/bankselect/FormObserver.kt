@@ -1,14 +1,16 @@
 package qr.bankselect
 
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.setFragmentResult
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import app.qr.state.PointSalesState
 import app.ui2.keepAlive
-import navutil.NavigationUtils
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_qr.paymentqr.edit.EditQrFormFragment
 import com.dorvelor.mobile.comercios.R
 import databinding.EditQrFormBinding
 import ui.base.ServiceResult
-import util.ViewBindings
 
 /**
  * Updates the edit QR form according to the received form state.
@@ -70,11 +72,11 @@ class FormObserver(
                     val filterDatas = event.data.toTypedArray()
                     val result = event.keyDialog
 
-                    NavigationUtils.navigate(NavigationUtils.findNavController(receiver), EditQrFormFragmentDirections.goToFragmentFilterSelector(filterTitle, filterDatas, result))
+                    receiver.findNavController().navigate(EditQrFormFragmentDirections.goToFragmentFilterSelector(filterTitle, filterDatas, result))
                     // The listener is registered under the same key the selector returns its
                     // result with, so FilterResultListener receives that key as requestKey.
                     toolbarViewModel.setTitle(String.keepAlive(), false)
-                    ViewBindings.setFragmentResultListener(receiver, event.keyDialog, FilterResultListener(receiver))
+                    receiver.setFragmentResultListener(event.keyDialog, FilterResultListener(receiver))
                 }
                 is PointSalesState.Retry -> {
                     showErrorDialog("error_editing")
@@ -82,10 +84,9 @@ class FormObserver(
                 is PointSalesState.Cancel -> {
                     // The edited message is posted as a fragment result under "newQR" before
                     // navigating, so the list screen can show it.
-                    val qrNewEditText = ViewBindings.createBundle("newQR" to R.string.qr_the_qr_has_been_edited)
-                    ViewBindings.setFragmentResult(qrNewEditText, receiver, "newQR")
-                    NavigationUtils.navigate(NavigationUtils.findNavController(receiver),
-                        EditQrFormFragmentDirections
+                    val qrNewEditText = bundleOf("newQR" to R.string.qr_the_qr_has_been_edited)
+                    receiver.setFragmentResult("newQR", qrNewEditText)
+                    receiver.findNavController().navigate(EditQrFormFragmentDirections
                             .goToFragmentQrListCreated(navArgs.branchName))
                 }
                 else -> hideLoading()

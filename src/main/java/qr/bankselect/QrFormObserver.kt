@@ -1,10 +1,10 @@
 package qr.bankselect
 
+import androidx.core.content.ContextCompat
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_qr.paymentqr.RegisterQrActivity
 import com.melvalor.ecommerce_qr.paymentqr.edit.EditQrFormFragment
 import com.dorvelor.mobile.comercios.R
-import resources.ResourceHelper
 import databinding.EditQrFormBinding
 
 /**
@@ -29,7 +29,7 @@ class QrFormObserver(
                         R.string.qr_registration_form_error_checkout_duplicated
                     )
                     (binding as EditQrFormBinding).nameInputLayout.setBoxStrokeColor(
-                        ResourceHelper.Colors.resolve(requireContext(), R.color.torch_red)
+                        ContextCompat.getColor(requireContext(), R.color.torch_red)
                     )
                 } else {
                     saveChanges()

@@ -21,7 +21,7 @@ class SubmitCbuJob(
 
         result.onSuccess { _ ->
             viewModel.selectedBank.cleanData()
-            viewModel.events.postValue(LiveDataEvent(PointSalesState.ShowCBUUpdated))
+            viewModel.events.postValue(LiveDataEvent(PointSalesState.Cancel))
         }.onFailure { error ->
             when(error.code){
                 409 -> {

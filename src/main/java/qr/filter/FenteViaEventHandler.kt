@@ -74,7 +74,7 @@ class FenteViaEventHandler(
                         // handler reads integrators, terminals and payment methods from it.
                         historyViewModel.filterData = event.filterData
 
-                        historyViewModel.resultEvents.j(
+                        historyViewModel.resultEvents.postValue(
                             LiveDataEvent(FenteViaState.HistoryRefresh)
                         )
 

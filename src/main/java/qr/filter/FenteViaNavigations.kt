@@ -17,9 +17,9 @@ class FenteViaNavigations private constructor() {
         val fenteViaDetailData: com.dorvelor.mobile.comercios.domain.entity.qr.FenteViaDetailData
     ) : NavDirections {
 
-        override fun getActionId(): Int = R.id.go_to_historyQrDetailsFragment
+        override val actionId: Int get() = R.id.go_to_historyQrDetailsFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The Parcelable check comes before Serializable, so a type that implements both is
             // stored as Parcelable.

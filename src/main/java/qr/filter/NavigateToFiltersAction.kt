@@ -1,10 +1,10 @@
 package qr.filter
 
+import androidx.navigation.fragment.findNavController
 import app.weldania.WeldaNiaViewModel
 import com.melvalor.ecommerce_qr.paymentqr.history.FenteViaFragment
 import com.dorvelor.mobile.comercios.R
 import extensions.ViewBindings
-import helpers.NavigationUtils
 import qr.filters.QrFilters
 
 /**
@@ -46,11 +46,7 @@ class NavigateToFiltersAction(
                 buildDependencies()
             }
 
-            NavigationUtils.navigate(
-                NavigationUtils.findNavController(this),
-                R.id.go_to_qr_filters,
-                ViewBindings.bundleOf("filtersTypeList" to filterState.filters?.toTypedArray())
-            )
+            this.findNavController().navigate(R.id.go_to_qr_filters, ViewBindings.bundleOf("filtersTypeList" to filterState.filters?.toTypedArray()))
         }
     }
 }

@@ -1,6 +1,6 @@
 package qr.filter
 
-import androidx.navigation.fragment.b_2
+import app.ui2.setStatusBarColor
 import app.ui2.hideView
 import com.melvalor.ecommerce_qr.paymentqr.history.PaymentFenteViaActivity
 import com.dorvelor.mobile.comercios.R
@@ -17,7 +17,7 @@ class TutorialSetupAction(
     override operator fun invoke() {
 
         with(activity) {
-            b_2.z0(this, window, R.color.athens_gray, 4)
+            setStatusBarColor(window, R.color.athens_gray)
 
             binding.run {
 

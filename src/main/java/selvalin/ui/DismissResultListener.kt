@@ -2,7 +2,7 @@ package selvalin.ui
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import androidx.navigation.fragment.n0
+import utils.openStoreRating
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinActivity
 import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinStateFragment
@@ -26,7 +26,7 @@ class DismissResultListener(
                         (activity as SelvaLinActivity?)?.let {
                             // On true, the dismiss callback is handed on with the activity; if the
                             // activity is null nothing runs.
-                            requireContext().n0(
+                            requireContext().openStoreRating(
                                 it,
                                 dismissInvoker
                             )
@@ -41,7 +41,7 @@ class DismissResultListener(
                 (fragment as BeldaNoFragment).apply {
                     if (result.getBoolean(requestKey)) {
                         (activity as BeldaNoActivity?)?.let {
-                            requireContext().n0(
+                            requireContext().openStoreRating(
                                 it,
                                 dismissInvoker
                             )

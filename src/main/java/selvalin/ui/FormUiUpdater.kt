@@ -22,9 +22,8 @@ class FormUiUpdater(private val fragment: SelvaLinFormFragment) : (LiveDataEvent
                     is ServiceResult.Initial -> showLoading(parentFragmentManager)
                     is SelvaLinState.Loading -> showSubscriptionResult(true)
                     is ServiceResult.Success -> showSnackbar(
-                        binding.formScroll,
-                        Snack.build(
-                            actionLabel = getString(R.string.try_again_action),
+                        Snack.error(
+                            actionMessage = getString(R.string.try_again_action),
                             action = RetryAction(this)
                         )
                     )
@@ -38,7 +37,7 @@ class FormUiUpdater(private val fragment: SelvaLinFormFragment) : (LiveDataEvent
                         }
                     }
                     is SelvaLinState.SelvaLinSubscribed -> findNavController().navigate(
-                        SelvaLinFormFragmentDirections.goToSelvaLinStateFragment(it.plan, true)
+                        SelvaLinStateFragmentDirections.GoToSelvaLinStateFragment(it.plan, true)
                     )
                     else -> showSubscriptionResult(false)
                 }

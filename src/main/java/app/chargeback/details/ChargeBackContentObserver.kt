@@ -10,11 +10,11 @@ class ChargeBackContentObserver(
 
     override fun invoke(it: LiveDataEvent<Pair<ChargeBackDetailsHeader, List<DetailItem>>>) {
         // A null content is skipped, so the views and list keep what they showed before.
-        it.content?.let { (header, details) ->
-            receiver.binding.tvTitleSell.text = header.amount
+        it.getContent()?.let { (header, details) ->
+            receiver.binding.tvAmount.text = header.amount
             // The header type is a string resource id, so it has to be resolved through the
             // fragment before display.
-            receiver.binding.tvTitleSellBack.text = receiver.getString(header.type)
+            receiver.binding.cpType.text = receiver.getString(header.type)
             receiver.adapter.setItems(details)
         }
     }

@@ -1,5 +1,6 @@
 package app.checkout.branch
 
+import app.qr.analytics.toEvent
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import app.qr.analytics.QrAnalyticsEvents
@@ -10,7 +11,7 @@ import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_qr.paymentqr.RegisterQrActivity
 import com.melvalor.ecommerce_qr.paymentqr.salePointsList.QrSalePointListFragment
 import com.dorvelor.mobile.comercios.R
-import navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 import ui.base.ServiceResult
 
 /**
@@ -19,7 +20,7 @@ import ui.base.ServiceResult
 class ActionObserver(private val receiver: QrSalePointListFragment) : (LiveDataEvent<*>) -> Unit {
 
     override fun invoke(event: LiveDataEvent<*>) {
-        when (val state = event.content as ServiceResult?) {
+        when (val state = event.getContent() as ServiceResult?) {
             null -> {}
             is PointSalesState.Loading -> {
                 // The create tap is logged before navigating, so it is recorded even if navigation
@@ -28,9 +29,8 @@ class ActionObserver(private val receiver: QrSalePointListFragment) : (LiveDataE
                     QrAnalyticsEvents.salePointsQrCreateTap.toEvent(),
                     null
                 )
-                val controller: NavController = NavigationUtils.findNavController(receiver)
-                NavigationUtils.navigate(
-                    controller,
+                val controller: NavController = receiver.findNavController()
+                controller.navigate(
                     ActionOnlyNavDirections(R.id.go_to_fragmentCreateSalePointForm)
                 )
             }
@@ -38,8 +38,8 @@ class ActionObserver(private val receiver: QrSalePointListFragment) : (LiveDataE
             is PointSalesState.OnBack -> {
                 // With no sale points, feature control goes back to HOME through the dialog view
                 // model; otherwise the parent activity is finished, if it is present.
-                if (state.isEmptyPointSale) (receiver.dialogViewModel.value as FeaturesCallbacks).onFeaturesChanged(
-                    Features.HOME
+                if (state.isEmptyPointSale) receiver.dialogViewModel.onFeaturesChanged(
+                    Features.HOME, Unit
                 )
                 else (receiver.parentActivity as RegisterQrActivity?)?.finish()
             }

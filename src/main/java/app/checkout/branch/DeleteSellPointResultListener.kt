@@ -18,7 +18,7 @@ class DeleteSellPointResultListener(
         if (requestKey == "deleteSellPoint" && isDeleted) {
             (fragment.parentActivity as RegisterQrActivity?)?.showResultMessage(
                 true,
-                message = R.string.qr_and_sell_point_were_eliminated_successfully
+                successMessage = R.string.qr_and_sell_point_were_eliminated_successfully
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.checkout.branch
 
+import app.qr.analytics.toEvent
 import android.os.Bundle
 import app.qr.analytics.QrAnalyticsEvents
 import com.melvalor.ecommerce_qr.paymentqr.RegisterQrActivity
@@ -24,7 +25,7 @@ class NewSellPointResultListener(private val fragment: QrSalePointListFragment) 
                 )
                 (parentActivity as RegisterQrActivity?)?.showResultMessage(
                     true,
-                    message = R.string.qr_registration_success_pointsale_msg
+                    successMessage = R.string.qr_registration_success_pointsale_msg
                 )
             }
 

@@ -24,5 +24,8 @@ class QrSalePointListFragmentDirections private constructor() {
       get() = R.id.go_to_fragmentQrlistCreated
   }
 
-  public companion object
+  public companion object {
+    public fun goToFragmentQrlistCreated(branchName: String): NavDirections =
+      GoToFragmentQrlistCreated(branchName)
+  }
 }

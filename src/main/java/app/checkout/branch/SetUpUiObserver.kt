@@ -20,21 +20,21 @@ class SetUpUiObserver(private val receiver: QrSalePointListFragment) : (LiveData
         receiver.hideLoading()
         // A null content is ignored. Any ServiceResult not matched below, including Error, shows
         // the load error.
-        when (val result = event.content as ServiceResult?) {
+        when (val result = event.getContent() as ServiceResult?) {
             null -> {}
             is ServiceResult.Initial -> {
                 receiver.showLoading(receiver.parentFragmentManager)
             }
 
-            is PointSalesState.SellPointsLoaded -> {
+            is PointSalesState.SellPoints -> {
                 // An empty list replaces the list with the empty-state view and returns before
                 // showSalePoints runs.
                 if (result.sellPoints.isEmpty()) {
                     (receiver.binding as QrSalePointsBinding).apply {
                         stateView.setUI(
                             StateData(
-                                icon = R.drawable.ic_qr_warning_point_sale,
-                                title = receiver.getString(R.string.empty_point_sale_title)
+                                iconState = R.drawable.ic_qr_warning_point_sale,
+                                titleText = receiver.getString(R.string.empty_point_sale_title)
                             )
                         )
                     }
@@ -46,7 +46,7 @@ class SetUpUiObserver(private val receiver: QrSalePointListFragment) : (LiveData
             is PointSalesState.DeleteSuccess -> {
                 (receiver.parentActivity as RegisterQrActivity?)?.showResultMessage(
                     true,
-                    message = R.string.qr_sell_point_was_eliminated_successfully
+                    successMessage = R.string.qr_sell_point_was_eliminated_successfully
                 )
                 // The success message is shown before the empty check, so it appears even when the
                 // last sale point was removed.
@@ -54,8 +54,8 @@ class SetUpUiObserver(private val receiver: QrSalePointListFragment) : (LiveData
                     (receiver.binding as QrSalePointsBinding).apply {
                         stateView.setUI(
                             StateData(
-                                icon = R.drawable.ic_qr_warning_point_sale,
-                                title = receiver.getString(R.string.empty_point_sale_title)
+                                iconState = R.drawable.ic_qr_warning_point_sale,
+                                titleText = receiver.getString(R.string.empty_point_sale_title)
                             )
                         )
                     }
@@ -68,7 +68,7 @@ class SetUpUiObserver(private val receiver: QrSalePointListFragment) : (LiveData
                 (receiver.binding as QrSalePointsBinding).run {
                     // Success only shows a snackbar on the binding root; the list itself is left
                     // unchanged.
-                    receiver.showSnackbar(root, Snack.build())
+                    receiver.showSnackbar(root, Snack.error())
                 }
             }
 
@@ -79,7 +79,7 @@ class SetUpUiObserver(private val receiver: QrSalePointListFragment) : (LiveData
             is PointSalesState.Placeholder -> {
                 (receiver.parentActivity as RegisterQrActivity?)?.showResultMessage(
                     true,
-                    message = R.string.qr_and_sell_point_were_eliminated_successfully
+                    successMessage = R.string.qr_and_sell_point_were_eliminated_successfully
                 )
             }
 

@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
-import ui.binding.DisclaimerBinding
+import databinding.ItemDataDisclaimerBinding
 
 class CardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val binding = DisclaimerBinding.bind(itemView)
+    val binding = ItemDataDisclaimerBinding.bind(itemView)
     /**
      * The context is taken from the card view inside the binding.
      */

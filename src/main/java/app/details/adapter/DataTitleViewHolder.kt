@@ -2,12 +2,12 @@ package app.details.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import ui.binding.ContainerBinding
+import databinding.ItemDataCollaboratorDetailBinding
 
 /**
  * Only exposes the bound container; callers fill it in.
  */
 class DataTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val binding: ContainerBinding = ContainerBinding.bind(itemView)
+    val binding: ItemDataCollaboratorDetailBinding = ItemDataCollaboratorDetailBinding.bind(itemView)
 
 }

@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textview.MaterialTextView
 import com.dorvelor.mobile.comercios.R
-import ui.binding.VariantLayoutBinding
-import viewutil.ViewBindings
+import androidx.viewbinding.ViewBindings
+import databinding.ItemDateDetailsBinding
 
 class DatePayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    val binding: VariantLayoutBinding
+    val binding: ItemDateDetailsBinding
     val context: Context
 
     init {
@@ -20,14 +20,14 @@ class DatePayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // Both text views are required, and a missing one throws NullPointerException with its
         // resource name.
-        val tvDatePay = ViewBindings.findChildViewById(itemView, R.id.tvDatePay) as MaterialTextView?
+        val tvDatePay = ViewBindings.findChildViewById<MaterialTextView>(itemView, R.id.tvDatePay)
             ?: throw missingView(R.id.tvDatePay)
-        val tvTitleDatePay = ViewBindings.findChildViewById(itemView, R.id.tvTitleDatePay) as MaterialTextView?
+        val tvTitleDatePay = ViewBindings.findChildViewById<MaterialTextView>(itemView, R.id.tvTitleDatePay)
             ?: throw missingView(R.id.tvTitleDatePay)
         // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-        binding = VariantLayoutBinding(itemView as ConstraintLayout, tvDatePay, tvTitleDatePay, 1)
+        binding = ItemDateDetailsBinding(itemView as ConstraintLayout, tvTitleDatePay, tvDatePay)
         // Takes the context from the bound root, which is the same view as itemView.
-        context = binding.layout.context
+        context = binding.root.context
     }
 
 }

@@ -160,7 +160,7 @@ class DetailsAdapter(
                 item.brand?.let { brand ->
                     val imageLoader = CardBrandImageLoader()
                     imageLoader.loadBrandLogo(
-                        brandName = brand,
+                        brand = brand,
                         imageView = holder.binding.imvBrand,
                     )
                 }
@@ -196,7 +196,7 @@ class DetailsAdapter(
             is AmountHolder -> {
                 item as DetailItem.ItemTotalDetailsData
                 holder.binding.titleView.text = holder.context.getString(item.key)
-                holder.binding.valueView.text = formatCurrency(item.value)
+                holder.binding.valueView.text = item.value.formatCurrency()
             }
 
             is AmountViewHolder -> {
@@ -228,7 +228,7 @@ class DetailsAdapter(
                 var colorSolidValue = R.color.neutral_text_strong
 
                 item.value?.also { value ->
-                    holder.binding.valueView.text = formatCurrency(value)
+                    holder.binding.valueView.text = value.formatCurrency()
                     if (value < 0) colorSolidValue = R.color.danger_text
                 }
                 // When both value and valueString are set, valueString is applied second and wins
@@ -265,7 +265,7 @@ class DetailsAdapter(
                 item as DetailItem.ItemDetailsDisclaimer
 
                 when (item.disclaimerType) {
-                    DisclaimerType.WARNING -> {
+                    AlertLevel.WARNING -> {
                         holder.binding.iconView.setImageTintList(
                             ColorStateList.valueOf(
                                 ContextCompat.getColor(holder.context, R.color.warning_ic)
@@ -317,18 +317,18 @@ class DetailsAdapter(
                 // An empty or null message hides the card and skips the rest of the styling. No
                 // other branch here shows the card again.
                 if (item.textString.isNullOrEmpty()) {
-                    hideView(holder.binding.root as MaterialCardView)
+                    (holder.binding.root as MaterialCardView).hideView()
                     return
                 }
                 when (item.disclaimerType) {
-                    DisclaimerType.WARNING -> {
+                    AlertLevel.WARNING -> {
                         holder.setIcon(R.color.warning_ic, null)
                         holder.setCardBackground(R.color.warning_bg_weak)
                         holder.setWarningTitle(R.color.warning_text, item.title)
                         holder.setDescription(R.color.warning_text, item.textString)
                     }
 
-                    DisclaimerType.ERROR -> {
+                    AlertLevel.DANGER -> {
                         holder.setIcon(R.color.danger_ic, R.drawable.ic_rejected)
                         holder.setCardBackground(R.color.danger_bg_weak)
                         holder.setWarningTitle(R.color.danger_text, item.title)
@@ -368,8 +368,8 @@ class DetailsAdapter(
                 // A list with zero or one transaction hides the whole row, so the expandable block
                 // only appears with two or more.
                 val size = item.body.size
-                if (size <= 1) hideView(holder.binding.root)
-                else showView(holder.binding.root)
+                if (size <= 1) holder.binding.root.hideView()
+                else holder.binding.root.showView()
 
                 val binding = holder.binding
                 val transactions: List<TransactionDetailData> = item.body
@@ -386,19 +386,18 @@ class DetailsAdapter(
                 recyclerView.setRecycledViewPool(recycledPool)
                 recyclerView.adapter = transactionsAdapter
 
-                val decoratorBuilder = DataDecorator.Builder()
-                decoratorBuilder.drawableRes = R.drawable.divider_item_weak
-                decoratorBuilder.setMargin(
+                val decoratorBuilder = DataDecorator.DataDecoratorBuilder()
+                decoratorBuilder.useWeakDivider()
+                decoratorBuilder.addMarginEnd(
                     recyclerView.resources.getDimension(R.dimen.dimen_16).toInt()
                 )
                 val spacing = recyclerView.resources.getDimension(R.dimen.dimen_8).toInt()
-                decoratorBuilder.spacingList.add(DataDecorator.Spacing(spacing))
-                decoratorBuilder.spacings = decoratorBuilder.spacingList
-                decoratorBuilder.setPadding(
-                    recyclerView.resources.getDimension(R.dimen.dimen_8).toInt()
+                decoratorBuilder.addMarginTop(spacing)
+                decoratorBuilder.paddingViews = DataDecorator.PaddingViews(
+                    paddingLeft = recyclerView.resources.getDimension(R.dimen.dimen_8).toInt()
                 )
-                decoratorBuilder.setExcludePosition(DataDecorator.ExcludePosition.LAST)
-                val decorator = decoratorBuilder.build()
+                decoratorBuilder.excludePosition = DataDecorator.ExcludePosition.LAST
+                val decorator = decoratorBuilder.getDecorator()
                 // A new decoration is added on every bind, and recycling this holder adds one more
                 // on top of the previous ones.
                 recyclerView.addItemDecoration(DividerDecoration(decorator))

@@ -3,10 +3,10 @@ package app.details.adapter
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import ui.binding.MultiVariantCardBinding
+import databinding.ItemDataTransactionDetailsBinding
 
 class RejectHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-	val binding: MultiVariantCardBinding = MultiVariantCardBinding.bind(itemView)
+	val binding: ItemDataTransactionDetailsBinding = ItemDataTransactionDetailsBinding.bind(itemView)
 	val context: Context
 	
 	init {

@@ -9,12 +9,12 @@ import androidx.core.util.forEach
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textview.MaterialTextView
 import com.dorvelor.mobile.comercios.R
-import ui.binding.MultiVariantCardBinding
-import viewutil.ViewBindings
+import androidx.viewbinding.ViewBindings
+import databinding.ItemSectionHeaderBinding
 
 class SectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    val binding: MultiVariantCardBinding
+    val binding: ItemSectionHeaderBinding
     val context: Context
     val adapter: DetailsAdapter
 
@@ -25,15 +25,15 @@ class SectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(id))
 
         // Vinculamos las vistas de la tarjeta de sección.
-        val btnShowSection = ViewBindings.findChildViewById(itemView, R.id.btnShowSection) as ImageView?
+        val btnShowSection = ViewBindings.findChildViewById<ImageView>(itemView, R.id.btnShowSection)
             ?: throw missingView(R.id.btnShowSection)
-        val rvSection = ViewBindings.findChildViewById(itemView, R.id.rvSection) as RecyclerView?
+        val rvSection = ViewBindings.findChildViewById<RecyclerView>(itemView, R.id.rvSection)
             ?: throw missingView(R.id.rvSection)
-        val tvSectionHeader = ViewBindings.findChildViewById(itemView, R.id.tvSectionHeader) as MaterialTextView?
+        val tvSectionHeader = ViewBindings.findChildViewById<MaterialTextView>(itemView, R.id.tvSectionHeader)
             ?: throw missingView(R.id.tvSectionHeader)
         // The item root must be a MotionLayout, or this cast throws ClassCastException.
         val root = itemView as MotionLayout
-        binding = MultiVariantCardBinding(root, btnShowSection, rvSection, tvSectionHeader, 1)
+        binding = ItemSectionHeaderBinding(root, btnShowSection, rvSection, tvSectionHeader)
         context = root.context
         // Each section holder owns its own nested adapter, so inner rows are never shared between
         // sections.
@@ -49,7 +49,7 @@ class SectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         @JvmStatic
         fun toggleSection(
             holder: SectionViewHolder,
-            binding: MultiVariantCardBinding,
+            binding: ItemSectionHeaderBinding,
             headerSection: Int,
             selectedHeader: SparseBooleanArray,
             onHeaderClicked: (SparseBooleanArray) -> Unit
@@ -60,9 +60,9 @@ class SectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             }
             // The default of false keeps a missing key on the closed branch.
             if (selectedHeader.get(headerSection, false)) {
-                (binding.container as MotionLayout).u(0f)
+                binding.container.progress = 0f
             } else {
-                (binding.container as MotionLayout).J()
+                binding.container.transitionToEnd()
             }
             // Notificamos la nueva selección.
             onHeaderClicked(selectedHeader)

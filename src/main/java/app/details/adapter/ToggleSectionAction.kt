@@ -1,7 +1,7 @@
 package app.details.adapter
 
 import android.util.SparseBooleanArray
-import ui.binding.MultiVariantCardBinding
+import databinding.ItemSectionHeaderBinding
 
 /**
  * Wraps toggleSection as a no-argument callback, reading headerSection when invoked rather than
@@ -9,7 +9,7 @@ import ui.binding.MultiVariantCardBinding
  */
 class ToggleSectionAction(
     val holder: SectionViewHolder,
-    val binding: MultiVariantCardBinding,
+    val binding: ItemSectionHeaderBinding,
     val section: DetailItem.ItemHeaderSectionDetails,
     val selection: SparseBooleanArray,
     val onChanged: (SparseBooleanArray) -> (Unit)

@@ -1,7 +1,7 @@
 package app.details.adapter
 
 import android.util.SparseBooleanArray
-import ui.binding.MultiVariantCardBinding
+import databinding.ItemSectionHeaderBinding
 
 /**
  * Same as ToggleSectionAction: each invocation toggles section.headerSection in the shared
@@ -9,7 +9,7 @@ import ui.binding.MultiVariantCardBinding
  */
 class ToggleSectionCallback(
     val holder: SectionViewHolder,
-    val binding: MultiVariantCardBinding,
+    val binding: ItemSectionHeaderBinding,
     val section: DetailItem.ItemHeaderSectionDetails,
     val selection: SparseBooleanArray,
     val onChanged: (SparseBooleanArray) -> (Unit)

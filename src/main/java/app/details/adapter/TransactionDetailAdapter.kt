@@ -11,7 +11,7 @@ import app.ui2.setVisibleOrGone
 import com.melvalor.core_app.domain.entity.payment.TransactionDetailData
 import com.melvalor.core_app.domain.entity.payment.TransactionDetailData.TransactionDetailState
 import com.dorvelor.mobile.comercios.R
-import ui.binding.CardVariantBinding
+import databinding.ItemTransactionDetailBinding
 
 /**
  * Adaptador para la lista de detalles de transacción.
@@ -101,8 +101,8 @@ internal class TransactionDetailAdapter(private val transactionsList: List<Trans
         /**
          * Binding de la vista generada por ViewBinding para acceder a los elementos del layout.
          */
-        val binding: CardVariantBinding =
-            CardVariantBinding.bind(itemView)
+        val binding: ItemTransactionDetailBinding =
+            ItemTransactionDetailBinding.bind(itemView)
 
         /**
          * Contexto de la vista, utilizado para acceder a recursos o para operaciones contextuales.

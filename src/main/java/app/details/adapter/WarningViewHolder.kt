@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.content.Context
 import androidx.core.content.ContextCompat
-import ui.binding.ImageCardBinding
+import databinding.ItemDataMessageBinding
 import app.ui2.capitalizeFirst
 import app.ui2.hideView
 import app.ui2.showView
@@ -15,7 +15,7 @@ import app.ui2.showView
  * keeps the colours of a previous item.
  */
 class WarningViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val binding: ImageCardBinding = ImageCardBinding.bind(itemView)
+    val binding: ItemDataMessageBinding = ItemDataMessageBinding.bind(itemView)
     val context: Context = itemView.context
 
     fun setCardBackground(color:Int){

@@ -1,6 +1,6 @@
 package app.login.ui
 
-import app.newuser.Action2
+import app.newuser.StepAction
 import app.newuser.StepType
 
 /**
@@ -8,12 +8,12 @@ import app.newuser.StepType
  * this item, with no payload.
  */
 class NewSessionInvoker(
-    val function: (Action2, StepType, Any?) -> Unit,
+    val function: (StepAction, StepType, Any?) -> Unit,
     val item: StepType
 ) : () -> Unit {
     override fun invoke() {
         function(
-            Action2.NEW_SESSION,
+            StepAction.NEW_SESSION,
             item,
             null)
     }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.changepassword.FragmentFocusListener
 import app.changepassword.ViewFocusListener
 import app.filters.MultiClickListener
-import app.newuser.Action2
+import app.newuser.StepAction
 import app.newuser.InputItem
 import app.newuser.StepType
 import app.ui2.showView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.melvalor.core_app.extensions.applyBaseFilters
-import com.melvalor.core_app.extensions.setClickableLinkWithDefaults
+import com.melvalor.core_app.extensions.setClickableLink
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.domain.entity.new_register.NewRegisterBankData
 
@@ -31,7 +31,7 @@ class NewUserStepAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         // The layout id is returned directly, which lets onCreateViewHolder inflate viewType
         // without a lookup table.
-        return steps[position].layout2
+        return steps[position].layout
     }
 
     override fun onCreateViewHolder(
@@ -81,7 +81,7 @@ class NewUserStepAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     holder.context.getString(data.description)
 
                 with(holder) {
-                    val type = data.type2
+                    val type = data.type
                     holder.binding.tvTitleInput.text =
                         holder.context.getString(data.inputTitle)
                     holder.binding.tilDataNewUser.hint =
@@ -145,27 +145,27 @@ class NewUserStepAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
 
                 val action = data.action
-                val type = data.type2
+                val type = data.type
 
-                holder.binding.tvNewSession.setClickableLinkWithDefaults(
+                holder.binding.tvNewSession.setClickableLink(
                     R.string.new_user_remember_link,
                     R.string.new_user_remember
                 ) {
-                    action(Action2.NEW_SESSION, type, null)
+                    action(StepAction.NEW_SESSION, type, null)
                 }
 
                 // MultiClickListener is used here for the continue button; the holder's selected
                 // flag is passed as the payload.
                 holder.binding.btnContinue.setOnClickListener(object : MultiClickListener() {
                     override fun performClickAction(view: View?) {
-                        action(Action2.CONTINUE, type, holder.selected)
+                        action(StepAction.CONTINUE, type, holder.selected)
                     }
                 })
                 holder.binding.btnCancel.setOnClickListener {
-                    action(Action2.CANCEL, type, null)
+                    action(StepAction.CANCEL, type, null)
                 }
                 holder.binding.btnMoreInfo.setOnClickListener {
-                    action(Action2.SHOW_MORE_INFO, type, null)
+                    action(StepAction.MORE_INFO, type, null)
                 }
             }
 
@@ -195,17 +195,17 @@ class NewUserStepAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
 
                 val action = data.action
-                val type = data.type2
+                val type = data.type
 
-                holder.binding.tvNewSession.setClickableLinkWithDefaults(
+                holder.binding.tvNewSession.setClickableLink(
                     R.string.new_user_remember_link,
                     R.string.new_user_remember
                 ) {
-                    action(Action2.NEW_SESSION, type, null)
+                    action(StepAction.NEW_SESSION, type, null)
                 }
                 (holder.binding.continueButton as MaterialButton).setOnClickListener(object : MultiClickListener() {
                     override fun performClickAction(view: View?) {
-                        action(Action2.CONTINUE, type, null)
+                        action(StepAction.CONTINUE, type, null)
                     }
                 })
                 (holder.binding.cancelButton as MaterialButton).setOnClickListener(
@@ -236,21 +236,21 @@ class NewUserStepAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
 
                 val action = data.action
-                val type = data.type2
+                val type = data.type
 
-                holder.binding.tvNewSession.setClickableLinkWithDefaults(
+                holder.binding.tvNewSession.setClickableLink(
                     R.string.new_user_remember_link,
                     R.string.new_user_remember
                 ) {
-                    action(Action2.NEW_SESSION, type, null)
+                    action(StepAction.NEW_SESSION, type, null)
                 }
                 holder.binding.btnContinue.setOnClickListener {
                     // The holder itself is passed so the receiver can read the entered email and
                     // password.
-                    action(Action2.CONTINUE, type, holder)
+                    action(StepAction.CONTINUE, type, holder)
                 }
                 holder.binding.btnCancel.setOnClickListener {
-                    action(Action2.CANCEL, type, null)
+                    action(StepAction.CANCEL, type, null)
                 }
             }
 

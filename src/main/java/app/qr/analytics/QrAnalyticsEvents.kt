@@ -39,6 +39,10 @@ object QrAnalyticsEvents {
     val selectQrName = Preconditions.eventBuilder(null, null, 3, null, "selecciona_qr_nombre")
         .setSection("venta_qr")
 
+    /** A tap on the search field of the sale point / QR selector. */
+    val clickSearchField = Preconditions.eventBuilder(null, null, 3, null, "click_buscador")
+        .setSection("venta_qr")
+
     val qrGenerated = Preconditions.eventBuilder(null, null, 3, null, "qr_generado")
         .setSection("venta_qr")
 

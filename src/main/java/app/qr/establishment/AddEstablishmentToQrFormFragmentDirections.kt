@@ -18,7 +18,7 @@ class AddEstablishmentToQrFormFragmentDirections private constructor() {
         val listItemSelection: Array<QrFilterdData>,
         val keyResult:String
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("filterTitle", filterTitle)
             // The items are stored as a Parcelable array, which assumes QrFilterdData is
@@ -33,7 +33,7 @@ class AddEstablishmentToQrFormFragmentDirections private constructor() {
             return result
         }
 
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.go_to_fragmentFilterQr
         }
 
@@ -47,11 +47,11 @@ class AddEstablishmentToQrFormFragmentDirections private constructor() {
         @JvmField
         val branchName: String,
     ) : NavDirections {
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.go_to_fragmentQrlistCreated
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("branchName", this.branchName)
             return result

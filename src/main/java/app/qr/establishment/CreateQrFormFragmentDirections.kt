@@ -17,9 +17,9 @@ class CreateQrFormFragmentDirections private constructor() {
     data class GoToFragmentQrlistCreated(
         val branchName: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.go_to_fragmentQrlistCreated
+        override val actionId: Int get() = R.id.go_to_fragmentQrlistCreated
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("branchName", this.branchName)
             return result
@@ -31,10 +31,10 @@ class CreateQrFormFragmentDirections private constructor() {
         val listItemSelection: Array<QrFilterdData>,
         val keyResult: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.go_to_fragmentFilterSelector
+        override val actionId: Int get() = R.id.go_to_fragmentFilterSelector
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("filterTitle", this.filterTitle)
             result.putParcelableArray("listItemSelection", this.listItemSelection)
@@ -53,11 +53,11 @@ class CreateQrFormFragmentDirections private constructor() {
         val bankAndRubricData: BankAndRubricSelectedDetail? = null,
         val brandsListByCBU: Array<BrandsQrData>
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             R.id.go_to_fragmentAddEstablishmentToQrForm
 
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("branchName", this.branchName)
             result.putString("qrName", this.qrName)

@@ -21,7 +21,7 @@ class CreateQrFormObserver(private val fragment: CreateQrFormFragment) : (LiveDa
      */
     override fun invoke(event: LiveDataEvent<*>) {
         fragment.hideLoading()
-        val content = event.content as ServiceResult?
+        val content = event.getContent() as ServiceResult?
         if (content != null) {
             if (content is ServiceResult.Initial) {
                 fragment.showLoading(fragment.parentFragmentManager)

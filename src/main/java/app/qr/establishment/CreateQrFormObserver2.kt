@@ -1,8 +1,8 @@
 package app.qr.establishment
 
+import androidx.navigation.fragment.findNavController
 import androidx.core.content.ContextCompat
 import com.melvalor.core_app.helper.LiveDataEvent
-import com.melvalor.core_app.navigation.NavigationUtils
 import com.melvalor.ecommerce_qr.paymentqr.RegisterQrActivity
 import com.melvalor.ecommerce_qr.paymentqr.create.CreateQrFormFragment
 import com.dorvelor.mobile.comercios.R
@@ -56,17 +56,13 @@ class CreateQrFormObserver2(p: Any) :
                         // account of the selected bank matches that cbu, an empty AccountsData
                         // supplies the brands, so the array passed on is whatever its default
                         // holds.
-                        NavigationUtils.navigate(
-                            NavigationUtils.findNavController(this),
-                            CreateQrFormFragmentDirections.GoToFragmentAddEstablishmentToQrForm(
+                        this.findNavController().navigate(CreateQrFormFragmentDirections.GoToFragmentAddEstablishmentToQrForm(
                                 args.branchName, binding.storeName.text.toString(),
                                 args.isFromStepOne,
                                 viewModel.selectedDetail,
                                 (viewModel.findSelectedBank().accounts.find { it.cbu == viewModel.selectedDetail!!.cbu }
                                     ?: AccountsData()).brands.toTypedArray()
-                            )
-
-                        )
+                            ))
 
                     }
                 }

@@ -1,5 +1,6 @@
 package app.qr.establishment
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import app.paymentqr.RegisterQrViewModel
 import app.qr.state.PointSalesState
 import ui.base.ServiceResult
-import app.ui.navigation.NavigationUtils
 import app.ui.pagination.SwipeRevealCallback
 import app.ui2.dpToPx
 import app.ui2.empty
@@ -63,14 +63,14 @@ internal class FormObserverReference(
                     val data: Collection<QrFilterdData> = result.data
                     // Opens the filter screen with the selectable items, using the dialog key as
                     // the result key.
-                    val controller = NavigationUtils.findNavController(receiver)
+                    val controller = receiver.findNavController()
                     val directions =
                         AddEstablishmentToQrFormFragmentDirections.GoToFragmentFilterQr(
                             title,
                             data.toTypedArray(),
                             tag,
                         )
-                    NavigationUtils.navigate(controller, directions)
+                    controller.navigate(directions)
                     (receiver.toolbarViewModel as RegisterQrViewModel).apply {
                         // Clears the toolbar title while the filter screen is shown.
                         setTitle(String.empty(), false)
@@ -129,11 +129,8 @@ internal class FormObserverReference(
                         // Tells the previous screen that a sale point was created before
                         // navigating back to the branch office list.
                         receiver.setFragmentResult("newSellPoint", bundleOf("newSellPoint" to true))
-                        val controller = NavigationUtils.findNavController(receiver)
-                        NavigationUtils.navigate(
-                            controller,
-                            ActionOnlyNavDirections(R.id.go_to_fragmentListBranchOffice),
-                        )
+                        val controller = receiver.findNavController()
+                        controller.navigate(ActionOnlyNavDirections(R.id.go_to_fragmentListBranchOffice), )
                     } else {
                         // Passes a string resource id, not the text itself, for the listener to
                         // resolve.
@@ -141,13 +138,10 @@ internal class FormObserverReference(
                             "newQR",
                             bundleOf("newQR" to R.string.qr_registration_success_msg),
                         )
-                        val controller = NavigationUtils.findNavController(receiver)
-                        NavigationUtils.navigate(
-                            controller,
-                            AddEstablishmentToQrFormFragmentDirections.GoToFragmentQrlistCreated(
+                        val controller = receiver.findNavController()
+                        controller.navigate(AddEstablishmentToQrFormFragmentDirections.GoToFragmentQrlistCreated(
                                 branchName = receiver.args.branchName,
-                            ),
-                        )
+                            ), )
                     }
                 }
                 else -> Unit

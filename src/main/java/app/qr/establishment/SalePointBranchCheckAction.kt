@@ -7,7 +7,7 @@ import com.melvalor.ecommerce_qr.paymentqr.RegisterQrActivity
 import com.melvalor.ecommerce_qr.paymentqr.create.CreateSalePointFormFragment
 import com.dorvelor.mobile.comercios.R
 import databinding.FragmentCreateSalePointFormBinding
-import navigation.safeNavigate
+import app.navigation.navigateSafe
 
 /**
  * Run when the continue button on the sale point form is tapped: rejects a branch name already in
@@ -19,11 +19,11 @@ internal class SalePointBranchCheckAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        (fragment.qrInfoViewModel.value as QrSalePointListViewModel).logGoogleAnalytics(
-            QrAnalyticsEvents.IdentifySalePointQrContinueTap.build(), null
+        fragment.qrInfoViewModel.logGoogleAnalytics(
+            QrAnalyticsEvents.identifySalePointQrContinueTap.build(), null
         )
 
-        val qrInfoViewModel = (fragment.qrInfoViewModel.value as QrSalePointListViewModel)
+        val qrInfoViewModel = fragment.qrInfoViewModel
         // Duplicates are compared ignoring case, so "Centro" and "centro" count as the same
         // branch.
         val branchDuplicated = qrInfoViewModel.pointSales.find {
@@ -31,12 +31,12 @@ internal class SalePointBranchCheckAction(
         }
 
         if (branchDuplicated != null) {
-            (fragment.qrInfoViewModel.value as QrSalePointListViewModel).logGoogleAnalytics(
-                QrAnalyticsEvents.IdentifySalePointQrError.build(), null
+            fragment.qrInfoViewModel.logGoogleAnalytics(
+                QrAnalyticsEvents.identifySalePointQrError.build(), null
             )
             (fragment.parentActivity as RegisterQrActivity?)?.showResultMessage(
-                isSuccess = false,
-                messageResId = R.string.qr_registration_form_error_branch_duplicated
+                false,
+                failMessage = R.string.qr_registration_form_error_branch_duplicated
             )
             // Red border marks the branch field; BranchNameWatcher resets it to neutral on the
             // next edit.
@@ -45,7 +45,7 @@ internal class SalePointBranchCheckAction(
             )
         } else {
             // Reached only when no existing sale point has this branch name.
-            fragment.findNavController().safeNavigate(
+            fragment.findNavController().navigateSafe(
                 CreateQrFormDirections.goToCreateQrFormAction(
                     isFromStepOne = true,
                     branchName = binding.etBranch.text.toString()

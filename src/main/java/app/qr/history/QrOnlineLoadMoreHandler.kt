@@ -1,6 +1,6 @@
 package app.qr.history
 
-import androidx.navigation.fragment.ContextUtils
+import utils.isTablet
 import app.ui2.showView
 import com.melvalor.core_app.adapters.scrollshelpers.InfiniteOnScrollListener
 import com.melvalor.ecommerce_qr.paymentqr.history.screens.qrOnline.QrOnlineFragment
@@ -16,7 +16,7 @@ class QrOnlineLoadMoreHandler(
         receiver.binding.loadingProgress.showView()
         // Requests the page and size the scroll listener worked out from the last page's data.
         receiver.viewModel.loadHistory(
-            ContextUtils.isTablet(receiver.requireContext()),
+            receiver.requireContext().isTablet(),
             scrollData.nextPage,
             scrollData.size
         )

@@ -1,6 +1,6 @@
 package app.qr.history
 
-import androidx.navigation.fragment.ContextUtils
+import utils.isTablet
 import com.melvalor.ecommerce_qr.paymentqr.history.screens.qrOnline.QrOnlineFragment
 
 /**
@@ -14,7 +14,7 @@ class QrOnlineReloadAction(
      */
     override fun invoke() {
         fragment.viewModel.loadHistory(
-            ContextUtils.isTablet(fragment.requireContext()),
+            fragment.requireContext().isTablet(),
             restart = true
         )
     }

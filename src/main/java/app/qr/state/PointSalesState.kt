@@ -40,9 +40,6 @@ sealed class PointSalesState: ServiceResult {
 
     /** The QR could not be created. */
     object Dismiss: PointSalesState()
-
-    /** The QR's new name and account (CBU) were saved. */
-    object ShowCBUUpdated: PointSalesState()
     data class ResultRegistration(val result: PointSalesQrModel) : PointSalesState()
 
     /**

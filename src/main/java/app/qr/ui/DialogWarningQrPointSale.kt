@@ -20,7 +20,7 @@ class DialogWarningQrPointSale : BaseDialog(
     /**
      * Empty companion object, so the class can be extended with companion-level functions.
      */
-    companion object
+    companion object {}
 
     override fun getTagNameDialog(): String {
         // The simple class name serves as the dialog tag.

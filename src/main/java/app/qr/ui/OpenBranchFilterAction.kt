@@ -3,7 +3,7 @@ package app.qr.ui
 import com.melvalor.ecommerce_qr.paymentqr.salePoint.PaymentSelectionQrFragment
 import com.dorvelor.mobile.comercios.R
 import navigation.navController
-import navigation.navigateSafe
+import app.navigation.navigateSafe
 
 /**
  * Acción para abrir el filtro de sucursales (branch filter).

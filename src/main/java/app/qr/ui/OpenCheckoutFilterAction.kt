@@ -2,7 +2,7 @@ package app.qr.ui
 
 import com.melvalor.ecommerce_qr.paymentqr.salePoint.PaymentSelectionQrFragment
 import navigation.navController
-import navigation.navigateSafe
+import app.navigation.navigateSafe
 
 internal class OpenCheckoutFilterAction(
     private val fragment: PaymentSelectionQrFragment

@@ -72,7 +72,7 @@ internal class PaymentSelectionResultListener(
                                         result.name.capitalizeWords()
                                     )
                                 // Restarts the QR flow so it picks up the new checkSelected.
-                                qrEvents.j(
+                                qrEvents.postValue(
                                     LiveDataEvent(QrIntent.QrIntentStart)
                                 )
                             }

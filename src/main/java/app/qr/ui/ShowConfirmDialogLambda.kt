@@ -1,8 +1,8 @@
 package app.qr.ui
 
+import androidx.navigation.fragment.findNavController
 import app.qr.analytics.QrAnalyticsEvents
 import com.melvalor.ecommerce_qr.paymentqr.salePoint.PaymentSelectionQrFragment
-import navigation.NavigationUtils
 
 public class ShowConfirmDialogLambda(private val fragment: PaymentSelectionQrFragment) : Function0<Unit> {
     
@@ -11,15 +11,12 @@ public class ShowConfirmDialogLambda(private val fragment: PaymentSelectionQrFra
         fragment.viewModel.logLegacyEvent(QrAnalyticsEvents.myQrSelectTap.asEvent()) {
             // Navigation runs inside the logging callback, so it happens only after the event has
             // been handed to logLegacyEvent.
-            val navController = NavigationUtils.navControllerOf(fragment)
-            NavigationUtils.navigateTo(
-                navController,
-                PaymentSelectionQrDirections.GoToPaymentIntention(
+            val navController = fragment.findNavController()
+            navController.navigate(PaymentSelectionQrDirections.GoToPaymentIntention(
                     fragment.viewModel.branchSelected,
                     fragment.viewModel.checkSelected,
                     false,
-                ),
-            )
+                ), )
         }
     }
 }

@@ -12,11 +12,11 @@ import com.dorvelor.mobile.comercios.domain.entity.qr.QrFilterdData
  * array as originalData, and nothing here reassigns it.
  */
 class WeldaNiaSelectorAdapter(
-    private val originalData: Array<QrFilterdData>,
+    val originalData: Array<QrFilterdData>,
     private val action: (QrFilterdData) -> Unit
 ) : RecyclerView.Adapter<WeldaNiaSelectorAdapter.ViewHolder>() {
 
-    private var filteredData: Array<QrFilterdData> = originalData
+    var filteredData: Array<QrFilterdData> = originalData
 
     override fun getItemCount(): Int {
         return filteredData.size

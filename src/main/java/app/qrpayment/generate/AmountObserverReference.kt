@@ -41,7 +41,7 @@ class AmountObserverReference(val fragment: PaymentQrFragment) : Function1<LiveD
             } else if (content is PaymentAction2.ShowDialog) {
                 // The dialog data is posted to the shared dialog view model before the fragment is
                 // shown, so the dialog can read it when it opens.
-                fragment.dialogViewModel.dialogInput.j(LiveDataEvent(content.dataDialogInput))
+                fragment.dialogViewModel.dialogInput.postValue(LiveDataEvent(content.dataDialogInput))
                 val dialog = DialogInputFragment()
                 NavigationUtils.showDialogFragment(
                     dialog,

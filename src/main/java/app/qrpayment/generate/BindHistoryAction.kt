@@ -1,7 +1,7 @@
 package app.qrpayment.generate
 
+import androidx.navigation.fragment.findNavController
 import app.qr.analytics.QrAnalyticsEvents
-import app.util.NavigationUtils
 import com.melvalor.ecommerce_qr.paymentqr.generateQr.GeneratedQrPaymentFragment
 
 /**
@@ -10,10 +10,7 @@ import com.melvalor.ecommerce_qr.paymentqr.generateQr.GeneratedQrPaymentFragment
 class BindHistoryAction(private val fragment: GeneratedQrPaymentFragment) {
     operator fun invoke() {
         fragment.paymentViewModel.trackEvent(eventName = QrAnalyticsEvents.qrGeneratedHistoryTap.eventName) {
-            NavigationUtils.navigate(
-                navController = NavigationUtils.findNavController(fragment),
-                directions = PaymentQrFragmentDirections.goToHistory()
-            )
+            navController = fragment.findNavController().navigate(directions = PaymentQrFragmentDirections.goToHistory())
         }
     }
 }

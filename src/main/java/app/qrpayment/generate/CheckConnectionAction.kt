@@ -1,11 +1,11 @@
 package app.qrpayment.generate
 
+import utils.isNetworkAvailable
 import ui.base.ServiceResult
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_qr.paymentqr.generateQr.GeneratedQrPaymentFragment
 import app.qr.state.QrBackAction
 import b4.NavigationUtils
-import androidx.navigation.fragment.ContextUtils
 
 class CheckConnectionAction(
     private val fragment: GeneratedQrPaymentFragment,
@@ -16,7 +16,7 @@ class CheckConnectionAction(
         val context = fragment.requireContext()
         // Offline, the flow goes straight to the back action and no request is started, so the
         // loading state is never posted.
-        if (!ContextUtils.isConnected(context)) {
+        if (!context.isNetworkAvailable()) {
             fragment.paymentViewModel.navEvents.postValue(
                 LiveDataEvent(
                     QrBackAction

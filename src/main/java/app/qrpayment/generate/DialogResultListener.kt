@@ -1,8 +1,9 @@
 package app.qrpayment.generate
 
+import app.qr.analytics.toEvent
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import androidx.navigation.fragment.findNavController
 import app.qr.analytics.QrAnalyticsEvents
 import com.melvalor.ecommerce_qr.paymentqr.generateQr.GeneratedQrPaymentFragment
@@ -27,7 +28,7 @@ class DialogResultListener(val fragment: GeneratedQrPaymentFragment, val kind: I
                 // 0 refetches the QR status and 2 navigates up. Any other code is ignored.
                 when(result.getInt(requestKey)) {
                     // A missing qrId is sent as an empty string.
-                    0 -> fragment.paymentViewModel.fetchQrDetail(fragment.args.qrId ?: "", b_2.e0(fragment.requireContext()))
+                    0 -> fragment.paymentViewModel.fetchQrDetail(fragment.args.qrId ?: "", fragment.requireContext().isNetworkAvailable())
                     2 -> fragment.findNavController().navigateUp()
                 }
             }

@@ -14,7 +14,7 @@ class InputObserverReference(val fragment: PaymentQrFragment) : Function1<String
             fragment.viewModel.amount = amount
             val viewModel = fragment.viewModel
             val value = viewModel.amount.parseCurrency()
-            viewModel.uiEvent.j(
+            viewModel.uiEvent.postValue(
                 when {
                     value <= 0.0 -> LiveDataEvent(PaymentAction2.InvalidAmount(R.string.qr_amount_empty_error))
                     value > 0.0 && value < 1.0 -> LiveDataEvent(PaymentAction2.InvalidAmount(R.string.qr_amount_minimum_error))

@@ -1,7 +1,7 @@
 package app.qrpayment.generate
 
+import app.navigation.navigateSafe
 import androidx.navigation.fragment.findNavController
-import app.navigation.NavigationUtils
 import com.melvalor.ecommerce_qr.paymentqr.generateQr.PaymentQrFragment
 
 class NavigateToPaymentAction(val fragment: PaymentQrFragment) : Function0<Unit> {
@@ -15,6 +15,6 @@ class NavigateToPaymentAction(val fragment: PaymentQrFragment) : Function0<Unit>
         val staticQrId = fragment.viewModel.selectedQr.staticQrId
         val branch = fragment.viewModel.selectedBranch.branch
         val name = fragment.viewModel.selectedQr.name
-        NavigationUtils.navigateSafe(controller, AmountQrDirections.goToQrCode(amount, staticQrId, branch, name))
+        controller.navigateSafe(AmountQrDirections.goToQrCode(amount, staticQrId, branch, name))
     }
 }

@@ -1,6 +1,6 @@
 package app.qrpayment.generate
 
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import com.melvalor.ecommerce_qr.paymentqr.generateQr.PaymentQrFragment
 
 /**
@@ -14,7 +14,7 @@ class NavigateToQrAction(
     override fun invoke() {
         with(fragment) {
             // requireContext() throws if the fragment is detached, so call only while attached.
-            presenter.navigateTo(b_2.e0(requireContext()))
+            presenter.navigateTo(requireContext().isNetworkAvailable())
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.qrpayment.generate
 
+import androidx.navigation.fragment.findNavController
 import com.melvalor.ecommerce_qr.paymentqr.generateQr.ShowQrFragment
-import b4.NavigationUtils
 
 class PopBackAction(
     private val fragment: ShowQrFragment,
@@ -9,7 +9,7 @@ class PopBackAction(
 
     override fun invoke() {
         // Returns to the previous destination; the boolean result is ignored.
-        NavigationUtils.findNavController(fragment).popBackStack()
+        fragment.findNavController().popBackStack()
     }
 
 }

@@ -7,7 +7,7 @@ import app.dialog.DialogContent
 import app.dialog.TemplateDialog
 import app.ui2.decodeBase64Bitmap
 import app.ui2.setVisibleOrGone
-import jh.FragmentQrBinding
+import databinding.FragmentQrBinding
 import app.qr.state.QrBackAction
 import app.qr.state.QrRefreshAction
 import app.qr.state.ShowQrWithPlans
@@ -24,7 +24,7 @@ class QrEventObserver(
         fragment.hideLoading()
         // The event content is cast to ServiceResult, so content of any other type throws here;
         // null content does nothing else.
-        when (val result = event.content as ServiceResult?) {
+        when (val result = event.getContent() as ServiceResult?) {
             null -> Unit
             is ShowQrWithPlans -> {
                 (fragment.binding as FragmentQrBinding).txtQrAmount.text = fragment.args.amount

@@ -14,7 +14,7 @@ class ShowCancelDialogAction(
 ): () -> Unit {
 
     override fun invoke() {
-        (fragment.sharedViewModel.value as CountdownViewModel).postDialogInfo(
+        (fragment.activityViewModel.value as CountdownViewModel).postDialogInfo(
             DataDialogInfo(
                 title = TextDialog(
                     R.string.qr_dialog_cancel_intention_title,

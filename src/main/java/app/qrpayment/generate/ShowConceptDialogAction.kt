@@ -42,6 +42,6 @@ class ShowConceptDialogAction(val fragment: PaymentQrFragment) : Function0<Unit>
         val dataDialogInput = DataDialogInput(negative, positive, title, input)
         // The dialog is sent as a one-shot event, so it is shown once and not again after the
         // observer is re-attached.
-        events.j(LiveDataEvent(PaymentAction2.ShowDialog(dataDialogInput)))
+        events.postValue(LiveDataEvent(PaymentAction2.ShowDialog(dataDialogInput)))
     }
 }

@@ -16,23 +16,23 @@ import app.paymentlink.ConceptInputHandler
 import app.paymentlink.analytics.PaymentLinkAnalytics
 import app.searchindex.SearchIndexDialog
 import app.screen.state.BeldaNoState
-import app.dialog.ActionPanelFragment
+import app.dialog.InfoDialogFragment
 import app.dialog.ChooserDialog
 import app.dialog.PaymentLinkDialogFragment
 import app.learnmore.LearnMoreSheet
 import app.feedback.FeedbackSurveyExitLambda
 import app.feedback.StateViewRetryAlternate
 import app.filters2.FilterRequest
-import app.extensions.go
-import app.extensions.showDialog
+import utils.showDialog
+import app.ui2.hideKeyboard
 import app.ui2.hideKeyboardFromContext
 import app.ui2.hideView
 import app.ui2.showView
-import app.ui3.CollaboratorsInfoDialog
+import app.ui3.DialogInformationCollaborators
 import analytics.events.RecoveryEvents
 import analytics.events.SignUpEvents
 import snack.Snack
-import ui.state.StateButton
+import ui.state.ButtonStyle as StateButton
 import ui.state.StateData
 import com.melvalor.core_app.dialogs.Action
 import com.melvalor.core_app.dialogs.ButtonStyle
@@ -107,7 +107,7 @@ internal class ClickDispatcher(private val target: Any, private val clickType: I
             // match the class passed as target; a mismatch throws ClassCastException on the first
             // click, not when the listener is built.
             7 -> {
-                (target as FeedbackSurveyDialog).apply { val stateView = binding.viewStateFeedback; hideKeyboard(); stateView.showView(); stateView.setUI(StateData(icon = R.drawable.ic_warning_state_feedback, title = getString(R.string.are_you_sure_feedback), linkLabel = R.string.for_us_it_is_very_important_feedback, retryLabel = StateButton(R.string.continue_feedback), secondaryRetryLabel = R.string.exit_feedback)); stateView.setRetryListener(StateViewRetryAlternate(this)); stateView.setSecondaryRetryListener(FeedbackSurveyExitLambda(this)) }
+                (target as FeedbackSurveyDialog).apply { val stateView = binding.itemState; view?.hideKeyboard(requireActivity()); stateView.showView(); stateView.setUI(StateData(iconState = R.drawable.ic_warning_state_feedback, titleText = getString(R.string.are_you_sure_feedback), descriptionText = R.string.for_us_it_is_very_important_feedback, btnPrimary = StateButton(R.string.continue_feedback), textLink = R.string.exit_feedback)); stateView.setButtonActions(StateViewRetryAlternate(this)); stateView.setLinkAction(FeedbackSurveyExitLambda(this)) }
             }
             8 -> {
                 (target as FilterEstablishmentFragment).apply { findNavController().popBackStack() }
@@ -118,7 +118,7 @@ internal class ClickDispatcher(private val target: Any, private val clickType: I
             // currentItem is zero-based, so adding one passes the page number counted from 1;
             // closing on the third page passes 3. The callback runs before the sheet is dismissed.
             10 -> {
-                (target as LearnMoreSheet).apply { onOkButtonAction.invoke((binding.introductionVp as ViewPager2).currentItem + 1); dismissAllowingStateLoss() }
+                (target as LearnMoreSheet).apply { onOkButtonAction.invoke((binding.viewPagerSales as ViewPager2).currentItem + 1); dismissAllowingStateLoss() }
             }
             // v is forced non-null here; this only holds because the framework passes the clicked
             // view when a click is delivered. A null action does nothing.
@@ -126,10 +126,10 @@ internal class ClickDispatcher(private val target: Any, private val clickType: I
                 (target as Snack.ActionSnack).apply { action?.invoke(v!!) }
             }
             12 -> {
-                (target as SelvaLinFormFragment).apply { viewModel.logGoogleAnalytics(PlanAhoraEvents.planAhoraAltaTapAccept.eventName, null); submitForm() }
+                (target as SelvaLinFormFragment).apply { viewModel.logGoogleAnalytics(PlanAhoraEvents.planAhoraAltaTapAccept.build(), null); submitForm() }
             }
             13 -> {
-                (target as BeldaNoFragment).apply { viewModel.addressEvent.value = LiveDataEvent(BeldaNoState.AddressDialog(R.drawable.ic_address_empty, R.string.paper_input_devices_address_title_empty, R.string.paper_input_devices_address_subtitle_empty)) }
+                (target as BeldaNoFragment).apply { viewModel.loadState.value = LiveDataEvent(BeldaNoState.AddressDialog(R.drawable.ic_address_empty, R.string.paper_input_devices_address_title_empty, R.string.paper_input_devices_address_subtitle_empty)) }
             }
             14 -> {
                 (target as ZenroVioLandingFragment).apply { parentActivity?.onBackPressed() }
@@ -137,13 +137,13 @@ internal class ClickDispatcher(private val target: Any, private val clickType: I
             // A concept of "-" is treated as no concept, so the dialog input opens empty instead
             // of showing the dash. The input is limited to 45 characters.
             15 -> {
-                (target as PaymentLinkFragment).apply { paymentViewModel.logGoogleAnalytics(PaymentLinkAnalytics.eventTapNombrar.eventName, null); paymentViewModel.events.value = LiveDataEvent(PaymentAmountState.DialogSetUp(DataDialogInput(Action(R.string.payment_link_concept_dialog_negative, colorResourceId = R.color.text_dialog_action, buttonStyle = ButtonStyle.OUTLINED, clickListener = AnalyticsEventHandler(paymentViewModel)), Action(R.string.payment_link_concept_dialog_positive, colorResourceId = R.color.java, borderColorResourceId = R.color.manatee, buttonStyle = ButtonStyle.OUTLINED, clickListener = ConceptInputHandler(paymentViewModel)), TextDialog(R.string.payment_link_concept_dialog_title, color = R.color.mine_shaft, appearanceStyle = R.style.TextAppearance_text_preset_5), TextInputDialog(R.string.payment_link_concept_dialog_input, paymentViewModel.concept.takeIf { it != "-" }, 45, color = R.color.mine_shaft, appearanceStyle = R.style.TextAppearance_text_preset_8, hintColor = R.color.mid_gray, hintAppearanceStyle = R.style.TextAppearance_text_preset_10)))) }
+                (target as PaymentLinkFragment).apply { paymentViewModel.logGoogleAnalytics(PaymentLinkAnalytics.eventTapNombrar.build(), null); paymentViewModel.events.value = LiveDataEvent(PaymentAmountState.DialogSetUp(DataDialogInput(Action(R.string.payment_link_concept_dialog_negative, textColor = R.color.text_dialog_action, styleButton = ButtonStyle.OUTLINED, onClickListener = AnalyticsEventHandler(paymentViewModel)), Action(R.string.payment_link_concept_dialog_positive, textColor = R.color.java, textColorEnable = R.color.manatee, styleButton = ButtonStyle.OUTLINED, onClickListener = ConceptInputHandler(paymentViewModel)), TextDialog(R.string.payment_link_concept_dialog_title, textColor = R.color.mine_shaft, textAppearance = R.style.TextAppearance_text_preset_5), TextInputDialog(R.string.payment_link_concept_dialog_input, paymentViewModel.concept.takeIf { it != "-" }, 45, textColor = R.color.mine_shaft, textAppearance = R.style.TextAppearance_text_preset_8, hintTextColor = R.color.mid_gray, hintTextAppearance = R.style.TextAppearance_text_preset_10)))) }
             }
             // Filters are applied before the check, so the date and establishment filters are set
             // even when the establishment list is empty; navigation to the filter screen happens
             // only when at least one establishment is loaded.
             16 -> {
-                (target as PaymentLinkHistoryFragment).apply { filterViewModel.applyFilters(FilterRequest.Builder().filterDate(FilterData.FilterDate(R.string.title_filter_create_date)).filterListEstablishment(FilterData.FilterEstablishmentList(selectedEstablishment = filterViewModel.selectedEstablishment, establishments = listViewModel.establishments)).build()); if (listViewModel.establishments.isNotEmpty()) navController.go(R.id.go_to_navigation_filters, bundleOf("filtersList" to filterViewModel.filtersData.values.toTypedArray(), "filterParent" to FilterFragments.FilterType.PAYMENT_HISTORY)) }
+                (target as PaymentLinkHistoryFragment).apply { historyViewModel.applyFilters(FilterRequest.Builder(filterDate = FilterData.FilterDate(R.string.title_filter_create_date), filterListEstablishment = FilterData.FilterListEstablishment(establishmentSelected = historyViewModel.selectedEstablishment, establishmentItem = listViewModel.establishments)).build()); if (listViewModel.establishments.isNotEmpty()) navController.navigate(R.id.go_to_navigation_filters, bundleOf("filtersList" to historyViewModel.activeFilters.values.toTypedArray(), "filterParent" to FilterFragments.FilterType.PAYMENT_HISTORY)) }
             }
             17 -> {
                 (target as PaymentLinkDetailsFragment).apply { findNavController().popBackStack() }
@@ -161,10 +161,10 @@ internal class ClickDispatcher(private val target: Any, private val clickType: I
             // The dialog content is posted to the shared view model before the panel is shown, so
             // the panel finds the info when it opens.
             20 -> {
-                (target as AddEstablishmentToQrFormFragment).apply { dialogViewModel.postDialogInfo(DataDialogInfo(message = TextDialog(R.string.qr_dialog_info_number_of_establishments_title, color = R.color.neutral_text_strong, appearanceStyle = R.style.TextAppearance_text_preset_8_bold, maxLines = 4), subMessage = TextDialog(R.string.qr_dialog_info_when_you_create_payway_account_subtitle, color = R.color.neutral_text, appearanceStyle = R.style.TextAppearance_text_preset_9, maxLines = 4), positiveAction = Action(R.string.qr_registration_dialog_ok, colorResourceId = R.color.primary_text_weak, textAlignment = 4, buttonStyle = ButtonStyle.OUTLINED))); ActionPanelFragment.newInstance().showDialog(parentFragmentManager, "dialogBaseFragment", AddEstablishmentToQrFormFragment::class.java.simpleName) }
+                (target as AddEstablishmentToQrFormFragment).apply { dialogViewModel.postDialogInfo(DataDialogInfo(title = TextDialog(R.string.qr_dialog_info_number_of_establishments_title, textColor = R.color.neutral_text_strong, textAppearance = R.style.TextAppearance_text_preset_8_bold), subTitle = TextDialog(R.string.qr_dialog_info_when_you_create_payway_account_subtitle, textColor = R.color.neutral_text, textAppearance = R.style.TextAppearance_text_preset_9), positiveAction = Action(R.string.qr_registration_dialog_ok, textColor = R.color.primary_text_weak, textAlignment = 4, styleButton = ButtonStyle.OUTLINED))); InfoDialogFragment.newInstance().showDialog(parentFragmentManager, "dialogBaseFragment", AddEstablishmentToQrFormFragment::class.java.simpleName) }
             }
             21 -> {
-                (target as PaymentQrFragment).apply { presenter.logGoogleAnalytics(QrAnalyticsEvents.qrSaleChangeBranchTap.eventName, null); navigateToMultiQr() }
+                (target as PaymentQrFragment).apply { presenter.logGoogleAnalytics(QrAnalyticsEvents.qrSaleChangeBranchTap.build(), null); navigateToMultiQr() }
             }
             // Like the payment link refund, this returns to the QR history screen and keeps it on
             // the stack.
@@ -172,7 +172,7 @@ internal class ClickDispatcher(private val target: Any, private val clickType: I
                 (target as RefundAndCancellationQrFragment).apply { findNavController().popBackStack(R.id.fenteViaFragment, false) }
             }
             23 -> {
-                (target as BalanceDetailsFragment).apply { viewModel.loadBalances(requireContext().isTablet(), args.filterType) }
+                (target as BalanceDetailsFragment).apply { viewModel.loadLiquidation(navArgs.liquidationData, navArgs.filterType) }
             }
             24 -> {
                 (target as MovementsDetailsFragment).apply { findNavController().popBackStack() }
@@ -181,7 +181,7 @@ internal class ClickDispatcher(private val target: Any, private val clickType: I
                 (target as UnifiedTransactionDetailsFragment).apply { findNavController().popBackStack() }
             }
             26 -> {
-                (target as CollaboratorsInfoDialog).dismiss()
+                (target as DialogInformationCollaborators).dismiss()
             }
             // The caret position is read before the transformation method changes, because
             // swapping it can reset the selection; it is restored only when non-negative, since
@@ -193,7 +193,7 @@ internal class ClickDispatcher(private val target: Any, private val clickType: I
                 (target as RecoverPasswordFragment).apply { viewModelLazy.logGoogleAnalytics(RecoveryEvents.sendRecoveryEmailEvent.build(), null); viewModelLazy.sendRecoveryEmail(binding.emailInput.text.toString(), requireContext().isNetworkAvailable()) }
             }
             else -> {
-                (target as FragmentNewUserFailed).apply { (viewModel as NewUserCompletedViewModel).logGoogleAnalytics(SignUpEvents.goToStartTap.eventName, null); findNavController().popBackStack() }
+                (target as FragmentNewUserFailed).apply { (viewModel as NewUserCompletedViewModel).logGoogleAnalytics(SignUpEvents.goToStartTap.build(), null); findNavController().popBackStack() }
             }
         }
     }

@@ -4,27 +4,29 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.b_2
+import androidx.viewpager2.widget.ViewPager2
+import utils.isNetworkAvailable
 import androidx.navigation.fragment.findNavController
 import analytics.AnalyticsEvent
 import analytics.events.LoginScreenEvents2
 import analytics.events.SignUpEvents
 import app.balance.FeatureResultHandler
 import app.balance.PopBackNavigationAction
-import app.changepassword.ChangePasswordCoroutine
+import app.changepassword.changePasswordCoroutine
 import app.dialog.ChooserDialog
 import app.dialogs.LottieDialogFragment
 import app.feedback.FeedbackSurveyViewModel
 import app.learnmore.LearnMoreSheet
-import app.navigation.startWithTransition
+import navigation.closeWithAnimation
 import app.paymentlink.analytics.PaymentLinkAnalytics
 import app.password.PasswordMatchStatus
 import app.payment.state.DialogState
 import app.qr.analytics.QrAnalyticsEvents
+import app.qr.analytics.toEvent
 import app.ui.state.AnimationFlow
 import app.ui.state.CloseWrapper
 import app.ui2.keepAlive
-import app.ui3.ImagePreviewDialog
+import app.ui3.DialogImagePreview
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.melvalor.core_app.extensions.getTextString
 import com.melvalor.core_app.features.changePassword.ChangePasswordFragment
@@ -78,28 +80,28 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val action: Int) : 
 
             // Validate the passwords and submit the change when they are valid.
             3 -> (target as ChangePasswordFragment).run {
-                val currentPassword = getTextString(binding.inputCurrentPass)
-                val newPassword = getTextString(binding.inputNewPass)
-                val newPasswordRepeat = getTextString(binding.inputRepeatPass)
+                val currentPassword = binding.inputCurrentPass.getTextString()
+                val newPassword = binding.inputNewPass.getTextString()
+                val newPasswordRepeat = binding.inputRepeatPass.getTextString()
 
                 when {
                     // Order matters: the combined case must be tested before the two single cases,
                     // or a repeated password that also fails confirmation would report only one of
                     // the two problems.
-                    currentPassword == newPassword && newPassword != newPasswordRepeat -> viewModel.strength.value =
+                    currentPassword == newPassword && newPassword != newPasswordRepeat -> viewModel.strengthLive.value =
                         PasswordMatchStatus.REPEATED_AND_NO_MATCH
 
-                    newPassword != newPasswordRepeat -> viewModel.strength.value = PasswordMatchStatus.NO_MATCH
-                    currentPassword == newPassword -> viewModel.strength.value = PasswordMatchStatus.REPEATED
+                    newPassword != newPasswordRepeat -> viewModel.strengthLive.value = PasswordMatchStatus.NO_MATCH
+                    currentPassword == newPassword -> viewModel.strengthLive.value = PasswordMatchStatus.REPEATED
 
                     else -> {
                         // The status is reset before the request starts so an earlier mismatch
                         // message does not stay on screen while the change runs.
-                        viewModel.strength.value = PasswordMatchStatus.NONE
+                        viewModel.strengthLive.value = PasswordMatchStatus.NONE
                         viewModel.viewModelScope.launch(
-                            block = ChangePasswordCoroutine(
+                            block = { changePasswordCoroutine(
                                 viewModel, currentPassword, newPassword
-                            )
+                            ) }
                         )
                     }
                 }
@@ -108,7 +110,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val action: Int) : 
             // Go to host activity.
             4 -> (target as ListEstablishmentsFragment).run {
                 viewModel.logLegacyEvent(
-                    AnalyticsEvent.Custom(
+                    AnalyticsEvent.EventParams(
                         "tap_action",
                         mapOf(
                             "screen" to "agregar_establecimientos_colaborador",
@@ -125,11 +127,11 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val action: Int) : 
             // Skip the feedback survey.
             5 -> (target as FeedbackSurveyDialog).run {
                 viewModel.submitFeedback(
-                    networkAvailable = b_2.e0(requireContext()),
-                    origin = navArgs.origin,
+                    isNetworkConnection = requireContext().isNetworkAvailable(),
+                    feature = navArgs.feature,
                     feedbackData =
                         feedbackData,
-                    action = FeedbackSurveyViewModel.FeedbackAction.SKIP
+                    screenState = FeedbackSurveyViewModel.ScreenState.SKIP
                 )
             }
 
@@ -137,18 +139,18 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val action: Int) : 
             6 -> (target as LearnMoreSheet).run {
                 // The callback receives the one-based number of the page being left, so the first
                 // page reports 1.
-                onNextButtonAction(binding.viewPager.currentItem + 1)
+                onNextButtonAction((binding.viewPagerSales as ViewPager2).currentItem + 1)
 
                 // currentItem is read before it is advanced, so on the last page (index itemCount
                 // - 1) the sheet closes instead of moving past the end; with three pages, a click
                 // on index 2 closes it.
-                if ((binding.viewPager.currentItem) == (pagerAdapter.value.itemCount - 1)) {
+                if (((binding.viewPagerSales as ViewPager2).currentItem) == (pagerAdapter.itemCount - 1)) {
                     onUnderstandButtonAction()
                     // The state-loss-tolerant dismiss lets the click close the sheet even if the
                     // host state was already saved.
                     dismissAllowingStateLoss()
                 } else {
-                    binding.viewPager.currentItem += 1
+                    (binding.viewPagerSales as ViewPager2).currentItem += 1
                 }
             }
             7 -> (target as LottieDialogFragment).dismissAllowingStateLoss()
@@ -168,10 +170,10 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val action: Int) : 
                     .map { it.establishmentId }
                 // The action is wrapped in LiveDataEvent so observers act on it once and a
                 // configuration change does not replay it.
-                landingViewModel.events.value =
+                landingViewModel.landingLiveData.value =
                     LiveDataEvent(
                         ZenroVioAction.SetAllEstablishments(
-                            allSelectedSuccessful = true to inProgressIds
+                            establishments = true to inProgressIds
                         )
                     )
             }
@@ -182,7 +184,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val action: Int) : 
 
             13 -> (target as NewPaymentLinkFragment).run {
                 viewModel.logGoogleAnalytics(PaymentLinkAnalytics.eventTapCrear.toEvent(), null)
-                viewModel.fetchPaymentLink(b_2.e0(requireContext()))
+                viewModel.fetchPaymentLink(requireContext().isNetworkAvailable())
             }
 
             14 -> (target as PaymentLinkInstallmentFragment).run {
@@ -206,17 +208,17 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val action: Int) : 
 
                 // The stored state is set as well as the event, so a recreated view reads the
                 // hidden state and does not reopen the dialog.
-                viewModel.dialogState = DialogState.HideDialog
-                viewModel.events.value = LiveDataEvent(DialogState.HideDialog)
+                viewModel.feedbackState = DialogState.HideDialog
+                viewModel.feedbackEvent.value = LiveDataEvent(DialogState.HideDialog)
             }
 
 
             18 -> (target as AddEstablishmentToQrFormFragment).run {
-                // args.createQr is a non-null Boolean, so the two branches cover every case and
+                // args.isFromStepOne is a non-null Boolean, so the two branches cover every case and
                 // exactly one analytics event is sent before submitting.
-                when (args.createQr) {
-                    true -> viewModel.logGoogleAnalytics(QrAnalyticsEvents.selectEstablishmentsQrCreateTap.toEvent(), null)
-                    false -> viewModel.logGoogleAnalytics(QrAnalyticsEvents.selectEstablishmentsNewQrCreateTap.toEvent(), null)
+                when (args.isFromStepOne) {
+                    true -> formViewModel.logGoogleAnalytics(QrAnalyticsEvents.selectEstablishmentsQrCreateTap.toEvent(), null)
+                    false -> formViewModel.logGoogleAnalytics(QrAnalyticsEvents.selectEstablishmentsNewQrCreateTap.toEvent(), null)
                 }
                 submitQr()
             }
@@ -250,9 +252,9 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val action: Int) : 
 
             22 -> (target as ShowQrFragment).run {
                 parentActivity?.let {
-                    it.startWithTransition(
+                    it.closeWithAnimation(
                         CloseWrapper(
-                            animation = AnimationFlow(
+                            animationFlow = AnimationFlow(
                                 R.anim.slide_in_left,
                                 R.anim.slide_out_right
                             )
@@ -288,19 +290,19 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val action: Int) : 
                 )
             }
 
-            26 -> (target as ImagePreviewDialog).run {
+            26 -> (target as DialogImagePreview).run {
                 dismiss()
             }
 
             27 -> (target as UpdatePasswordFragment).run {
                 // The mail is resent inside the callback, so it runs only after the event call
                 // invokes it.
-                viewModel.logLegacyEvent(LoginScreenEvents2.loginNewPassEvent) {
+                viewModel.logLegacyEvent(LoginScreenEvents2.recoveryEvent11dup) {
                     resendMailToUser()
                 }
             }
             28 -> (target as FragmentNewUserFailed).run {
-                viewModel.value.logGoogleAnalytics(SignUpEvents.goToStartTap.toEvent(), null)
+                viewModel.logGoogleAnalytics(SignUpEvents.goToStartTap.toEvent(), null)
                 // false keeps the login screen and discards the sign-up screens above it.
                 findNavController().popBackStack(R.id.loginFragment, false)
             }

@@ -5,24 +5,15 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.melvalor.home.di.movements.details.MovementsDetailsFragment
 import com.dorvelor.mobile.comercios.R
-import kotlin.text.StringsKt
 
 /**
  * Function object bound to a MovementsDetailsFragment receiver that applies each DataDetails value
  * to that fragment's views.
  */
 class DetailsObserver(
-    receiver: Any,
-) : kotlin.jvm.internal.FunctionReferenceImpl(
-    1,
-    receiver,
-    MovementsDetailsFragment::class.java,
-    "setUpDetailsObserver",
-    "setUpDetailsObserver(Lcom/melvalor/home/di/movements/details/MovementsDetailsViewModel${'$'}DataDetails;)V",
-    0,
-),
-    Function1<MovementsDetailsViewModel.DataDetails, Unit> {
-    override fun invoke(p0: MovementsDetailsViewModel.DataDetails) {
+    private val receiver: Any,
+) : Function1<UnifiedDetailsViewModel.DataDetails, Unit> {
+    override fun invoke(p0: UnifiedDetailsViewModel.DataDetails) {
         // Throws ClassCastException if the bound receiver is not a MovementsDetailsFragment.
         val self = this.receiver as MovementsDetailsFragment
         p0?.also { (header, content) ->
@@ -36,7 +27,7 @@ class DetailsObserver(
                 subtitle.text = self.getString(header.subtitle)
                 amount.run {
                     text = header.amount
-                    isEnabled = !StringsKt.d(header.amount, "-")
+                    isEnabled = !header.amount.contains("-")
                 }
 
                 chip.text = self.getString(header.movementsType)
@@ -56,7 +47,7 @@ class DetailsObserver(
                 dataBinding.list.also { list ->
                     list.layoutManager = LinearLayoutManager(self.requireContext())
                     list.adapter = self.buttonsAdapter
-                    self.buttonsAdapter.submitList(content)
+                    self.buttonsAdapter.setItems(content)
                 }
             }
         }

@@ -8,20 +8,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cardbrand.CardBrandImageLoader
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
-import databinding.ItemHeaderBinding
+import com.melvalor.home.di.movements.details.UnifiedTransactionDetailsFragment
 
 /**
  * Binds the details event to the header views and fills the item list.
  */
-internal class DetailsObserverReference(private val receiver: UnifiedTransactionDetailsFragment) : Observer<LiveDataEvent<DataDetails>> {
+internal class DetailsObserverReference(private val receiver: UnifiedTransactionDetailsFragment) : Observer<LiveDataEvent<DetailsDataScreen>> {
 
-    override fun onChanged(it: LiveDataEvent<DataDetails>) {
+    override fun onChanged(it: LiveDataEvent<DetailsDataScreen>) {
         // getContent returns null once the event has been handled, so the screen is not bound
         // again on redelivery.
         it.getContent()?.let { event ->
-            val header = event.dataHeader
-            // The root's tag must hold an ItemHeaderBinding, or this cast throws.
-            val binding = receiver.binding.tag as ItemHeaderBinding
+            val header = event.header
+            val binding = receiver.binding.header
             binding.btnBack.setOnClickListener {
                 receiver.findNavController().popBackStack()
             }
@@ -51,10 +50,10 @@ internal class DetailsObserverReference(private val receiver: UnifiedTransaction
             brandLoader.loadBrandLogo(header.brand, binding.imgBrand)
             binding.tvCardNumber.text = header.cardNumber
 
-            val buttons = event.dataContent
-            (receiver.binding.content as RecyclerView).apply {
+            val buttons = event.sections
+            receiver.binding.content.apply {
                 adapter = receiver.buttonsAdapter
-                receiver.buttonsAdapter.submitList(buttons)
+                receiver.buttonsAdapter.setItems(buttons)
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.ui.details
 
+import android.content.Intent
+import androidx.navigation.fragment.findNavController
 import balance.state.ShareFileState
 import com.melvalor.core_app.dialogs.LoadingStateHandle
 import com.melvalor.core_app.helper.LiveDataEvent
@@ -14,33 +16,25 @@ import ui.base.ServiceResult
  * close and open.
  */
 class FileObserver(
-    receiver: Any,
-) : kotlin.jvm.internal.FunctionReferenceImpl(
-    1,
-    receiver,
-    MovementsDetailsFragment::class.java,
-    "fileObserver",
-    "fileObserver(Lcom/melvalor/core_app/helper/LiveDataEvent;)V",
-    0,
-),
-    Function1<LiveDataEvent<ServiceResult>, Unit> {
+    private val receiver: Any,
+) : Function1<LiveDataEvent<ServiceResult>, Unit> {
     override fun invoke(p0: LiveDataEvent<ServiceResult>) {
         val self = this.receiver as MovementsDetailsFragment
         self.also { fragment ->
-            LoadingStateHandle.instance.hideLoading()
-            when (val content = p0.content) {
+            LoadingStateHandle.hideLoading()
+            when (val content = p0.getContent()) {
                 ServiceResult.Loading -> {
-                    LoadingStateHandle.instance.showLoading(
+                    LoadingStateHandle.showLoading(
                         self.parentFragmentManager,
                     )
                 }
-                // Failure and Error show the same download error snackbar.
-                ServiceResult.Failure, is ServiceResult.Error -> {
-                    LoadingStateHandle.instance.hideLoading()
-                    SnackbarView.Factory.make(
+                // A failed download shows the download error snackbar.
+                is ServiceResult.ErrorServices -> {
+                    LoadingStateHandle.hideLoading()
+                    SnackbarView.make(
                         fragment.binding.root,
-                        Snack.build(R.string.error_download_file) {
-                            fragment.snackbar?.takeIf { it.b() }?.a(3)
+                        Snack.error(R.string.error_download_file) {
+                            fragment.snackbar?.takeIf { it.isShown }?.dismiss()
                         },
                     ).apply {
                         // The snackbar is stored on the fragment so its own action callback can
@@ -48,16 +42,21 @@ class FileObserver(
                         fragment.snackbar = this
                     }.show()
                 }
-                ShareFileState.RequestPermission -> {
+                ShareFileState.Idle -> {
                     // The view model's current file name is passed as the launcher input.
                     fragment.permissionLauncher.launch(fragment.viewModel.fileName)
                 }
-                ShareFileState.Close -> { b4.a_2.r(self).i() }
-                is ShareFileState.OpenFile -> {
-                    androidx.navigation.fragment.b_2.C0(
-                        self.requireContext(),
-                        content.uri,
-                        content.name,
+                ShareFileState.Dismissed -> { self.findNavController().popBackStack() }
+                is ShareFileState.SharedFile -> {
+                    self.startActivity(
+                        Intent.createChooser(
+                            Intent(Intent.ACTION_SEND).apply {
+                                type = "application/pdf"
+                                putExtra(Intent.EXTRA_STREAM, content.uri)
+                                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                            },
+                            content.name,
+                        )
                     )
                 }
                 else -> Unit

@@ -29,25 +29,25 @@ class SwipeRevealCallback(private val maxScrollX: Int) :
     /**
      * Drag is disabled in the movement flags, so move events are ignored.
      */
-    override fun g(
+    override fun onMove(
         recyclerView: androidx.recyclerview.widget.RecyclerView,
         viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder,
         target: androidx.recyclerview.widget.RecyclerView.ViewHolder
-    ) = Unit
+    ) = false
 
     /**
      * Escape thresholds set to the largest value so a swipe never completes and the item is never
      * removed.
      */
-    override fun c(velocity: Float): Float = Int.MAX_VALUE.toFloat()
+    override fun getSwipeEscapeVelocity(defaultValue: Float): Float = Int.MAX_VALUE.toFloat()
 
-    override fun d(viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder): Float =
+    override fun getSwipeThreshold(viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder): Float =
         Int.MAX_VALUE.toFloat()
 
     /**
      * Never reached in practice because swipes cannot pass the thresholds above.
      */
-    override fun h(viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder) = Unit
+    override fun onSwiped(viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder, direction: Int) = Unit
 
     override fun clearView(
         recyclerView: androidx.recyclerview.widget.RecyclerView,
@@ -62,7 +62,7 @@ class SwipeRevealCallback(private val maxScrollX: Int) :
         }
     }
 
-    override fun f(
+    override fun onChildDraw(
         canvas: Canvas,
         recyclerView: androidx.recyclerview.widget.RecyclerView,
         viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder,

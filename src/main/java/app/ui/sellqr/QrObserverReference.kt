@@ -3,21 +3,18 @@ package app.ui.sellqr
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_qr.paymentqr.sellThisQr.SellThisQrFragment
 import databinding.SellThisQrFragmentBinding
-import extensions.decodeBase64Bitmap
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.ui2.decodeBase64Bitmap
 import app.qr.state.PointSalesState
 import ui.base.ServiceResult
 
 // Bound reference to SellThisQrFragment.qrObserver
-class QrObserverReference(receiver: SellThisQrFragment):
-    FunctionReferenceImpl(1, receiver, SellThisQrFragment::class.java, "qrObserver", "qrObserver(Lcom/melvalor/core_app/helper/LiveDataEvent;)V", 0),
+class QrObserverReference(private val receiver: SellThisQrFragment) :
     Function1<LiveDataEvent<ServiceResult>, Unit> {
     /**
      * getContent() returns null for an event already consumed, and such events are ignored.
      */
     override fun invoke(event: LiveDataEvent<ServiceResult>) {
-        (this.receiver as SellThisQrFragment).apply {
+        receiver.apply {
             event.getContent()?.let { state ->
                 when (state) {
                     // Initial is treated as loading and shows the dialog on the parent fragment
@@ -32,9 +29,7 @@ class QrObserverReference(receiver: SellThisQrFragment):
                         (binding as SellThisQrFragmentBinding).apply {
                             // The QR image comes from the base64 payload of the returned data.
                             qrImage.setImageBitmap(
-                                decodeBase64Bitmap(
-                                    state.qrData.base64
-                                )
+                                state.qrData.base64.decodeBase64Bitmap()
                             )
                             // The branch name comes from the nav args, not from the QR data.
                             branchName.text = args.branchName

@@ -2,14 +2,14 @@ package features.newuser.click
 
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.features.authentication.newuser.FragmentNewUserFailed
-import util.NavigationUtils
+import androidx.navigation.fragment.findNavController
 
 class NavigateToLoginAction(
     private val failedFragment: FragmentNewUserFailed
 ): Function0<Unit> {
     override fun invoke() {
         // Navigates back to the login destination with the boolean set to false.
-        NavigationUtils.navigateTo(failedFragment).j(
+        failedFragment.findNavController().popBackStack(
             R.id.loginFragment, false
         )
     }

@@ -35,7 +35,7 @@ class NewUserViewModel constructor(
     /**
      * Step factories in flow order: CUIT, establishment, bank, then mail and password.
      */
-    private val steps = arrayOf<StepFactory>(
+    internal val steps = arrayOf<StepFactory>(
         CuitStepFactory(),
         EstablishmentStepFactory(),
         BankStepFactory(),

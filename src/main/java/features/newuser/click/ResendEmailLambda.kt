@@ -1,6 +1,6 @@
 package features.newuser.click
 
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import com.dorvelor.mobile.comercios.features.authentication.newuser.FragmentNewUserSuccess
 import analytics.events.SignUpEvents
 
@@ -11,12 +11,12 @@ import analytics.events.SignUpEvents
 class ResendEmailLambda(private val fragment: FragmentNewUserSuccess) : () -> Unit {
     override fun invoke() {
         fragment.viewModel.logGoogleAnalytics(
-            SignUpEvents.resendEmailTap.toEvent(),
+            SignUpEvents.resendEmailTap.build(),
             null
         )
         fragment.viewModel.resendEmail(
             fragment.args.newRegisterData.email,
-            b_2.e0(fragment.requireContext())
+            fragment.requireContext().isNetworkAvailable()
         )
     }
 }

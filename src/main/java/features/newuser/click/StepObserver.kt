@@ -1,6 +1,6 @@
 package features.newuser.click
 
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import androidx.navigation.fragment.findNavController
 import app.newuser.InputItem
 import app.newuser.StepType
@@ -14,7 +14,8 @@ import com.dorvelor.mobile.comercios.domain.entity.new_register.NewRegisterBankD
 import com.dorvelor.mobile.comercios.features.authentication.newuser.NewUserFragment
 import com.dorvelor.mobile.comercios.features.authentication.newuser.adapter.NewUserCompletedViewModel
 import ui.base.ServiceResult
-import ui.state.ButtonStyle2
+import ui.state.ButtonStyle as ButtonStyle2
+import app.newuser.StepAction
 import ui.state.StateData
 
 /**
@@ -32,36 +33,36 @@ class StepObserver(
             // The step group is shown by default; the error branches hide it again to make room
             // for the state view.
             grpStep.setVisibleOrGone(true)
-            when (val event = stepAction.content) {
+            when (val event = stepAction.getContent()) {
                 is ServiceResult.Initial -> {
                     fragment.showLoading(fragment.parentFragmentManager)
                 }
                 is ServiceResult.Success -> {
-                    fragment.snackbar2?.f()
+                    fragment.snackbar?.show()
                 }
-                is ServiceResult.Error -> {
+                is ServiceResult.ErrorServices -> {
                     // On a service error the steps give way to a full state view whose button
                     // retries the mail and password step.
                     grpStep.setVisibleOrGone(false)
                     stateView.showView()
                     stateView.setUI(
                         StateData(
-                            backgroundResource = R.drawable.ic_error,
-                            titleResource = R.string.service_error_message,
-                            buttonStyle2 = ButtonStyle2(
-                                title = R.string.txt_reload
+                            iconState = R.drawable.ic_error,
+                            titleText = R.string.service_error_message,
+                            btnPrimary = ButtonStyle2(
+                                R.string.txt_reload
                             ),
-                            lastActionText = R.string.try_again_action
+                            textLink = R.string.try_again_action
                         )
                     )
                     stateView.setButtonActions {
                         stateView.hideView()
                         // Retry always resubmits MAIL_PASS, whichever step failed; NewUserFail
                         // instead retries the step it carries.
-                        fragment.viewModel.submitStep(b_2.e0(fragment.requireContext()), StepType.MAIL_PASS)
+                        fragment.viewModel.submitStep(fragment.requireContext().isNetworkAvailable(), StepType.MAIL_PASS)
                     }
                     stateView.setLinkAction {
-                        fragment.findNavController().i()
+                        fragment.findNavController().popBackStack()
                     }
                 }
                 is NewUserAction.ClearFields -> {
@@ -69,26 +70,26 @@ class StepObserver(
                 }
 
                 is NewUserAction.Confirm -> {
-                    // Before moving to the next page, the snackbar's a(3) is called only when b()
-                    // reports true.
-                    if (fragment.snackbar2?.b() == true) fragment.snackbar2?.a(3)
+                    // Before moving to the next page, a snackbar still shown is dismissed.
+                    if (fragment.snackbar?.isShown == true) fragment.snackbar?.dismiss()
                     // The pager index is not bounded here; on the last page the move depends on
                     // ViewPager's own clamping.
-                    viewPager.setCurrentItem(viewPager.currentItem + 1)
+                    vpStep.setCurrentItem(vpStep.currentItem + 1)
                 }
                 is NewUserAction.SetInitView -> {
                     fragment.adapter.steps = event.stepList
+                    fragment.adapter.notifyDataSetChanged()
                 }
                 is NewUserAction.MovePage -> {
                     when (event.stepAction) {
-                        StepAction.STEP_CALL -> {
-                            fragment.viewModel.submitStep(b_2.e0(fragment.requireContext()), event.type)
+                        StepAction.CONTINUE -> {
+                            fragment.viewModel.submitStep(fragment.requireContext().isNetworkAvailable(), event.type)
                         }
-                        StepAction.CANCEL_WARNING -> {
+                        StepAction.CANCEL -> {
                             fragment.showWarningDialog()
                         }
-                        StepAction.CLOSE_FLOW -> {
-                            fragment.findNavController().i()
+                        StepAction.NEW_SESSION -> {
+                            fragment.findNavController().popBackStack()
                         }
                         else -> {}
                     }
@@ -97,13 +98,13 @@ class StepObserver(
                     with(fragment.adapter) {
                         // first() throws if no step has the event's type, so an error for an
                         // unknown step crashes.
-                        steps.first { it.type == event.type }.setError(event.error)
-                        notifyStepsChanged()
+                        steps.first { it.type == event.type }.updateError(event.error)
+                        notifyDataSetChanged()
                     }
                 }
-                is NewUserAction.StepList -> {
+                is NewUserAction.StepList<*> -> {
                     with(fragment.adapter) {
-                        val itemsList = event.items.takeIf { event.type == StepType.BANK_DATA }
+                        val itemsList = event.items.takeIf { event.type == StepType.BANK }
                         // Only bank data steps take the list; a list of anything else leaves them empty
                         itemsList?.let {
                             // A list with any non-bank item becomes empty rather than being partly
@@ -116,15 +117,15 @@ class StepObserver(
                         }
                         // The adapter is refreshed even when the event is not for bank data, and
                         // the pager advances either way.
-                        notifyStepsChanged()
+                        notifyDataSetChanged()
                     }
-                    viewPager.setCurrentItem(viewPager.currentItem + 1)
+                    vpStep.setCurrentItem(vpStep.currentItem + 1)
                 }
                 is NewUserAction.NewUserSuccess -> {
                     // Cleared before leaving on success so a flag set by an earlier failure does
                     // not carry over.
                     fragment.suppressPageUpdate = false
-                    fragment.findNavController().g(GoToNewUserSuccess(event.newRegisterData))
+                    fragment.findNavController().navigate(NewUserNavigation.GoToNewUserSuccess(event.newRegisterData))
                 }
                 is NewUserAction.NewUserFail -> {
                     // NONE means no specific cause, so the generic retry screen is shown; any
@@ -134,27 +135,27 @@ class StepObserver(
                         stateView.showView()
                         stateView.setUI(
                             StateData(
-                                backgroundResource = R.drawable.ic_error,
-                                titleResource = R.string.service_error_message,
-                                buttonStyle2 = ButtonStyle2(
-                                    title = R.string.txt_reload
+                                iconState = R.drawable.ic_error,
+                                titleText = R.string.service_error_message,
+                                btnPrimary = ButtonStyle2(
+                                    R.string.txt_reload
                                 ),
-                                lastActionText = R.string.try_again_action
+                                textLink = R.string.try_again_action
                             )
                         )
                         stateView.setButtonActions {
                             stateView.hideView()
-                            fragment.viewModel.submitStep(b_2.e0(fragment.requireContext()), event.typeStep)
+                            fragment.viewModel.submitStep(fragment.requireContext().isNetworkAvailable(), event.typeStep)
                         }
                         stateView.setLinkAction {
-                            fragment.findNavController().i()
+                            fragment.findNavController().popBackStack()
                         }
                     } else {
                         // Set before resetting to page 0, so the fragment can tell this jump apart
                         // from a user page change.
                         fragment.suppressPageUpdate = true
-                        viewPager.setCurrentItem(0)
-                        fragment.findNavController().g(GoToNewUserFailed(event.typeError))
+                        vpStep.setCurrentItem(0)
+                        fragment.findNavController().navigate(NewUserNavigation.GoToNewUserFailed(event.typeError))
                     }
 
                 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melvalor.ecommerce_qr.paymentqr.filters.models.WeldaNiaSealedClass
 import com.dorvelor.mobile.comercios.domain.entity.qr.QrChipFilterItemWithPosition
 import databinding.ItemChipQrFilterBinding
-import extensions.empty
+import app.ui2.empty
 
 /**
  * Adapter of removable filter chips. Rows come from filteredItems; a close-icon click reports the

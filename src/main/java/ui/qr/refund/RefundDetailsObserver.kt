@@ -3,7 +3,7 @@ package ui.qr.refund
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_qr.paymentqr.history.details.refund.RefundAndCancellationQrFragment
 
-import format.formatCurrency
+import format.currency.formatCurrency
 import app.qr.state.RefundState
 
 class RefundDetailsObserver(
@@ -17,16 +17,16 @@ class RefundDetailsObserver(
         if (content != null) {
             val binding = fragment.binding
             with(binding) {
-                toolbar.title = fragment.getString(content.titleToolbar)
+                tblTitle.title = fragment.getString(content.titleToolbar)
                 subtitle.text = fragment.getString(content.subtitleHeader)
                 btnRefund.text = fragment.getString(content.textButton)
                 // The amount comes from the navigation arguments, not from the event content.
-                amount.text = formatCurrency(fragment.args.fenteViaDetailData.amount)
+                amount.text = fragment.args.fenteViaDetailData.amount.formatCurrency()
                 recycler.adapter = fragment.adapter
             }
             // The adapter is attached before its items are set, so the list renders as soon as the
             // data arrives.
-            fragment.adapter.items = content.items
+            fragment.adapter.setItems(content.itemsData)
         }
     }
 }

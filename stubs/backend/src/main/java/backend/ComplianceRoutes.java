@@ -167,6 +167,9 @@ final class ComplianceRoutes {
             JsonElement value = in.get(section);
             if (value != null && value.isJsonObject()) saved.add(section, value);
         }
+        // The app doesn't send the merchant's own CUIT in its personal data: it is the token's.
+        JsonObject person = section(saved, "personal_data");
+        if (MAIN.equals(member) && person != null && !filled(person, "cuit")) person.addProperty("cuit", cuit);
         if (target == null) store.insert("compliance_personalities", saved);
         JsonObject out = new JsonObject();
         out.add("personality", saved);

@@ -30,14 +30,18 @@ abstract class BaseFragment<B : ViewBinding, A : BaseActivity<*>> : Fragment(), 
      * Held weakly so the fragment does not keep its activity alive; currentActivity can therefore
      * be null.
      */
-    private lateinit var parentActivity: WeakReference<A>
+    private lateinit var activityReference: WeakReference<A>
     // Public to read: the screens' listeners and observers are classes of their own.
     lateinit var binding: B
         protected set
     val loadingStateHandle = LoadingStateHandle
 
     protected val currentActivity: A?
-        get() = parentActivity.get()
+        get() = activityReference.get()
+
+    // Public to read as well: the screens' listeners and dispatchers reach the host through it.
+    val parentActivity: A?
+        get() = activityReference.get()
 
     protected abstract fun createBinding(): B
 
@@ -51,7 +55,7 @@ abstract class BaseFragment<B : ViewBinding, A : BaseActivity<*>> : Fragment(), 
         super.onCreate(savedInstanceState)
 
         // Fails with a cast exception if the fragment is attached to an activity that is not an A.
-        parentActivity = WeakReference(activity as A)
+        activityReference = WeakReference(activity as A)
 
         setHasOptionsMenu(true)
     }
@@ -74,7 +78,7 @@ abstract class BaseFragment<B : ViewBinding, A : BaseActivity<*>> : Fragment(), 
     override fun onStop() {
         super.onStop()
 
-        parentActivity.get()?.also { activity ->
+        activityReference.get()?.also { activity ->
 
             activity.currentFocus?.hideKeyboard(activity)
         }

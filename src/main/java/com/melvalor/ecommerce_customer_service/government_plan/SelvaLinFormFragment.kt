@@ -9,9 +9,10 @@ import android.text.method.DigitsKeyListener
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.isConnected
+import androidx.lifecycle.Observer
+import utils.isNetworkAvailable
+import utils.showDialog
 import androidx.navigation.fragment.navArgs
-import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.core_app.dialogs.Action
@@ -26,15 +27,19 @@ import app.dialog.CountdownViewModel
 import app.dialog.DialogContent
 import app.dialog.InfoDialogFragment
 import app.dialog.TemplateDialog
-import extensions.show
+import com.melvalor.core_app.helper.LiveDataEvent
+import selvalin.ui.FormUiUpdater
+import ui.base.ServiceResult
 import selvalin.ui.SelvaLinFormFragmentArgs
 import selvalin.ui.SelvaLinFormViewModel
 import java.util.Locale
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SelvaLinFormFragment : BaseFragment() {
+class SelvaLinFormFragment : BaseFragment<GovernmentPlanFormBinding, SelvaLinActivity>() {
     val navArgs by navArgs<SelvaLinFormFragmentArgs>()
-    val viewModel: SelvaLinFormViewModel by viewModel()
+    // The activity's: it also takes the back press on this screen (Empty).
+    val viewModel: SelvaLinFormViewModel by activityViewModel()
     val dialogViewModel: CountdownViewModel by viewModel()
     var status: Int? = null
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
@@ -43,7 +48,7 @@ class SelvaLinFormFragment : BaseFragment() {
         const val requestCode = 0
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): GovernmentPlanFormBinding {
         return GovernmentPlanFormBinding.inflate(layoutInflater)
     }
 
@@ -58,9 +63,9 @@ class SelvaLinFormFragment : BaseFragment() {
 
     fun submitForm() {
         dismissSnackbar()
-        // Connectivity is read at submit time and passed on, so the view model decides how to
-        // handle an offline attempt.
-        val hasConnection = requireContext().isConnected()
+        // Connectivity is read at submit time: offline, the form shows the retry snackbar (Success)
+        // instead of sending.
+        val hasConnection = requireContext().isNetworkAvailable()
         val phone =
             (binding as GovernmentPlanFormBinding).telephoneCellphoneEditText.text.toString()
         val mail = (binding as GovernmentPlanFormBinding).mailEditText.text.toString()
@@ -68,8 +73,11 @@ class SelvaLinFormFragment : BaseFragment() {
         // Plan and fee type come from the navigation arguments, not from the form fields.
         val plan = navArgs.plan
         val subscriptionFeeType = navArgs.subscriptionFeeType
+        if (!hasConnection) {
+            viewModel.planStatusEvents.value = LiveDataEvent(ServiceResult.Success)
+            return
+        }
         viewModel.submitSelvaLin(
-            hasConnection,
             name,
             mail,
             phone,
@@ -81,14 +89,9 @@ class SelvaLinFormFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The screen view is logged before the observers are attached.
-        viewModel.logGADashboardTitle(PlanAhoraEvents.planAhoraAltaScreen.title, null)
-        viewModel.planStatusEvents.observe(viewLifecycleOwner) { status ->
-            this.status = status
-            updateAcceptButtonState()
-        }
-        viewModel.subscriptionResult.observe(viewLifecycleOwner) { success ->
-            showSubscriptionResult(success)
-        }
+        viewModel.logGoogleAnalytics(PlanAhoraEvents.planAhoraAltaScreen.build(), null)
+        // The result of joining (and of the status asked for after it) is drawn by FormUiUpdater.
+        viewModel.planStatusEvents.observe(viewLifecycleOwner, Observer(FormUiUpdater(this)))
 
         viewModel.setTitle(getString(R.string.high_plan_now_twelve), true)
         val plan = navArgs.plan
@@ -159,7 +162,7 @@ class SelvaLinFormFragment : BaseFragment() {
         // The data protection sheet starts hidden and cannot be dragged, so it opens only through
         // the law text click.
         bottomSheetBehavior =
-            BottomSheetBehavior.from((binding as GovernmentPlanFormBinding).contentDataProtection.rootLayout)
+            BottomSheetBehavior.from((binding as GovernmentPlanFormBinding).contentDataProtection)
         bottomSheetBehavior?.isDraggable = false
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
     }
@@ -167,8 +170,8 @@ class SelvaLinFormFragment : BaseFragment() {
     fun showCancelDialog() {
         // Confirming leaves the form by popping the back stack; declining only closes the dialog
         // and keeps the entered data.
-        val onPositiveClickListener: (String) -> Unit = { findNavController().popBackStack() }
-        val onNegativeClickListener: (String) -> Unit = { }
+        val onPositiveClickListener: (String?) -> Unit = { findNavController().popBackStack() }
+        val onNegativeClickListener: (String?) -> Unit = { }
         // The dialog content is posted to the shared view model before the dialog is shown, so the
         // dialog finds it when it opens.
         dialogViewModel.postDialogInfo(
@@ -176,31 +179,31 @@ class SelvaLinFormFragment : BaseFragment() {
                 positiveAction = Action(
                     R.string.new_user_step_warning_accept,
                     R.color.color_primary,
-                    buttonStyle = ButtonStyle.OUTLINED,
-                    onActionClick = onPositiveClickListener
+                    styleButton = ButtonStyle.OUTLINED,
+                    onClickListener = onPositiveClickListener
                 ),
-                titleDialog = TextDialog(
+                title = TextDialog(
                     R.string.dialog_cancel_subscription_title,
-                    fontStyle = R.style.TextAppearance_text_preset_7_bold,
+                    textAppearance = R.style.TextAppearance_text_preset_7_bold,
                     textColor = R.color.mid_gray,
                     textAlignment = 4,
                 ),
                 negativeAction = Action(
                     R.string.new_user_step_warning_cancel,
                     R.color.text_dialog_action,
-                    buttonStyle = ButtonStyle.OUTLINED,
-                    onActionClick = onNegativeClickListener
+                    styleButton = ButtonStyle.OUTLINED,
+                    onClickListener = onNegativeClickListener
                 ),
-                bodyDialog = TextDialog(
+                subTitle = TextDialog(
                     R.string.dialog_cancel_subscription_body,
-                    fontStyle = R.style.TextAppearance_text_preset_8,
+                    textAppearance = R.style.TextAppearance_text_preset_8,
                     textColor = R.color.mako,
                     textAlignment = 4,
                 ),
-                closeAction = IconCloseAction(iconResource = R.drawable.ic_close_default),
+                iconCloseAction = IconCloseAction(icon = R.drawable.ic_close_default),
             )
         )
-        InfoDialogFragment.newInstance().show(
+        InfoDialogFragment.newInstance().showDialog(
             parentFragmentManager,
             "dialogBaseFragment",
             "dialog_confirm"
@@ -214,34 +217,33 @@ class SelvaLinFormFragment : BaseFragment() {
             // On success the primary button asks for the plan status again, which feeds
             // planStatusEvents and so the accept button state.
             val onPositiveClickListener: () -> Unit = {
-                viewModel.getStatus(requireContext().isConnected())
+                viewModel.loadPlanStatus()
             }
-            onPositiveClickListener to DialogContent.Builder()
-                .setIconDialog(R.drawable.ic_success)
-                .setTitleText(getString(R.string.commerce_enrolled))
-                .setDescriptionBody(
+            onPositiveClickListener to DialogContent.DialogGenericBuilder(
+                iconDialog = R.drawable.ic_success,
+                titleText = getString(R.string.commerce_enrolled),
+                descriptionBody =
                     DialogContent.DescriptionBody(
                         getString(R.string.operation_schedule),
                         listOf(getString(R.string.how_to_know_operate_from_terminal)),
                         R.color.primary_text
-                    )
-                )
-                .setBtnPrimary(getString(R.string.government_plan_finalize))
-                .build()
+                    ),
+                btnPrimary = getString(R.string.government_plan_finalize)
+            ).build()
         } else {
             // On failure the primary button resends the form with the current field values, not
             // the values of the failed attempt.
             val onPositiveClickListener: () -> Unit = { submitForm() }
             onPositiveClickListener to
-                    DialogContent.Builder()
-                        .setIconDialog(R.drawable.ic_close_red)
-                        .setTitleText(getString(R.string.subscription_error_try_again))
-                        .setDescriptionText(getString(R.string.subscription_error_try_again))
-                        .setBtnPrimary(getString(R.string.error_try_again))
-                        .setTextLink(getString(R.string.try_later))
-                        .build()
+                    DialogContent.DialogGenericBuilder(
+                        iconDialog = R.drawable.ic_close_red,
+                        titleText = getString(R.string.subscription_error_try_again),
+                        descriptionText = getString(R.string.subscription_error_try_again),
+                        btnPrimary = getString(R.string.error_try_again),
+                        textLink = getString(R.string.try_later)
+                    ).build()
         }
-        TemplateDialog.newInstanceWithDefaultKey(
+        TemplateDialog.newInstance(
             dataDialogInfo
         ).showDialog(childFragmentManager)
         // The listener is registered on every result, replacing any earlier one for the same key,
@@ -252,4 +254,7 @@ class SelvaLinFormFragment : BaseFragment() {
             viewLifecycleOwner
         ) { _, _ -> onPositiveClickListener.invoke() }
     }
+
+    /** A snackbar over the form (the retry of a request made offline). */
+    fun showSnackbar(snack: snack.Snack) = showSnackbar(binding.formScroll, snack)
 }

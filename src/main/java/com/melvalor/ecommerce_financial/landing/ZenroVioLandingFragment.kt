@@ -41,7 +41,7 @@ class ZenroVioLandingFragment : BaseFragment<EarlyPaymentLandingBinding>(),
     private val carouselAdapter: CarouselAdapter = CarouselAdapter()
     private val establishmentsAdapter: LandingAdapter = LandingAdapter(this)
     private val stateChangeListener = EstablishmentAdapter(::updateEstablishmentState)
-    private val landingViewModel: ZenroVioLandingViewModel by viewModel()
+    val landingViewModel: ZenroVioLandingViewModel by viewModel()
     private val zenroVioViewModel: ZenroVioViewModel by sharedViewModel()
 
     companion object {

@@ -27,7 +27,7 @@ import app.ui.clicks.KeypadViewModel
 class PaymentLinkFragment : BaseFragment() {
 
     private val configViewModel: KeypadViewModel by viewModel()
-    private val paymentViewModel: BrandSelectViewModel by viewModel()
+    val paymentViewModel: BrandSelectViewModel by viewModel()
 
     private val dependencyHelper: CountdownViewModel by sharedViewModel()
 

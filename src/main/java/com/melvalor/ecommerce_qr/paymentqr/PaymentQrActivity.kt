@@ -4,9 +4,8 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.b_2
+import app.ui2.setStatusBarColor
 import androidx.navigation.navArgs
-import androidx.viewbinding.ViewBinding
 import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.domain.entity.Features
 import com.dorvelor.mobile.comercios.R
@@ -14,21 +13,21 @@ import databinding.ActivityPaymentQrBinding
 import app.ui.state.AnimationFlow
 import app.ui.state.CloseWrapper
 import app.ui.state.FeaturesCallbacks
-import navigation.closeForward
+import navigation.closeWithAnimation
 import org.koin.android.ext.android.inject
 import app.paymentqr.PaymentQrActivityArgs
 
-class PaymentQrActivity : BaseActivity() {
+class PaymentQrActivity : BaseActivity<ActivityPaymentQrBinding>() {
 
     private val navArgs: PaymentQrActivityArgs by navArgs()
-    private val navigator: FeaturesCallbacks by inject()
+    private val navigator = FeaturesCallbacks
 
     override fun onBackPressed() {
         // The deep-link argument is read inside safeRun, so a missing or unreadable value counts
         // as absent and back falls through to the normal stack handling; when present, back leaves
         // for the home feature instead.
-        if (safeRun { navArgs.deepLinkNavigation } != null) {
-            navigator onFeaturesChanged Features.HOME
+        if (runCatching { navArgs.deepLinkNavigation }.getOrNull() != null) {
+            navigator.onFeaturesChanged(Features.HOME, Unit)
         }
         else {
             val controller = findNavController(R.id.fcv_qr_payment)
@@ -36,11 +35,11 @@ class PaymentQrActivity : BaseActivity() {
                 // Only the graph's start fragment pops within the controller; every other
                 // destination closes the activity with a slide-right exit.
                 R.id.paymentQrFragment -> controller.navigateUp()
-                else -> closeForward(
+                else -> closeWithAnimation(
                     CloseWrapper(
-                        animation = AnimationFlow(
-                            animIn = R.anim.slide_in_left,
-                            animOut = R.anim.slide_out_right
+                        animationFlow = AnimationFlow(
+                            introAnimation = R.anim.slide_in_left,
+                            exitAnimation = R.anim.slide_out_right
                         )
                     )
                 )
@@ -48,7 +47,7 @@ class PaymentQrActivity : BaseActivity() {
         }
     }
 
-    override fun inflateBinding(): ViewBinding = ActivityPaymentQrBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityPaymentQrBinding = ActivityPaymentQrBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,13 +58,13 @@ class PaymentQrActivity : BaseActivity() {
         navHostFragment.navController.setGraph(
             R.navigation.payment_qr,
             bundleOf(
-                "checkSelected" to safeRun { navArgs.checkSelected },
-                "branchSelected" to safeRun { navArgs.branchSelected }
+                "checkSelected" to runCatching { navArgs.checkSelected }.getOrNull(),
+                "branchSelected" to runCatching { navArgs.branchSelected }.getOrNull()
 
             )
         )
-        // Status bar color; the last argument keeps the remaining option at its default
-        b_2.z0(this, window, R.color.neutral_bg, 4)
+        // Status bar color
+        setStatusBarColor(window, R.color.neutral_bg)
     }
 
     companion object

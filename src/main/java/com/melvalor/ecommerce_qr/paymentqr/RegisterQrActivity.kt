@@ -5,9 +5,8 @@ import android.view.MenuItem
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.b_2
+import app.ui2.setStatusBarColor
 import androidx.navigation.navArgs
-import androidx.viewbinding.ViewBinding
 import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.domain.entity.Features
 import com.melvalor.core_app.helper.LiveDataEvent
@@ -15,7 +14,6 @@ import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.domain.entity.qr.BankSelectedDetail
 import databinding.ActivityRegisterQrBinding
 import app.ui.state.FeaturesCallbacks
-import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.paymentqr.RegisterQrActivityArgs
 import app.paymentqr.RegisterQrViewModel
@@ -23,23 +21,23 @@ import app.qr.state.PointSalesState
 import snack.Snack
 import snack.SnackbarView
 
-class RegisterQrActivity : BaseActivity() {
+class RegisterQrActivity : BaseActivity<ActivityRegisterQrBinding>() {
     private val viewModel: RegisterQrViewModel by viewModel()
     private val navArgs: RegisterQrActivityArgs by navArgs()
-    private val navigator: FeaturesCallbacks by inject()
-    private var snackbar: SnackbarView? = null
+    private val navigator = FeaturesCallbacks
+    var snackbar: SnackbarView? = null
 
-    override fun inflateBinding(): ViewBinding = ActivityRegisterQrBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityRegisterQrBinding = ActivityRegisterQrBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Status bar color; the last argument keeps the remaining option at its default
-        b_2.z0(this, window, R.color.neutral_bg, 4)
-        viewModel.showMenuLiveData.observe(this, ::showInfoQrMenu)
+        // Status bar color
+        setStatusBarColor(window, R.color.neutral_bg)
+        viewModel.menuVisible.observe(this, ::showInfoQrMenu)
         viewModel.showMenuCreateQr.observe(this, ::showCreateQrMenu)
-        viewModel.navigationIconLiveData.observe(this, ::setNavigationIcon)
-        viewModel.titleLiveData.observe(this, ::setTitle)
-        viewModel.visibilityAppBarLayout.observe(this, ::setAppBarVisible)
+        viewModel.navigationIcon.observe(this, ::setNavigationIcon)
+        viewModel.title.observe(this, ::setToolbarTitle)
+        viewModel.isVisible.observe(this, ::setAppBarVisible)
         val registerBinding = binding as ActivityRegisterQrBinding
         registerBinding.tlbRegisterQr.setOnMenuItemClickListener {
             onMenuItemClick(it)
@@ -52,8 +50,8 @@ class RegisterQrActivity : BaseActivity() {
     override fun onBackPressed() {
         // A deep-link entry sends back to the home feature rather than through this activity's
         // stack.
-        if (safeRun { navArgs.deepLinkNavigation } != null) {
-            navigator onFeaturesChanged Features.HOME
+        if (runCatching { navArgs.deepLinkNavigation }.getOrNull() != null) {
+            navigator.onFeaturesChanged(Features.HOME, Unit)
         }
         else {
             val controller = findNavController(R.id.nvf_register_qr)
@@ -110,21 +108,23 @@ class RegisterQrActivity : BaseActivity() {
     }
 
     /**
-     * A null icon falls back to the back arrow.
+     * A null icon falls back to the back arrow; -1 (no icon yet) leaves the toolbar as it is.
      */
     private fun setNavigationIcon(icon: Int?) {
+        if (icon == -1) return
         (binding as ActivityRegisterQrBinding).tlbRegisterQr.setNavigationIcon(icon ?: R.drawable.ic_prisma_arrow_back)
     }
 
     /**
-     * A null title falls back to the add-payment-QR title.
+     * A null or empty title falls back to the add-payment-QR title.
      */
-    private fun setTitle(title: Int?) {
-        (binding as ActivityRegisterQrBinding).tlbRegisterQr.setTitle(title ?: R.string.text_add_payment_qr)
+    private fun setToolbarTitle(title: String?) {
+        (binding as ActivityRegisterQrBinding).tlbRegisterQr.title =
+            title?.takeIf { it.isNotEmpty() } ?: getString(R.string.text_add_payment_qr)
     }
 
-    private fun setAppBarVisible(isVisible: Boolean) {
-        (binding as ActivityRegisterQrBinding).ablTitleRegisterQr.isVisible = isVisible
+    private fun setAppBarVisible(isVisible: Boolean?) {
+        (binding as ActivityRegisterQrBinding).ablTitleRegisterQr.isVisible = isVisible == true
     }
 
     private fun showSnackbar(snackbar: Snack) {
@@ -144,16 +144,16 @@ class RegisterQrActivity : BaseActivity() {
         if (success) {
             if (successMessage != -1) showSnackbar(
                 Snack.success(
-                    text = successMessage,
-                    listener = { snackbar?.dismiss() }
+                    message = successMessage,
+                    action = { snackbar?.dismiss() }
                 )
             )
         }
         else {
             if (failMessage != -1) showSnackbar(
                 Snack.error(
-                    text = failMessage,
-                    listener = { snackbar?.dismiss() }
+                    message = failMessage,
+                    action = { snackbar?.dismiss() }
                 )
             )
         }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentContainerView
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -161,7 +162,7 @@ class BalanceJobsTest {
     }
 
     @Test
-    fun `job 16 - daily and monthly balances page by page, and a balance's liquidations`() {
+    fun job16BalancesDailyAndMonthlyPageByPageAndABalancesLiquidations() {
         // Daily: 60 liquidated days, newest first, 40 a page; the second page is added to the first.
         val first = balancesPage(FilterPeriod.DAILY, 0, reset = true)
         assertEquals(40, first.balancesDataList.size)
@@ -208,7 +209,7 @@ class BalanceJobsTest {
     }
 
     @Test
-    fun `job 17 - a liquidation's PDF saved to a document, then the survey offer`() {
+    fun job17ALiquidationsPdfSavedToADocumentThenTheSurveyOffer() {
         val day = startOfDay(2)
         val liquidation = next<BalanceDetailsState.BalanceDetailsSuccess>(record(balanceViewModel.eventsLiveData)) {
             balanceViewModel.loadBalancesData(true, BalancesData(day, 0.0, 0.0, 0.0, 0.0, 0.0, 2), BalanceAdapter.DisplayMode.ALL)
@@ -241,7 +242,7 @@ class BalanceJobsTest {
     }
 
     @Test
-    fun `a date range without liquidations shows the empty filter state, and a day without them has no PDF`() {
+    fun aDateRangeWithoutLiquidationsShowsTheEmptyFilterStateAndADayWithoutThemHasNoPdf() {
         val filters = HashMap<String, FilterData>().apply {
             put("DATE", FilterData.FilterDate(dateFrom = startOfDay(400), dateTo = startOfDay(370)))
         }
@@ -263,7 +264,7 @@ class BalanceJobsTest {
     }
 
     @Test
-    fun `job 16 on the balance tab - daily rows page in as the list scrolls, a day opens its liquidations`() {
+    fun job16OnTheBalanceTabRowsPageInAsTheListScrollsAndADayOpensItsLiquidations() {
         val host = Robolectric.buildActivity(BalanceHost::class.java).setup().get()
         val list = host.findViewById<RecyclerView>(R.id.rvBalance)
         waitFor("no balances: ${Screen.texts(host)}") { list.adapter?.itemCount == 40 }
@@ -288,7 +289,11 @@ class BalanceJobsTest {
             nav.currentDestination?.id == R.id.liquidationFragment &&
                 host.findViewById<RecyclerView>(R.id.rvBalance)?.adapter?.itemCount == 2
         }
+        // The header: the period's title, the day and its net total; then one row per establishment.
+        val day = startOfDay(2)
         val shown = Screen.texts(host)
-        assertTrue(shown.toString(), "Liquidaciones diarias" in shown && "1001" in shown && "1002" in shown)
+        assertEquals("Liquidaciones diarias", host.findViewById<CollapsingToolbarLayout>(R.id.toolbar).title)
+        assertTrue(shown.toString(), app.ui2.DateUtils2.formatMillis(day, "dd MMM yyyy") in shown)
+        assertTrue(shown.toString(), "1001" in shown && "1002" in shown)
     }
 }

@@ -65,11 +65,10 @@ import java.time.Duration
  * screens, after logging in as the admin of the legal person 30712345678 (seed-compliance.json:
  * its data lacks the contact, one shareholder holds 60 %, no document uploaded yet).
  */
-@RunWith(RobolectricTestRunner::class)
-class ComplianceJobsTest {
+abstract class ComplianceJobsBase {
 
     private lateinit var backend: Backend
-    private val koin get() = GlobalContext.get()
+    protected val koin get() = GlobalContext.get()
 
     @Before
     fun start() {
@@ -85,7 +84,7 @@ class ComplianceJobsTest {
     fun stop() = backend.stop()
 
     /** The first event other than Initial that [step] makes [events] emit. */
-    private fun <T> result(events: LiveData<out LiveDataEvent<T>>, step: () -> Unit): T {
+    protected fun <T> result(events: LiveData<out LiveDataEvent<T>>, step: () -> Unit): T {
         val seen = mutableListOf<T>()
         events.observeForever { seen += it.getContentForced() }
         seen.clear()
@@ -98,13 +97,34 @@ class ComplianceJobsTest {
         throw AssertionError("no result, only $seen")
     }
 
-    private fun settingsRows(): Pair<List<InfoStatus?>, Boolean> {
+    protected fun settingsRows(): Pair<List<InfoStatus?>, Boolean> {
         val settings = koin.get<InformationSettingsViewModel>()
         val state = result(settings.settingsEvents) { settings.loadSettings(true) } as SettingsState.StateCompleted
         return state.settings.first.map { it.informationStatus } to state.settings.second
     }
 
-    private fun errorText(event: Any?) = (event as ServiceResult.ErrorServices).error.errorResponseMessage
+    protected fun errorText(event: Any?) = (event as ServiceResult.ErrorServices).error.errorResponseMessage
+
+    /** Waits until [value] gives something other than null. */
+    protected fun <T> awaitValue(value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no value")
+    }
+
+    protected fun context() = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+
+}
+
+/**
+ * Jobs 33 and 35: "My information" (settings rows, the preview with the catalog names, the edit
+ * form's pickers and saving) and the shareholders (list, add, address, edit, the 119 warning, delete).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ComplianceJobsTest : ComplianceJobsBase() {
 
     @Test
     fun myInformationShowsTheCatalogNamesAndSavesOnlyCompleteSections() {
@@ -208,15 +228,14 @@ class ComplianceJobsTest {
         assertTrue(result(preview.stateLiveData) { preview.loadShareholderData(true) } is ServiceResult.ErrorServices)
     }
 
-    /** Waits until [value] gives something other than null. */
-    private fun <T> awaitValue(value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("no value")
-    }
+}
+
+/**
+ * Job 34: the documents (ID photos from the camera, files, delete, send); its own JVM, so that each
+ * class stays short.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ComplianceDocumentsJobsTest : ComplianceJobsBase() {
 
     @Test
     fun documentsAreUploadedDeletedAndSentOnlyWhenComplete() = runBlocking {
@@ -272,8 +291,6 @@ class ComplianceJobsTest {
         assertEquals(SettledState.SettledItem, result(settings.uploadEvents) { settings.sendDocuments(true) })
         assertEquals(listOf(InfoStatus.COMPLETED, InfoStatus.COMPLETED, InfoStatus.COMPLETED) to true, settingsRows())
     }
-
-    private fun context() = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
 
     /** A plain activity of the app's kind to host the camera screen's navigation. */
     class CameraHost : BaseActivity<ViewBinding>() {

@@ -14,6 +14,8 @@ import app.establishment.filter.CyveRioViewModel
 import app.establishment.filter.FilterLoadCoroutine
 import app.establishment.filter.refreshEstablishments
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import login.LoginStartupLoader
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.rolemenu.MenuConfigProvider
@@ -78,6 +80,14 @@ class HomeJobsTest {
         ServiceLocator.baseUrl = ServiceLocator.baseUrl
         backend = Backend.start(Backend.DEFAULT_PORT)
         homeDefinitions()
+        // Firebase Sessions' lifecycle client has no bound service under Robolectric: its
+        // background failure would make Crashlytics end the JVM (README); only that one is ignored.
+        val crashlytics = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) {
+                crashlytics?.uncaughtException(thread, error)
+            }
+        }
     }
 
     /**
@@ -126,6 +136,8 @@ class HomeJobsTest {
         viewModel.login(email, "Clave1234", true, true)
         waitFor("no login result") { seen.any { it != ServiceResult.Initial } }
         assertEquals(LoginAction.LoginEmailSuccessful(true), seen.first { it != ServiceResult.Initial })
+        // What the login screen runs next: the CUIT's establishments and qualifications.
+        runBlocking { with(LoginStartupLoader(email, viewModel)) { load() } }
     }
 
     private lateinit var host: HomeHost

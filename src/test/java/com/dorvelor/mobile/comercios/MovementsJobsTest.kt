@@ -24,6 +24,10 @@ import com.melvalor.core_app.features.filters.FilterData
 import com.melvalor.core_app.features.filters.movements_type.ItemMovements
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.home.di.movements.TransactionViewModel
+import com.melvalor.home.di.movements.details.MovementsDetailsFragment
+import com.melvalor.home.di.movements.details.UnifiedTransactionDetailsFragment
+import com.melvalor.core_app.base.BaseActivity
+import databinding.ActivityChargeBackHistoryBinding
 import com.melvalor.home.di.movements.TransactionViewModel.MovementsType
 import com.melvalor.home.domain.entity.movements.MovementStatus
 import com.melvalor.home.domain.entity.unifiedmovement.UnifiedMovementData
@@ -59,6 +63,25 @@ import java.time.ZoneOffset
  */
 @RunWith(RobolectricTestRunner::class)
 class MovementsJobsTest {
+
+    /** A plain host for one detail screen (the fragment goes in the chargeback host's container). */
+    class DetailsHost : BaseActivity<ActivityChargeBackHistoryBinding>() {
+        override fun createBinding() = ActivityChargeBackHistoryBinding.inflate(layoutInflater)
+
+        override fun onCreate(savedInstanceState: android.os.Bundle?) {
+            setTheme(R.style.Theme_Comercios)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    /** Shows [fragment] with [args] in a [DetailsHost]. */
+    private fun show(fragment: androidx.fragment.app.Fragment, vararg args: Pair<String, Any?>): DetailsHost {
+        val host = Robolectric.buildActivity(DetailsHost::class.java).setup().get()
+        fragment.arguments = androidx.core.os.bundleOf(*args)
+        host.supportFragmentManager.beginTransaction().replace(R.id.nvf_charge_back, fragment).commitNow()
+        idle()
+        return host
+    }
 
     private lateinit var backend: Backend
 
@@ -208,6 +231,22 @@ class MovementsJobsTest {
         assertEquals(ShareFileState.Idle, events.last())
         assertEquals("comprobante_${sale.transactionId}.pdf", unified.fileName)
         assertTrue(String(unified.savedFile!!.bytes()).startsWith("%PDF"))
+
+        // The screens: the presented movement's header and open section, the sale's rows and its
+        // download button, which downloads the ticket.
+        val presentedScreen = show(UnifiedTransactionDetailsFragment(), "unifiedMovementData" to presented)
+        waitFor("no presented details: ${Screen.texts(presentedScreen)}") { presented.authorizationNumber in Screen.texts(presentedScreen) }
+        assertTrue(Screen.texts(presentedScreen).toString(), presented.movementType in Screen.texts(presentedScreen))
+        assertTrue(Screen.texts(presentedScreen).toString(), "Datos del movimiento" in Screen.texts(presentedScreen))
+
+        val saleFragment = MovementsDetailsFragment()
+        val saleScreen = show(saleFragment, "movementsData" to sale)
+        waitFor("no sale details: ${Screen.texts(saleScreen)}") { "Descargar comprobante" in Screen.texts(saleScreen) }
+        val saleTexts = Screen.texts(saleScreen)
+        assertTrue(saleTexts.toString(), "Venta aprobada" in saleTexts && sale.authorizationNumber in saleTexts)
+        Screen.withText(saleScreen, "Descargar comprobante")!!.performClick()
+        waitFor("no ticket from the screen") { saleFragment.viewModel.savedFile != null }
+        assertEquals("comprobante_${sale.transactionId}.pdf", saleFragment.viewModel.fileName)
     }
 
     @Test
@@ -288,5 +327,11 @@ class MovementsJobsTest {
         assertTrue(shown.toString(), "Contracargos" in shown)
         assertTrue(shown.toString(), "Cargo cuestionado" in shown && "Contracargo" in shown)
         assertTrue(shown.toString(), shown.none { it == "2001" })
+
+        // A chargeback's detail: its amount, type and rows.
+        Screen.withText(screen, "1001")!!.let { (it.parent as android.view.View).performClick() }
+        waitFor("no chargeback detail: ${Screen.texts(screen)}") { "Motivo del reclamo" in Screen.texts(screen) }
+        val detail = Screen.texts(screen)
+        assertTrue(detail.toString(), "Tarjeta" in detail && "Número de autorización" in detail && "1001" in detail)
     }
 }

@@ -1,6 +1,11 @@
 package com.dorvelor.mobile.comercios
 
 import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import androidx.navigation.Navigation
+import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinActivity
+import org.robolectric.Robolectric
 import androidx.lifecycle.LiveData
 import app.screen.state.BeldaNoState
 import app.screen.state.SelvaLinState
@@ -32,8 +37,9 @@ import java.time.Duration
 /**
  * Paper rolls and terminal incidents (issue 16, job 31) and the government instalment plan (job 32)
  * on the backend stand-in, through the view models the program binds in Koin (BeldaNoModule), after
- * logging in as the admin of CUIT 30712345678 (establishments 1001 and 1002). The screens that drive
- * these view models are still out of the build (README keep-out list).
+ * logging in as the admin of CUIT 30712345678 (establishments 1001 and 1002); joining the plan also
+ * through its screens (SelvaLinActivity: the plans, then the form). The paper-roll screen and the plan's
+ * state screen are still out of the build (README keep-out list: the shared dispatchers).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -178,5 +184,32 @@ class PaperPlanJobsTest {
         leave.unsubscribePlan()
         waitFor { leave.errorState.value == true }
         assertEquals(true, leave.errorState.value)
+    }
+
+    @Test
+    fun joinThePlanThroughItsScreens() {
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> java.io.File("/tmp/paper-uncaught.txt").writeText(t.toString() + "\n" + e.stackTraceToString()); Runtime.getRuntime().halt(3) }
+        val activity = Robolectric.buildActivity(SelvaLinActivity::class.java).setup().get()
+        val nav = { Navigation.findNavController(activity, R.id.nvf_government_plan) }
+        // Not in the plan yet: the activity opens the plans; Plan A opens the form.
+        waitFor { runCatching { nav().currentDestination?.id }.getOrNull() == R.id.selvaLinFragment }
+        waitFor { activity.findViewById<Button>(R.id.btnPlanA)?.isShown == true }
+        activity.findViewById<Button>(R.id.btnPlanA).performClick()
+        idle()
+        assertEquals(R.id.selvaLinFormFragment, nav().currentDestination?.id)
+
+        val accept = activity.findViewById<Button>(R.id.acceptButton)
+        activity.findViewById<EditText>(R.id.nameAndLastnameEditText).setText("Ana Pérez")
+        activity.findViewById<EditText>(R.id.mailEditText).setText("comercio@example.com")
+        // The phone left empty: the form cannot be sent.
+        assertFalse(accept.isEnabled)
+        activity.findViewById<EditText>(R.id.telephoneCellphoneEditText).setText("1145550101")
+        assertTrue(accept.isEnabled)
+        accept.performClick()
+        waitFor { backend.store.find("government_plan_states") { it.get("establishment_id").asString == "1001" }.isNotEmpty() }
+        val state = backend.store.find("government_plan_states") { it.get("establishment_id").asString == "1001" }.single()
+        assertEquals("IN_PROGRESS", state.get("subscription_status").asString)
+        assertEquals("Plan A", state.get("plan_name").asString)
+        assertEquals("Ana Pérez", state.get("contact_name").asString)
     }
 }

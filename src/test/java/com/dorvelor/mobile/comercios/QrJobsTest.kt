@@ -141,7 +141,7 @@ class QrJobsTest {
         val edit = viewModel<BankSelectionViewModel>()
         assertEquals(PointSalesState.InitialBankAndCBU::class, result(edit.events) { edit.loadBanks("Banco Nación", "0110012330000011111111", true) }::class)
         edit.selectBank("Banco Nación", "011", "0110012330000022222222")
-        assertEquals(PointSalesState.ShowCBUUpdated, result(edit.events) { edit.editQr("QR-2", "Caja Dos", true) })
+        assertEquals(PointSalesState.Cancel, result(edit.events) { edit.editQr("QR-2", "Caja Dos", true) })
         edit.selectBank("Banco Nación", "011", "011001233")
         assertEquals(PointSalesState.Retry, result(edit.events) { edit.editQr("QR-2", "Caja Dos", true) })
         assertEquals(listOf("Caja 1", "Caja Dos"), pointSales()["Sucursal Centro"])

@@ -61,6 +61,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import settings.SettingsType
 import settings.callbacks.ManagementsViewModel
 import ui.base.ServiceResult
@@ -98,6 +99,7 @@ class SheetHost : AppCompatActivity() {
  * backend stand-in, through the Koin-built view models after logging in with the login view model.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
 class SettingsJobsTest {
 
     private lateinit var backend: Backend
@@ -148,6 +150,12 @@ class SettingsJobsTest {
         throw AssertionError("not shown")
     }
 
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun settingsMenu(): List<String> {
         val viewModel = get<SettingViewModel>()
         val settings = result(viewModel.settingsEvent) {
@@ -170,19 +178,20 @@ class SettingsJobsTest {
     @Test
     fun settingsTabItemsDependOnTheRoleAndTheFlags() {
         logIn("comercio@example.com")
-        assertEquals(listOf("Historial de links de pago", "Historial de pagos con QR", "Puntos de venta QR", "Gestiones",
+        // No payment-link history: none of the CUIT's establishments sells by e-commerce.
+        assertEquals(listOf("Historial de pagos con QR", "Puntos de venta QR", "Gestiones",
             "Colaboradores", "Plan Ahora 12", "Cerrar sesión", "Último ingreso"), settingsMenu())
         // The collaborator has no collaborators entry (only administrators manage them).
         logIn("cajero@example.com")
-        assertEquals(listOf("Historial de links de pago", "Historial de pagos con QR", "Puntos de venta QR", "Gestiones",
+        assertEquals(listOf("Historial de pagos con QR", "Puntos de venta QR", "Gestiones",
             "Plan Ahora 12", "Cerrar sesión", "Último ingreso"), settingsMenu())
         // Without the paper and early-payment flags there is no management entry.
         logIn("comercio@example.com")
-        val flags = FirebaseRemoteConfig.getInstance().getString("feature_flags_and")
+        val flags = FirebaseRemoteConfig.getInstance().getValue("feature_flags_and").asString()
         val off = flags.replace("\"name\":\"paperRequest\",\"enabled\":true", "\"name\":\"paperRequest\",\"enabled\":false")
             .replace("\"name\":\"menuZenroVio\",\"enabled\":true", "\"name\":\"menuZenroVio\",\"enabled\":false")
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("feature_flags_and" to off))
-        repeat(100) { if (FirebaseRemoteConfig.getInstance().getString("feature_flags_and") != off) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(off, FirebaseRemoteConfig.getInstance().getValue("feature_flags_and").asString())
         assertFalse("Gestiones" in settingsMenu())
     }
 
@@ -190,7 +199,7 @@ class SettingsJobsTest {
     fun settingsTabShowsTheMenuAndClosesTheSession() {
         logIn("comercio@example.com")
         val host = Robolectric.buildActivity(SettingsHost::class.java).setup().get()
-        val list = idleUntil { host.findViewById<RecyclerView>(R.id.rv_settings)?.takeIf { it.childCount >= 8 } }
+        val list = idleUntil { host.findViewById<RecyclerView>(R.id.rv_settings)?.takeIf { it.childCount == 7 } }
         assertTrue(Screen.texts(host).containsAll(listOf("Gestiones", "Colaboradores", "Cerrar sesión", "CUIT 30712345678")))
         val close = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tvw_setting_title)?.text == "Cerrar sesión" }
@@ -235,9 +244,9 @@ class SettingsJobsTest {
         // Invite one with role, permission and the establishments picked in the list.
         val picker = get<EstablishmentSelectionViewModel>()
         val shown = result(picker.events, { it is EstablishmentsEvent.EstablishmentsSuccess }) { picker.loadEstablishments(true) }
-        val establishments = (shown as EstablishmentsEvent.EstablishmentsSuccess).establishmentsDataList
-        assertEquals(listOf("1001", "1002"), establishments.map { it.idEstablishment })
-        establishments.last().isSelected = true
+        val offered = (shown as EstablishmentsEvent.EstablishmentsSuccess).establishmentsDataList
+        assertEquals(listOf("1001", "1002"), offered.map { it.idEstablishment })
+        offered.last().isSelected = true
         val applied = result(picker.events, { it is EstablishmentsEvent.CollabortorEstablishmentsApplySelected }) { picker.applySelection() }
         val picked = (applied as EstablishmentsEvent.CollabortorEstablishmentsApplySelected).establishmentsDataList
             .filter { it.isSelected }.map { it.idEstablishment }
@@ -293,7 +302,7 @@ class SettingsJobsTest {
         val dialog = FeedbackSurveyDialog().apply { arguments = Bundle().apply { putString("feature", "PR") } }
         dialog.show(host.supportFragmentManager, "feedback")
         val faces = idleUntil { dialog.binding.rvAnswerSurvey.takeIf { it.childCount == 5 } }
-        assertEquals("¿Cómo fue tu experiencia?", dialog.binding.tvTitle.text.toString().trim())
+        assertEquals("Satisfacción ¿Cómo fue tu experiencia?", dialog.binding.tvTitle.text.toString())
 
         // Rate it 5: the follow-up question shows its tags.
         faces.getChildAt(4).findViewById<View>(R.id.img_survey).performClick()
@@ -301,7 +310,9 @@ class SettingsJobsTest {
         assertEquals("¿Qué destacarías?", dialog.binding.tvQuestion.text.toString())
         tags.getChildAt(0).performClick()
         dialog.binding.btnSend.performClick()
-        idleUntil { Screen.withText(host, "¡Gracias por tu opinión!") }
+        idleUntil { texts(dialog.binding.itemState).takeIf { "¡Gracias por tu opinión!" in it } }
+        // The thanks close the sheet a moment later.
+        idleUntil { dialog.takeIf { !it.isAdded } }
 
         val answers = backend.store.find("feedback_answers") { true }
         assertEquals(listOf("10" to 5, "11" to 1), answers.map {

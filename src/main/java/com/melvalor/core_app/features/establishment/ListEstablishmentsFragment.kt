@@ -33,7 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ListEstablishmentsFragment: BaseFragment<FragmentListEstablishmentsBinding>() {
 
-    private val viewModel: EstablishmentSelectionViewModel by viewModel()
+    val viewModel: EstablishmentSelectionViewModel by viewModel()
     private val navArgs: ListEstablishmentsFragmentArgs by navArgs()
 
     private lateinit var establishmentsAdapter: EstablishmentsAdapter

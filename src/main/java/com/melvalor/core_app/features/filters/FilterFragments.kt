@@ -53,7 +53,7 @@ import navigation.NavigationUtils
 
 class FilterFragments : BaseFragment<FilterBinding>() {
 
-    private val args: FilterFragmentsArgs by navArgs()
+    val args: FilterFragmentsArgs by navArgs()
     /**
      * The lazy delegates are unsynchronized (NONE), so the first access of each view model must
      * happen on the main thread.
@@ -61,9 +61,9 @@ class FilterFragments : BaseFragment<FilterBinding>() {
     private val dateViewModel: DayRangeViewModel by fragmentViewModel(lazyMode = LazyThreadSafetyMode.NONE)
     private val monthViewModel: MonthRangeViewModel by fragmentViewModel(lazyMode = LazyThreadSafetyMode.NONE)
     private val amountViewModel: SetUpViewModel by fragmentViewModel(lazyMode = LazyThreadSafetyMode.NONE)
-    private val mainViewModel: FilterViewModel by fragmentViewModel(lazyMode = LazyThreadSafetyMode.NONE)
+    val mainViewModel: FilterViewModel by fragmentViewModel(lazyMode = LazyThreadSafetyMode.NONE)
     private val establishmentViewModel: CyveRioViewModel by fragmentViewModel(lazyMode = LazyThreadSafetyMode.NONE)
-    private val listViewModel: FilterMovementsTypeViewModel by fragmentViewModel(lazyMode = LazyThreadSafetyMode.NONE)
+    val listViewModel: FilterMovementsTypeViewModel by fragmentViewModel(lazyMode = LazyThreadSafetyMode.NONE)
 
     private var dateRangePicker: s_2<DateRangePair<Long, Long>>? = null
 

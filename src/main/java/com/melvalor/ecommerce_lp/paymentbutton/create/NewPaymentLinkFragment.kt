@@ -37,7 +37,7 @@ class NewPaymentLinkFragment : BaseFragment<PaymentButtonCreateBinding>() {
     private val navArgsLazy by navArgs<NewPaymentLinkFragmentArgs>()
     private val args get() = navArgsLazy
 
-    private val viewModel by fragmentViewModel<PaymentLinkViewModel>()
+    val viewModel by fragmentViewModel<PaymentLinkViewModel>()
 
     private val resultManager by fragmentViewModel<CountdownViewModel>()
 

@@ -27,7 +27,7 @@ class PaymentLinkInstallmentFragment: BaseFragment<PaymentInstallmentsBinding>()
 
     private val sharedViewModel: PaymentLinkViewModel by sharedViewModel()
     private val viewModel: PaymentInstallmentViewModel by viewModel()
-    private val navArgs: PaymentLinkInstallmentFragmentArgs by navArgs<PaymentLinkInstallmentFragmentArgs>()
+    val navArgs: PaymentLinkInstallmentFragmentArgs by navArgs<PaymentLinkInstallmentFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -59,7 +59,7 @@ class PaymentLinkInstallmentFragment: BaseFragment<PaymentInstallmentsBinding>()
      * The click value is cast without a check, so every clickable row must carry an
      * ItemInstallment.ItemInstallmentData.
      */
-    private val adapter = InstallmentsAdapter(
+    val adapter = InstallmentsAdapter(
         listener = { extraValue ->
             val installment = extraValue as ItemInstallment.ItemInstallmentData
             sharedViewModel.selectInstallments(InstallmentsData(installment.installmentTitle, installment.installmentValue))

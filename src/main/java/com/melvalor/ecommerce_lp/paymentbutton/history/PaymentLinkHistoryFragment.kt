@@ -42,12 +42,12 @@ internal class PaymentLinkHistoryFragment : BaseFragment<FragmentPaymentHistoryB
 
     // ── ViewModels ────────────────────────────────────────────────────────────
 
-    private val listViewModel by viewModel<CyveRioViewModel>()
+    val listViewModel by viewModel<CyveRioViewModel>()
     /**
      * This is shared with the host activity, so the active filters survive between this list and
      * the filter screens.
      */
-    private val historyViewModel by sharedViewModel<FilterViewModel>()
+    val historyViewModel by sharedViewModel<FilterViewModel>()
 
     // ── Adapters ──────────────────────────────────────────────────────────────
 
@@ -58,7 +58,7 @@ internal class PaymentLinkHistoryFragment : BaseFragment<FragmentPaymentHistoryB
 
     // ── Navigation ────────────────────────────────────────────────────────────
 
-    private val navController by lazy { findNavController() }
+    val navController by lazy { findNavController() }
     private val analytics: FlagsCallbacks by inject()
 
     // ── Lifecycle ─────────────────────────────────────────────────────────────

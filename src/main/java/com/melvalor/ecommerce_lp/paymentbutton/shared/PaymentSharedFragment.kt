@@ -28,7 +28,7 @@ import app.payment.state.DialogState
 class PaymentSharedFragment : BaseFragment<FragmentPaymentSharedBinding>() {
 
     private val args: PaymentSharedFragmentArgs by navArgs()
-    private val viewModel: PaymentSharedViewModel by viewModel()
+    val viewModel: PaymentSharedViewModel by viewModel()
     private val sharedViewModel: CountdownViewModel by viewModel()
     /**
      * The result payload is ignored, and any return from the launched contract shows the feedback.

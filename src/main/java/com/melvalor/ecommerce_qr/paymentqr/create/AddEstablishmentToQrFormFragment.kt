@@ -1,5 +1,6 @@
 package com.melvalor.ecommerce_qr.paymentqr.create
 
+import com.melvalor.ecommerce_qr.paymentqr.RegisterQrActivity
 import app.qr.analytics.QrAnalyticsEvents
 import android.os.Bundle
 import android.view.View
@@ -20,22 +21,22 @@ import app.dialog.TemplateDialog
 import app.qr.establishment.AddEstablishmentToQrFormFragmentArgs
 import app.qr.establishment.AddEstablishmentToQrViewModel
 import app.qr.establishment.BrandsAdapter
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.paymentqr.RegisterQrViewModel
 import ui.base.ServiceResult
 import app.qr.state.PointSalesState
-import strings.capitalizeWords
+import app.ui2.capitalizeWords
 
-class AddEstablishmentToQrFormFragment : BaseFragment() {
+class AddEstablishmentToQrFormFragment : BaseFragment<FragmentAddEstablishmentToQrFormBinding, RegisterQrActivity>() {
 
-    private val toolbarViewModel: RegisterQrViewModel by sharedViewModel()
-    private val dialogViewModel: CountdownViewModel by sharedViewModel()
-    private val cardsViewModel: QrSalePointListViewModel by sharedViewModel()
-    private val formViewModel: AddEstablishmentToQrViewModel by viewModel()
-    private val args by navArgs<AddEstablishmentToQrFormFragmentArgs>()
+    val toolbarViewModel: RegisterQrViewModel by activityViewModel()
+    val dialogViewModel: CountdownViewModel by activityViewModel()
+    private val cardsViewModel: QrSalePointListViewModel by activityViewModel()
+    val formViewModel: AddEstablishmentToQrViewModel by viewModel()
+    val args by navArgs<AddEstablishmentToQrFormFragmentArgs>()
 
-    override fun createBinding() =
+    override fun createBinding(): FragmentAddEstablishmentToQrFormBinding =
         FragmentAddEstablishmentToQrFormBinding.inflate(layoutInflater)
 
     override fun onViewCreated(

@@ -1,12 +1,13 @@
 package com.melvalor.ecommerce_qr.paymentqr.create
 
+import app.qr.analytics.toEvent
 import app.qr.analytics.QrAnalyticsEvents
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import androidx.navigation.fragment.navArgs
 import app.checkout.branch.QrSalePointListViewModel
 import app.carousel.ActionClickListener
@@ -25,24 +26,24 @@ import app.qr.establishment.OpenCbuFilter
 import app.qr.establishment.OpenItemFilter
 import establishment.QrExistsHandler
 import app.qr.establishment.RubricFilterViewModel
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.paymentqr.RegisterQrViewModel
-import movements.disableTextSelection
-import movements.setDebouncedClickListener
+import app.ui2.disableTextSelection
+import app.ui2.setDebouncedClickListener
 
 /**
  * Form for naming a QR and picking its rubric, bank and CBU. The toolbar and sale-point view
  * models are activity-scoped and shared with sibling screens, while the rubric filter model
  * belongs to this fragment alone.
  */
-class CreateQrFormFragment : BaseFragment() {
-    private val toolbarViewModel by sharedViewModel<RegisterQrViewModel>()
-    private val qrInfoViewModel by sharedViewModel<QrSalePointListViewModel>()
-    private val viewModel: RubricFilterViewModel by viewModel()
-    private val args by navArgs<CreateQrFormFragmentArgs>()
+class CreateQrFormFragment : BaseFragment<FragmentCreateQrFormBinding, RegisterQrActivity>() {
+    val toolbarViewModel by activityViewModel<RegisterQrViewModel>()
+    val qrInfoViewModel by activityViewModel<QrSalePointListViewModel>()
+    val viewModel: RubricFilterViewModel by viewModel()
+    val args by navArgs<CreateQrFormFragmentArgs>()
 
-    override fun createBinding() = FragmentCreateQrFormBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentCreateQrFormBinding = FragmentCreateQrFormBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -96,7 +97,7 @@ class CreateQrFormFragment : BaseFragment() {
         childFragmentManager.setFragmentResultListener("key_dialog", viewLifecycleOwner, DispatchingListener(this, 1))
         // The rubric fetch runs last, so any event it emits finds the observers already
         // registered.
-        viewModel.fetchRubric(b_2.e0(requireContext()))
+        viewModel.fetchRubric(requireContext().isNetworkAvailable())
     }
 
     /**

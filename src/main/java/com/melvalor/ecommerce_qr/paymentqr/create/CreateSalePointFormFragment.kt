@@ -1,5 +1,7 @@
 package com.melvalor.ecommerce_qr.paymentqr.create
 
+import com.melvalor.ecommerce_qr.paymentqr.RegisterQrActivity
+import app.qr.analytics.toEvent
 import app.qr.analytics.QrAnalyticsEvents
 import android.os.Bundle
 import android.view.View
@@ -10,20 +12,20 @@ import com.dorvelor.mobile.comercios.R
 import databinding.FragmentCreateSalePointFormBinding
 import app.qr.establishment.BranchNameWatcher
 import app.qr.establishment.SalePointBranchCheckAction
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.paymentqr.RegisterQrViewModel
-import movements.disableTextSelection
-import movements.setDebouncedClickListener
+import app.ui2.disableTextSelection
+import app.ui2.setDebouncedClickListener
 
 /**
  * First form of the flow, where a sale point name is entered. It uses the same toolbar and
  * sale-point view models shared across the activity.
  */
-class CreateSalePointFormFragment : BaseFragment() {
-    private val toolbarViewModel by sharedViewModel<RegisterQrViewModel>()
-    private val qrInfoViewModel by sharedViewModel<QrSalePointListViewModel>()
+class CreateSalePointFormFragment : BaseFragment<FragmentCreateSalePointFormBinding, RegisterQrActivity>() {
+    internal val toolbarViewModel by activityViewModel<RegisterQrViewModel>()
+    internal val qrInfoViewModel by activityViewModel<QrSalePointListViewModel>()
 
-    override fun createBinding() = FragmentCreateSalePointFormBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentCreateSalePointFormBinding = FragmentCreateSalePointFormBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -35,17 +37,17 @@ class CreateSalePointFormFragment : BaseFragment() {
         toolbarViewModel.setupToolbar(toolBarTitle, false, false)
         with(binding as FragmentCreateSalePointFormBinding) {
             // Tracks changes in the sale point name
-            edtNamePointSaleField.addTextChangedListener(BranchNameWatcher(this, this@CreateSalePointFormFragment))
+            etBranch.addTextChangedListener(BranchNameWatcher(this, this@CreateSalePointFormFragment))
             // The debounced click stops a quick double tap from starting the branch check twice.
-            btnRegistrationContinue.setDebouncedClickListener(
+            btnContinue.setDebouncedClickListener(
                 SalePointBranchCheckAction(this, this@CreateSalePointFormFragment)
             )
         }
         // The default mercury stroke is set after the watcher is attached, so the form opens in
         // its default stroke.
         with(binding as FragmentCreateSalePointFormBinding) {
-            edtNamePointSale.setBoxStrokeColor(ContextCompat.getColor(requireContext(), R.color.mercury))
-            edtNamePointSaleField.disableTextSelection()
+            tilBranch.setBoxStrokeColor(ContextCompat.getColor(requireContext(), R.color.mercury))
+            etBranch.disableTextSelection()
         }
     }
 

@@ -2,7 +2,7 @@ package com.melvalor.ecommerce_qr.paymentqr.edit
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import androidx.navigation.fragment.navArgs
 import com.melvalor.core_app.base.BaseFragment
 import com.dorvelor.mobile.comercios.R
@@ -14,8 +14,8 @@ import app.ui2.disableTextSelection
 import app.ui2.setDebouncedClickListener
 import app.paymentqr.RegisterQrViewModel
 import app.checkout.branch.QrSalePointListViewModel
-import app.databinding.EditQrFormBinding
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import databinding.EditQrFormBinding
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import qr.bankselect.BankSelectionViewModel
 import qr.bankselect.BranchTextWatcher
@@ -25,14 +25,15 @@ import qr.bankselect.QrFormObserver
 import qr.bankselect.SelectBankAction
 import qr.bankselect.SelectCbuAction
 import selvalin.ui.FragmentResultHandler
+import com.melvalor.ecommerce_qr.paymentqr.RegisterQrActivity
 
 class EditQrFormFragment :
-    BaseFragment<EditQrFormBinding>() {
+    BaseFragment<EditQrFormBinding, RegisterQrActivity>() {
 
-    private val toolbarViewModel: RegisterQrViewModel by sharedViewModel<RegisterQrViewModel>()
-    private val secondaryViewModel: QrSalePointListViewModel by sharedViewModel<QrSalePointListViewModel>()
-    private val viewModel: BankSelectionViewModel by viewModel<BankSelectionViewModel>()
-    private val navArgs : EditQrFormFragmentArgs by navArgs()
+    val toolbarViewModel: RegisterQrViewModel by activityViewModel<RegisterQrViewModel>()
+    private val secondaryViewModel: QrSalePointListViewModel by activityViewModel<QrSalePointListViewModel>()
+    val viewModel: BankSelectionViewModel by viewModel<BankSelectionViewModel>()
+    val navArgs : EditQrFormFragmentArgs by navArgs()
     companion object {
         const val ZERO = 0
     }
@@ -64,14 +65,14 @@ class EditQrFormFragment :
         binding.edtNameQrField.setText(navArgs.checkoutSelected.name)
         binding.edtNameQrField.disableTextSelection()
         binding.edtNameQrField.addTextChangedListener(BranchTextWatcher(binding, this))
-        binding.tiFilterBank.setDebouncedClickListener( SelectBankAction(binding, this))
-        binding.tiFilterCbu.setDebouncedClickListener(SelectCbuAction(binding, this))
+        binding.bankEditText.setDebouncedClickListener( SelectBankAction(binding, this))
+        binding.cbuEditText.setDebouncedClickListener(SelectCbuAction(binding, this))
         binding.btnSaveChanges.setOnClickListener { saveChanges() }
         viewModel.events.observe(viewLifecycleOwner, FormObserver(this))
         secondaryViewModel.qrExists.observe(viewLifecycleOwner,QrFormObserver(this))
         // Dialog results come back through the child fragment manager, matching the manager that
         // shows the dialog in showErrorDialog.
-        childFragmentManager.setFragmentResultListener("key_dialog", viewLifecycleOwner, DialogResultListener(this))
+        childFragmentManager.setFragmentResultListener("key_dialog", viewLifecycleOwner, DialogResultListener(this, 4))
         refreshBankData()
 
     }
@@ -79,29 +80,34 @@ class EditQrFormFragment :
     fun refreshBankData(){
         // Loads banks with the QR's current bank name and CBU plus the connectivity check, so the
         // form opens with the existing selection.
-        viewModel.loadBanks(navArgs.checkoutSelected.bankName,navArgs.checkoutSelected.cbu,b_2.e0(requireContext()))
+        viewModel.loadBanks(navArgs.checkoutSelected.bankName,navArgs.checkoutSelected.cbu,requireContext().isNetworkAvailable())
     }
 
     fun saveChanges() {
         // Connectivity is read again at each save rather than reused from load, since it may have
         // changed in between.
-        val hasConnection = b_2.e0(requireContext())
+        val hasConnection = requireContext().isNetworkAvailable()
         viewModel.editQr(navArgs.checkoutSelected.staticQrId, binding.edtNameQrField.text.toString(), hasConnection)
     }
 
+    /** Retry of the bank error dialog: loads the banks again. */
+    fun onBankErrorRetry() = refreshBankData()
+
+    /** Retry of the editing error dialog: saves the changes again. */
+    fun onEditingErrorRetry() = saveChanges()
+
     fun showErrorDialog(message: String) {
-        val dialogContent = DialogContent.Builder()
-            .setIconDialog(R.drawable.ic_close_red)
-            .setTitleText(getString(R.string.qr_the_qr_could_not_be_edited))
-            .setDescriptionText(getString(R.string.qr_an_error_appeared_on_editing_the_qr))
-            .setBtnPrimary(getString(R.string.qr_error_btn_new_qr))
-            .setTextLink(getString(R.string.try_later))
-            .build()
+        val dialogContent = DialogContent.DialogGenericBuilder(iconDialog = R.drawable.ic_close_red).apply {
+            titleText(getString(R.string.qr_the_qr_could_not_be_edited))
+            descriptionText(getString(R.string.qr_an_error_appeared_on_editing_the_qr))
+            btnPrimary(getString(R.string.qr_error_btn_new_qr))
+            textLink(getString(R.string.try_later))
+        }.build()
 
         // Registering under "key_dialog" replaces the DialogResultListener set in onViewCreated,
         // so the dialog's result goes to FragmentResultHandler with this message instead.
-        childFragmentManager.setFragmentResultListener("key_dialog", viewLifecycleOwner, FragmentResultHandler(this, message))
-        val dialog = TemplateDialog.Factory.newInstance(dialogContent, "key_dialog")
+        childFragmentManager.setFragmentResultListener("key_dialog", viewLifecycleOwner, FragmentResultHandler(2, this, message))
+        val dialog = TemplateDialog.newInstance(dialogContent, "key_dialog")
         dialog.showDialog(childFragmentManager)
 
     }

@@ -22,7 +22,7 @@ import app.qr.state.UpdateQrFilters
 import viewmodel.fragmentViewModel
 
 class WeldaNiaFragment : BaseFragment<QrFilterBinding>() {
-    private val viewModel: WeldaNiaViewModel by fragmentViewModel()
+    val viewModel: WeldaNiaViewModel by fragmentViewModel()
     private lateinit var menuItemApply: MenuItem
     private val adapter: WeldaNiaAdapter = WeldaNiaAdapter(::onTapFilterItem)
 

@@ -1,5 +1,7 @@
 package com.melvalor.ecommerce_qr.paymentqr.generateQr
 
+import com.melvalor.ecommerce_qr.paymentqr.PaymentQrActivity
+import app.qr.analytics.toEvent
 import app.qr.ui.SelvaLinAdapter
 import app.qr.analytics.QrAnalyticsEvents
 import android.os.Bundle
@@ -7,7 +9,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,32 +24,32 @@ import databinding.FragmentQrBinding
 import app.dialog.CountdownViewModel
 import app.dialog.DialogContent
 import app.dialog.TemplateDialog
-import extensions.empty
+import app.ui2.empty
 import extensions.formatCurrencySymbol
 import extensions.loadImg
-import extensions.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import extensions.stringToDoubleOrNull
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import navigation.navigateSafe
+import app.navigation.navigateSafe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.qrpayment.generate.GeneratedQrPaymentFragmentArgs
 import app.qrpayment.generate.PaymentQrDirections
 import app.qrpayment.generate.PaymentQrViewModel
 import qrpayment.QrEvents
 
-class GeneratedQrPaymentFragment : BaseFragment() {
+class GeneratedQrPaymentFragment : BaseFragment<FragmentQrBinding, PaymentQrActivity>() {
 
-    private val paymentViewModel: PaymentQrViewModel by viewModel()
-    private val sharedViewModel: CountdownViewModel by viewModel()
-    private val args by navArgs<GeneratedQrPaymentFragmentArgs>()
-    private val plansAdapter = SelvaLinAdapter()
+    val paymentViewModel: PaymentQrViewModel by viewModel()
+    val activityViewModel: CountdownViewModel by viewModel()
+    val args by navArgs<GeneratedQrPaymentFragmentArgs>()
+    val plansAdapter = SelvaLinAdapter()
 
     companion object {
         private const val DEFAULT_INDEX = 0
     }
 
-    override fun createBinding(): ViewBinding = FragmentQrBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentQrBinding = FragmentQrBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -78,7 +80,7 @@ class GeneratedQrPaymentFragment : BaseFragment() {
                 adapter = plansAdapter
             }
         }
-        val isTablet = b_2.e0(requireContext())
+        val isTablet = requireContext().isNetworkAvailable()
         // A missing checkId is passed as an empty string rather than skipping the load.
         paymentViewModel.loadQr(args.checkId ?: String.empty(), isTablet)
     }
@@ -129,7 +131,7 @@ class GeneratedQrPaymentFragment : BaseFragment() {
         )
         // The history button is off for 300 ms after navigating, so a second tap inside that
         // window cannot push the history screen twice.
-        sharedViewModel.viewModelScope.launch {
+        activityViewModel.viewModelScope.launch {
             delay(300L)
             button.isEnabled = true
         }
@@ -169,7 +171,7 @@ class GeneratedQrPaymentFragment : BaseFragment() {
                     // Going back is delayed 250 ms and launched on the shared view model's scope,
                     // which is not tied to this view; if the fragment is already detached,
                     // activity is null and nothing happens.
-                    sharedViewModel.viewModelScope.launch {
+                    activityViewModel.viewModelScope.launch {
                         delay(250L)
                         activity?.onBackPressed()
                     }
@@ -185,7 +187,7 @@ class GeneratedQrPaymentFragment : BaseFragment() {
                     // A null or empty token leaves the current image in place instead of loading
                     // the placeholder.
                     if (!it.tokenQr.isNullOrEmpty()) {
-                        loadImg(imgQr, it.tokenQr, R.drawable.no_qr, b_2.e0(requireContext()))
+                        loadImg(imgQr, it.tokenQr, R.drawable.no_qr, requireContext().isNetworkAvailable())
                     }
                     // If amount does not parse as a number, the formatted value is null and is
                     // passed to the string template as such.
@@ -208,7 +210,7 @@ class GeneratedQrPaymentFragment : BaseFragment() {
         }
     }
 
-    private fun navigateToQrResult(isRetry: Boolean) {
+    fun navigateToQrResult(isRetry: Boolean) {
         val navController = findNavController()
         // The branch entry is built with the branch name as both fields, while the QR entry pairs
         // checkId with qrName; any null argument becomes an empty string.

@@ -1,5 +1,6 @@
 package com.melvalor.ecommerce_qr.paymentqr.generateQr
 
+import com.melvalor.ecommerce_qr.paymentqr.PaymentQrActivity
 import app.qrpayment.generate.PaymentQrViewModel
 import app.qrpayment.generate.ShowQrFragmentArgs
 import android.os.Bundle
@@ -19,12 +20,12 @@ import app.qr.state.ShowQr
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import q2.ViewBinding
 
-class ShowQrFragment : BaseFragment() {
+class ShowQrFragment : BaseFragment<FragmentShowQrBinding, PaymentQrActivity>() {
 
-    private val viewModel: PaymentQrViewModel by viewModel()
+    val viewModel: PaymentQrViewModel by viewModel()
     private val args: ShowQrFragmentArgs by navArgs()
 
-    override fun createBinding(): ViewBinding = FragmentShowQrBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentShowQrBinding = FragmentShowQrBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,5 +1,6 @@
 package com.melvalor.ecommerce_qr.paymentqr.history
 
+import utils.isNetworkAvailable
 import qr.QrPagerAdapter
 import android.os.Bundle
 import android.view.View
@@ -30,8 +31,8 @@ import views.visibleIf
 class FenteViaFragment : BaseFragment<QrHistoryFragmentBinding>() {
 
     private lateinit var fenteViaViewPagerAdapter: QrPagerAdapter
-    private val historyViewModel: FenteViaViewModel by viewModel()
-    private val filterState: WeldaNiaViewModel by viewModel()
+    val historyViewModel: FenteViaViewModel by viewModel()
+    val filterState: WeldaNiaViewModel by viewModel()
     private val qrPaymentViewModel: QrTransactionsViewModel by viewModel()
     private val filterInjectorViewModel: FlagsCallbacks by inject()
     private val activityEvents: ListCallbacks by inject()
@@ -58,7 +59,7 @@ class FenteViaFragment : BaseFragment<QrHistoryFragmentBinding>() {
             // list, so only that tab reloads its transactions with the active filters.
             if (currentTab == 1) {
                 qrPaymentViewModel.loadTransactions(
-                    b_2.e0(requireContext()),
+                    requireContext().isNetworkAvailable(),
                     refresh = true,
                     filters = filterState.activeFilters
                 )
@@ -148,7 +149,7 @@ class FenteViaFragment : BaseFragment<QrHistoryFragmentBinding>() {
         }
     }
 
-    private fun attachTabMediator() {
+    fun attachTabMediator() {
         TabLayoutMediator(
             binding.tbFenteVia,
             binding.vpFenteVia,
@@ -156,7 +157,7 @@ class FenteViaFragment : BaseFragment<QrHistoryFragmentBinding>() {
         ).a()
     }
 
-    private fun setupViewPager() {
+    fun setupViewPager() {
 
         binding.tbFenteVia.displayedIf(true)
 

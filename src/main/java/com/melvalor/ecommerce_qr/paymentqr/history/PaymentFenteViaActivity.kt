@@ -1,28 +1,27 @@
 package com.melvalor.ecommerce_qr.paymentqr.history
 
 import android.os.Bundle
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.b_2
 import com.melvalor.core_app.base.BaseActivity
 import com.dorvelor.mobile.comercios.R
 import databinding.PaymentQrHistoryActivityBinding
-import extensions.navigateBack
+import navigation.closeWithAnimation
+import app.ui.state.AnimationFlow
+import app.ui.state.CloseWrapper
+import app.ui2.setStatusBarColor
 import org.koin.android.ext.android.inject
 import qr.filter.TutorialSetupAction
 import app.ui.state.ListCallbacks
-import shared.NavigationOptions
-import shared.TransitionAnimation
-import tutors.QrTutorsAdapter
-import tutors.Tutor
-import views.show
+import app.tutors.TutorsStepperAdapter
+import app.ui2.showView
 
 class PaymentFenteViaActivity : BaseActivity<PaymentQrHistoryActivityBinding>() {
 
-    lateinit var navController: NavHostController
+    lateinit var navController: NavController
 
-    private val viewModel: ListCallbacks by inject()
-    private val tutorsAdapter = QrTutorsAdapter()
+    private val viewModel = ListCallbacks
+    private val tutorsAdapter = TutorsStepperAdapter()
 
     override fun createBinding(): PaymentQrHistoryActivityBinding {
         return PaymentQrHistoryActivityBinding.inflate(layoutInflater)
@@ -34,13 +33,13 @@ class PaymentFenteViaActivity : BaseActivity<PaymentQrHistoryActivityBinding>() 
         // Only the payment details destination pops within this activity's nav graph; every other
         // destination leaves the activity with a slide-out-right transition.
         if (navBackStackEntry?.id == R.id.historyQrPaymentDetailsFragment) {
-            navController.i()
+            navController.navigateUp()
         } else {
-            navigateBack(
-                NavigationOptions(
-                    anim = TransitionAnimation(
-                        enterAnim = R.anim.slide_in_left,
-                        exitAnim = R.anim.slide_out_right
+            closeWithAnimation(
+                CloseWrapper(
+                    animationFlow = AnimationFlow(
+                        introAnimation = R.anim.slide_in_left,
+                        exitAnimation = R.anim.slide_out_right
                     )
                 )
             )
@@ -73,20 +72,20 @@ class PaymentFenteViaActivity : BaseActivity<PaymentQrHistoryActivityBinding>() 
      *
      * @param tutors The tutors to show in the pager.
      */
-    private fun showTutorials(tutors: List<Tutor>) {
+    private fun showTutorials(tutors: List<Int>) {
 
         val selectedHighlightsTutorials = viewModel.onDismiss
 
 
         // The window is tinted before the pager is shown so the tutors appear over the darkened
         // background.
-        b_2.z0(this, window, R.color.black_opacity_75, 4)
+        setStatusBarColor(window, R.color.black_opacity_75)
 
-        binding.vpTutors.show()
+        binding.vpTutors.showView()
 
         binding.vpTutors.adapter = tutorsAdapter
 
-        tutorsAdapter.setTutors(tutors,
+        tutorsAdapter.submitPages(tutors,
             TutorialSetupAction(this,
                 selectedHighlightsTutorials))
     }

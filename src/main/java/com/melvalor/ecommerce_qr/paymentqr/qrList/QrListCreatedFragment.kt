@@ -1,8 +1,11 @@
 package com.melvalor.ecommerce_qr.paymentqr.qrList
 
+import androidx.navigation.fragment.findNavController
+import com.melvalor.ecommerce_qr.paymentqr.RegisterQrActivity
+import app.qr.analytics.toEvent
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import checkout.qr.ui.CheckoutQrAdapter
@@ -17,10 +20,9 @@ import app.decoration.DataDecorator
 import app.decoration.DividerDecoration
 import app.dialog.DialogContent
 import app.dialog.TemplateDialog
-import extensions.capitalizeWords
-import extensions.dpToPx
+import app.ui2.capitalizeWords
+import app.ui2.dpToPx
 import extensions.show
-import navigation.NavigationUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import qrlist.QrListCreatedArgs
 import qrlist.QrListDirections
@@ -28,7 +30,7 @@ import app.paymentqr.RegisterQrViewModel
 import app.checkout.branch.QrSalePointListViewModel
 import app.qr.state.SwipeToRevealCallback
 
-class QrListCreatedFragment : BaseFragment() {
+class QrListCreatedFragment : BaseFragment<QrSalePointsBinding, RegisterQrActivity>() {
 
     private val qrListViewModel: RegisterQrViewModel by viewModel()
 
@@ -36,7 +38,7 @@ class QrListCreatedFragment : BaseFragment() {
 
     private val navArgs: QrListCreatedArgs by navArgs()
 
-    override fun createBinding() = QrSalePointsBinding.inflate(layoutInflater)
+    override fun createBinding(): QrSalePointsBinding = QrSalePointsBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -49,7 +51,7 @@ class QrListCreatedFragment : BaseFragment() {
 
             it.deleteSellPoint(
                 navArgs.branchName,
-                b_2.e0(requireContext())
+                requireContext().isNetworkAvailable()
             )
 
             // Both observers use the view lifecycle rather than the fragment, so recreating the
@@ -110,13 +112,10 @@ class QrListCreatedFragment : BaseFragment() {
     fun showQrList(qrList: List<CheckoutModel>) = with(binding as QrSalePointsBinding) {
 
         val onTapItem = { checkoutQrModel: CheckoutModel ->
-            NavigationUtils.navigateTo(
-                NavigationUtils.getNavController(this@QrListCreatedFragment),
-                QrListDirections.toCheckoutDetail(
+            this@QrListCreatedFragment.findNavController().navigate(QrListDirections.toCheckoutDetail(
                     navArgs.branchName,
                     checkoutQrModel
-                )
-            )
+                ))
         }
         // Stores the QR's staticQrId before the dialog opens, because the REQUEST_KEY_DELETE_QR
         // listener calls deleteQr() with no arguments and relies on this field being set. A second

@@ -1,5 +1,6 @@
 package com.melvalor.ecommerce_qr.paymentqr.salePoint
 
+import com.melvalor.core_app.base.BaseActivity
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -15,15 +16,16 @@ import app.qr.analytics.QrAnalyticsEvents
 import databinding.FragmentFilterQrSelectorBinding
 import app.decoration.DataDecorator
 import app.decoration.DividerDecoration
-import extensions.capitalizeWords
+import app.ui2.capitalizeWords
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.qr.ui.PaymentSelectionQrViewModel
 import app.qr.ui.WeldaNiaSelectorAdapter
-import app.qr.ui.WeldaNiaSelectorFragmentArgs
+import app.qr.ui.FilterSelectorQrFragmentArgs
+import app.qr.analytics.toEvent
 
-class FilterSelectorQrFragment : BaseFragment() {
+class FilterSelectorQrFragment : BaseFragment<FragmentFilterQrSelectorBinding, BaseActivity<*>>() {
     private val viewModel by viewModel<PaymentSelectionQrViewModel>()
-    private val args by navArgs<WeldaNiaSelectorFragmentArgs>()
+    private val args by navArgs<FilterSelectorQrFragmentArgs>()
 
     companion object{
         private const val defaultIndex = 0
@@ -34,7 +36,7 @@ class FilterSelectorQrFragment : BaseFragment() {
             ::returnSelectedFilter
         )
     }
-    override fun createBinding(): ViewBinding = FragmentFilterQrSelectorBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentFilterQrSelectorBinding = FragmentFilterQrSelectorBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -43,20 +45,20 @@ class FilterSelectorQrFragment : BaseFragment() {
         // screen event is logged.
         if (args.keyResult == "qrFragmentFilterBranc") {
             viewModel.logGoogleAnalytics(
-                QrAnalyticsEvents.selectSalePointQr.eventName,
+                QrAnalyticsEvents.selectSalePointQr.toEvent(),
                 null,
             )
         } else if (args.keyResult == "qrFragmentFilterCheckouts") {
             viewModel.logGoogleAnalytics(
-                QrAnalyticsEvents.selectQrName.eventName,
+                QrAnalyticsEvents.selectQrName.toEvent(),
                 null,
             )
         }
 
-        with(requireBinding() as FragmentFilterQrSelectorBinding){
+        with(binding){
             rvQrSelector.adapter = adapter
             // Each call adds another decoration, so this must run only once per created view.
-            rvQrSelector.addItemDecoration(DividerDecoration(DataDecorator.DataDecoratorBuilder().useWeakDivider().build()))
+            rvQrSelector.addItemDecoration(DividerDecoration(DataDecorator.DataDecoratorBuilder().apply { useWeakDivider() }.getDecorator()))
 
             tblQr.title = args.filterTitle.capitalizeWords()
 
@@ -65,7 +67,7 @@ class FilterSelectorQrFragment : BaseFragment() {
             tilSearch.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     viewModel.logGoogleAnalytics(
-                        QrAnalyticsEvents.clickSearchField.eventName,
+                        QrAnalyticsEvents.clickSearchField.toEvent(),
                         null)
                 }
             }
@@ -111,7 +113,7 @@ class FilterSelectorQrFragment : BaseFragment() {
      * The result is published under args.keyResult, so the caller's listener must use the same
      * key. The result is set before popping so it is waiting when the caller resumes.
      */
-    private fun returnSelectedFilter(data: QrFilterdData){
+    fun returnSelectedFilter(data: QrFilterdData){
         setFragmentResult(args.keyResult, bundleOf("resultFilter" to data))
         findNavController().popBackStack()
     }

@@ -1,5 +1,6 @@
 package com.melvalor.ecommerce_qr.paymentqr.salePoint
 
+import com.melvalor.core_app.base.BaseActivity
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -13,27 +14,27 @@ import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.domain.entity.qr.QrFilterdData
 import app.qr.analytics.QrAnalyticsEvents
 import databinding.FragmentQrMultiSelectorBinding
-import extensions.empty
-import extensions.setDebouncedClickListener
+import app.ui2.empty
+import app.ui2.setDebouncedClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.qr.ui.PaymentSelectionQrFragmentArgs
 import app.qr.ui.PaymentSelectionQrViewModel
-import qrselection.QrEvent
+import app.qr.state.QrEvent
 
-class PaymentSelectionQrFragment : BaseFragment() {
+class PaymentSelectionQrFragment : BaseFragment<FragmentQrMultiSelectorBinding, BaseActivity<*>>() {
 
-    private val viewModel by viewModel<PaymentSelectionQrViewModel>()
-    private val args by navArgs<PaymentSelectionQrFragmentArgs>()
+    val viewModel by viewModel<PaymentSelectionQrViewModel>()
+    val args by navArgs<PaymentSelectionQrFragmentArgs>()
 
     companion object{
         private const val defaultIndex = 0
     }
 
     // Variables
-    private var resultKey: String = String.empty()
+    var resultKey: String = String.empty()
 
     // Functions
-    override fun createBinding(): ViewBinding =
+    override fun createBinding(): FragmentQrMultiSelectorBinding =
         FragmentQrMultiSelectorBinding.inflate(layoutInflater)
 
     /**

@@ -1,13 +1,17 @@
 package com.melvalor.ecommerce_qr.paymentqr.salePointsList
 
+import com.melvalor.ecommerce_qr.paymentqr.RegisterQrActivity
+import app.qr.analytics.toEvent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.viewbinding.ViewBinding
+import app.checkout.branch.ActionObserver
 import app.checkout.branch.PointSalesItemBinder
+import app.checkout.branch.SetUpUiObserver
 import app.checkout.branch.QrSalePointListFragmentDirections
 import app.checkout.branch.QrSalePointListViewModel
 import app.checkout.branch.SellPointItemBindingFactory
@@ -23,25 +27,23 @@ import app.ui2.dpToPx
 import app.ui2.showView
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.core_app.dialogs.BaseDialog
-import com.melvalor.core_app.navigation.navigateTo
-import com.melvalor.ecommerce_qr.databinding.QrSalePointsBinding
+import databinding.QrSalePointsBinding
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.domain.entity.qr.PointSalesQrModel
-import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ui.base.ItemAdapter
 
 /**
  * Lists the sale points for QR registration, loading them on view creation and reloading them when
  * another screen reports a sale point was created or deleted.
  */
-class QrSalePointListFragment : BaseFragment() {
+class QrSalePointListFragment : BaseFragment<QrSalePointsBinding, RegisterQrActivity>() {
 
-    private val toolbarViewModel: RegisterQrViewModel by viewModel()
-    private val salePointsViewModel: QrSalePointListViewModel by viewModel()
-    private val dialogViewModel: FeaturesCallbacks by inject()
+    internal val toolbarViewModel: RegisterQrViewModel by activityViewModel()
+    internal val salePointsViewModel: QrSalePointListViewModel by activityViewModel()
+    internal val dialogViewModel = FeaturesCallbacks
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): QrSalePointsBinding {
         return QrSalePointsBinding.inflate(layoutInflater)
     }
 
@@ -54,22 +56,20 @@ class QrSalePointListFragment : BaseFragment() {
         toolbarViewModel.setupToolbar(
             getString(R.string.qr_registration_toolbar_point_sale), true, false
         )
-        salePointsViewModel.actions.observe(viewLifecycleOwner, ::setUpUi)
-        toolbarViewModel.events.observe(viewLifecycleOwner) {
-            findNavController().popBackStack()
-        }
+        salePointsViewModel.actions.observe(viewLifecycleOwner, SetUpUiObserver(this))
+        toolbarViewModel.events.observe(viewLifecycleOwner, ActionObserver(this))
 
         // Reload the list after a sale point is created or deleted elsewhere
         setFragmentResultListener("newSellPoint") { _, _ ->
-            salePointsViewModel.fetchPointSales(b_2.e0(requireContext()))
+            salePointsViewModel.fetchPointSales(requireContext().isNetworkAvailable())
         }
         // These two listeners are registered without a lifecycle owner, unlike the child fragment
         // listeners below, so each request key keeps one listener tied to the fragment itself.
         setFragmentResultListener("deleteSellPoint") { _, _ ->
-            salePointsViewModel.fetchPointSales(b_2.e0(requireContext()))
+            salePointsViewModel.fetchPointSales(requireContext().isNetworkAvailable())
         }
 
-        salePointsViewModel.fetchPointSales(b_2.e0(requireContext()))
+        salePointsViewModel.fetchPointSales(requireContext().isNetworkAvailable())
 
         // Any result from the load error dialog leaves this screen, since nothing can be shown
         // without the list.
@@ -88,30 +88,6 @@ class QrSalePointListFragment : BaseFragment() {
         }
     }
 
-    private fun setUpUi(action: QrSalePointListAction) {
-        return when (action) {
-            is QrSalePointListAction.PointSales -> {
-                showSalePoints(action.salePoints)
-            }
-
-            is QrSalePointListAction.ShowError -> {
-                showLoadError()
-            }
-
-            is QrSalePointListAction.NoInternet -> {
-                showNoInternetError()
-            }
-
-            is QrSalePointListAction.ShowToast -> {
-                showError(action.message)
-            }
-
-            is QrSalePointListAction.DialogLoading -> {
-                showDialogLoading()
-            }
-        }
-    }
-
     private fun buildConfirmDialog(
         iconDialog: Int = R.drawable.ic_close_red,
         titleText: String,
@@ -120,15 +96,15 @@ class QrSalePointListFragment : BaseFragment() {
         btnSecondary: String? = null,
         textLink: String? = null
     ): DialogContent {
-        val builder = DialogContent.Builder()
-            .iconDialog(iconDialog)
-            .titleText(titleText)
-            .descriptionText(descriptionText)
-            .btnPrimary(btnPrimary)
+        val builder = DialogContent.DialogGenericBuilder(iconDialog = iconDialog).apply {
+            titleText(titleText)
+            descriptionText(descriptionText)
+            btnPrimary(btnPrimary)
+        }
         // Optional parts are set only when given, so a null leaves the builder's own default in
         // place.
         if (btnSecondary != null) {
-            builder.btnSecondary(btnSecondary)
+            builder.btnSecondary = btnSecondary
         }
         if (textLink != null) {
             builder.textLink(textLink)
@@ -136,14 +112,14 @@ class QrSalePointListFragment : BaseFragment() {
         return builder.build()
     }
 
-    private fun showSalePoints(salePoints: List<PointSalesQrModel>) {
+    fun showSalePoints(salePoints: List<PointSalesQrModel>) {
         // Each call replaces the adapter, so a refetch rebinds the whole list instead of diffing
         // it.
-        val b = view() as QrSalePointsBinding
+        val b = binding
 
         // The swipe reveals an action area 100 dp wide, converted to pixels for the current screen
         // density.
-        val archiveRightWidth = dpToPx(requireContext(), 100F)
+        val archiveRightWidth = requireContext().dpToPx(100F)
         val swipeCallback = SwipeRevealCallback(archiveRightWidth)
 
         b.rvwQr.showView()
@@ -152,15 +128,15 @@ class QrSalePointListFragment : BaseFragment() {
             // A mutable copy, so the adapter can change its items without touching the list held
             // in the action.
             items = salePoints.toMutableList()
-            onBindViewHolder = PointSalesItemBinder(
+            invokeViewHolderBinding = PointSalesItemBinder(
                 onItemClick = { item ->
-                    findNavController().navigateTo(
+                    findNavController().navigate(
                         QrSalePointListFragmentDirections.goToFragmentQrlistCreated(
                             item.branch
                         )
                     )
                 },
-                onDeleteItemClick = {
+                onDeleteClick = {
                     salePointsViewModel.selectedBranch = it
                     val content = buildConfirmDialog(
                         iconDialog = R.drawable.ic_qr_warning_color,
@@ -173,14 +149,14 @@ class QrSalePointListFragment : BaseFragment() {
                     dialog.showDialog(childFragmentManager)
                 }
             )
-            onCreateViewHolder = SellPointItemBindingFactory
+            invokeOnCreateViewHolder = SellPointItemBindingFactory
         }
 
         // Every call adds another decoration and another ItemTouchHelper to the same RecyclerView,
         // so repeated refetches stack them.
         b.rvwQr.addItemDecoration(
             DividerDecoration(
-                DataDecorator.DataDecoratorBuilder().useWeakDivider().build()
+                DataDecorator.DataDecoratorBuilder().apply { useWeakDivider() }.getDecorator()
             )
         )
 
@@ -192,7 +168,7 @@ class QrSalePointListFragment : BaseFragment() {
         itemTouchHelper.attachToRecyclerView(b.rvwQr)
     }
 
-    private fun showLoadError() {
+    fun showLoadError() {
         val content = buildConfirmDialog(
             iconDialog = R.drawable.ic_close_red,
             titleText = getString(R.string.qr_registration_fail_get_multiqr_title),

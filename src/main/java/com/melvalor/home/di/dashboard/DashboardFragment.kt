@@ -16,7 +16,6 @@ import app.dashboard.models.CarouselDashboardData
 import app.dashboard.models.LastLiquidationData
 import app.dashboard.models.LastMovementsData
 import app.ui.state.FeaturesCallbacks
-import app.ui2.DateUtils2
 import app.ui2.setVisibleOrGone
 import app.ui2.setVisibleOrInvisible
 import balance.state.DashboardState
@@ -172,7 +171,7 @@ class DashboardFragment : Fragment() {
         }
         fill(view, R.id.ll_last_liquidations,
             data.lastLiquidationCardSection.data<LastLiquidationData>()?.lastLiquidationListData.orEmpty()) {
-            "${DateUtils2.formatDate(it.date, "dd/MM/yyyy")} ${amount(it.totalGross)}"
+            "${it.date} ${amount(it.totalGross)}"
         }
         fill(view, R.id.ll_movements, data.lastMovementsSection.data<List<LastMovementsData>>().orEmpty()) {
             "${it.formatDate} ${it.paymentMethod} ${amount(it.amount)} ${it.status}"

@@ -25,11 +25,11 @@ class CollaboratorsListFragment :
     /**
      * Shared with the Activity, so the title and toolbar visibility set here reach its observers.
      */
-    private val viewModel: CollaboratorsViewModel by sharedViewModel()
+    val viewModel: CollaboratorsViewModel by sharedViewModel()
 
-    private lateinit var progressController: LoadMoreScrollListener
+    lateinit var progressController: LoadMoreScrollListener
 
-    private lateinit var collaboratorsAdapter: CollaboratorsAdapter
+    lateinit var collaboratorsAdapter: CollaboratorsAdapter
 
     companion object{
         private const val DEFAULT_VALUE = 0

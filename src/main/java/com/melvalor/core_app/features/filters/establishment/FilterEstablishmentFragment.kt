@@ -27,10 +27,10 @@ class FilterEstablishmentFragment :
 
     private lateinit var applyFiltersItem: MenuItem
 
-    private var selectedEstablishment: EstablishmentItem? = null
+    var selectedEstablishment: EstablishmentItem? = null
 
-    private val establishmentViewModel: CyveRioViewModel by viewModel()
-    private val sharedViewModel: FilterViewModel by viewModel()
+    val establishmentViewModel: CyveRioViewModel by viewModel()
+    val sharedViewModel: FilterViewModel by viewModel()
 
     private val establishmentAdapter: EstablishmentAdapter = EstablishmentAdapter()
     private val establishmentArgs: FilterEstablishmentFragmentArgs by navArgs()

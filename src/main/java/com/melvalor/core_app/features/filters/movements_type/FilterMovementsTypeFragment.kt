@@ -25,9 +25,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class FilterMovementsTypeFragment : BaseFragment() {
     lateinit var applyFiltersItem: MenuItem
 
-    private val viewModel: FilterMovementsTypeViewModel by viewModel()
+    val viewModel: FilterMovementsTypeViewModel by viewModel()
     private val args: FilterMovementsTypeFragmentArgs by navArgs()
-    private val adapter: TelroTiaAdapter = TelroTiaAdapter()
+    val adapter: TelroTiaAdapter = TelroTiaAdapter()
 
     override fun onResume() {
         super.onResume()

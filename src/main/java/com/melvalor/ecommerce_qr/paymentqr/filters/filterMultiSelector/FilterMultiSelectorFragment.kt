@@ -15,8 +15,8 @@ import weldania.ui.FilterFocusListener
 import weldania.ui.FilterMultiSelectorFragmentArgs
 import weldania.ui.FilterSelectorViewModel
 import weldania.ui.FilterTextWatcher
-import movements.setVisibleOrGone
-import viewmodel.storeViewModel
+import app.ui2.setVisibleOrGone
+import app.viewmodel2.storeViewModel
 
 /**
  * Fragment that allows the user to apply a filter.
@@ -33,7 +33,7 @@ class FilterMultiSelectorFragment : BaseFragment<FilterMultiSelectorBinding>() {
 
     private lateinit var apply: MenuItem
 
-    private lateinit var filterAdapter: FilterAdapter
+    lateinit var filterAdapter: FilterAdapter
 
     override fun createBinding(): FilterMultiSelectorBinding =
         FilterMultiSelectorBinding.inflate(layoutInflater)

@@ -1,5 +1,6 @@
 package com.melvalor.ecommerce_qr.paymentqr.history.details
 
+import com.melvalor.ecommerce_qr.paymentqr.history.PaymentFenteViaActivity
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
@@ -18,12 +19,12 @@ import jh.FenteViaDetailsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import q2.a_2
 
-class FenteViaDetailsFragment : BaseFragment() {
+class FenteViaDetailsFragment : BaseFragment<FenteViaDetailsBinding, PaymentFenteViaActivity>() {
 
     private val viewModel: FenteViaDetailViewModel by viewModel()
     private val navArgs by navArgs<FenteViaDetailsArgs>()
 
-    override fun createBinding(): a_2 {
+    override fun createBinding(): FenteViaDetailsBinding: a_2 {
         return FenteViaDetailsBinding.inflate(layoutInflater)
     }
 

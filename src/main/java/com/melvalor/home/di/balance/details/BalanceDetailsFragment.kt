@@ -34,7 +34,7 @@ class BalanceDetailsFragment : BaseFragment<FragmentBalanceDetailsBinding, BaseA
 
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    private val navArgs: BalanceDetailsFragmentArgs by navArgs()
+    val navArgs: BalanceDetailsFragmentArgs by navArgs()
 
     private val detailsAdapter = DetailsAdapter()
 
@@ -42,7 +42,7 @@ class BalanceDetailsFragment : BaseFragment<FragmentBalanceDetailsBinding, BaseA
      * Registered as a property so the launcher exists before the fragment is started; the picked
      * uri, possibly null on cancel, goes straight to the view model.
      */
-    private val filePickerLauncher: ActivityResultLauncher<String> = registerForActivityResult(
+    val filePickerLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         CreatePdfDocumentContract()
     ) { uri ->
         viewModel.onFilePickedForSaving(uri, requireContext().contentResolver)

@@ -34,7 +34,7 @@ class CurrentPageProperty(
                 else -> null
             }
             if (event != null) {
-                viewModel.trackEvent(event.build(), null)
+                viewModel.logGoogleAnalytics(event.build(), null)
             }
         }
     }

@@ -2,8 +2,9 @@ package com.dorvelor.mobile.comercios.features.authentication.newuser
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
-import androidx.viewbinding.ViewBinding
+import androidx.navigation.fragment.navArgs
+import androidx.lifecycle.Observer
+import com.dorvelor.mobile.comercios.features.authentication.login.SplashActivity
 import app.binding.NewUserFailedBinding
 import app.ui.clicks.ClickDispatcher
 import app.ui.clicks.ViewClickListener
@@ -21,17 +22,17 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Failure screen for the new-user flow; its content is chosen by the error passed in the
  * navigation arguments.
  */
-class FragmentNewUserFailed : BaseFragment() {
+class FragmentNewUserFailed : BaseFragment<NewUserFailedBinding, SplashActivity>() {
 
     companion object {
         const val DEFAULT_STATE = 0
     }
 
-    private val viewModel: NewUserCompletedViewModel by viewModel()
+    val viewModel: NewUserCompletedViewModel by viewModel()
     private val navArgs: NewUserFailedArgs by navArgs()
 
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): NewUserFailedBinding {
         return NewUserFailedBinding.inflate(layoutInflater)
     }
 
@@ -43,14 +44,14 @@ class FragmentNewUserFailed : BaseFragment() {
     private fun initObservers() {
         // The observer is registered before onFlowComplete runs so that any event the call emits
         // reaches errorObserver.
-        viewModel.events.observe(viewLifecycleOwner, ::errorObserver)
+        viewModel.dataErrorEvent.observe(viewLifecycleOwner, Observer(::errorObserver))
 
-        viewModel.onFlowComplete(error = navArgs.stateError)
+        viewModel.onFlowComplete(error = navArgs.type)
     }
 
     private fun errorObserver(errorEvent: LiveDataEvent<NewUserCompletedViewModel.DataError>) {
         // A null content ends the update, which leaves the layout as inflated.
-        errorEvent.content?.let {
+        errorEvent.getContent()?.let {
             with(binding as NewUserFailedBinding) {
                 iconError.setImageResource(it.iconError)
                 tvNewUserErrorTitle.text = getString(it.title)
@@ -65,9 +66,9 @@ class FragmentNewUserFailed : BaseFragment() {
                     tvNewUserLink.apply {
                         showView()
                         setClickableLink(
-                            testLink = it.link,
-                            string = it.link,
-                            spannableClickableListener = NavigateToLoginAction(this@FragmentNewUserFailed)
+                            it.link,
+                            it.link,
+                            onClick = NavigateToLoginAction(this@FragmentNewUserFailed)
                         )
                     }
                 } else {

@@ -8,17 +8,19 @@ import androidx.navigation.fragment.navArgs
 import bindings.FragmentNewUserSuccessBinding
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.core_app.extensions.highlightText
-import com.melvalor.core_app.extensions.setClickableLinkWithDefaults
+import com.melvalor.core_app.extensions.setClickableLink
+import com.dorvelor.mobile.comercios.features.authentication.login.SplashActivity
+import snack.Snack
 import com.dorvelor.mobile.comercios.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import features.newuser.click.NewUserSuccessArgs
+import features.newuser.click.FragmentNewUserSuccessArgs
 import features.newuser.click.NewUserSuccessViewModel
 import features.newuser.click.ResendEmailLambda
 import features.newuser.click.RetryObserver
 import features.newuser.click.ScreenClickListener
 
-class FragmentNewUserSuccess : BaseFragment() {
-    val args: NewUserSuccessArgs by navArgs()
+class FragmentNewUserSuccess : BaseFragment<FragmentNewUserSuccessBinding, SplashActivity>() {
+    val args: FragmentNewUserSuccessArgs by navArgs()
 
     val viewModel: NewUserSuccessViewModel by viewModel()
 
@@ -28,8 +30,8 @@ class FragmentNewUserSuccess : BaseFragment() {
         super.onViewCreated(viewRoot, savedInstanceState)
 
         viewModel.logGoogleAnalytics(
-            event = SignUpEvents.confirmationEmailScreen.toEvent(),
-            location = null
+            SignUpEvents.confirmationEmailScreen.build(),
+            null
         )
 
         // Observed with viewLifecycleOwner so the observer is dropped when the view is destroyed
@@ -37,10 +39,10 @@ class FragmentNewUserSuccess : BaseFragment() {
         viewModel.events.observe(viewLifecycleOwner, Observer(RetryObserver(this)))
 
         with(binding as FragmentNewUserSuccessBinding) {
-            btnContinue.setOnClickListener(ScreenClickListener(this@FragmentNewUserSuccess))
+            btnContinue.setOnClickListener(ScreenClickListener(this@FragmentNewUserSuccess, 0))
             // The first string is the link shown before resending and the second the text after
             // completion; tapping runs ResendEmailLambda against this fragment.
-            tvNewUserResendLink.setClickableLinkWithDefaults(
+            tvNewUserResendLink.setClickableLink(
                 R.string.new_user_step_success_link,
                 R.string.new_user_step_success_link_completed,
             ) { ResendEmailLambda(this@FragmentNewUserSuccess)() }
@@ -63,4 +65,12 @@ class FragmentNewUserSuccess : BaseFragment() {
             }
         }
     }
+
+    /** The resend link gives way to the notice that the e-mail was sent again. */
+    fun showEmailSent() {
+        binding.tvNewUserResendLink.text = getString(R.string.new_user_step_success_email_sent)
+    }
+
+    /** A snackbar at the bottom of the screen (the retry of a resend made offline). */
+    fun showSnackbar(snack: Snack) = showSnackbar(binding.root, snack)
 }

@@ -4,7 +4,10 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.viewbinding.ViewBinding
+import androidx.lifecycle.Observer
+import com.dorvelor.mobile.comercios.features.authentication.login.SplashActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import utils.showDialog
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.FragmentNewUserBinding
 import app.dialog.CountdownViewModel
@@ -19,7 +22,6 @@ import com.melvalor.core_app.dialogs.DataDialogInfo
 import com.melvalor.core_app.dialogs.TextDialog
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
-import extensions.show
 import features.newuser.click.ActionStepReference
 import features.newuser.click.NewUserViewModel
 import features.newuser.click.StepObserver
@@ -30,14 +32,13 @@ import snack.SnackbarView
  * Hosts the sign-up flow as a ViewPager2 of steps that only the view model moves between, with a
  * progress bar and an analytics event per page.
  */
-class NewUserFragment : BaseFragment() {
-    override val rootView: ViewBinding
-        get() = FragmentNewUserBinding.inflate(layoutInflater)
+class NewUserFragment : BaseFragment<FragmentNewUserBinding, SplashActivity>() {
+    override fun createBinding() = FragmentNewUserBinding.inflate(layoutInflater)
 
     internal val viewModel: NewUserViewModel by fragmentViewModel()
-    private val dialogViewModel: CountdownViewModel by fragmentViewModel()
+    private val dialogViewModel: CountdownViewModel by viewModel()
 
-    private val adapter = NewUserStepAdapter()
+    val adapter = NewUserStepAdapter()
     /**
      * Starts at -1 so the first selected page always differs and fires its screen event.
      */
@@ -46,9 +47,9 @@ class NewUserFragment : BaseFragment() {
      * When set, the next page selection skips updating currentPage and its analytics event; it is
      * cleared on every selection.
      */
-    private var suppressPageUpdate = false
+    var suppressPageUpdate = false
 
-    private var snackbar: SnackbarView? = null
+    var snackbar: SnackbarView? = null
     private val warningDialogTag = "warning_dialog"
 
     override fun onStop() {
@@ -67,7 +68,7 @@ class NewUserFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding<FragmentNewUserBinding>().vpStep.apply {
+        binding.vpStep.apply {
             adapter = this@NewUserFragment.adapter
             registerOnPageChangeCallback(pageChangeCallback)
             // Paging by swipe is off so users cannot skip a step's validation.
@@ -75,15 +76,15 @@ class NewUserFragment : BaseFragment() {
         }
 
         // Observes before posting the initial event so StepObserver receives SetInitView.
-        viewModel.eventLiveData.observe(viewLifecycleOwner, StepObserver(this))
+        viewModel.eventLiveData.observe(viewLifecycleOwner, Observer(StepObserver(this)))
 
         // Each step gets an ActionStepReference bound to the same view model, so step actions flow
         // back through eventLiveData.
         val stepReferences = viewModel.steps.map { stepFactory -> stepFactory.createStep(ActionStepReference(viewModel)) }
-        viewModel.eventLiveData.value = LiveDataEvent(NewUserAction.SetInitView(steps = stepReferences.toList()))
+        viewModel.eventLiveData.value = LiveDataEvent(NewUserAction.SetInitView(stepList = stepReferences.toList()))
 
-        snackbar = Snack.create()
-            .let { SnackbarView.make(binding<FragmentNewUserBinding>().root, it) }
+        snackbar = Snack.error()
+            .let { SnackbarView.make(binding.root, it) }
     }
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
@@ -100,7 +101,7 @@ class NewUserFragment : BaseFragment() {
             } else {
                 (position.toDouble() / viewModel.steps.size.toDouble() * 100).toInt()
             }
-            binding<FragmentNewUserBinding>().lpiStep.setProgress(progress)
+            binding.lpiStep.setProgress(progress)
         }
     }
 
@@ -109,29 +110,29 @@ class NewUserFragment : BaseFragment() {
      * only closes the dialog.
      */
     fun showWarningDialog() {
-        dialogViewModel.postDialogInfo(textInfo = DataDialogInfo(
-            textDialog = TextDialog(text = R.string.new_user_step_warning_title,
-                textColor = R.color.neutral_text_strong, textStyle = R.style.TextAppearance_text_preset_8_bold,
+        dialogViewModel.postDialogInfo(DataDialogInfo(
+            title = TextDialog(text = R.string.new_user_step_warning_title,
+                textColor = R.color.neutral_text_strong, textAppearance = R.style.TextAppearance_text_preset_8_bold,
                 textAlignment = 4),
-            descriptionDialog = TextDialog(
+            subTitle = TextDialog(
                 text = R.string.new_user_step_warning_description,
                 textColor = R.color.neutral_text,
-                textStyle = R.style.TextAppearance_text_preset_9,
+                textAppearance = R.style.TextAppearance_text_preset_9,
                 textAlignment = 4
             ),
-            buttonPrimary = Action(
-                text = R.string.new_user_step_warning_accept, textColor = R.color.primary_text,
-                buttonStyle = ButtonStyle.OUTLINED,
-                onClick = {
+            positiveAction = Action(
+                textAction = R.string.new_user_step_warning_accept, textColor = R.color.primary_text,
+                styleButton = ButtonStyle.OUTLINED,
+                onClickListener = {
                     findNavController().popBackStack(R.id.loginFragment, false)
                 }
             ),
-            buttonSecondary = Action(text = R.string.new_user_step_warning_cancel,
-                textColor = R.color.primary_text, buttonStyle = ButtonStyle.OUTLINED)
+            negativeAction = Action(textAction = R.string.new_user_step_warning_cancel,
+                textColor = R.color.primary_text, styleButton = ButtonStyle.OUTLINED)
         ))
         // Dialog content is posted to dialogViewModel first so the dialog finds it when it is
         // shown.
         InfoDialogFragment.newInstance()
-            .show(parentFragmentManager, "dialogBaseFragment", warningDialogTag)
+            .showDialog(parentFragmentManager, "dialogBaseFragment", warningDialogTag)
     }
 }

@@ -1,9 +1,10 @@
 package com.melvalor.ecommerce_qr.paymentqr.history.details.refund
 
+import com.melvalor.ecommerce_qr.paymentqr.history.PaymentFenteViaActivity
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.details.adapter.DetailsAdapter
@@ -21,7 +22,7 @@ import ui.state.ButtonStyle
 import ui.state.StateData
 
 class RefundAndCancellationQrFragment :
-    BaseFragment() {
+    BaseFragment<FragmentRefundBinding, PaymentFenteViaActivity>() {
 
     val viewModel: RefundAndCancellationQrViewModel by viewModel()
     val args: RefundAndCancellationQrFragmentArgs by navArgs()
@@ -35,7 +36,7 @@ class RefundAndCancellationQrFragment :
         args.fenteViaDetailData.paymentMethodId == "112"
     }
 
-    override fun createBinding() =
+    override fun createBinding(): FragmentRefundBinding =
         FragmentRefundBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,15 +48,15 @@ class RefundAndCancellationQrFragment :
 
         viewModel.detailsEvent.observe(viewLifecycleOwner, Observer(RefundDetailsObserver(this)))
 
-        (getBinding() as FragmentRefundBinding).tblTitle.setNavigationOnClickListener {
+        binding.tblTitle.setNavigationOnClickListener {
             findNavController().popBackStack()
         }
 
-        (getBinding() as FragmentRefundBinding).btnCancel.setOnClickListener {
+        binding.btnCancel.setOnClickListener {
             findNavController().popBackStack()
         }
 
-        (getBinding() as FragmentRefundBinding).btnRefund.setOnClickListener {
+        binding.btnRefund.setOnClickListener {
             requestRefund()
         }
 
@@ -103,7 +104,7 @@ class RefundAndCancellationQrFragment :
         // The same isRefund flag given to onPopulate is sent here, so the screen and the request
         // agree on refund versus cancellation.
         viewModel.requestRefund(
-            b_2.e0(context),
+            context.isNetworkAvailable(),
             args.fenteViaDetailData.id,
             args.fenteViaDetailData.qrId,
             isRefund
@@ -115,23 +116,26 @@ class RefundAndCancellationQrFragment :
      * titleText, so callers must pass arguments in that crossed order.
      */
     fun showState(title: Int, description: Int, buttonText: Int, descriptionText: Int?, callback: () -> Unit) {
-        (getBinding() as FragmentRefundBinding).qrState.showView()
+        binding.qrState.showView()
 
-        (getBinding() as FragmentRefundBinding).qrState.setUI(
+        binding.qrState.setUI(
             StateData(
                 iconState = title,
                 titleText = description,
                 descriptionText = descriptionText,
-                btnPrimary = ButtonStyle(nameRes = buttonText)
+                btnPrimary = ButtonStyle(textButton = buttonText)
             )
         )
 
-        (getBinding() as FragmentRefundBinding).qrState.setButtonActions {
+        binding.qrState.setButtonActions {
             // Invoked on every press of the primary button; nothing here hides the state view
             // afterwards.
             callback.invoke()
         }
     }
+
+    /** The state view's retry: asks again for the same refund or cancellation. */
+    fun retry() = requestRefund()
 
     companion object {
         const val initialValue: Int = 0

@@ -1,8 +1,9 @@
 package com.melvalor.ecommerce_qr.paymentqr.history.screens.qrOnline
 
+import com.melvalor.ecommerce_qr.paymentqr.history.PaymentFenteViaActivity
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import androidx.viewbinding.ViewBinding
 import app.dialog.CallbackObserver
 import app.dialog.LiveDataObserver
@@ -22,14 +23,14 @@ import com.melvalor.core_app.base.BaseFragment
 import com.dorvelor.mobile.comercios.R
 import databinding.FragmentQrOnlineBinding
 import qr.QrOnlineHistoryAdapter
-import ui.state.ButtonStyle2
+import app.modules.ButtonStyle2
 import ui.state.StateData
 
 /**
  * Screen listing the QR online history; showEmptyState and showError hide the list and show
  * viewState in its place.
  */
-class QrOnlineFragment : BaseFragment() {
+class QrOnlineFragment : BaseFragment<FragmentQrOnlineBinding, PaymentFenteViaActivity>() {
 
     val adapter : QrOnlineHistoryAdapter = QrOnlineHistoryAdapter()
     /**
@@ -37,9 +38,9 @@ class QrOnlineFragment : BaseFragment() {
      * UninitializedPropertyAccessException.
      */
     lateinit var loader : LoadMoreScrollListener
-    private val viewModel: QrOnlineHistoryViewModel by storeViewModel()
+    val viewModel: QrOnlineHistoryViewModel by storeViewModel()
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): FragmentQrOnlineBinding {
         return FragmentQrOnlineBinding.inflate(layoutInflater)
     }
 
@@ -49,7 +50,7 @@ class QrOnlineFragment : BaseFragment() {
         val activity = requireContext()
         // Runs on every resume, so the history is requested again each time the screen comes back
         // to the front, always from INITIAL_VALUE for both paging arguments.
-        viewModel.loadHistory(b_2.e0(activity), INITIAL_VALUE,INITIAL_VALUE,true)
+        viewModel.loadHistory(activity.isNetworkAvailable(), INITIAL_VALUE,INITIAL_VALUE,true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

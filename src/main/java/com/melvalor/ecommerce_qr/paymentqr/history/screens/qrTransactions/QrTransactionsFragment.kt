@@ -31,9 +31,9 @@ import app.fentevia.QrTransactionsHistoryObserver
 import app.fentevia.QrTransactionsLoadMoreHandler
 import app.fentevia.QrTransactionsReloadAction
 import app.fentevia.QrTransactionsViewModel
-import utils.orDefault
-import viewext.hideView
-import viewext.showView
+import app.ui2.orDefault
+import app.ui2.hideView
+import app.ui2.showView
 import viewext.visibleOrGone
 
 class QrTransactionsFragment :

@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.chargeback.details.ChargeBackContentObserver
 import app.chargeback.details.ChargeBackDetailsFragmentArgs
@@ -22,18 +21,20 @@ import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.domain.entity.payment.ChargeBackData
 import com.dorvelor.mobile.comercios.domain.entity.payment.ChargeBackType
 import format.currency.CurrencyFormat
-import app.binding.ChargeBackDetailsBinding
-import date.DateFormatter
+import databinding.ChargeBackDetailsBinding
+import app.ui2.DateUtils2
 import app.details.adapter.DetailItem
 import app.details.adapter.DetailsAdapter
-import mapper.ChargeBackMapper
+import app.mapper.toAmount
+import app.mapper.toLabelRes
+import com.dorvelor.mobile.comercios.features.landing.sell.charge_back.ChargeBackHistoryActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Fragmento que muestra los detalles de un contracargo.
  * Esta clase extiende `BaseFragment` y se utiliza para mostrar los detalles de un contracargo.
  */
-class ChargeBackDetailsFragment : BaseFragment() {
+class ChargeBackDetailsFragment : BaseFragment<ChargeBackDetailsBinding, ChargeBackHistoryActivity>() {
 
     /**
      * Arguments come from the navigation graph; chargeBackData is read once in onViewCreated to
@@ -49,7 +50,7 @@ class ChargeBackDetailsFragment : BaseFragment() {
      * Binds the views by hand. Each required view is looked up and checked, so a layout missing
      * one fails here with the resource name rather than later with a bare null.
      */
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ChargeBackDetailsBinding {
         // Inflated without a parent, so the root's layout params are not resolved against a
         // container at this point.
         val root = layoutInflater.inflate(R.layout.fragment_charge_back_details, null, false)
@@ -101,7 +102,7 @@ class ChargeBackDetailsFragment : BaseFragment() {
         }
         // Runs after the observer is registered, so the content is delivered right away.
         // Rebuilding on every onViewCreated reposts the same data each time the view is recreated.
-        viewModel.content.value = LiveDataEvent(buildDetails(navArgs.chargeBackData))
+        viewModel.content.value = LiveDataEvent(buildDetails(navArgs.chargebackdata))
     }
 
     /**
@@ -114,33 +115,33 @@ class ChargeBackDetailsFragment : BaseFragment() {
         return when (chargeBackData.type) {
             ChargeBackType.QuestionedCharge -> {
                 val header = ChargeBackDetailsHeader(
-                    CurrencyFormat.format(ChargeBackMapper.amount(chargeBackData)),
-                    ChargeBackMapper.typeLabel(chargeBackData),
+                    CurrencyFormat.formatCurrency(chargeBackData.toAmount()),
+                    chargeBackData.toLabelRes(),
                 )
                 val items = mutableListOf<DetailItem>(
-                    DetailItem.Field(R.string.charge_back_details_card_number, value = chargeBackData.cardNumber),
-                    DetailItem.Divider,
-                    DetailItem.Field(
+                    DetailItem.ItemDetailsData(R.string.charge_back_details_card_number, valueString = chargeBackData.cardNumber),
+                    DetailItem.DividerItem,
+                    DetailItem.ItemDetailsData(
                         R.string.charge_back_details_date_movements,
-                        value = DateFormatter.format(chargeBackData.movementDate, "dd/MM/yyyy"),
+                        valueString = DateUtils2.formatUtcEpoch(chargeBackData.movementDate, "dd/MM/yyyy"),
                     ),
-                    DetailItem.Field(
+                    DetailItem.ItemDetailsData(
                         R.string.charge_back_details_date_claim,
-                        value = DateFormatter.format(chargeBackData.creationDate, "dd/MM/yyyy"),
+                        valueString = DateUtils2.formatUtcEpoch(chargeBackData.creationDate, "dd/MM/yyyy"),
                     ),
-                    DetailItem.Divider,
-                    DetailItem.Field(
+                    DetailItem.DividerItem,
+                    DetailItem.ItemDetailsData(
                         R.string.charge_back_details_auth_number,
-                        value = chargeBackData.authorizationNumber,
+                        valueString = chargeBackData.authorizationNumber,
                     ),
-                    DetailItem.Divider,
-                    DetailItem.Description(R.string.charge_back_details_claim_motived, chargeBackData.description),
-                    DetailItem.Divider,
-                    DetailItem.Field(
+                    DetailItem.DividerItem,
+                    DetailItem.ItemDetailsText(R.string.charge_back_details_claim_motived, chargeBackData.description),
+                    DetailItem.DividerItem,
+                    DetailItem.ItemDetailsData(
                         R.string.charge_back_details_establishment,
-                        value = chargeBackData.establishment_id,
+                        valueString = chargeBackData.establishment_id,
                     ),
-                    DetailItem.Disclaimer(R.string.charge_back_details_disclaimer_questioned_charge),
+                    DetailItem.ItemDetailsDisclaimer(R.string.charge_back_details_disclaimer_questioned_charge),
                 )
                 // Values that are empty or exactly "0" count as absent and get no row. Index 5
                 // sits right after the divider that follows the claim date, ahead of the
@@ -148,9 +149,9 @@ class ChargeBackDetailsFragment : BaseFragment() {
                 if (chargeBackData.microfilm.isNotEmpty() && chargeBackData.microfilm != "0") {
                     items.add(
                         5,
-                        DetailItem.Field(
+                        DetailItem.ItemDetailsData(
                             R.string.charge_back_details_microfilm_number,
-                            value = chargeBackData.microfilm,
+                            valueString = chargeBackData.microfilm,
                         ),
                     )
                 }
@@ -160,9 +161,9 @@ class ChargeBackDetailsFragment : BaseFragment() {
                 if (chargeBackData.ticketNumber.isNotEmpty() && chargeBackData.ticketNumber != "0") {
                     items.add(
                         6,
-                        DetailItem.Field(
+                        DetailItem.ItemDetailsData(
                             R.string.charge_back_details_voucher_number,
-                            value = chargeBackData.ticketNumber,
+                            valueString = chargeBackData.ticketNumber,
                         ),
                     )
                 }
@@ -171,50 +172,50 @@ class ChargeBackDetailsFragment : BaseFragment() {
             }
             else -> {
                 val header = ChargeBackDetailsHeader(
-                    CurrencyFormat.format(ChargeBackMapper.amount(chargeBackData)),
-                    ChargeBackMapper.typeLabel(chargeBackData),
+                    CurrencyFormat.formatCurrency(chargeBackData.toAmount()),
+                    chargeBackData.toLabelRes(),
                 )
                 // Base layout: 0 card, 1 divider, 2 movement date, 3 claim date, 4 debit date, 5
                 // divider, 6 authorization number. The optional inserts below rely on these
                 // positions.
                 val items = mutableListOf<DetailItem>(
-                    DetailItem.Field(R.string.charge_back_details_card_number, value = chargeBackData.cardNumber),
-                    DetailItem.Divider,
-                    DetailItem.Field(
+                    DetailItem.ItemDetailsData(R.string.charge_back_details_card_number, valueString = chargeBackData.cardNumber),
+                    DetailItem.DividerItem,
+                    DetailItem.ItemDetailsData(
                         R.string.charge_back_details_date_movements,
-                        value = DateFormatter.format(chargeBackData.movementDate, "dd/MM/yyyy"),
+                        valueString = DateUtils2.formatUtcEpoch(chargeBackData.movementDate, "dd/MM/yyyy"),
                     ),
-                    DetailItem.Field(
+                    DetailItem.ItemDetailsData(
                         R.string.charge_back_details_date_claim,
-                        value = DateFormatter.format(chargeBackData.creationDate, "dd/MM/yyyy"),
+                        valueString = DateUtils2.formatUtcEpoch(chargeBackData.creationDate, "dd/MM/yyyy"),
                     ),
-                    DetailItem.Field(
+                    DetailItem.ItemDetailsData(
                         R.string.charge_back_details_date_debit,
-                        value = DateFormatter.format(chargeBackData.debitDate, "dd/MM/yyyy"),
-                        textAppearance = R.style.TextAppearance_text_preset_7_bold,
+                        valueString = DateUtils2.formatUtcEpoch(chargeBackData.debitDate, "dd/MM/yyyy"),
+                        valueTextAppearance = R.style.TextAppearance_text_preset_7_bold,
                     ),
-                    DetailItem.Divider,
-                    DetailItem.Field(
+                    DetailItem.DividerItem,
+                    DetailItem.ItemDetailsData(
                         R.string.charge_back_details_auth_number,
-                        value = chargeBackData.authorizationNumber,
+                        valueString = chargeBackData.authorizationNumber,
                     ),
-                    DetailItem.Divider,
-                    DetailItem.Description(R.string.charge_back_details_claim_motived, chargeBackData.description),
-                    DetailItem.Divider,
-                    DetailItem.Field(
+                    DetailItem.DividerItem,
+                    DetailItem.ItemDetailsText(R.string.charge_back_details_claim_motived, chargeBackData.description),
+                    DetailItem.DividerItem,
+                    DetailItem.ItemDetailsData(
                         R.string.charge_back_details_establishment,
-                        value = chargeBackData.establishment_id,
+                        valueString = chargeBackData.establishment_id,
                     ),
-                    DetailItem.Disclaimer(R.string.charge_back_details_disclaimer),
+                    DetailItem.ItemDetailsDisclaimer(R.string.charge_back_details_disclaimer),
                 )
                 // Same "empty or 0" rule as above. The index is one higher than in the questioned
                 // branch because of the extra debit-date row.
                 if (chargeBackData.microfilm.isNotEmpty() && chargeBackData.microfilm != "0") {
                     items.add(
                         6,
-                        DetailItem.Field(
+                        DetailItem.ItemDetailsData(
                             R.string.charge_back_details_microfilm_number,
-                            value = chargeBackData.microfilm,
+                            valueString = chargeBackData.microfilm,
                         ),
                     )
                 }
@@ -223,9 +224,9 @@ class ChargeBackDetailsFragment : BaseFragment() {
                 if (chargeBackData.ticketNumber.isNotEmpty() && chargeBackData.ticketNumber != "0") {
                     items.add(
                         7,
-                        DetailItem.Field(
+                        DetailItem.ItemDetailsData(
                             R.string.charge_back_details_voucher_number,
-                            value = chargeBackData.ticketNumber,
+                            valueString = chargeBackData.ticketNumber,
                         ),
                     )
                 }
