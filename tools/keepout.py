@@ -4,7 +4,7 @@
   tools/keepout.py out "REASON" PATH...    keep them out under the heading REASON
   tools/keepout.py ls                      list every file still out
 A folder entry ends in "/"; bringing in part of a folder splits its entry into the rest."""
-import os, re, sys
+import fcntl, os, re, sys
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src/main/java')
 README = os.path.join(ROOT, 'README.md')
@@ -49,6 +49,9 @@ def norm(p):
     return p.rstrip('/') + '/' if os.path.isdir(os.path.join(SRC, p)) else p
 
 cmd = sys.argv[1]
+# One edit at a time: several developers may run this at once.
+lock = open(README + '.lock', 'w')
+fcntl.flock(lock, fcntl.LOCK_EX)
 head, groups, tail = load()
 if cmd == 'ls':
     for _, entries in groups:

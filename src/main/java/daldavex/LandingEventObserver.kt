@@ -1,6 +1,6 @@
 package daldavex
 
-import analytics.factory.EventFactory
+import app.dispatch.EventBuilderFactoryAlt as EventFactory
 import app.analytics.advancepayment.AdvancePaymentAnalytics
 import app.decoration.DataDecorator
 import app.decoration.DividerDecoration
@@ -24,14 +24,14 @@ class LandingEventObserver(
             hideLoading()
             // Each event's content is read once and then yields null, so repeated delivery does
             // nothing beyond hiding the loader.
-            event.content?.let {
+            event.getContent()?.let {
                 when (it) {
                     is ServiceResult.Initial -> showLoading(parentFragmentManager)
                     is ZenroVioAction.LandingData -> {
                         binding.containerLandingEstablishment.showView()
                         binding.rvLanding.hideView()
 
-                        carouselAdapter.differ.submitList(it.carouselItems)
+                        carouselAdapter.differ.submitList(it.carouselData)
                     }
                     is ZenroVioAction.LandingInit -> {
                         landingViewModel.logGoogleAnalytics(AdvancePaymentAnalytics.screenRequestAdvancePayment.build(), null)
@@ -39,13 +39,13 @@ class LandingEventObserver(
                         binding.containerLandingEstablishment.hideView()
                         binding.rvLanding.showView()
 
-                        establishmentsAdapter.differ.submitList(it.items)
+                        establishmentsAdapter.differ.submitList(it.itemLanding)
                     }
                     is ZenroVioAction.LandingEstablishment -> {
                         // The method string carries both counts, e.g. 2 active and 1 inactive
                         // gives "cobro_ant_gral_act_[2]_inac[1]".
                         val eventBuilder = EventFactory.create(null, null, 3, null, "cobro_anticipado_general")
-                        eventBuilder.setCategory("cobro_anticipado")
+                        eventBuilder.setSection("cobro_anticipado")
                         eventBuilder.setMethod("cobro_ant_gral_act_[${it.activeCount}]_inac[${it.inactiveCount}]")
                         landingViewModel.logGoogleAnalytics(eventBuilder.build(), null)
 
@@ -56,10 +56,10 @@ class LandingEventObserver(
                             // A divider is added on every LandingEstablishment event, so repeated
                             // events stack decorations on the same list.
                             addItemDecoration(DividerDecoration(
-                                DataDecorator.DataDecoratorBuilder()
-                                    .useWeakDivider()
-                                    .addMarginBottom(resources.getDimension(R.dimen.dimen_16).toInt())
-                                    .build()
+                                DataDecorator.DataDecoratorBuilder().apply {
+                                    useWeakDivider()
+                                    addMarginBottom(resources.getDimension(R.dimen.dimen_16).toInt())
+                                }.getDecorator()
                                 )
                             )
                         }
@@ -70,14 +70,14 @@ class LandingEventObserver(
 
                         // The "all active" group is shown only while some establishment is still
                         // inactive.
-                        binding.grpAllActive.setVisibleOrGone(!it.allActive)
+                        binding.grpAllActive.setVisibleOrGone(!it.isAllActive)
                         binding.btnAllActive.setVisibleOrGone(it.showAllActiveAction)
                         binding.btnAddEstablishment.setVisibleOrGone(it.showAddEstablishment)
 
                         // When everything is active the title shows the active count in preset 6;
                         // otherwise it shows the generic label in preset 5.
                         val (text, style) = when {
-                            it.allActive -> Pair(
+                            it.isAllActive -> Pair(
                                 getString(R.string.early_payment_active_all_count, it.activeCount),
                                 R.style.TextAppearance_text_preset_6_bold
                             )
@@ -109,7 +109,7 @@ class LandingEventObserver(
                         // the dialog sees the establishments to activate.
                         zenroVioViewModel.isActivating = true
                         val establishments = it.establishments
-                        zenroVioViewModel.setOrigin(OriginZenroVioDialogType.ORIGIN_ACTIVATE_EARLY_PAYMENT)
+                        zenroVioViewModel.origin = OriginZenroVioDialogType.ORIGIN_ACTIVATE_EARLY_PAYMENT
                         zenroVioViewModel.listOfEstablishmentToActivate = establishments
                         showEstablishmentDialog(ToggleStatusCallback(this))
                     }

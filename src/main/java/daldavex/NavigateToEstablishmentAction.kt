@@ -2,7 +2,8 @@ package daldavex
 
 import app.analytics.advancepayment.AdvancePaymentAnalytics
 import com.melvalor.ecommerce_financial.landing.ZenroVioLandingFragment
-import navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
+import navutils.navigateTo
 
 class NavigateToEstablishmentAction(
     private val fragment: ZenroVioLandingFragment
@@ -15,8 +16,7 @@ class NavigateToEstablishmentAction(
         fragment.run {
             landingViewModel.logGoogleAnalytics(AdvancePaymentAnalytics.tapGeneralAddEstablishment.build(), null)
 
-            val controller = NavigationUtils.findNavController(this)
-            NavigationUtils.navigate(controller, ZenroVioLandingFragmentDirections.goToEstablishment())
+            findNavController().navigateTo(ZenroVioLandingFragmentDirections.goToEstablishment())
         }
     }
 

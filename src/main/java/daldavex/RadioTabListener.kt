@@ -1,7 +1,7 @@
 package daldavex
 
 import android.widget.RadioGroup
-import androidx.navigation.fragment.e0
+import utils.isNetworkAvailable
 import app.analytics.events.LiquidationEvents
 import app.ui2.setVisibleOrGone
 import com.melvalor.core_app.base.BaseFragment
@@ -18,7 +18,7 @@ import oblano.ZenroVioStatus
  * is movements. The fragment passed in must be of the matching class or the cast throws.
  */
 class RadioTabListener(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val tabType: Int
 ) : RadioGroup.OnCheckedChangeListener {
 
@@ -31,13 +31,13 @@ class RadioTabListener(
                 if (checkedId == R.id.btnActive) {
                     val landingFragment = fragment as ZenroVioLandingFragment
                     landingFragment.landingViewModel.refreshStatus(
-                        landingFragment.requireContext().e0(),
+                        landingFragment.requireContext().isNetworkAvailable(),
                         ZenroVioStatus.ACTIVE,
                     )
                 } else {
                     val landingFragment = fragment as ZenroVioLandingFragment
                     landingFragment.landingViewModel.refreshStatus(
-                        landingFragment.requireContext().e0(),
+                        landingFragment.requireContext().isNetworkAvailable(),
                         ZenroVioStatus.IN_PROGRESS,
                     )
                 }
@@ -103,7 +103,7 @@ class RadioTabListener(
 
                     // refresco la lista con nuevo tipo
                     transactionViewModel.getMovements(
-                        idUser = requireContext().e0(),
+                        idUser = requireContext().isNetworkAvailable(),
                         activeFilters = filterViewModel.activeFilters,
                         movementsType = movementsType,
                     )

@@ -1,6 +1,6 @@
 package daldavex
 
-import androidx.navigation.fragment.e0
+import utils.isNetworkAvailable
 import com.melvalor.ecommerce_financial.landing.ZenroVioLandingFragment
 import oblano.ZenroVioStatus
 
@@ -19,7 +19,7 @@ class ToggleStatusCallback(
             else
                 ZenroVioStatus.IN_PROGRESS
             landingViewModel.refreshStatus(
-                requireContext().e0(),
+                requireContext().isNetworkAvailable(),
                 status
             )
         }

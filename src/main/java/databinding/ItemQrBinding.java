@@ -3,12 +3,12 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.dorvelor.mobile.comercios.R;
 
@@ -17,7 +17,7 @@ import com.dorvelor.mobile.comercios.R;
  */
 public final class ItemQrBinding implements ViewBinding {
     @NonNull
-    private final FrameLayout rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final TextView txtDelete;
@@ -40,7 +40,7 @@ public final class ItemQrBinding implements ViewBinding {
     @NonNull
     public final TextView tvPaymentHistoryInstallments;
 
-    private ItemQrBinding(@NonNull FrameLayout rootView, @NonNull TextView txtDelete, @NonNull LinearLayout frameItem, @NonNull TextView txtNameQr, @NonNull TextView txtNameBrand, @NonNull ImageView imvPaymentHistoryBrandIcon, @NonNull ImageView imvPaymentHistoryStatusIcon, @NonNull TextView tvPaymentHistorySellPoint, @NonNull TextView tvPaymentHistoryDate, @NonNull TextView tvPaymentHistoryAmount, @NonNull TextView tvPaymentHistoryInstallments) {
+    private ItemQrBinding(@NonNull ConstraintLayout rootView, @NonNull TextView txtDelete, @NonNull LinearLayout frameItem, @NonNull TextView txtNameQr, @NonNull TextView txtNameBrand, @NonNull ImageView imvPaymentHistoryBrandIcon, @NonNull ImageView imvPaymentHistoryStatusIcon, @NonNull TextView tvPaymentHistorySellPoint, @NonNull TextView tvPaymentHistoryDate, @NonNull TextView tvPaymentHistoryAmount, @NonNull TextView tvPaymentHistoryInstallments) {
         this.rootView = rootView;
         this.txtDelete = txtDelete;
         this.frameItem = frameItem;
@@ -56,7 +56,7 @@ public final class ItemQrBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -97,7 +97,7 @@ public final class ItemQrBinding implements ViewBinding {
         if (tvPaymentHistoryAmount == null) throw missing(rootView, R.id.tv_payment_history_amount);
         TextView tvPaymentHistoryInstallments = rootView.findViewById(R.id.tv_payment_history_installments);
         if (tvPaymentHistoryInstallments == null) throw missing(rootView, R.id.tv_payment_history_installments);
-        return new ItemQrBinding((FrameLayout) rootView, txtDelete, frameItem, txtNameQr, txtNameBrand, imvPaymentHistoryBrandIcon, imvPaymentHistoryStatusIcon, tvPaymentHistorySellPoint, tvPaymentHistoryDate, tvPaymentHistoryAmount, tvPaymentHistoryInstallments);
+        return new ItemQrBinding((ConstraintLayout) rootView, txtDelete, frameItem, txtNameQr, txtNameBrand, imvPaymentHistoryBrandIcon, imvPaymentHistoryStatusIcon, tvPaymentHistorySellPoint, tvPaymentHistoryDate, tvPaymentHistoryAmount, tvPaymentHistoryInstallments);
     }
 
     private static NullPointerException missing(View rootView, int id) {

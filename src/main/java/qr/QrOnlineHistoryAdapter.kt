@@ -12,7 +12,6 @@ import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.domain.entity.qr.QrOnlineData
 import databinding.ItemQrBinding
 import format.currency.CurrencyFormat
-import util.NavigationUtils
 
 /**
  * Lists online QR payments; set items, then notify the adapter so the change is drawn.
@@ -52,7 +51,7 @@ class QrOnlineHistoryAdapter : RecyclerView.Adapter<QrOnlineHistoryAdapter.QrOnl
                 itemData.paymentMethodId?.let { paymentMethodId ->
                     val cardBrandLoader = CardBrandImageLoader()
                     val brandName = holder.context.getString(
-                        NavigationUtils.brandNameRes(paymentMethodId.toInt())
+                        brandNameRes(paymentMethodId.toInt())
                     )
                     cardBrandLoader.loadBrandLogo(brandName, binding.imvPaymentHistoryBrandIcon)
                 }
@@ -70,13 +69,13 @@ class QrOnlineHistoryAdapter : RecyclerView.Adapter<QrOnlineHistoryAdapter.QrOnl
         binding.imvPaymentHistoryStatusIcon.setImageDrawable(
             ContextCompat.getDrawable(
                 holder.context,
-                NavigationUtils.statusIconRes(itemData.paymentStatus)
+                statusIconRes(itemData.paymentStatus)
             )
         )
 
         binding.tvPaymentHistoryAmount.text = CurrencyFormat.formatCurrency(itemData.amount)
 
-        binding.tvPaymentHistoryInstallments.text = NavigationUtils.installmentsLabel(
+        binding.tvPaymentHistoryInstallments.text = installmentsLabel(
             holder.context,
             installments,
             itemData.paymentMethodId?.toInt() ?: 0

@@ -12,7 +12,6 @@ import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.domain.entity.qr.QrTransactionData
 import databinding.ItemQrBinding
 import format.currency.CurrencyFormat
-import util.NavigationUtils
 
 /**
  * Lists QR transactions and reports the tapped item through onItemClick.
@@ -45,7 +44,7 @@ class QrTransactionAdapter(private val onItemClick: (QrTransactionData) -> Unit)
                 else -> {
                     val cardBrandLoader = CardBrandImageLoader()
                     val brandName =
-                        holder.context.getString(NavigationUtils.brandNameRes(it.toInt()))
+                        holder.context.getString(brandNameRes(it.toInt()))
                     cardBrandLoader.loadBrandLogo(brandName, binding.imvPaymentHistoryBrandIcon)
                 }
             }
@@ -57,12 +56,12 @@ class QrTransactionAdapter(private val onItemClick: (QrTransactionData) -> Unit)
                 binding.tvPaymentHistoryDate.text = formattedDate
             }
         binding.imvPaymentHistoryStatusIcon.setImageDrawable(
-            ContextCompat.getDrawable(holder.context, NavigationUtils.statusIconRes(itemData.status))
+            ContextCompat.getDrawable(holder.context, statusIconRes(itemData.status))
         )
         // A null amount clears the amount text.
         binding.tvPaymentHistoryAmount.text = itemData.amount?.let { CurrencyFormat.formatCurrency(it) }
         binding.tvPaymentHistoryInstallments.text =
-            NavigationUtils.installmentsLabel(holder.context, installments, itemData.paymentMethodId?.toInt() ?: 0)
+            installmentsLabel(holder.context, installments, itemData.paymentMethodId?.toInt() ?: 0)
         // Replaced on each bind so the click always reports the row currently shown.
         holder.binding.root.setOnClickListener {
             onItemClick.invoke(itemData)

@@ -1,5 +1,6 @@
 package vallador
 
+import utils.isNetworkAvailable
 import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
@@ -13,7 +14,6 @@ import analytics.AnalyticsEvent
 import balancemodel.BalanceDetailsArgs
 import balance.state.BalanceDetailsState
 import balancestate.ProjectionsState
-import capture.CameraInfoAdapter
 import collaboratorflow.AddCollaboratorAction
 import com.google.android.material.chip.Chip
 import com.google.android.material.imageview.ShapeableImageView
@@ -37,23 +37,27 @@ import com.dorvelor.mobile.comercios.features.landing.setting.compliance.mydocum
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.settings.InformationSettingsFragment
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.shareholders.ShareholderAddressFragment
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.shareholders.ShareholderPreviewFragment
+import app.compliance.settings.ComplianceDismissAltNavigationAction
+import app.compliance.settings.ComplianceSaveAltNavigationAction
+import app.compliance.settings.ComplianceStateViewModelAction
 import compat.ContextResources
 import databinding.BalanceDetailsBinding
 import databinding.ProjectionsBinding
 import errorhandling.ErrorSheetHandler
 import filecallback.FileResultCallback
 import filepicker.PickedFileProcessor
-import ktx.KtxHelpers
-import paymentlink.EstablishmentSelectionViewModel
+import androidx.navigation.fragment.findNavController
+import app.navigation.navigateSafe
+import app.establishment.list.EstablishmentSelectionViewModel
 import paymentlink.PaymentLinkFilterViewModel
 import projections.LoadProjectionsJob
 import projection.ui.ProjectionsAdapter
 import projections.ProjectionsListType
 import projections.ProjectionsRetryAction
 import projection.ui.ProjectionsViewModel
-import qrpayment.PaymentQrDirections
+import app.qrpayment.generate.PaymentQrDirections
 import registrationproof.RegistrationProofInvoker
-import salepoints.LoadSalePointsJob
+import ui.base.ServiceResult
 import uistate.ViewState
 
 // One listener shared by many callbacks; [kind] selects the behaviour that runs against [target].
@@ -80,24 +84,23 @@ class DispatchingListener(
                     // activity, and nothing happens if the fragment has no activity.
                     0 -> {
                         with(fragment.viewModel) {
-                            retry(androidx.navigation.fragment.b_2.e0(fragment.requireContext()))
+                            fetchRubric(fragment.requireContext().isNetworkAvailable())
                         }
                     }
 
                     2 -> {
-                        (fragment.k() as RegisterQrActivity?)?.finish()
+                        (fragment.activity as RegisterQrActivity?)?.finish()
                     }
                 }
             }
 
             2 -> (target as GeneratedQrPaymentFragment).let { fragment ->
                 if (result.getInt(requestKey) == 0) {
-                    KtxHelpers.findNavController(fragment).i()
+                    fragment.findNavController().popBackStack()
                 }
             }
 
-            3 -> KtxHelpers.navigateSafely(
-                KtxHelpers.findNavController(target as PaymentQrFragment),
+            3 -> (target as PaymentQrFragment).findNavController().navigateSafe(
                 PaymentQrDirections.FlaggedAction(true, null)
             )
             // Code 0 reloads the sale points; code 1 drops the pending selection without
@@ -105,21 +108,20 @@ class DispatchingListener(
             4 -> (target as QrSalePointListFragment).let { fragment ->
                 when (result.getInt(requestKey)) {
                     0 -> {
-                        fragment.viewModel.let { viewModel ->
+                        fragment.salePointsViewModel.let { viewModel ->
                             // Without a connection only the offline state is published; otherwise loading starts.
-                            if (!androidx.navigation.fragment.b_2.e0(fragment.requireContext())) {
-                                viewModel.state.j(LiveDataEvent(ViewState.Offline))
+                            if (!fragment.requireContext().isNetworkAvailable()) {
+                                viewModel.actions.postValue(LiveDataEvent(ServiceResult.Success))
                             } else {
-                                viewModel.state.j(LiveDataEvent(ViewState.Loading))
-                                // The load job runs in the view model's scope, so it stops when
-                                // the view model is cleared.
-                                KtxHelpers.launch(KtxHelpers.scopeOf(viewModel), null, LoadSalePointsJob(viewModel, null), 3)
+                                // The load posts Initial and runs in the view model's scope, so it
+                                // stops when the view model is cleared.
+                                viewModel.fetchPointSales(true)
                             }
                         }
                     }
                     1 -> {
-                        fragment.viewModel.let { viewModel ->
-                            viewModel.pendingSelection = null
+                        fragment.salePointsViewModel.let { viewModel ->
+                            viewModel.selectedBranch = null
                         }
                     }
                 }
@@ -134,8 +136,8 @@ class DispatchingListener(
             6 -> {
                 (target as ComplianceUpLoadIdFragment).let { fragment ->
                     if (result.getInt(requestKey) == 2) {
-                        val navController = KtxHelpers.findNavController(fragment)
-                        navController.i()
+                        val navController = fragment.findNavController()
+                        navController.popBackStack()
                     }
                 }
             }
@@ -143,8 +145,8 @@ class DispatchingListener(
             7 -> {
                 (target as ComplianceUploadRegistrationProofFragment).let { fragment ->
                     if (result.getInt(requestKey) == 2) {
-                        val navController = KtxHelpers.findNavController(fragment)
-                        navController.i()
+                        val navController = fragment.findNavController()
+                        navController.popBackStack()
                     }
                 }
             }
@@ -155,13 +157,13 @@ class DispatchingListener(
                 (target as InformationSettingsFragment).let { fragment ->
                     when {
                         result.containsKey("SAVE") -> {
-                            fragment.handleResult(result, "SAVE", fragment::onSuccessFormSaveResult)
+                            fragment.onDialogResult(result, "SAVE", ComplianceSaveAltNavigationAction(fragment))
                         }
                         result.containsKey("COMPLIANCE_STATE") -> {
-                            fragment.handleResult(result, "COMPLIANCE_STATE", fragment::onComplianceStateResult)
+                            fragment.onDialogResult(result, "COMPLIANCE_STATE", ComplianceDismissAltNavigationAction(fragment))
                         }
                         result.containsKey("CATALOGS") -> {
-                            fragment.handleResult(result, "CATALOGS", fragment::onCatalogsResult)
+                            fragment.onDialogResult(result, "CATALOGS", ComplianceStateViewModelAction(fragment))
                         }
                     }
                 }
@@ -174,11 +176,11 @@ class DispatchingListener(
                     when (result.getInt(requestKey)) {
                         0 -> {
                             fragment.viewModel.let { viewModel ->
-                                viewModel.retry(androidx.navigation.fragment.b_2.e0(fragment.requireContext()))
+                                viewModel.submit(fragment.requireContext().isNetworkAvailable())
                             }
                         }
                         2 -> {
-                            KtxHelpers.findNavController(fragment).i()
+                            fragment.findNavController().popBackStack()
                         }
                     }
                 }
@@ -188,11 +190,11 @@ class DispatchingListener(
                     when (result.getInt(requestKey)) {
                         0 -> {
                             fragment.viewModel.let { viewModel ->
-                                viewModel.retry(androidx.navigation.fragment.b_2.e0(fragment.requireContext()))
+                                viewModel.loadShareholderData(fragment.requireContext().isNetworkAvailable())
                             }
                         }
                         2 -> {
-                            KtxHelpers.findNavController(fragment).i()
+                            fragment.findNavController().popBackStack()
                         }
                     }
                 }
@@ -207,7 +209,7 @@ class DispatchingListener(
             14 -> {
                 (target as PermissionHelper).apply request@{
                     // Granted only when no requested permission was denied.
-                    resultCallback((o as Map<*, *>).values.count { it == false } == 0)
+                    invoker((o as Map<*, *>).values.count { it == false } == 0)
                 }
             }
             else -> {
@@ -233,7 +235,6 @@ class DispatchingListener(
 
     override fun onChanged(o: Any?) {
         when (kind) {
-            0 -> (target as CameraInfoAdapter.ForwardingLiveData).updateValue(o)
             // Kind 18 renders balance details; an event whose content was already taken yields
             // null and is skipped.
             18-> {
@@ -311,7 +312,7 @@ class DispatchingListener(
             }
         }
     }
-    override fun onMenuItemClick(menuItem: MenuItem) {
+    override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         when (kind) {
             15 -> {
                 (target as PaymentLinkEstablishmentFragment).apply onMenuItemClick@{
@@ -330,7 +331,7 @@ class DispatchingListener(
                                             it.pendingFilter = null
                                             it.filter.setEstablishment(establishmentData)
                                         }
-                                        KtxHelpers.findNavController(this).i()
+                                        this.findNavController().popBackStack()
                                     }
                                 }
                             }
@@ -343,9 +344,9 @@ class DispatchingListener(
                     when (menuItem.itemId) {
                         R.id.apply_filters -> {
                             viewModel.let { viewModel ->
-                                viewModel.appliedFilters = viewModel.selectedFilters?.values?.toList()
+                                viewModel.filters = viewModel.filtersByKey?.values?.toList()
                             }
-                            KtxHelpers.findNavController(this).i()
+                            this.findNavController().popBackStack()
                         }
                     }
                 }
@@ -355,8 +356,7 @@ class DispatchingListener(
                 (target as PaymentQrFragment).apply onMenuItemClick@{
                     when (menuItem.itemId) {
                         R.id.show_qr -> {
-                            KtxHelpers.navigateSafely(
-                                KtxHelpers.findNavController(this),
+                            this.findNavController().navigateSafe(
                                 PaymentQrDirections.ShowQrAction(viewModel.selectedBranch.getBranch(), viewModel.selectedQr.getStaticQrId())
                             )
                         }
@@ -370,8 +370,8 @@ class DispatchingListener(
                         // The analytics event is sent together with the action that opens
                         // collaborator creation.
                         R.id.add_collaborato -> {
-                            viewModel.sendEvent(
-                                AnalyticsEvent.Action(
+                            viewModel.logLegacyEvent(
+                                AnalyticsEvent.EventParams(
                                     "tap_action",
                                     mapOf<String, String>(
                                         "screen" to "ver_colaboradores",
@@ -386,6 +386,8 @@ class DispatchingListener(
                 }
             }
         }
+        // Every menu item counts as handled.
+        return true
     }
 
 }

@@ -19,7 +19,7 @@ class EstablishmentClickListener(
             }
             else -> {
                 fragment.binding.tilEstablishmentSearch.hideKeyboardFromContext(fragment.requireContext())
-                fragment.binding.etEstablishmentSearch.setText("")
+                fragment.binding.tiEstablishmentsSearch.setText("")
             }
         }
     }

@@ -5,8 +5,8 @@ import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentsFra
 /**
  * Forwards each string result straight to the fragment's onResultReceived.
  */
-class EstablishmentSearchCallback(private val fragment: ZenroVioEstablishmentsFragment) : (String) -> Unit {
-    override fun invoke(value: String) {
+class EstablishmentSearchCallback(private val fragment: ZenroVioEstablishmentsFragment) : (String?) -> Unit {
+    override fun invoke(value: String?) {
         fragment.onResultReceived(value)
     }
 }

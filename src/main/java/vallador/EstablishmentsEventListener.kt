@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import app.analytics.advancepayment.AdvancePaymentAnalytics
 import app.ui2.showView
+import app.qr.analytics.event
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_financial.domain.OriginZenroVioDialogType
 import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentsFragment
@@ -33,6 +34,7 @@ class EstablishmentsEventListener(
                 fragment.binding.tilEstablishmentSearch.showView()
 
                 with(content) {
+                    val establishments = establishmentsDataList
                     if (establishments.isNotEmpty()) {
                         fragment.setContentVisibility(false)
                         fragment.refreshSelectionState(establishments)
@@ -41,7 +43,7 @@ class EstablishmentsEventListener(
                         fragment.adapter.differ.submitList(establishments.map { it.copy() })
                         // Registered again on each non-empty result, replacing the previous
                         // listener on the checkbox.
-                        fragment.binding.selectAllCheckbox.setOnCheckedChangeListener(
+                        fragment.binding.cEstablishmentsSelected.setOnCheckedChangeListener(
                             CompoundButton.OnCheckedChangeListener { _, isChecked ->
                                 fragment.viewModel.checkAllEstablishments(isChecked)
                             }
@@ -50,12 +52,12 @@ class EstablishmentsEventListener(
                         // An empty list swaps the content for the empty-search state instead of
                         // showing an empty adapter.
                         fragment.setContentVisibility(true)
-                        fragment.binding.stateView.apply {
+                        fragment.binding.itemState.apply {
                             showView()
                             setUI(
                                 StateData(
-                                    icon = R.drawable.ic_empty_search,
-                                    title = R.string.title_empty_establishments
+                                    iconState = R.drawable.ic_empty_search,
+                                    titleText = R.string.title_empty_establishments
                                 )
                             )
                         }
@@ -63,18 +65,18 @@ class EstablishmentsEventListener(
                 }
             }
             is ZenroVioAction.EstablishmentsSelected -> {
-                fragment.refreshSelectionState(content.establishments)
+                fragment.refreshSelectionState(content.establishmentsDataList)
             }
             ServiceResult.Success -> {
                 // The origin is set before the dialog opens, so the dialog can read which case
                 // opened it.
-                fragment.sharedViewModel.setOrigin(OriginZenroVioDialogType.ORIGIN_ERROR_LOADING_ESTABLISHMENTS)
+                fragment.sharedViewModel.origin = OriginZenroVioDialogType.ORIGIN_ERROR_LOADING_ESTABLISHMENTS
                 fragment.showEstablishmentDialog(EstablishmentTextAction(fragment))
             }
             is ZenroVioAction.EnableSave -> {
-                val enable = content.enabled
+                val enable = content.isEnable
                 // The apply menu item follows the EnableSave flag carried by each event.
-                fragment.apply.isEnabled = enable
+                fragment.selectAllItem.isEnabled = enable
             }
         }
     }
@@ -82,19 +84,19 @@ class EstablishmentsEventListener(
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.apply_filters -> {
-                when (fragment.binding.selectAllCheckbox.isChecked) {
+                when (fragment.binding.cEstablishmentsSelected.isChecked) {
                     true -> {
                         fragment.viewModel.logGoogleAnalytics(
-                            AdvancePaymentAnalytics.ActivateAllEstablishments.eventName, null
+                            AdvancePaymentAnalytics.tapSelectEstablishments.event(), null
                         )
                     }
                     false -> {
                         fragment.viewModel.logGoogleAnalytics(
-                            AdvancePaymentAnalytics.tapSelectEstablishments.eventName, null
+                            AdvancePaymentAnalytics.tapSelectEstablishments.event(), null
                         )
                     }
                 }
-                fragment.sharedViewModel.setOrigin(OriginZenroVioDialogType.ORIGIN_ACTIVATE_EARLY_PAYMENT)
+                fragment.sharedViewModel.origin = OriginZenroVioDialogType.ORIGIN_ACTIVATE_EARLY_PAYMENT
                 // Only the ids of selected establishments are passed, in the view model's list
                 // order.
                 fragment.sharedViewModel.listOfEstablishmentToActivate =

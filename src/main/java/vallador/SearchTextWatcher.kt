@@ -3,7 +3,8 @@ package vallador
 import android.text.Editable
 import android.text.TextWatcher
 import app.ui2.setVisibleOrGone
-import b4.a_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentsFragment
 
 class SearchTextWatcher(private val fragment: ZenroVioEstablishmentsFragment) : TextWatcher {
@@ -19,7 +20,7 @@ class SearchTextWatcher(private val fragment: ZenroVioEstablishmentsFragment) : 
             fragment.viewModel.apply {
                 // The filter runs in a coroutine launched on the view model's scope, capturing
                 // this query.
-                a_2.R(a_2.L(this), null, SearchEstablishmentsCoroutine(this, query), 3)
+                viewModelScope.launch { SearchEstablishmentsCoroutine(this@apply, query).invoke(this) }
             }
         } else {
             fragment.viewModel.publishEstablishments()

@@ -12,12 +12,12 @@ class ToggleCheckboxAction(
     override fun invoke() {
         // The new state is computed from the current one before writing, so the icon and the
         // button below always follow the value just set.
-        val newState = !dialog.binding.termsCheckbox.isChecked
-        dialog.binding.termsCheckbox.isChecked = newState
+        val newState = !dialog.binding.cZenroVioTermsConditions.isChecked
+        dialog.binding.cZenroVioTermsConditions.isChecked = newState
         // The check icon is a compound drawable, so it is swapped to match the new state.
         val iconRes = if (newState) R.drawable.ic_check_selected else R.drawable.ic_check_unselected
-        dialog.binding.termsCheckbox.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0)
+        dialog.binding.cZenroVioTermsConditions.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0)
         // Confirm is enabled only while the terms box is checked.
-        dialog.binding.confirmButton.isEnabled = newState
+        dialog.binding.btnSend.isEnabled = newState
     }
 }

@@ -49,6 +49,27 @@ class ZenroVioEstablishmentsViewModel(
     }
 
     /**
+     * A tap on an establishment's check: the list adapter reports every change with true, so each
+     * report flips that establishment's selection. The apply action follows whether any is selected.
+     */
+    fun updateEstablishmentSelection(establishmentId: String, isSelected: Boolean) {
+        establishments.firstOrNull { it.establishmentId == establishmentId }?.let {
+            it.isSelected = if (isSelected) !it.isSelected else false
+        }
+        enableSave = establishments.any { it.isSelected }
+        uiResponse.postValue(LiveDataEvent(ZenroVioAction.EstablishmentsSelected(establishments)))
+    }
+
+    /**
+     * The select-all check: every establishment takes its state and the list is published again.
+     */
+    fun checkAllEstablishments(isChecked: Boolean) {
+        establishments.forEach { it.isSelected = isChecked }
+        enableSave = isChecked && establishments.isNotEmpty()
+        publishEstablishments()
+    }
+
+    /**
      * When the toggle is off no fetch is made, and a plain Success is emitted.
      */
     fun loadActiveEstablishments(activeToggle: Boolean) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.domain.result.ApiResult
 import app.domain.repository.FeedbackRepository
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_financial.domain.OriginZenroVioDialogType
@@ -32,6 +33,12 @@ class ZenroVioViewModel(
     lateinit var establishmentToDeactivate: Pair<Boolean, List<String>>
     var origin = OriginZenroVioDialogType.ORIGIN_NONE
     var isActivating: Boolean = false
+
+    /**
+     * Runs a job of the dialog (the establishments reload after a change) in this view model's
+     * scope, so it outlives the dialog's view.
+     */
+    fun launchIvStatesJob(job: suspend (CoroutineScope) -> Unit) = viewModelScope.launch { job(this) }
 
     /**
      * Dismiss is emitted before the request starts. Back follows on success and Close on failure;

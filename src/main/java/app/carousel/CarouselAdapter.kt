@@ -20,7 +20,7 @@ class CarouselAdapter(
 ) : RecyclerView.Adapter<CarouselAdapter.CarouselViewHolder>() {
 
     private val viewModel: SvgImageLoader by KoinJavaComponent.inject(SvgImageLoader::class.java)
-    private val differ = AsyncListDiffer(this, CarouselDiffCallback())
+    val differ = AsyncListDiffer(this, CarouselDiffCallback())
 
     override fun getItemCount(): Int = differ.currentList.size
 

@@ -1,10 +1,11 @@
 package app.changepassword
 
+import androidx.navigation.fragment.findNavController
+import utils.isNetworkAvailable
 import analytics.AnalyticsEvent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
-import androidx.navigation.fragment.b_2
 import ui.base.ServiceResult
 import app.checkout.branch.BranchCheckoutsFlow
 import com.melvalor.core_app.features.changePassword.ChangePasswordFragment
@@ -25,10 +26,12 @@ import com.dorvelor.mobile.comercios.features.landing.setting.compliance.mydata.
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.mydocumentation.ComplianceDocumentationFragment
 import selvalin.ui.GovernmentDeactivatePlanFragmentDirections
 import app.qr.analytics.QrAnalyticsEvents
+import app.qr.analytics.toAnalyticsEvent
 import app.qrpayment.generate.CloseQrScreenAction
 import app.qrpayment.generate.NavigateToQrAction
 import login2.UpdatePasswordFragmentDirections
-import util.NavigationUtils
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 // `type` selects the screen this listener was registered for.
 class DialogResultListener(
@@ -66,7 +69,7 @@ class DialogResultListener(
                         )
                         // The connectivity flag is passed in so the view model can decide whether
                         // to call the service.
-                        fragment.viewModel.loadEstablishments(b_2.e0(fragment.requireContext()))
+                        fragment.viewModel.loadEstablishments(fragment.requireContext().isNetworkAvailable())
                     }
                     2 -> {
                         fragment.viewModel.logLegacyEvent(
@@ -89,14 +92,14 @@ class DialogResultListener(
                 fragment as RenlaRelDialog
                 when (bundle.getInt(key)) {
                     0 -> {
-                        fragment.viewModel.value.selectCommerce(
-                            b_2.e0(fragment.requireContext()),
+                        fragment.viewModel.selectCommerce(
+                            fragment.requireContext().isNetworkAvailable(),
                             fragment.commerceData,
-                            fragment.args.value.originScreen
+                            fragment.args.originScreen
                         )
                     }
                     2 -> {
-                        NavigationUtils.findNavController(fragment).i()
+                        fragment.findNavController().popBackStack()
                     }
                 }
             }
@@ -105,9 +108,9 @@ class DialogResultListener(
                 // Only the primary result navigates; any other value leaves the user on this
                 // screen.
                 if (bundle.getInt(key) == 0) {
-                    NavigationUtils.findNavController(fragment)
-                        .g(
-                            GovernmentDeactivatePlanFragmentDirections.ToSelvaLinStateFragment(
+                    fragment.findNavController()
+                        .navigate(
+                            GovernmentDeactivatePlanFragmentDirections.toSelvaLinStateFragment(
                                 null,
                                 true
                             )
@@ -119,10 +122,10 @@ class DialogResultListener(
                 when (bundle.getInt(key)) {
                     0 -> {
                         val viewModel = fragment.viewModel
-                        val isConnected = b_2.e0(fragment.requireContext())
+                        val isConnected = fragment.requireContext().isNetworkAvailable()
                         viewModel.loadBanks(
-                            fragment.navArgs.bankAccount.bankName,
-                            fragment.navArgs.bankAccount.cbu,
+                            fragment.navArgs.checkoutSelected.bankName,
+                            fragment.navArgs.checkoutSelected.cbu,
                             isConnected
                         )
                     }
@@ -139,16 +142,16 @@ class DialogResultListener(
                     0 -> {
                         // Navigation runs as the action after the event is tracked, which keeps
                         // the event ahead of the screen change.
-                        fragment.presenter.trackEvent(
-                            QrAnalyticsEvents.qrSaleRetryErrorTap.toEvent(),
+                        fragment.viewModel.logGoogleAnalytics(
+                            QrAnalyticsEvents.qrSaleRetryErrorTap.toAnalyticsEvent(),
                             NavigateToQrAction(
                                 fragment
                             )
                         )
                     }
                     2 -> {
-                        fragment.presenter.trackEvent(
-                            QrAnalyticsEvents.qrSaleLaterErrorTap.toEvent(),
+                        fragment.viewModel.logGoogleAnalytics(
+                            QrAnalyticsEvents.qrSaleLaterErrorTap.toAnalyticsEvent(),
                             CloseQrScreenAction(
                                 fragment
                             )
@@ -164,24 +167,21 @@ class DialogResultListener(
                     }
                     0 -> {
                         val presenter = fragment.qrPresenter
-                        val isConnected = b_2.e0(fragment.requireContext())
+                        val isConnected = fragment.requireContext().isNetworkAvailable()
                         val sellPointName = fragment.navArgs.selectedSellPointName
                         // Offline, Success is emitted without launching the flow, which ends any
                         // loading state shown by the observer.
                         if (!isConnected) {
-                            presenter.actions.j(LiveDataEvent(ServiceResult.Success))
+                            presenter.actions.postValue(LiveDataEvent(ServiceResult.Success))
                         } else {
                             // Initial is posted before the flow starts so observers reset before
                             // new results arrive.
-                            presenter.actions.j(LiveDataEvent(ServiceResult.Initial))
+                            presenter.actions.postValue(LiveDataEvent(ServiceResult.Initial))
                             // The flow runs in the presenter's view model scope and is cancelled
                             // when that scope ends.
-                            NavigationUtils.launch(
-                                NavigationUtils.viewModelScope(presenter),
-                                null,
-                                BranchCheckoutsFlow(presenter, sellPointName, null),
-                                3
-                            )
+                            presenter.viewModelScope.launch {
+                                BranchCheckoutsFlow(presenter, sellPointName)()
+                            }
                         }
                     }
                 }
@@ -191,7 +191,7 @@ class DialogResultListener(
                 when (bundle.getInt(key)) {
                     0 -> {
                         fragment.salePointsViewModel.fetchPointSales(
-                            b_2.e0(fragment.requireContext())
+                            fragment.requireContext().isNetworkAvailable()
                         )
                     }
                     2 -> {
@@ -202,13 +202,13 @@ class DialogResultListener(
             8 -> {
                 fragment as SellThisQrFragment
                 // Any result pops this screen.
-                NavigationUtils.findNavController(fragment).i()
+                fragment.findNavController().popBackStack()
             }
             9 -> {
                 fragment as UpdatePasswordFragment
-                val navController = NavigationUtils.findNavController(fragment)
+                val navController = fragment.findNavController()
                 // Any result sends the user back to the splash screen with both flags false.
-                navController.g(UpdatePasswordFragmentDirections.UpdateToSplashAction(false, false, null))
+                navController.navigate(UpdatePasswordFragmentDirections.UpdateToSplashAction(false, false, null))
             }
             10 -> {
                 fragment as CollaboratorsRegistrationStepTwoFragment
@@ -241,7 +241,7 @@ class DialogResultListener(
                             ),
                             null
                         )
-                        NavigationUtils.findNavController(fragment).i()
+                        fragment.findNavController().popBackStack()
                     }
                 }
             }
@@ -249,17 +249,17 @@ class DialogResultListener(
                 fragment as ComplianceDataRootFragment
                 when (bundle.getInt(key)) {
                     0 -> {
-                        val viewModel = fragment.profileViewModel.value
-                        val isConnected = b_2.e0(fragment.requireContext())
+                        val viewModel = fragment.profileViewModel
+                        val isConnected = fragment.requireContext().isNetworkAvailable()
                         viewModel.loadCompliance(
-                            if (fragment.args.type == ComplianceType.LEGAL.type) ComplianceType.LEGAL else ComplianceType.HUMAN,
+                            if (fragment.args.complianceType == ComplianceType.LEGAL.type) ComplianceType.LEGAL else ComplianceType.HUMAN,
                             isConnected,
-                            fragment.args.certificateId,
-                            fragment.args.cuitRepresented
+                            fragment.args.isDocumentationCompleted,
+                            fragment.args.isFormCompleted
                         )
                     }
                     2 -> {
-                        NavigationUtils.findNavController(fragment).i()
+                        fragment.findNavController().popBackStack()
                     }
                 }
             }
@@ -270,10 +270,10 @@ class DialogResultListener(
                     0 -> {
                         // Retry here only re-enables saving based on connectivity; it does not
                         // reload data.
-                        fragment.documentViewModel.setSavedEnabled(b_2.e0(fragment.requireContext()))
+                        fragment.viewModel.setSavedEnabled(fragment.requireContext().isNetworkAvailable())
                     }
                     2 -> {
-                        NavigationUtils.findNavController(fragment).i()
+                        fragment.findNavController().popBackStack()
                     }
                 }
             }

@@ -9,7 +9,7 @@ import com.dorvelor.mobile.comercios.features.authentication.login.recovery.Upda
 import com.dorvelor.mobile.comercios.features.collaborators.CollaboratorsListFragment
 import app.login.ui.InputViewHolder
 import app.login.ui.RegisterViewHolder
-import movements.hideKeyboardFromContext
+import app.ui2.hideKeyboardFromContext
 
 // `type` selects the screen this listener was registered for.
 class FragmentFocusListener(
@@ -29,7 +29,7 @@ class FragmentFocusListener(
                     val binding = fragment.binding
                     // Validation runs whenever either password field gains focus, using the
                     // current text of both fields.
-                    fragment.viewModel.validatePasswords(
+                    fragment.viewModel.validatePasswordsMatch(
                         binding.passwordInput.text.toString(),
                         binding.repeatedPasswordInput.text.toString()
                     )
@@ -39,22 +39,22 @@ class FragmentFocusListener(
                 val fragment = target as ListEstablishmentsFragment
                 if (!hasFocus) {
                     // `v` is forced non-null; a focus callback with no view would throw here.
-                    hideKeyboardFromContext(v!!, fragment.requireContext())
+                    v!!.hideKeyboardFromContext(fragment.requireContext())
                 }
             }
             2 -> {
                 val fragment = target as ZenroVioEstablishmentsFragment
                 if (!hasFocus) {
-                    hideKeyboardFromContext(v!!, fragment.requireContext())
+                    v!!.hideKeyboardFromContext(fragment.requireContext())
                 }
             }
             3 -> {
                 val fragment = target as UpdatePasswordFragment
                 if (hasFocus) {
                     val binding = fragment.binding
-                    fragment.viewModel.validatePasswords(
-                        binding.passwordInput.text.toString(),
-                        binding.repeatedPasswordInput.text.toString()
+                    fragment.viewModel.checkPasswordMatch(
+                        binding.inputRegisterPassword.text.toString(),
+                        binding.inputConfirmPassword.text.toString()
                     )
                 }
             }
@@ -101,7 +101,7 @@ class FragmentFocusListener(
                 // Any type other than 0 to 5 lands here and is cast to this fragment.
                 val fragment = target as CollaboratorsListFragment
                 if (!hasFocus) {
-                    hideKeyboardFromContext(v!!, fragment.requireContext())
+                    v!!.hideKeyboardFromContext(fragment.requireContext())
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.features.authentication.login.recovery.UpdatePasswordFragment
 import ui.binding.PasswordRulesBinding
 import login2.ShowFieldErrorLambda
-import util.NavigationUtils
+import util.handlePasswordFocus
 
 /**
  * Routes password focus changes to a shared handler and passes the error action matching the
@@ -16,7 +16,7 @@ import util.NavigationUtils
  */
 class PasswordFocusListener(
     val container: PasswordRulesBinding,
-    val fragment: BaseFragment<*>,
+    val fragment: BaseFragment<*, *>,
     val inputLayout: TextInputLayout,
     val type: Int
 ) : View.OnFocusChangeListener {
@@ -32,7 +32,7 @@ class PasswordFocusListener(
                 // Type 0 requires a ChangePasswordFragment; any other type requires an
                 // UpdatePasswordFragment, otherwise the cast throws.
                 val fragment = fragment as ChangePasswordFragment
-                NavigationUtils.handlePasswordFocus(
+                handlePasswordFocus(
                     container,
                     hasFocus,
                     ShowFieldErrorAction(fragment, inputLayout, errorResId)
@@ -42,7 +42,7 @@ class PasswordFocusListener(
                 val container = container
                 // Every type except 0 is treated as this fragment.
                 val fragment = fragment as UpdatePasswordFragment
-                NavigationUtils.handlePasswordFocus(
+                handlePasswordFocus(
                     container,
                     hasFocus,
                     ShowFieldErrorLambda(fragment, inputLayout, errorResId)

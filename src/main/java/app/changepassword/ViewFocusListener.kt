@@ -9,7 +9,7 @@ import com.dorvelor.mobile.comercios.features.collaborators.newcollaborator.Coll
 import app.login.ui.InputViewHolder
 import app.login.ui.RegisterViewHolder
 import ui.binding.ChangePasswordBinding
-import validation.ErrorMapper
+import com.melvalor.core_app.extensions.validateEmail
 
 // `type` selects the screen this listener was registered for.
 class ViewFocusListener(
@@ -49,7 +49,7 @@ class ViewFocusListener(
                 val holder = target as RegisterViewHolder
                 // Email validation runs only when focus leaves the field, not on every keystroke.
                 if (!hasFocus) {
-                    ErrorMapper.validateEmail(holder.binding.textInputLayoutMail, holder.binding.mailInput.text.toString())
+                    holder.binding.textInputLayoutMail.validateEmail(holder.binding.mailInput.text.toString())
                 }
             }
             else -> {

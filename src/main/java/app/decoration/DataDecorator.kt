@@ -53,6 +53,11 @@ data class DataDecorator private constructor(
             marginsItem = margins
         }
 
+        fun addMarginStart(start: Int) {
+            margins.add(MarginStart(start))
+            marginsItem = margins
+        }
+
         fun addMarginEnd(end: Int) {
             margins.add(MarginEnd(end))
             marginsItem = margins

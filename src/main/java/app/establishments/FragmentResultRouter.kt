@@ -1,11 +1,12 @@
 package app.establishments
 
+import utils.isNetworkAvailable
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import androidx.navigation.fragment.b_2
-import views.setVisibleOrGone
+import app.ui2.setVisibleOrGone
 import app.analytics.events2.PlanAhoraEvents
 import app.qr.analytics.QrAnalyticsEvents
+import app.qr.analytics.toAnalyticsEvent
 import com.melvalor.core_app.features.establishment.establishmentShown.ListEstablishmentsShownFragment
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_customer_service.government_plan.GovernmentUnsubscribePlanFragment
@@ -47,8 +48,8 @@ class FragmentResultRouter(
                 // the retry path.
                 when (result.getInt(requestKey)) {
                     // Retry reloads using the same establishment ids the screen was opened with.
-                    0 -> f.viewModel.value.loadEstablishments(
-                        f.navArgsLazy.value.listOfEstablishments.toList()
+                    0 -> f.viewModel.loadEstablishments(
+                        f.navArgs.listOfEstablishments.toList()
                     )
                     2 -> f.activity?.finish()
                 }
@@ -58,21 +59,21 @@ class FragmentResultRouter(
                 val f = target as GovernmentUnsubscribePlanFragment
                 when (result.getInt(requestKey)) {
                     0 -> {
-                        f.unsubscribeViewModel.logLegacyEvent(
-                            PlanAhoraEvents.PlanAhoraBajaTapRetry.toEvent(),
+                        f.unsubscribeViewModel.logGoogleAnalytics(
+                            PlanAhoraEvents.planAhoraBajaTapRetry.build(),
                             null,
                         )
                         f.unsubscribe()
                     }
                     2 -> {
-                        f.unsubscribeViewModel.logLegacyEvent(
-                            PlanAhoraEvents.PlanAhoraBajaTapLater.toEvent(),
+                        f.unsubscribeViewModel.logGoogleAnalytics(
+                            PlanAhoraEvents.planAhoraBajaTapLater.build(),
                             null,
                         )
                         f.findNavController().navigate(
-                            GovernmentDeactivatePlanFragmentDirections.ToSelvaLinStateFragment(
+                            GovernmentDeactivatePlanFragmentDirections.toSelvaLinStateFragment(
                                 null,
-                                isMFA = true,
+                                governmentReloadPlan = true,
                             ),
                         )
                     }
@@ -93,14 +94,14 @@ class FragmentResultRouter(
                     0 -> {
                         // The analytics event depends on the entry point, and it is logged before
                         // the submit is retried.
-                        if (f.args.isFromSalePoint) {
-                            f.formViewModel.logLegacyEvent(
-                                QrAnalyticsEvents.SalePointErrorRetryTap.toEvent(),
+                        if (f.args.isFromStepOne) {
+                            f.formViewModel.logGoogleAnalytics(
+                                QrAnalyticsEvents.salePointErrorRetryTap.toAnalyticsEvent(),
                                 null,
                             )
                         } else {
-                            f.formViewModel.logLegacyEvent(
-                                QrAnalyticsEvents.NewQrErrorRetryTap.toEvent(),
+                            f.formViewModel.logGoogleAnalytics(
+                                QrAnalyticsEvents.newQrErrorRetryTap.toAnalyticsEvent(),
                                 null,
                             )
                         }
@@ -109,14 +110,14 @@ class FragmentResultRouter(
                     2 -> {
                         // The "later" event also depends on the entry point and is logged before
                         // the activity closes.
-                        if (f.args.isFromSalePoint) {
-                            f.formViewModel.logLegacyEvent(
-                                QrAnalyticsEvents.SalePointErrorLaterTap.toEvent(),
+                        if (f.args.isFromStepOne) {
+                            f.formViewModel.logGoogleAnalytics(
+                                QrAnalyticsEvents.salePointErrorLaterTap.toAnalyticsEvent(),
                                 null,
                             )
                         } else {
-                            f.formViewModel.logLegacyEvent(
-                                QrAnalyticsEvents.NewQrErrorLaterTap.toEvent(),
+                            f.formViewModel.logGoogleAnalytics(
+                                QrAnalyticsEvents.newQrErrorLaterTap.toAnalyticsEvent(),
                                 null,
                             )
                         }
@@ -133,11 +134,8 @@ class FragmentResultRouter(
             ID_QR_LIST_SALE_POINT -> {
                 val f = target as QrListCreatedFragment
                 when (result.getInt(requestKey)) {
-                    // Retry repeats the delete for the qrId from the nav args.
-                    0 -> f.qrPresenter.deleteSellPoint(
-                        connection = b_2.e0(f.requireContext()),
-                        id = f.getNavArgs().qrId,
-                    )
+                    // Retry repeats the delete of the branch the presenter still holds as selected.
+                    0 -> f.qrPresenter.deleteSellPoint()
                     2 -> (f.activity as RegisterQrActivity?)?.finish()
                 }
             }
@@ -153,7 +151,7 @@ class FragmentResultRouter(
                 f.binding.headerEstablishment.count.text = count.toString()
                 // Balances reload only after the header is updated, using the period currently
                 // selected.
-                f.loadBalances(period = f.getSelectedPeriod())
+                f.loadBalances(period = f.selectedPeriod)
             }
 
             ID_DASHBOARD_FILTER -> {
@@ -164,7 +162,7 @@ class FragmentResultRouter(
                 f.binding.headerEstablishment.count.text = count.toString()
 
                 // The dashboard refreshes through the view model instead of reloading directly.
-                f.viewModel.onSessionChanged(b_2.e0(f.requireContext()))
+                f.viewModel.onSessionChanged(f.requireContext().isNetworkAvailable())
             }
 
             ID_MOVEMENTS_FILTER -> {
@@ -175,7 +173,7 @@ class FragmentResultRouter(
                 // Transactions reload with the filter currently held in filterViewModel and this
                 // screen's movements type.
                 f.transactionViewModel.loadTransactions(
-                    connection = b_2.e0(f.requireContext()),
+                    connection = f.requireContext().isNetworkAvailable(),
                     filterData = f.filterViewModel.selectedFilter,
                     movementsType = f.movementsType,
                 )
@@ -186,7 +184,7 @@ class FragmentResultRouter(
                 with(f.viewModel) {
                     // When b_2.e0 returns false, Success is posted without reloading. Otherwise
                     // Initial is posted first, then settings load.
-                    if (b_2.e0(f.requireContext()).not()) {
+                    if (f.requireContext().isNetworkAvailable().not()) {
                         mutableSettingsEvent.postValue(LiveDataEvent(ServiceResult.Success))
                     } else {
                         mutableSettingsEvent.postValue(LiveDataEvent(ServiceResult.Initial))
@@ -214,7 +212,7 @@ class FragmentResultRouter(
                 val f = target as ShareholderEditFragment
                 when (result.getInt(requestKey)) {
                     // Retry resubmits the shareholder edit.
-                    0 -> f.viewModel.submit(b_2.e0(f.requireContext()))
+                    0 -> f.viewModel.submit(f.requireContext().isNetworkAvailable())
                     2 -> f.findNavController().navigateUp()
                 }
             }
@@ -225,8 +223,8 @@ class FragmentResultRouter(
                 // shareholder list.
                 val f = target as ShareholderListFragment
                 when (result.getInt(requestKey)) {
-                    0 -> f.viewModel.value
-                        .refresh(b_2.e0(f.requireContext()))
+                    0 -> f.viewModel
+                        .requestShareholders(f.requireContext().isNetworkAvailable())
                     2 -> f.findNavController().navigateUp()
                 }
             }

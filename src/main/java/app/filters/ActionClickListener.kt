@@ -12,6 +12,7 @@ import app.pribenor.PaymentActionAdapter
 import app.qr.establishment.BrandsAdapter
 import app.dashboard.DashboardSheetBinding
 import app.ui3.TimerDialogFragment
+import app.ui2.setStatusBarColor
 import checkout.qr.ui.CheckoutQrAdapter
 import com.melvalor.core_app.adapters.fab_more.PaymentAction
 import com.melvalor.core_app.dialogs.Action
@@ -89,14 +90,14 @@ class ActionClickListener(
             val filterFragments = data1 as FilterFragments
             val filterDateData = data2 as FilterData.FilterDate
             val dateViewModel: DayRangeViewModel = filterFragments.dateViewModel
-            val startDate = filterDateData.startDate
-            val endDate = filterDateData.endDate
+            val startDate = filterDateData.dateFrom
+            val endDate = filterDateData.dateTo
             // One instant is used for all bounds so the window and defaults agree.
             val instant = Instant.now()
             // The picker allows at most the last 91 days.
-            dateViewModel.events.j(
+            dateViewModel.rangeEvent.postValue(
                 LiveDataEvent(
-                    FilterEvent.OpenDatePicker(
+                    FilterEvent.SetupDate(
                         startDate ?: instant.toEpochMilli(),
                         endDate ?: startDate ?: instant.toEpochMilli(),
                         instant.minus(91L, ChronoUnit.DAYS).toEpochMilli(),
@@ -109,16 +110,16 @@ class ActionClickListener(
         4 -> {
             val adapter = data1 as NotificationAdapter
             val notification = data2 as NotificationData
-            with(NotificationAdapter.ItemViewHolder) {
+            run {
                 adapter.onAction(notification.internalCode, notification.url)
             }
         }
 
         5 -> {
-            val onAction = data1 as (String, String) -> Unit
+            val onAction = data1 as (String, Int) -> Unit
             val planItem = data2 as PlanAdapter.PlanItem
             with(PlanAdapter.PlanViewHolder) {
-                onAction(planItem.url, planItem.idPlan)
+                onAction(planItem.pdfUrl, planItem.installments)
             }
         }
 
@@ -135,7 +136,7 @@ class ActionClickListener(
         7 -> {
             val onItemClick = data1 as (InstallmentItem.ItemInstallmentData) -> Unit
             val installment = data2 as InstallmentItem.ItemInstallmentData
-            with(InstallmentsAdapter.InstallmentViewHolder) {
+            run {
                 onItemClick(installment)
             }
         }
@@ -151,7 +152,7 @@ class ActionClickListener(
         9 -> {
             val viewHolder = data1 as WeldaNiaAdapter2.ChipViewHolder
             val item = data2 as WeldaNiaSealedClass
-            with(WeldaNiaAdapter2.ChipViewHolder) {
+            run {
                 viewHolder.dispatchClick(item)
             }
         }
@@ -175,7 +176,7 @@ class ActionClickListener(
                 val dashbinding = data2 as DashboardSheetBinding
                 with(LandingActivity) {
 
-                    dashboardViewModel.c(
+                    dashboardViewModel.logGoogleAnalytics(
                         DashboardEvents
                             .bottomMenuTap(DashboardEvents.BottomMenuTab.DETAILS_PLUS)
                             .build(),
@@ -185,11 +186,9 @@ class ActionClickListener(
 
                     // The sheet is acted on before the window colour change below.
                     dashbinding.detailsBottomSheet.J()
-                    androidx.navigation.fragment.b_2.z0(
-                        this@run,
+                    this@run.setStatusBarColor(
                         this@run.window,
-                        R.color.colorBlackTransparent80,
-                        4
+                        R.color.colorBlackTransparent80
                     )
                 }
             }
@@ -217,16 +216,16 @@ class ActionClickListener(
                 when {
                     // Toggles the shortcut list: enabled shows the two actions, otherwise it is
                     // cleared.
-                    activity.isEnabled -> adapter.differ.b(
+                    activity.isEnabled -> adapter.differ.submitList(
                         listOf(
                             PaymentAction(R.drawable.ic_pay_button, R.string.text_shortcut_button_pay),
                             PaymentAction(R.drawable.ic_qr, R.string.text_shortcut_button_qr)
                         ).map { it.copy() }
                     )
                     else -> {
-                        adapter.differ.b(emptyList())
+                        adapter.differ.submitList(emptyList())
                         // Uses the differ's current list size after submitting the empty list.
-                        adapter.r(0, adapter.differ.f.size)
+                        adapter.notifyItemRangeRemoved(0, adapter.differ.currentList.size)
                     }
                 }
                 // The flag flips after the list update, so the next click takes the other path.

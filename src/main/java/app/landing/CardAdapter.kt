@@ -26,9 +26,9 @@ public class CardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         with(holder as CardViewHolder) {
             val card = differ.currentList[position]
             with(binding) {
-                imgLandingCard.setImageResource(card.imageResId)
-                tvLandingCardTitle.text = context.getString(card.titleResId)
-                tvLandingCardSubtitle.text = context.getString(card.descriptionResId)
+                imgLandingCard.setImageResource(card.image)
+                tvLandingCardTitle.text = context.getString(card.title)
+                tvLandingCardSubtitle.text = context.getString(card.description)
             }
         }
     }
@@ -41,19 +41,19 @@ public class CardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Cards carry only resource ids, so equality is checked on those three fields.
      */
-    public class CardDiffCallback: DiffUtil.ItemCallback<LandingCard>() {
-        override fun areContentsTheSame(oldItem: LandingCard, newItem: LandingCard): Boolean {
-            return oldItem.imageResId == newItem.imageResId
-                    && oldItem.titleResId == newItem.titleResId
-                    && oldItem.descriptionResId == newItem.descriptionResId
+    public class CardDiffCallback: DiffUtil.ItemCallback<LandingCards>() {
+        override fun areContentsTheSame(oldItem: LandingCards, newItem: LandingCards): Boolean {
+            return oldItem.image == newItem.image
+                    && oldItem.title == newItem.title
+                    && oldItem.description == newItem.description
         }
 
         /**
          * The image resource is the card's identity; two cards sharing an image are treated as the
          * same card and only the later one's texts are shown after an update.
          */
-        override fun areItemsTheSame(oldItem: LandingCard, newItem: LandingCard): Boolean {
-            return oldItem.imageResId == newItem.imageResId
+        override fun areItemsTheSame(oldItem: LandingCards, newItem: LandingCards): Boolean {
+            return oldItem.image == newItem.image
         }
 
     }

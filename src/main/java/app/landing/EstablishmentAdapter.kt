@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.cardbrand.CardBrandImageLoader
-import databinding.ItemEstablishmentBinding
-import movements.hideView
-import movements.setVisibleOrGone
+import ui.bindings.ItemEstablishmentBinding
+import app.ui2.hideView
+import app.ui2.setVisibleOrGone
 import com.melvalor.domain.entity.ZenroVioEstablishmentData
 import com.dorvelor.mobile.comercios.R
 import oblano.ZenroVioStatus
@@ -37,7 +37,7 @@ class EstablishmentAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemEstablishmentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemEstablishmentBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
         return EstablishmentViewHolder(binding)
     }
 
@@ -52,16 +52,16 @@ class EstablishmentAdapter(
             // The listener is detached first because a recycled holder still carries the previous
             // row's listener, and setting the checked state could otherwise report a change for
             // the wrong establishment.
-            binding.btnSubscription.setOnCheckedChangeListener(null)
-            CardBrandImageLoader().loadBrandLogo(zenroVioEstablishmentData.brand, binding.imvBrand)
-            binding.tvSaleMethod.text = zenroVioEstablishmentData.saleMethod
-            binding.tvEstablishmentId.text = zenroVioEstablishmentData.establishmentId
-            binding.tvFantasyName.text = zenroVioEstablishmentData.fantasyName
-            binding.tvBank.text = zenroVioEstablishmentData.bank
-            with(binding.tvStatus) {
+            binding.checkBox.setOnCheckedChangeListener(null)
+            CardBrandImageLoader().loadBrandLogo(zenroVioEstablishmentData.brand, binding.brandImage)
+            binding.saleMethodText.text = zenroVioEstablishmentData.saleMethod
+            binding.idText.text = zenroVioEstablishmentData.establishmentId
+            binding.fantasyNameText.text = zenroVioEstablishmentData.fantasyName
+            binding.bankText.text = zenroVioEstablishmentData.bank
+            with(binding.progressText) {
                 // The status label is shown only for ACTIVE or IN_PROGRESS establishments; for
                 // ACTIVE neither the icon nor the text below is set here.
-                setVisibleOrGone(element = this, visible =
+                setVisibleOrGone(visible =
                     zenroVioEstablishmentData.status == ZenroVioStatus.ACTIVE
                             || zenroVioEstablishmentData.status == ZenroVioStatus.IN_PROGRESS
                 )
@@ -75,9 +75,9 @@ class EstablishmentAdapter(
                         && !zenroVioEstablishmentData.subscribed -> R.drawable.background_circle_pending
                 else -> null
             })?.let { value ->
-                binding.tvStatus.setCompoundDrawablesWithIntrinsicBounds(
+                binding.progressText.setCompoundDrawablesWithIntrinsicBounds(
                     null, null, ContextCompat.getDrawable(
-                        binding.tvStatus.context, value
+                        binding.progressText.context, value
                     ), null
                 )
             }
@@ -89,14 +89,14 @@ class EstablishmentAdapter(
                         && !zenroVioEstablishmentData.subscribed -> R.string.early_payment_onboarding_up_in_progress
                 else -> null
             })?.let {
-                binding.tvStatus.text = binding.tvStatus.context.getString(it)
+                binding.progressText.text = binding.progressText.context.getString(it)
             }
 
             // Runs before the new listener is attached so setting up the toggle reports no change.
             bindSubscription(zenroVioEstablishmentData)
 
             // The listener keeps this row's data, so toggling reports this establishment's id.
-            binding.btnSubscription.setOnCheckedChangeListener(
+            binding.checkBox.setOnCheckedChangeListener(
                 EstablishmentCheckListener(
                     holder = this,
                     establishment = zenroVioEstablishmentData,
@@ -110,10 +110,8 @@ class EstablishmentAdapter(
          * hidden again right after being made visible.
          */
         fun bindSubscription(zenroVioEstablishmentData: ZenroVioEstablishmentData) {
-            with(binding.btnSubscription) {
-                setVisibleOrGone(
-                    element = this,
-                    visible = zenroVioEstablishmentData.status == ZenroVioStatus.ACTIVE
+            with(binding.checkBox) {
+                setVisibleOrGone(visible = zenroVioEstablishmentData.status == ZenroVioStatus.ACTIVE
                             || zenroVioEstablishmentData.status == ZenroVioStatus.IN_PROGRESS
                 )
                 (if (zenroVioEstablishmentData.status == ZenroVioStatus.ACTIVE) {
@@ -127,7 +125,7 @@ class EstablishmentAdapter(
                 })?.let {
                     setBackgroundResource(it)
                 } ?: kotlin.run {
-                    hideView(this)
+                    hideView()
                 }
             }
         }

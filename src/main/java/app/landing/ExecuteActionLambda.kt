@@ -5,9 +5,9 @@ package app.landing
  */
 class ExecuteActionLambda(
     private val holder: LandingActionHolder,
-    action: LandingAdapter.LandingAction.ValueAction
+    action: LandingAdapter.Action.ValueAction
 ) : () -> Unit {
-    private val action: LandingAdapter.LandingAction = action
+    private val action: LandingAdapter.Action = action
 
     override fun invoke() {
         holder.actionExecutor.execute(action)

@@ -8,7 +8,7 @@ import databinding.ItemLandingActionBinding
  */
 class LandingActionHolder(
     val binding: ItemLandingActionBinding,
-    val actionExecutor: LandingAdapter.LandingActionExecutor,
+    val actionExecutor: LandingAdapter.ActionExecutor,
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
         binding.root.context

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.e0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import com.melvalor.core_app.extensions.setClickableLinkWithDefaults
+import com.melvalor.core_app.extensions.setClickableLink
 import com.dorvelor.mobile.comercios.R
 import app.decoration.DotsIndicatorDecoration
 import app.ui2.setDebouncedClickListener
@@ -77,9 +77,9 @@ public class LandingAdapter(
             is ItemLandingImage -> {
                 val contextHolder = holder as LandingContextHolder
                 with(contextHolder.binding) {
-                    imgLanding.setImageResource(item.imageResId)
-                    tvTitle.text = contextHolder.context.getString(item.titleResId)
-                    tvDescription.text = contextHolder.context.getString(item.descriptionResId)
+                    imgLanding.setImageResource(item.image)
+                    tvTitle.text = contextHolder.context.getString(item.title)
+                    tvDescription.text = contextHolder.context.getString(item.description)
                 }
             }
             is ItemLandingText -> {
@@ -94,16 +94,16 @@ public class LandingAdapter(
                         binding.textView.setTextColor(ContextCompat.getColor(binding.textView.context, this.textColor))
                         // Without a link the text is shown plain with no click handling.
                         if (textLink != null) {
-                            binding.textView.setClickableLinkWithDefaults(
+                            binding.textView.setClickableLink(
                                 this.textLink,
-                                this.linkText,
+                                this.description,
                                 R.color.primary_text_weak,
-                                action = {
-                                    executor.execute(action)
+                                onClick = {
+                                    actionExecutor.execute(action)
                                 }
                             )
                         } else {
-                            binding.textView.text = binding.textView.context.getString(this.linkText)
+                            binding.textView.text = binding.textView.context.getString(this.description)
                         }
                     }
                 }
@@ -125,7 +125,7 @@ public class LandingAdapter(
                 // to the attached RecyclerView.
                 adapter.differ.submitList(item.cards)
                 // Snaps the horizontal card list to whole cards
-                e0_2().b(holder.binding.rvCards)
+                PagerSnapHelper().attachToRecyclerView(holder.binding.rvCards)
             }
 
             is ItemLandingDiscount -> {
@@ -135,7 +135,7 @@ public class LandingAdapter(
                         binding.root.showView()
                         binding.tvTitle.text = description
                         imageLoader.loadImage(
-                            imageUrl,
+                            url,
                             binding.imgLandingDiscount,
                             R.drawable.ic_error
                         )
@@ -207,6 +207,7 @@ public class LandingAdapter(
                 is ItemLandingCards -> oldItem == newItem as? ItemLandingCards
                 is ItemLandingDiscount -> oldItem == newItem as? ItemLandingDiscount
                 is ItemLandingBrandSupport -> oldItem == newItem as? ItemLandingBrandSupport
+                else -> false
             }
         }
 

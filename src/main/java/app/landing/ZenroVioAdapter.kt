@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cardbrand.CardBrandImageLoader
 import com.melvalor.domain.entity.ZenroVioEstablishmentData
 import com.dorvelor.mobile.comercios.R
-import databinding.ItemEstablishmentBinding
+import ui.bindings.ItemEstablishmentBinding
 import oblano.ZenroVioStatus
 import movements.clearDrawable
-import movements.setVisibleOrGone
+import app.ui2.setVisibleOrGone
 
 /**
  * Lists establishments and calls action with the establishment id and true whenever the check
@@ -25,7 +25,7 @@ class ZenroVioAdapter(
      * Async diffing keeps list updates off the main thread; read items only through
      * differ.currentList.
      */
-    private val differ = AsyncListDiffer(this, EstablishmentDiffCallback())
+    val differ = AsyncListDiffer(this, EstablishmentDiffCallback())
 
     override fun getItemCount(): Int = differ.currentList.size
 
@@ -35,7 +35,7 @@ class ZenroVioAdapter(
          * Check is shown only for ACTIVE or IN_PROGRESS; its icon follows isSelected.
          */
         fun bindStatus(data: ZenroVioEstablishmentData) {
-            val switchStatus = binding.checkSelected
+            val switchStatus = binding.checkBox
             val isVisible = (data.status == ZenroVioStatus.ACTIVE || data.status == ZenroVioStatus.IN_PROGRESS)
             switchStatus.setVisibleOrGone(isVisible)
             switchStatus.setBackgroundResource(if (data.isSelected) R.drawable.ic_success else R.drawable.ic_add_item)
@@ -43,7 +43,7 @@ class ZenroVioAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EstablishmentViewHolder {
-        val binding = ItemEstablishmentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemEstablishmentBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
         return EstablishmentViewHolder(binding)
     }
 
@@ -53,14 +53,14 @@ class ZenroVioAdapter(
 
         // Detach the old listener first so rebinding a recycled holder does not fire it with stale
         // data.
-        binding.checkSelected.setOnCheckedChangeListener(null)
-        CardBrandImageLoader().loadBrandLogo(data.brand, binding.imvBrand)
-        binding.tvSaleMethod.text = data.saleMethod
-        binding.tvEstablishmentId.text = data.establishmentId
-        binding.tvFantasyName.text = data.fantasyName
-        binding.tvBank.text = data.bank
+        binding.checkBox.setOnCheckedChangeListener(null)
+        CardBrandImageLoader().loadBrandLogo(data.brand, binding.brandImage)
+        binding.saleMethodText.text = data.saleMethod
+        binding.idText.text = data.establishmentId
+        binding.fantasyNameText.text = data.fantasyName
+        binding.bankText.text = data.bank
         val labelContract = ZenroVioStatus.IN_PROGRESS
-        val labeledValue = holder.binding.tvStatus
+        val labeledValue = holder.binding.progressText
         val isLabeledValueVisible = (data.status == ZenroVioStatus.ACTIVE || data.status == labelContract)
         labeledValue.setVisibleOrGone(isLabeledValueVisible)
 
@@ -82,7 +82,7 @@ class ZenroVioAdapter(
         holder.bindStatus(data)
         // Attached last so the state set during binding does not trigger it; the flag passed is
         // always true.
-        binding.checkSelected.setOnCheckedChangeListener { _, _ ->
+        binding.checkBox.setOnCheckedChangeListener { _, _ ->
             action(
                 data.establishmentId,
                 true

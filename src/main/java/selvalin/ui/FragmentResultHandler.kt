@@ -3,13 +3,14 @@ package selvalin.ui
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
-import androidx.navigation.fragment.b_2
 import androidx.navigation.fragment.findNavController
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinFormFragment
 import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentDialog
+import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentDialog.Companion.setLoading
 import com.melvalor.ecommerce_qr.paymentqr.edit.EditQrFormFragment
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.edit.HumanProfileEditFragment
+import utils.openStoreRating
 import vallador.EmptyCallback
 
 // The type selects which screen's result handling runs
@@ -26,7 +27,7 @@ class FragmentResultHandler : FragmentResultListener {
      * The payload must match the type: a () -> Unit for 0 and the default branch, a String error
      * type for 2. A mismatch fails in the cast at result time.
      */
-    constructor(type: Int, fragment: BaseFragment<*>, payload: Any) {
+    constructor(type: Int, fragment: BaseFragment<*, *>, payload: Any) {
         this.type = type
         this.owner = fragment
         this.payload = payload
@@ -53,7 +54,7 @@ class FragmentResultHandler : FragmentResultListener {
                 if (result == 0) {
                     action()
                 } else if (result == 2) {
-                    fragment.hostActivity()?.onBackPressed()
+                    fragment.parentActivity?.onBackPressed()
                 }
             }
             1 -> {
@@ -68,7 +69,7 @@ class FragmentResultHandler : FragmentResultListener {
                     // dropped.
                     if (activity != null) {
                         val context = dialog.requireContext()
-                        b_2.n0(context, activity, EmptyCallback)
+                        context.openStoreRating(activity, EmptyCallback)
                     }
                 } else {
                     dismissInvoker()
@@ -85,10 +86,10 @@ class FragmentResultHandler : FragmentResultListener {
                     } else if (errorType == "error_editing") {
                         fragment.onEditingErrorRetry()
                     } else {
-                        fragment.findNavController().i()
+                        fragment.findNavController().popBackStack()
                     }
                 } else if (result == 2) {
-                    fragment.findNavController().i()
+                    fragment.findNavController().popBackStack()
                 }
             }
             else -> {
@@ -98,7 +99,7 @@ class FragmentResultHandler : FragmentResultListener {
                 if (result == 0) {
                     tryEvent()
                 } else if (result == 2) {
-                    fragment.findNavController().i()
+                    fragment.findNavController().popBackStack()
                 }
             }
         }

@@ -3,6 +3,7 @@ package ui.base
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import analytics.GoogleAnalyticsEvent
+import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 
@@ -41,10 +42,11 @@ abstract class AnalyticsViewModel(
 	}
 
 	/**
-	 * asEvent picks setValue over postValue to set the value.
+	 * asEvent picks setValue over postValue to set the value; off the main thread (an upload's IO
+	 * coroutine) setValue would throw, so the value is posted there.
 	 */
 	fun setExpanded(value: Boolean, asEvent: Boolean) {
-		if (asEvent) {
+		if (asEvent && Looper.myLooper() == Looper.getMainLooper()) {
 			this.isExpanded.setValue(value)
 		} else {
 			this.isExpanded.postValue(value)
@@ -57,7 +59,7 @@ abstract class AnalyticsViewModel(
 		// This is enabled XOR current, so an update happens only on a real change.
 		val isActionRequired = (enabled and !actualToggle) or (!enabled and actualToggle)
 		if (isActionRequired) {
-			if (isEvent) {
+			if (isEvent && Looper.myLooper() == Looper.getMainLooper()) {
 				isEnabled.setValue(enabled)
 			} else {
 				isEnabled.postValue(enabled)

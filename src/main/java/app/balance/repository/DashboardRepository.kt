@@ -205,7 +205,8 @@ class DashboardRepository(
         when (
             val result =
                 dashboardServices.listItems(
-                    search,
+                    // Nothing chosen in the main filter: every establishment of the CUIT.
+                    search.ifEmpty { null },
                     refresh
                 )
         ) {

@@ -5,8 +5,8 @@ import android.transition.AutoTransition
 import android.transition.TransitionManager
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.navigation.fragment.e0
-import androidx.navigation.fragment.z0
+import utils.isNetworkAvailable
+import app.ui2.setStatusBarColor
 import analytics.AnalyticsEvent
 import app.analytics.events.MenuTransitions
 import app.analytics.events2.PlanAhoraEvents
@@ -21,9 +21,9 @@ import app.ui2.hideView
 import app.ui2.setVisibleOrGone
 import app.ui2.showView
 import app.ui3.TimerDialogFragment
-import app.binding.CollaboratorDetailBinding
+import databinding.FragmentCollaboratorDetailBinding
 import app.notifications2.NotificationAdapter
-import app.notifications2.NotificationItemWrapper
+import app.notifications2.NotificationDataWrapper
 import checkout.qr.ui.CheckoutQrAdapter
 import collaborator.detail.ResendCountdownTimer
 import com.melvalor.core_app.dialogs.Action
@@ -42,10 +42,10 @@ import com.dorvelor.mobile.comercios.domain.entity.qr.CheckoutModel
 import com.dorvelor.mobile.comercios.domain.entity.qr.PointSalesQrModel
 import com.dorvelor.mobile.comercios.domain.entity.qr.QrFilterdData
 import com.dorvelor.mobile.comercios.features.collaborators.details.CollaboratorDetailFragment
-import selvalin.DropdownBinding
-import landing.LandingBinding
+import databinding.FragmentGovernmentPlanBinding
+import databinding.ActivityLandingBinding
 import qr.filter.ui.WeldaNiaAdapter2
-import ui.binding.MultiVariantCardBinding
+import databinding.ItemDataTransactionDetailsBinding
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
@@ -58,10 +58,10 @@ class ClickHandler(val type: Int, val target: Any?, val data: Any?) : View.OnCli
 		when (type) {
 			0 -> {
 				target as RejectHolder
-				data as MultiVariantCardBinding
+				data as ItemDataTransactionDetailsBinding
 				
 				// Toggles the reject list between visible and gone on every click.
-				target.binding.rejectList.setVisibleOrGone(!(target.binding.rejectList.visibility == View.VISIBLE))
+				target.binding.recyclerView.setVisibleOrGone(!(target.binding.recyclerView.visibility == View.VISIBLE))
 				// The transition is begun after the visibility change but before the next layout
 				// pass, so the change still animates.
 				TransitionManager.beginDelayedTransition(data.card, AutoTransition())
@@ -93,12 +93,12 @@ class ClickHandler(val type: Int, val target: Any?, val data: Any?) : View.OnCli
 						// The keyboard is hidden before dismissal on both paths, while the
 						// activity still has a focused view.
 						requireActivity().currentFocus?.apply {
-							hideKeyboard(this, requireActivity())
+							hideKeyboard(requireActivity())
 						}
 						dismiss()
 					} else {
 						requireActivity().currentFocus?.apply {
-							hideKeyboard(this, requireActivity())
+							hideKeyboard(requireActivity())
 						}
 						// The typed text is read before dismiss destroys the dialog's views.
 						target.onClickListener?.let { it(binding.inputEditText.text.toString()) }
@@ -125,7 +125,7 @@ class ClickHandler(val type: Int, val target: Any?, val data: Any?) : View.OnCli
 						// The selectable window runs from 365 days before the last day of the
 						// prior month up to that day.
 						vm.rangeEvent.value = LiveDataEvent(
-							FilterEvent.SetupDateEvent(begin, end,
+							FilterEvent.SetupDate(begin, end,
 								MonthRangeViewModel.lastDayOfPriorMonth(localNow).minus(365, ChronoUnit.DAYS).toEpochMilli(),
 								MonthRangeViewModel.lastDayOfPriorMonth(localNow).toEpochMilli()
 							)
@@ -135,10 +135,10 @@ class ClickHandler(val type: Int, val target: Any?, val data: Any?) : View.OnCli
 			}
 			4 -> {
 				target as NotificationAdapter
-				data as NotificationItemWrapper
+				data as NotificationDataWrapper
 				
 				data.apply {
-					target.onLink(item.url)
+					target.onLink(item!!.url)
 				}
 			}
 			5 -> {
@@ -166,19 +166,19 @@ class ClickHandler(val type: Int, val target: Any?, val data: Any?) : View.OnCli
 			}
 			7 -> {
 				target as SelvaLinFragment
-				data as DropdownBinding
+				data as FragmentGovernmentPlanBinding
 				
-				target.viewModel.logGoogleAnalytics(PlanAhoraEvents.dropdownTap.toEvent(), null)
+				target.viewModel.logGoogleAnalytics(PlanAhoraEvents.planAhoraTapDescription.build(), null)
 				// Visibilities other than VISIBLE or GONE, such as INVISIBLE, leave the dropdown
 				// unchanged.
 				when (data.dropdownText.visibility) {
 					View.VISIBLE -> {
 						data.dropdownText.hideView()
-						data.dropdownField.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown_down, 0)
+						data.dropdownTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown_down, 0)
 					}
 					View.GONE -> {
 						data.dropdownText.showView()
-						data.dropdownField.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown_up, 0)
+						data.dropdownTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown_up, 0)
 					}
 				}
 			}
@@ -206,13 +206,13 @@ class ClickHandler(val type: Int, val target: Any?, val data: Any?) : View.OnCli
 				target as WeldaNiaSelectorAdapter
 				data as QrFilterdData
 				
-				target.onItemClick(data)
+				target.action(data)
 			}
 			12 -> {
 				target as FilterSelectorQrFragment
 				data as View
 				
-				target.binding.searchInput.apply {
+				target.binding.tiSearch.apply {
 					setText("")
 				}
 				
@@ -230,11 +230,11 @@ class ClickHandler(val type: Int, val target: Any?, val data: Any?) : View.OnCli
 			}
 			14 -> {
 				target as LandingActivity
-				data as LandingBinding
+				data as ActivityLandingBinding
 				
-				target.dashboardViewModel.logEvent(MenuTransitions.closeMenuTransition, null)
-				data.overlay.u(0f)
-				target.z0(target.window, R.color.link_water_v2, 4)
+				target.dashboardViewModel.logLegacyEvent(MenuTransitions.closeMenuTransition, null)
+				data.layout.setProgress(0f)
+				target.setStatusBarColor(target.window, R.color.link_water_v2)
 			}
 			15 -> {
 				target as () -> Unit
@@ -244,7 +244,7 @@ class ClickHandler(val type: Int, val target: Any?, val data: Any?) : View.OnCli
 				data.dismiss()
 			}
 			16 -> {
-				target as CollaboratorDetailBinding
+				target as FragmentCollaboratorDetailBinding
 				data as CollaboratorDetailFragment
 				
 				target.mailDisclaimer.tvResendMail.hideView()
@@ -252,13 +252,13 @@ class ClickHandler(val type: Int, val target: Any?, val data: Any?) : View.OnCli
 				
 				// The email is resent before the 60-second wait timer starts; the wait label stays
 				// shown until the timer resets it.
-				data.viewModel.resendEmail(data.requireContext().e0())
+				data.viewModel.resendEmail(data.requireContext().isNetworkAvailable())
 				
 				//Contador de 60 segundos.
 				ResendCountdownTimer(60000L, data.viewModel).start()
 				
-				data.viewModel.logGoogleAnalytics(
-					AnalyticsEvent.Custom(
+				data.viewModel.logLegacyEvent(
+					AnalyticsEvent.EventParams(
 						"tap_action",
 						mapOf(
 							"screen" to "detalle_pendiente",

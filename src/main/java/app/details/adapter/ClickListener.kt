@@ -1,7 +1,9 @@
 package app.details.adapter
 
 import android.view.View
-import androidx.navigation.fragment.b_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinFormFragment
 import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoDevicesSheetFragment
@@ -37,10 +39,10 @@ import app.qr.ui.QrWarningDialog
 import app.analytics.events2.PlanAhoraEvents
 import app.ui.clicks.KeyValue
 import app.ui2.hideKeyboard
-import app.ui2.toAmountDouble
+import app.ui2.parseCurrency
+import og.FragmentPaymentButtonBinding
 import snack.Snack
-import w8.FragmentResults
-import b4.NavigationUtils
+import utils.isNetworkAvailable
 
 /*
 * GENERAL CLICK LISTENER.
@@ -72,10 +74,9 @@ internal class ClickListener(
                 val item = item as ChooserDialog
 
 
-                FragmentResults.setResult(
-                    FragmentResults.bundleOf("DialogMessageModelBuilder" to 0),
-                    item,
-                    "DialogMessageModelBuilder"
+                item.setFragmentResult(
+                    "DialogMessageModelBuilder",
+                    bundleOf("DialogMessageModelBuilder" to 0)
                 )
                 item.dismiss()
             }
@@ -96,7 +97,7 @@ internal class ClickListener(
             5 -> {
                 val item = item as ListEstablishmentsShownFragment
 
-                NavigationUtils.findNavController(item).navigateUp()
+                item.findNavController().navigateUp()
             }
 
             // The comment text is copied only into options whose description equals the
@@ -107,7 +108,7 @@ internal class ClickListener(
 
                 val viewModel = item.viewModel
                 val otherFeedback = item.getString(R.string.other_feedback)
-                val commentViewText = item.binding.commentInput.text.toString()
+                val commentViewText = item.binding.tilOtherComments.editText?.text.toString()
 
                 viewModel.options.forEach {
                     if (it.description == otherFeedback) {
@@ -130,7 +131,7 @@ internal class ClickListener(
                 val item = item as NotificationFragment
 
 
-                NavigationUtils.findNavController(item).navigateUp()
+                item.findNavController().navigateUp()
             }
 
             9 -> {
@@ -158,8 +159,8 @@ internal class ClickListener(
 
                 // The analytics event is sent before submitting, so it is recorded even if
                 // submission navigates away.
-                item.viewModel.sendEvent(PlanAhoraEvents.FORM_BUTTON_CLICK.eventName, null)
-                item.onSubmitClick()
+                item.viewModel.logGoogleAnalytics(PlanAhoraEvents.planAhoraAltaTapAccept.build(), null)
+                item.submitForm()
             }
 
             13 -> {
@@ -172,18 +173,18 @@ internal class ClickListener(
             14 -> {
                 val item = item as PaymentLinkFragment
 
-                item.viewModel.sendEvent(PaymentLinkAnalytics.CREATE_LINK_CLICK.eventName, null)
-                val viewModel = item.viewModel
-                // The raw text, not the parsed number, goes into the Valid state.
-                val amount = item.binding.amountInput.text.toString()
-                val concept = item.viewModel.concept
-                val value = amount.toAmountDouble()
-                viewModel.amountEvent.j(
+                item.paymentViewModel.logGoogleAnalytics(PaymentLinkAnalytics.CREATE_LINK_CLICK.build(), null)
+                val viewModel = item.paymentViewModel
+                // The raw text, not the parsed number, goes into the successful state.
+                val amount = (item.binding as FragmentPaymentButtonBinding).tvAmount.text.toString()
+                val concept = item.paymentViewModel.concept
+                val value = amount.parseCurrency()
+                viewModel.events.postValue(
                     when {
-                        value <= 0.0 -> LiveDataEvent(PaymentAmountState.Error(R.string.payment_link_amount_empty_error))
-                        value < 1.0 -> LiveDataEvent(PaymentAmountState.Error(R.string.payment_link_amount_minimum_error))
-                        value > 9.999999999E7 -> LiveDataEvent(PaymentAmountState.Error(R.string.payment_link_amount_max_error))
-                        else -> LiveDataEvent(PaymentAmountState.Valid(amount, concept, viewModel.paymentData))
+                        value <= 0.0 -> LiveDataEvent(PaymentAmountState.AmountError(R.string.payment_link_amount_empty_error))
+                        value < 1.0 -> LiveDataEvent(PaymentAmountState.AmountError(R.string.payment_link_amount_minimum_error))
+                        value > 9.999999999E7 -> LiveDataEvent(PaymentAmountState.AmountError(R.string.payment_link_amount_max_error))
+                        else -> LiveDataEvent(PaymentAmountState.AmountSuccessful(amount, concept, viewModel.brands))
                     }
                 )
             }
@@ -191,13 +192,13 @@ internal class ClickListener(
             15 -> {
                 val item = item as PaymentLinkEstablishmentFragment
 
-                NavigationUtils.findNavController(item).navigateUp()
+                item.findNavController().navigateUp()
             }
 
             16 -> {
                 val item = item as PaymentLinkHistoryFragment
 
-                item.hostActivity?.onBackPressed()
+                item.activity?.onBackPressed()
             }
 
             17 -> {
@@ -208,8 +209,8 @@ internal class ClickListener(
                 val context = item.requireContext()
                 // The device flag is computed from the fragment context at click time and passed
                 // with the operation id.
-                val deviceFlag = b_2.e0(context)
-                viewModel.refund(item.args.payment.operationId, deviceFlag)
+                val deviceFlag = context.isNetworkAvailable()
+                viewModel.requestRefund(item.navArgs.paymentButton.operationId, deviceFlag)
             }
 
             18 -> {
@@ -217,15 +218,15 @@ internal class ClickListener(
 
 
                 // Pops back to the history screen, keeping it on the stack (inclusive is false).
-                NavigationUtils.findNavController(item).popBackStack(R.id.paymentButtonHistoryFragment, false)
+                item.findNavController().popBackStack(R.id.paymentButtonHistoryFragment, false)
             }
 
             19 -> {
                 val item = item as PaymentSharedFragment
 
                 val viewModel = item.viewModel
-                viewModel.dialogEvent.j(
-                    LiveDataEvent(DialogState.Show(viewModel.currentState == DialogState.Default, false))
+                viewModel.feedbackEvent.postValue(
+                    LiveDataEvent(DialogState.DialogWarning(viewModel.feedbackState == DialogState.DismissDialog, false))
                 )
             }
 
@@ -242,21 +243,21 @@ internal class ClickListener(
                 val viewModel = item.viewModel
                 // Both the selected and the full filter sets are cleared before leaving, so the
                 // previous screen sees no filters.
-                viewModel.selectedFilters?.clear()
-                viewModel.filters.clear()
-                NavigationUtils.findNavController(item).navigateUp()
+                viewModel.secondaryFilters?.clear()
+                viewModel.filtersByKey?.clear()
+                item.findNavController().navigateUp()
             }
 
             22 -> {
                 val item = item as FilterMultiSelectorFragment
 
-                NavigationUtils.findNavController(item).navigateUp()
+                item.findNavController().navigateUp()
             }
 
             23 -> {
                 val item = item as FilterUniSelectorFragment
 
-                NavigationUtils.findNavController(item).navigateUp()
+                item.findNavController().navigateUp()
             }
 
             24 -> {
@@ -271,13 +272,13 @@ internal class ClickListener(
                 val item = item as FenteViaFragment
 
 
-                item.hostActivity?.onBackPressed()
+                item.activity?.onBackPressed()
             }
 
             26 -> {
                 val item = item as RefundAndCancellationQrFragment
 
-                item.confirmRefund()
+                item.requestRefund()
             }
 
             27 -> {
@@ -286,7 +287,7 @@ internal class ClickListener(
 
                 // An empty bundle is sent under "key_qr" just to signal the close, before
                 // dismissing.
-                FragmentResults.setResult(FragmentResults.bundleOf(), item, "key_qr")
+                item.setFragmentResult("key_qr", bundleOf())
 
                 item.dismiss()
             }
@@ -294,13 +295,13 @@ internal class ClickListener(
             28 -> {
                 val item = item as PaymentSelectionQrFragment
 
-                NavigationUtils.findNavController(item).popBackStack()
+                item.findNavController().popBackStack()
             }
 
             else -> {
                 val item = item as ProjectionsFragment
 
-                item.hostActivity?.onBackPressed()
+                item.activity?.onBackPressed()
             }
         }
     }

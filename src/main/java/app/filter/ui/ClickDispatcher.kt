@@ -41,9 +41,9 @@ class ClickDispatcher(
                 // Here target is the adapter and extra the holder, the reverse of the sale method
                 // branch.
                 val adapter = target as qr.filter.ui.WeldaNiaAdapter
-                val item = subject as com.melvalor.ecommerce_qr.paymentqr.filters.models.WeldaNiaSealedClass.WeldaNiaUniSelector
+                val item = subject as com.melvalor.ecommerce_qr.paymentqr.filters.models.WeldaNiaSealedClass.FilterUniSelector
                 val holder = extra as qr.filter.ui.WeldaNiaAdapter.UniSelectorViewHolder
-                adapter.onItemClick(item, holder.c())
+                adapter.action(item, holder.bindingAdapterPosition)
             }
         }
     }

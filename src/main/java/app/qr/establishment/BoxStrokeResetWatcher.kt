@@ -24,7 +24,7 @@ class BoxStrokeResetWatcher(
      * re-checks whether the continue button can be enabled.
      */
     override fun afterTextChanged(editable: Editable?) {
-        binding.boxStrokeLayout.setBoxStrokeColor(
+        binding.edtNameQr.setBoxStrokeColor(
             ContextCompat.getColor(
                 fragment.requireContext(),
                 R.color.mercury

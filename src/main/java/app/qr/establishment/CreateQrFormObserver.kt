@@ -1,17 +1,19 @@
 package app.qr.establishment
 
+import androidx.navigation.fragment.findNavController
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.ActionOnlyNavDirections
 import app.paymentqr.RegisterQrViewModel
 import app.qr.state.PointSalesState
 import app.ui2.setVisibleOrGone
-import b4.a_2
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_qr.paymentqr.RegisterQrActivity
 import com.melvalor.ecommerce_qr.paymentqr.create.CreateQrFormFragment
 import com.dorvelor.mobile.comercios.R
 import databinding.FragmentCreateQrFormBinding
 import ui.base.ServiceResult
-import w8.g1_2
 
 class CreateQrFormObserver(private val fragment: CreateQrFormFragment) : (LiveDataEvent<*>) -> Unit {
 
@@ -33,24 +35,20 @@ class CreateQrFormObserver(private val fragment: CreateQrFormFragment) : (LiveDa
                 // A new point of sale returns to the branch list with a "newSellPoint" flag;
                 // otherwise a success message is passed and the created QR list for the branch
                 // opens.
-                if (args.newSellPoint) {
-                    g1_2.U(
-                        g1_2.m("newSellPoint" to true),
-                        fragment,
+                if (args.isFromStepOne) {
+                    fragment.setFragmentResult(
                         "newSellPoint",
+                        bundleOf("newSellPoint" to true),
                     )
-                    a_2.c0(
-                        a_2.r(fragment),
+                    fragment.findNavController().navigate(
                         ActionOnlyNavDirections(R.id.go_to_fragmentListBranchNames)
                     )
                 } else {
-                    g1_2.U(
-                        g1_2.m("newQR" to R.string.qr_registration_success_msg),
-                        fragment,
+                    fragment.setFragmentResult(
                         "newQR",
+                        bundleOf("newQR" to R.string.qr_registration_success_msg),
                     )
-                    a_2.c0(
-                        a_2.r(fragment),
+                    fragment.findNavController().navigate(
                         CreateQrFormFragmentDirections.GoToFragmentQrlistCreated(branchToPass)
                     )
 
@@ -76,8 +74,8 @@ class CreateQrFormObserver(private val fragment: CreateQrFormFragment) : (LiveDa
                         (fragment.binding as FragmentCreateQrFormBinding).apply {
                             // With only one rubric there is nothing to choose, so the rubric label
                             // and picker are hidden.
-                            setVisibleOrGone(rubricLabel, false)
-                            setVisibleOrGone(tilSelectedRubric, false)
+                            rubricLabel.setVisibleOrGone(false)
+                            tilSelectedRubric.setVisibleOrGone(false)
                         }
 
                         fragment.updateContinueButton()
@@ -150,8 +148,7 @@ class CreateQrFormObserver(private val fragment: CreateQrFormFragment) : (LiveDa
                 val key = content.keyDialog
                 val needRemove = false
                 val title = content.title
-                a_2.c0(
-                    a_2.r(fragment),
+                fragment.findNavController().navigate(
                     CreateQrFormFragmentDirections.GoToFragmentFilterSelector(
                         fragment.getString(title),
                         elements.toTypedArray(),
@@ -159,7 +156,7 @@ class CreateQrFormObserver(private val fragment: CreateQrFormFragment) : (LiveDa
                     )
                 )
                 (fragment.toolbarViewModel as RegisterQrViewModel).setTitle("", needRemove)
-                g1_2.V(fragment, key, FilterResultListener2(fragment))
+                fragment.setFragmentResultListener(key, FilterResultListener2(fragment))
             } else {
                 fragment.hideLoading()
             }

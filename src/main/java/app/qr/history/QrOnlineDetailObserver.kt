@@ -21,21 +21,22 @@ class QrOnlineDetailObserver(
             is ServiceResult.Initial -> {
                 receiver.showLoading(receiver.getParentFragmentManager())
                 // Resets paging so the next scroll load starts again from page 0.
-                receiver.infiniteScroll.page = 0
+                receiver.loader.page = 0
             }
             is QrEvent.QrEventDismiss -> {
                 // A dismissed detail leaves the history screen showing its unavailable state.
-                receiver.showEmptyState(
+                QrOnlineFragment.showEmptyState(
+                    receiver,
                     R.drawable.ic_unavailable_qr_history,
                     R.string.empty_title,
                     R.string.qr_history_unavailable
                 )
             }
             is ServiceResult.Success -> {
-                receiver.showError()
+                QrOnlineFragment.showError(receiver)
             }
             is ServiceResult.Error -> {
-                receiver.showError()
+                QrOnlineFragment.showError(receiver)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.qr.history
 
 import app.ui2.setVisibleOrGone
 import app.qr.state.FenteViaState
-import com.melvalor.core_app.adapters.scrollshelpers.InfiniteOnScrollListener
+import app.ui.pagination.LoadMoreScrollListener
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_qr.paymentqr.history.screens.qrOnline.QrOnlineFragment
 import com.dorvelor.mobile.comercios.R
@@ -23,7 +23,7 @@ class QrOnlineHistoryObserver(private val receiver: QrOnlineFragment) : (LiveDat
             is ServiceResult.Initial -> {
                 receiver.showLoading(receiver.getParentFragmentManager())
                 // Resets paging so the next scroll load starts again from page 0.
-                receiver.infiniteScroll.page = 0
+                receiver.loader.page = 0
                 receiver.binding.divider.setVisibleOrGone(false)
             }
             is FenteViaState.GetQrOnlineHistorySuccess -> {
@@ -34,9 +34,9 @@ class QrOnlineHistoryObserver(private val receiver: QrOnlineFragment) : (LiveDat
                 receiver.adapter.notifyDataSetChanged()
                 // Page number, size and totals tell the scroll listener whether another page
                 // exists.
-                receiver.infiniteScroll
+                receiver.loader
                     .setScrollData(
-                        InfiniteOnScrollListener.ScrollData(
+                        LoadMoreScrollListener.ScrollData(
                             content.qrOnlineHistoryData.number,
                             content.qrOnlineHistoryData.size,
                             content.qrOnlineHistoryData.totalElements,
@@ -44,10 +44,11 @@ class QrOnlineHistoryObserver(private val receiver: QrOnlineFragment) : (LiveDat
                         )
                     )
                 // The listener is attached again on every successful page.
-                receiver.binding.rvData.addOnScrollListener(receiver.infiniteScroll)
+                receiver.binding.rvData.addOnScrollListener(receiver.loader)
             }
             is FenteViaState.HistoryLoading -> {
-                receiver.showEmptyState(
+                QrOnlineFragment.showEmptyState(
+                    receiver,
                     R.drawable.ic_unavailable_qr_history,
                     R.string.empty_title,
                     R.string.qr_history_unavailable
@@ -55,18 +56,16 @@ class QrOnlineHistoryObserver(private val receiver: QrOnlineFragment) : (LiveDat
             }
             is FenteViaState.EmptyFenteVia -> {
                 // The empty state's action reloads the history from the first page.
-                receiver.showEmptyState {
-                    QrOnlineReloadAction(receiver).invoke()
-                }
+                QrOnlineFragment.showEmptyState(receiver, action = QrOnlineReloadAction(receiver))
             }
             is FenteViaState.HistoryInit -> {
-                receiver.showError()
+                QrOnlineFragment.showError(receiver)
             }
             is ServiceResult.Success -> {
-                receiver.showError()
+                QrOnlineFragment.showError(receiver)
             }
             is ServiceResult.Error -> {
-                receiver.showError()
+                QrOnlineFragment.showError(receiver)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.qr.history
 
 import utils.isTablet
 import app.ui2.showView
-import com.melvalor.core_app.adapters.scrollshelpers.InfiniteOnScrollListener
+import app.ui.pagination.LoadMoreScrollListener
 import com.melvalor.ecommerce_qr.paymentqr.history.screens.qrOnline.QrOnlineFragment
 
 /**
@@ -10,8 +10,8 @@ import com.melvalor.ecommerce_qr.paymentqr.history.screens.qrOnline.QrOnlineFrag
  */
 class QrOnlineLoadMoreHandler(
     private val receiver: QrOnlineFragment
-) : (InfiniteOnScrollListener.AfterScroll) -> Unit {
-    override fun invoke(scrollData: InfiniteOnScrollListener.AfterScroll) {
+) : (LoadMoreScrollListener.AfterScroll) -> Unit {
+    override fun invoke(scrollData: LoadMoreScrollListener.AfterScroll) {
         // Shows the bottom progress indicator while the next page is requested.
         receiver.binding.loadingProgress.showView()
         // Requests the page and size the scroll listener worked out from the last page's data.

@@ -20,8 +20,8 @@ class SwipeToRevealCallback( val swipeListener: SwipeableChecker, val maxScrollX
     /**
      * After release, clamp the row so its reveal offset stays within 0..maxScrollX.
      */
-    override fun a(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
-        super.a(recyclerView, viewHolder)
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.clearView(recyclerView, viewHolder)
         when {
             viewHolder.itemView.scrollX > maxScrollX -> viewHolder.itemView.scrollTo(maxScrollX, 0)
             viewHolder.itemView.scrollX < 0 -> viewHolder.itemView.scrollTo(0, 0)
@@ -31,25 +31,25 @@ class SwipeToRevealCallback( val swipeListener: SwipeableChecker, val maxScrollX
     /**
      * Dragging is disabled (no drag flags), so moves never reorder rows.
      */
-    override fun g(
+    override fun onMove(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
-    ) = Unit
+    ) = false
 
     /**
      * Rows are never removed on swipe; the swipe only reveals content.
      */
-    override fun h(viewHolder: RecyclerView.ViewHolder) = Unit
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) = Unit
 
-    override fun i(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-        val position = viewHolder.c()
+    override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+        val position = viewHolder.bindingAdapterPosition
 
         // Rows that are not swipeable get 0, which turns swipe off for them.
-        return if (swipeListener.isSwipeable(position)) c else 0
+        return if (swipeListener.isSwipeable(position)) super.getSwipeDirs(recyclerView, viewHolder) else 0
     }
 
-    override fun f(
+    override fun onChildDraw(
         c: Canvas,
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
@@ -99,8 +99,8 @@ class SwipeToRevealCallback( val swipeListener: SwipeableChecker, val maxScrollX
     /**
      * Huge thresholds mean a swipe never counts as done, so rows stay in the list.
      */
-    override fun c(defaultValue: Float): Float = Int.MAX_VALUE.toFloat()
-    override fun d(viewHolder: RecyclerView.ViewHolder): Float = Int.MAX_VALUE.toFloat()
+    override fun getSwipeEscapeVelocity(defaultValue: Float): Float = Int.MAX_VALUE.toFloat()
+    override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder): Float = Int.MAX_VALUE.toFloat()
 
     companion object
 }

@@ -13,7 +13,7 @@ import com.dorvelor.mobile.comercios.domain.entity.qr.QrFilterdData
  */
 class WeldaNiaSelectorAdapter(
     val originalData: Array<QrFilterdData>,
-    private val action: (QrFilterdData) -> Unit
+    val action: (QrFilterdData) -> Unit
 ) : RecyclerView.Adapter<WeldaNiaSelectorAdapter.ViewHolder>() {
 
     var filteredData: Array<QrFilterdData> = originalData

@@ -61,6 +61,12 @@ class PaymentQrViewModel(
     /** Logs the analytics event named [eventName]. */
     fun trackEvent(eventName: String) = logGoogleAnalytics(GoogleAnalyticsEvent.Builder(eventName, mutableMapOf()).build())
 
+    /** Loads the image of the existing QR [qrId]; the result arrives on [downloadState]. */
+    fun downloadQr(qrId: String) {
+        downloadState.postValue(LiveDataEvent(ServiceResult.Initial))
+        viewModelScope.launch { DownloadQrLambda(this@PaymentQrViewModel, qrId)() }
+    }
+
     /** Creates the payment intention of [amount] and [concept] on the static QR [qrId] and shows its QR. */
     fun loadQr(qrId: String, isTablet: Boolean) {
         qrState.postValue(LiveDataEvent(ServiceResult.Initial))

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.qr.state.SwipeToRevealCallback
 import app.ui2.capitalizeWords
 import app.ui2.setVisibleOrGone
-import navigation.NavigationUtils
 import com.dorvelor.mobile.comercios.domain.entity.qr.CheckoutModel
 import databinding.ItemQrBinding
 import databinding.ItemTerminalQrBinding
@@ -24,7 +23,7 @@ class CheckoutQrAdapter(
      * getItemViewType uses to choose the QR layout.
      */
     override fun isSwipeable(position: Int): Boolean =
-        !NavigationUtils.isIntegratorEmpty(items.get(position).integrator)
+        items.get(position).integrator.isNotEmpty()
 
     /**
      * Replacing this list does not notify the adapter, so the caller must trigger a refresh after
@@ -34,7 +33,7 @@ class CheckoutQrAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // Items with an integrator use the plain QR layout, the others the terminal layout
-        return if (!NavigationUtils.isIntegratorEmpty(items.get(position).integrator)) {
+        return if (items.get(position).integrator.isNotEmpty()) {
             // Any value other than VIEW_TYPE_TERMINAL makes onCreateViewHolder build a
             // QrViewHolder. Changing either constant changes which layout each item gets.
             1

@@ -1,7 +1,6 @@
 package features.newuser.click
 
 import android.content.Intent
-import android.support.v4.media.b_2
 import android.view.View
 import app.binding.CollaboratorsBinding
 import app.binding.FragmentOnBoardingBinding
@@ -26,7 +25,8 @@ import com.dorvelor.mobile.comercios.features.landing.setting.compliance.shareho
 import com.dorvelor.mobile.comercios.testcomponents.ComponentsActivity
 import com.dorvelor.mobile.comercios.testcomponents.dialogs.ComponentsDialogsActivity
 import helpers.DialogInfoHelper
-import utils.NavigationUtils
+import androidx.navigation.fragment.findNavController
+import utils.showDialog
 
 // Shared click listener: [type] selects which screen action runs on [target].
 class ScreenClickListener(
@@ -45,7 +45,7 @@ class ScreenClickListener(
                 // Passing true as inclusive pops loginFragment as well as everything above it, so
                 // the user leaves the sign-up flow entirely rather than landing on a stacked login
                 // copy.
-                NavigationUtils.getNavController(f).popBackStack(R.id.loginFragment, true)
+                f.findNavController().popBackStack(R.id.loginFragment, true)
             }
             // Resolves to the private AppOnBoardingFragment overload, not a recursive call to this
             // method, because the argument is statically that type.
@@ -65,7 +65,7 @@ class ScreenClickListener(
                 val f = target as InformationSettingsFragment
                 // The dialog content is posted to the shared dialog view model before the dialog
                 // is shown, so the dialog has data to read when it is created.
-                f.dialogViewModel.value.postDialogInfo(
+                f.dialogViewModel.postDialogInfo(
                     DialogInfoHelper.buildWarningDialog(
                         R.drawable.ic_warning_color,
                         R.string.information_documentation_warning_title,
@@ -77,7 +77,7 @@ class ScreenClickListener(
                 )
                 // The tag "dialogBaseFragment" is the same for the settings warning and the
                 // shareholder delete dialog; only the last argument tells them apart.
-                NavigationUtils.showDialog(b_2.p(InfoDialogFragment), f.parentFragmentManager,
+                InfoDialogFragment.newInstance().showDialog(f.parentFragmentManager,
                                            "dialogBaseFragment", "settings Warning")
             }
             5 -> {
@@ -90,30 +90,28 @@ class ScreenClickListener(
                         title = TextDialog(
                             R.string.compliance_shareholders_dialog_delete_title,
                             textColor = R.color.neutral_text_strong,
-                            textStyle = R.style.TextAppearance_text_preset_7_bold,
-                            maxLines = 4
+                            textAppearance = R.style.TextAppearance_text_preset_7_bold
                         ),
-                        subtitle = TextDialog(
+                        subTitle = TextDialog(
                             R.string.compliance_shareholders_dialog_delete_subtitle,
                             textColor = R.color.neutral_text,
-                            textStyle = R.style.TextAppearance_text_preset_8,
-                            maxLines = 4
+                            textAppearance = R.style.TextAppearance_text_preset_8
                         ),
-                        secondaryAction = Action(
+                        negativeAction = Action(
                             R.string.new_user_step_warning_cancel,
                             R.color.primary_text,
-                            style = ButtonStyle.OUTLINED
+                            styleButton = ButtonStyle.OUTLINED
                         ),
-                        primaryAction = Action(
+                        positiveAction = Action(
                             R.string.new_user_step_warning_accept,
                             R.color.color_primary,
-                            style = ButtonStyle.OUTLINED,
+                            styleButton = ButtonStyle.OUTLINED,
                             onClickListener = ShareholderPreviewNavLambda(f))
                     )
                 )
                 // Uses f.shareDeleteTag instead of a literal, so the fragment can refer to this
                 // dialog by the same tag.
-                NavigationUtils.showDialog(b_2.p(InfoDialogFragment), f.parentFragmentManager,
+                InfoDialogFragment.newInstance().showDialog(f.parentFragmentManager,
                                            "dialogBaseFragment", f.shareDeleteTag)
             }
             else -> onClick(target as ComponentsActivity)
@@ -134,10 +132,10 @@ class ScreenClickListener(
                 // On the last slide (index slides.size - 1) onboarding is marked complete and a
                 // one-shot dialog event fires; otherwise the pager moves one page. With 3 slides,
                 // index 2 completes.
-                if (slides.size - 1 == pager.currentItem) {
-                    viewModel.repository.completeOnboarding()
+                if (slides.size - 1 == vpOnboarding.currentItem) {
+                    viewModel.repository.refreshSession()
                     viewModel.dialogs.value = LiveDataEvent(Unit)
-                } else pager.setCurrentItem(pager.currentItem + 1)
+                } else vpOnboarding.setCurrentItem(vpOnboarding.currentItem + 1)
             }
         }
     }

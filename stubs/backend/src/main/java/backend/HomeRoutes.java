@@ -181,8 +181,10 @@ final class HomeRoutes {
             for (String f : new String[]{"notification_id", "message", "title", "url", "type_id", "type_description", "read"}) {
                 item.add(f, n.get(f));
             }
-            item.addProperty("notification_date", day(n).toString());
-            groups.computeIfAbsent(day(n).toString(), k -> new JsonArray()).add(item);
+            // The app reads both dates as epoch milliseconds (as text).
+            String millis = String.valueOf(day(n).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
+            item.addProperty("notification_date", millis);
+            groups.computeIfAbsent(millis, k -> new JsonArray()).add(item);
         }
         JsonArray data = new JsonArray();
         groups.forEach((date, list) -> {

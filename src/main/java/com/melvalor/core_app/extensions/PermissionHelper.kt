@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 class PermissionHelper(
     private val registry: ActivityResultRegistry,
     private val key: String,
-    private val invoker: (Boolean) -> Unit
+    val invoker: (Boolean) -> Unit
 ) : DefaultLifecycleObserver {
 
     /**

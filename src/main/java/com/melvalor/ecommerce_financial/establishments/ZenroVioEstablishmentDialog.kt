@@ -10,13 +10,14 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.B0
-import androidx.navigation.fragment.r0
+import app.ui2.setUpSheet
+import app.ui2.expandSheet
+import app.qr.analytics.toEvent
 import app.analytics.advancepayment.AdvancePaymentAnalytics
-import viewext.setDebouncedClickListener
-import viewext.setVisibleOrGone
-import viewext.setVisibleOrInvisible
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.ui2.setDebouncedClickListener
+import app.ui2.setVisibleOrGone
+import app.ui2.setVisibleOrInvisible
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melvalor.ecommerce_financial.domain.OriginZenroVioDialogType
 import com.dorvelor.mobile.comercios.R
@@ -48,8 +49,8 @@ class ZenroVioEstablishmentDialog : BottomSheetDialogFragment() {
          * in height.
          */
         fun ZenroVioEstablishmentDialog.setLoading(isLoading: Boolean) {
-            binding.grpActivateEstablishment.setVisibleOrInvisible(isVisible = !isLoading)
-            binding.loadingBar.setVisibleOrInvisible(isVisible = isLoading)
+            binding.grpActivateEstablishment.setVisibleOrInvisible(visible = !isLoading)
+            binding.loadingBar.setVisibleOrInvisible(visible = isLoading)
         }
 
         /**
@@ -87,7 +88,7 @@ class ZenroVioEstablishmentDialog : BottomSheetDialogFragment() {
         }
     }
 
-    private val viewModel: ZenroVioViewModel by viewModel()
+    val viewModel: ZenroVioViewModel by activityViewModel()
     lateinit var binding: EarlyPaymentBinding
 
 
@@ -95,7 +96,7 @@ class ZenroVioEstablishmentDialog : BottomSheetDialogFragment() {
      * The send button is only force-enabled when the terms row is hidden; with terms shown, its
      * enabled state is left as the layout or checkbox sets it.
      */
-    private fun bindContent(
+    fun bindContent(
         @StringRes titleRes: Int,
         @StringRes descriptionRes: Int,
         @StringRes sendTxtBtnRes: Int,
@@ -108,10 +109,10 @@ class ZenroVioEstablishmentDialog : BottomSheetDialogFragment() {
         binding.apply {
             cZenroVioTermsConditions.setVisibleOrGone(showTermsAndConditions)
             if (!showTermsAndConditions) btnSend.isEnabled = true
-            loadingBar.setVisibleOrGone(isVisible = false)
+            loadingBar.setVisibleOrGone(visible = false)
             // The secondary button shows only when a label is given; its click listener is still
             // set either way.
-            btnLink.setVisibleOrGone(isVisible = linkTxtBtnRes != null)
+            btnLink.setVisibleOrGone(visible = linkTxtBtnRes != null)
             imgState.setImageResource(iconStateRes)
             tvTitle.text = getString(titleRes)
             tvDescription.text = getString(descriptionRes)
@@ -139,7 +140,7 @@ class ZenroVioEstablishmentDialog : BottomSheetDialogFragment() {
     ): View {
         binding = EarlyPaymentBinding.inflate(layoutInflater)
         // Sets up the bottom sheet dialog
-        B0()
+        setUpSheet()
         return binding.root
     }
 
@@ -151,7 +152,7 @@ class ZenroVioEstablishmentDialog : BottomSheetDialogFragment() {
             OriginZenroVioDialogType.ORIGIN_ACTIVATE_EARLY_PAYMENT -> {
                 viewModel.logGoogleAnalytics(AdvancePaymentAnalytics.screenConfirmActivation.toEvent())
                 setLoading(false)
-                val establishmentsListMy = viewModel.getListOfEstablishmentToActivate()
+                val establishmentsListMy = viewModel.listOfEstablishmentToActivate
                 // The count is the size of the second element of the returned pair.
                 val establishmentsListQty = establishmentsListMy.second.size
                 // Activating for all takes precedence over the count; otherwise exactly one picks
@@ -166,7 +167,7 @@ class ZenroVioEstablishmentDialog : BottomSheetDialogFragment() {
                     1 -> getString(R.string.early_payment_one_establishments_added)
                     else -> getString(
                         R.string.early_payment_several_establishments_added,
-                        viewModel.getListOfEstablishmentToActivate().second.size
+                        viewModel.listOfEstablishmentToActivate.second.size
                     )
                 }
                 // Terms stay visible here, so the user has to accept them before sending.
@@ -252,6 +253,6 @@ class ZenroVioEstablishmentDialog : BottomSheetDialogFragment() {
         // The minimum height and the value passed to r0 use the same pixel count, so the sheet
         // opens at that height.
         binding.bottomSheet.minHeight = px.toInt()
-        r0(px.toInt())
+        expandSheet(px.toInt())
     }
 }

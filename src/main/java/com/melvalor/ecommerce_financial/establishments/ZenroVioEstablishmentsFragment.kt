@@ -7,9 +7,13 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.fragment.b_2
+import androidx.navigation.fragment.findNavController
+import utils.isNetworkAvailable
+import app.navigation.navigateSafe
+import app.qr.analytics.event
 
 import com.melvalor.core_app.base.BaseFragment
+import com.melvalor.ecommerce_financial.ZenroVioActivity
 import com.melvalor.domain.entity.ZenroVioEstablishmentData
 import com.dorvelor.mobile.comercios.R
 
@@ -37,9 +41,8 @@ import vallador.EstablishmentsEventListener
 import vallador.DispatchingListener
 import vallador.SearchTextWatcher
 
-import navigation.NavigationUtils
 
-class ZenroVioEstablishmentsFragment : BaseFragment() {
+class ZenroVioEstablishmentsFragment : BaseFragment<FragmentEarlyPaymentEstablishmentBinding, ZenroVioActivity>() {
 
     val viewModel: ZenroVioEstablishmentsViewModel by fragmentViewModel()
 
@@ -49,7 +52,9 @@ class ZenroVioEstablishmentsFragment : BaseFragment() {
 
     lateinit var selectAllItem: MenuItem
 
-    companion object
+    companion object {
+        fun onResultReceived(fragment: ZenroVioEstablishmentsFragment, result: String?) = fragment.onResultReceived(result)
+    }
 
     fun updateSelectAllCheckbox(
         isSelected: Boolean? = null,
@@ -77,8 +82,8 @@ class ZenroVioEstablishmentsFragment : BaseFragment() {
     fun onResultReceived(result: String?) {
         // Only this exact result key reloads; null or any other value pops the back stack.
         if (result == "ON_RESULT_EARLY_PAYMENT_RETRY_ESTABLISHMENT")
-            viewModel.loadActiveEstablishments(b_2.e0(requireContext()))
-        else NavigationUtils.findNavController(this).i()
+            viewModel.loadActiveEstablishments(requireContext().isNetworkAvailable())
+        else findNavController().navigateUp()
     }
 
     override fun createBinding() = FragmentEarlyPaymentEstablishmentBinding.inflate(layoutInflater)
@@ -97,19 +102,18 @@ class ZenroVioEstablishmentsFragment : BaseFragment() {
         val recyclerView = binding.rvZenroVioEstablishments
         recyclerView.adapter = adapter
         val builder = DataDecorator.DataDecoratorBuilder()
-        builder.applyDefaults()
-        recyclerView.addItemDecoration(DividerDecoration(builder.build()))
+        recyclerView.addItemDecoration(DividerDecoration(builder.getDecorator()))
         // Kept so other code can reach the toolbar's apply_filters item after the menu is
         // inflated.
         selectAllItem = binding.tblEstablishments.menu.findItem(R.id.apply_filters)
         binding.tblEstablishments.setOnMenuItemClickListener(EstablishmentsEventListener(this))
-        viewModel.loadActiveEstablishments(b_2.e0(requireContext()))
-        viewModel.logGoogleAnalytics(AdvancePaymentAnalytics.screenSelectEstablishments.screenName, null)
+        viewModel.loadActiveEstablishments(requireContext().isNetworkAvailable())
+        viewModel.logGoogleAnalytics(AdvancePaymentAnalytics.screenSelectEstablishments.event(), null)
     }
 
     fun showEstablishmentDialog(onResult: (String?) -> Unit) {
-        val controller = NavigationUtils.findNavController(this)
-        NavigationUtils.navigateSafely(controller, ActionOnlyNavDirections(R.id.go_to_dialog))
+        val controller = findNavController()
+        controller.navigateSafe(ActionOnlyNavDirections(R.id.go_to_dialog))
         // The listener is tied to viewLifecycleOwner, so a result sent after the view is destroyed
         // is not delivered to this fragment.
         parentFragmentManager.setFragmentResultListener(

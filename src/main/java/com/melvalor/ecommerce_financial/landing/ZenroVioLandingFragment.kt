@@ -6,10 +6,16 @@ import app.landing.LandingAdapter
 import app.analytics.advancepayment.AdvancePaymentAnalytics
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.b_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import utils.isNetworkAvailable
+import utils.openUrl
+import navutils.navigateTo
+import app.qr.analytics.event
+import com.melvalor.ecommerce_financial.ZenroVioActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.e0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import bindings.EarlyPaymentLandingBinding
 import app.carousel.CarouselAdapter
 import app.ui.clicks.ClickDispatcher
@@ -21,28 +27,27 @@ import app.decoration.DataDecorator
 import app.decoration.DividerDecoration
 import vallador.ZenroVioViewModel
 import daldavex.ZenroVioLandingViewModel
-import landing.EstablishmentDialogCallback
-import daldavex.LandingCompanion
+import daldavex.RefreshStatusCallback
+import daldavex.ZenroVioLandingFragmentDirections
 import daldavex.LandingEventObserver
 import daldavex.NavigateToEstablishmentAction
 import daldavex.RadioTabListener
-import navigation.NavigationUtils
 import app.dialog.ForwardingObserver
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.establishments.FragmentResultRouter
 import oblano.ZenroVioStatus
-import views.setDebouncedClickListener
-import views.setFrameVisible
-import views.setVisibleOrGone
+import app.ui2.setDebouncedClickListener
+import app.ui2.setFrameVisible
+import app.ui2.setVisibleOrGone
 
-class ZenroVioLandingFragment : BaseFragment<EarlyPaymentLandingBinding>(),
+class ZenroVioLandingFragment : BaseFragment<EarlyPaymentLandingBinding, ZenroVioActivity>(),
     LandingAdapter.ActionExecutor {
-    private val carouselAdapter: CarouselAdapter = CarouselAdapter()
-    private val establishmentsAdapter: LandingAdapter = LandingAdapter(this)
-    private val stateChangeListener = EstablishmentAdapter(::updateEstablishmentState)
+    val carouselAdapter: CarouselAdapter = CarouselAdapter()
+    val establishmentsAdapter: LandingAdapter = LandingAdapter(this)
+    val stateChangeListener = EstablishmentAdapter(::updateEstablishmentState)
     val landingViewModel: ZenroVioLandingViewModel by viewModel()
-    private val zenroVioViewModel: ZenroVioViewModel by sharedViewModel()
+    val zenroVioViewModel: ZenroVioViewModel by activityViewModel()
 
     companion object {
         const val NO_SELECTION = 0
@@ -56,14 +61,14 @@ class ZenroVioLandingFragment : BaseFragment<EarlyPaymentLandingBinding>(),
                 // else is dropped without feedback.
                 if (action !is LandingAdapter.Action.ValueAction) return
                 action.extra ?: return
-                b_2.m0(requireContext(), "https://www.commerce-portal.example/anticipacion-pagos/legales")
+                requireContext().openUrl("https://www.commerce-portal.example/anticipacion-pagos/legales")
             }
             // Goes to the establishment selection
             2 -> {
                 // The analytics event is logged before navigating, so it is recorded even if
                 // navigation then fails.
                 landingViewModel.logGoogleAnalytics(AdvancePaymentAnalytics.tapRequestAdvancePayment.event(), null)
-                NavigationUtils.navigateTo(NavigationUtils.getNavController(this), LandingCompanion.actionGoToEstablishment())
+                findNavController().navigateTo(ZenroVioLandingFragmentDirections.goToEstablishment())
             }
         }
     }
@@ -74,7 +79,7 @@ class ZenroVioLandingFragment : BaseFragment<EarlyPaymentLandingBinding>(),
         setStatusBarColor(R.color.neutral_bg)
         // Observing with viewLifecycleOwner stops event delivery once the view is destroyed, even
         // though the fragment itself may live on.
-        landingViewModel.landingEvents.observe(
+        landingViewModel.landingLiveData.observe(
             viewLifecycleOwner,
 
             ForwardingObserver(18, LandingEventObserver(this))
@@ -111,11 +116,11 @@ class ZenroVioLandingFragment : BaseFragment<EarlyPaymentLandingBinding>(),
                                     resources.getDimension(R.dimen.dimen_8).toInt()
                                 )
                             }
-                            .build()
+                            .getDecorator()
                     )
                 )
             }
-            e0_2().b(binding.rvCarousel)
+            PagerSnapHelper().attachToRecyclerView(binding.rvCarousel)
             // The establishment container starts hidden, and the landing list below is made
             // visible.
             containerLandingEstablishment.setFrameVisible(false)
@@ -132,20 +137,20 @@ class ZenroVioLandingFragment : BaseFragment<EarlyPaymentLandingBinding>(),
                                 addMarginTop(resources.getDimension(R.dimen.dimen_16).toInt())
                                 addMarginBottom(resources.getDimension(R.dimen.dimen_16).toInt())
                             }
-                            .build()
+                            .getDecorator()
                     )
                 )
             }
             // Every landing item is cast to DimensionProvider; an item of any other type throws
             // ClassCastException here.
-            establishmentsAdapter.differ.b(
+            establishmentsAdapter.differ.submitList(
                 landingViewModel
-                    .landingItems.map { x -> x as DimensionProvider })
+                    .landingCards.map { x -> x as DimensionProvider })
 
             // This runs on every view creation, so returning to this screen always reloads the
             // ACTIVE status.
             landingViewModel.refreshStatus(
-                b_2.e0(requireContext()),
+                requireContext().isNetworkAvailable(),
                 ZenroVioStatus.ACTIVE
             )
         }
@@ -159,28 +164,25 @@ class ZenroVioLandingFragment : BaseFragment<EarlyPaymentLandingBinding>(),
                 with(zenroVioViewModel) {
                     // Origin and target are written to the shared view model before the dialog
                     // opens, so the dialog can read them.
-                    setOrigin(OriginZenroVioDialogType.ORIGIN_ACTIVATE_EARLY_PAYMENT)
+                    origin = OriginZenroVioDialogType.ORIGIN_ACTIVATE_EARLY_PAYMENT
                     listOfEstablishmentToActivate = Pair(true, listOf(indexEstablishment))
                 }
             } else {
                 with(zenroVioViewModel) {
-                    setOrigin(OriginZenroVioDialogType.ORIGIN_DEACTIVATE_EARLY_PAYMENT)
+                    origin = OriginZenroVioDialogType.ORIGIN_DEACTIVATE_EARLY_PAYMENT
                     establishmentToDeactivate = Pair(false, listOf(indexEstablishment))
                     // Only the deactivation path logs an analytics event.
                     landingViewModel.logGoogleAnalytics(AdvancePaymentAnalytics.tapConfirmDeactivateAdvancePayment.event(), null)
                 }
             }
             // The callback is built here and only used once the dialog posts its result.
-            showEstablishmentDialog(EstablishmentDialogCallback(this@ZenroVioLandingFragment))
+            showEstablishmentDialog(RefreshStatusCallback(this@ZenroVioLandingFragment))
         }
 
     }
 
-    private fun showEstablishmentDialog(function: (String) -> Unit) {
-        NavigationUtils.navigateTo(
-            NavigationUtils.getNavController(this),
-            LandingCompanion.actionGoToDialog()
-        )
+    fun showEstablishmentDialog(function: (String) -> Unit) {
+        findNavController().navigateTo(ActionOnlyNavDirections(R.id.go_to_dialog))
 
         // The listener is registered after navigating. It is tied to viewLifecycleOwner and
         // dropped when the view is destroyed. Registering again under the same key replaces the

@@ -261,11 +261,13 @@ class ComplianceDocumentsJobsTest : ComplianceJobsBase() {
         // which uploads front and back.
         val photo = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366CC.toInt()) }
         val dni = koin.get<DniCaptureViewModel>()
+        // The ID screen watches whether both sides are in.
+        dni.canContinue.observeForever { }
         dni.processBitmap(photo, "camera_dni_front_key", true)
         val front = awaitValue { dni.dniFrontDocument.value!!.id.takeIf { it.isNotEmpty() } }
         dni.processBitmap(photo, "camera_dni_back_key", true)
         awaitValue { dni.dniBackDocument.value!!.id.takeIf { it.isNotEmpty() && it != front } }
-        assertTrue(awaitValue { dni.canContinue.value })
+        assertTrue(awaitValue { dni.canContinue.value?.takeIf { it } })
 
         // The constitution contract, a PDF picked from the files.
         val pdf = File(context().cacheDir, "estatuto.pdf").apply { writeBytes("%PDF-1.4 estatuto".toByteArray()) }

@@ -14,7 +14,6 @@ import app.establishment.filter.CyveRioViewModel
 import app.establishment.filter.FilterLoadCoroutine
 import app.establishment.filter.refreshEstablishments
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import login.LoginStartupLoader
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -56,9 +55,7 @@ import java.time.Duration
  * which hands its clicks to the shared dispatchers); [HomeHost] hosts the same layout and graph and
  * puts the dashboard in its initial state as LandingActivity.onCreate does.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-class HomeJobsTest {
+abstract class HomeJobs {
 
     /** activity_landing with its landing graph, as LandingActivity sets it up. */
     class HomeHost : BaseActivity<ActivityLandingBinding>() {
@@ -71,8 +68,8 @@ class HomeJobsTest {
         }
     }
 
-    private lateinit var backend: Backend
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    protected lateinit var backend: Backend
+    protected val context: Context = ApplicationProvider.getApplicationContext()
 
     @Before
     fun start() {
@@ -119,7 +116,7 @@ class HomeJobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     /** Runs the main looper (and the network) until [done] or fails with [what]. */
-    private fun waitFor(what: String, done: () -> Boolean) {
+    protected fun waitFor(what: String, done: () -> Boolean) {
         repeat(200) {
             idle()
             if (done()) return
@@ -128,7 +125,7 @@ class HomeJobsTest {
         throw AssertionError(what)
     }
 
-    private fun logIn(email: String) {
+    protected fun logIn(email: String) {
         val viewModel = GlobalContext.get().get<login.LoginViewModel>()
         val seen = mutableListOf<Any?>()
         viewModel.uiEvent.observeForever { seen += (it as LiveDataEvent<*>).getContentForced() }
@@ -137,47 +134,58 @@ class HomeJobsTest {
         waitFor("no login result") { seen.any { it != ServiceResult.Initial } }
         assertEquals(LoginAction.LoginEmailSuccessful(true), seen.first { it != ServiceResult.Initial })
         // What the login screen runs next: the CUIT's establishments and qualifications.
-        runBlocking { with(LoginStartupLoader(email, viewModel)) { load() } }
+        val startup = viewModel.viewModelScope.launch { with(LoginStartupLoader(email, viewModel)) { load() } }
+        waitFor("the establishments were not loaded") { startup.isCompleted }
     }
 
-    private lateinit var host: HomeHost
+    protected lateinit var host: HomeHost
 
-    private fun texts() = Screen.texts(host)
+    protected fun texts() = Screen.texts(host)
 
     /** Opens the home and waits until the dashboard shows [shown]. */
-    private fun openHome(shown: String) {
+    protected fun openHome(shown: String) {
         host = Robolectric.buildActivity(HomeHost::class.java).setup().get()
         waitFor("the dashboard never showed $shown: ${runCatching { texts() }.getOrNull()}") {
             texts().any { it.contains(shown) }
         }
     }
 
-    private fun current(): Fragment =
+    protected fun current(): Fragment =
         (host.supportFragmentManager.findFragmentById(R.id.fcv_landing) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
 
-    private fun destination() = context.resources.getResourceEntryName(
+    protected fun destination() = context.resources.getResourceEntryName(
         (host.supportFragmentManager.findFragmentById(R.id.fcv_landing) as NavHostFragment)
             .navController.currentDestination!!.id
     )
 
-    private fun tap(text: String) {
+    protected fun tap(text: String) {
         val view = Screen.withText(host, text) ?: Screen.texts(host).let { all ->
             throw AssertionError("no \"$text\" in $all")
         }
         view.performClick()
     }
 
-    private fun tapRowStartingWith(prefix: String) {
+    protected fun tapRowStartingWith(prefix: String) {
         val row = texts().first { it.startsWith(prefix) }
         tap(row)
     }
+
+}
+
+/** Job 11: the dashboard after logging in, and the bottom menu of each role. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class HomeJobsTest : HomeJobs() {
 
     @Test
     fun theDashboardShowsEveryCardOfTheAdminAndTheUnfilteredHeader() {
         logIn("comercio@example.com")
         openHome("Última liquidación")
         waitFor("no last movements: ${texts()}") { texts().any { it.contains("VISA") } }
+        // Amounts start hidden; the toggle shows them.
+        tap("Ocultar montos")
+        waitFor("amounts still hidden: ${texts()}") { texts().none { it.contains("****") } }
         val shown = texts()
         assertTrue(shown.toString(), "CUIT 30712345678" in shown)
         // Nothing selected in the main filter: every establishment of the CUIT counts, and the
@@ -185,9 +193,11 @@ class HomeJobsTest {
         assertEquals(View.GONE, host.findViewById<View>(R.id.txt_filter_count).visibility)
         // Last liquidation 3 days ago: 15000 + 5000 gross, 14250 + 4750 net.
         assertTrue(shown.toString(), shown.any { it.startsWith("Última liquidación") && it.contains("19.000") })
-        assertTrue(shown.toString(), shown.any { it.startsWith("Próxima liquidación") })
-        // Last movements of both establishments (not the other CUIT's 999), financial services, carousel.
-        assertEquals(shown.toString(), 4, shown.count { it.contains("VISA") || it.contains("MASTERCARD") || it.contains(" QR ") })
+        // With an early-payment offer the early-payment card takes the next liquidation's place.
+        assertTrue(shown.toString(), "Adelantá tus cobros" in shown && shown.none { it.startsWith("Próxima liquidación") })
+        assertTrue(shown.toString(), shown.containsAll(listOf("Cobrar con link", "Cobrar con QR")))
+        // The three newest movements of both establishments (not the other CUIT's 999), financial services, carousel.
+        assertEquals(shown.toString(), 3, shown.count { it.contains("VISA") || it.contains("MASTERCARD") || it.contains(" QR ") })
         assertTrue(shown.toString(), shown.none { it.contains("999") })
         assertTrue(shown.toString(), "Pedí un préstamo en minutos" in shown)
         assertTrue(shown.toString(), "Cobrá con QR" in shown)
@@ -197,7 +207,32 @@ class HomeJobsTest {
     }
 
     @Test
+    fun bottomMenuDependsOnTheRole() {
+        fun config() = GlobalContext.get().get<MenuConfigProvider>().getMenuConfig()
+        fun items(): List<String> {
+            val menu = PopupMenu(context, null).menu
+            MenuInflater(context).inflate(config().getMenuResId(), menu)
+            return (0 until menu.size()).map { context.resources.getResourceEntryName(menu.getItem(it).itemId) }
+        }
+        logIn("comercio@example.com")
+        assertEquals(listOf("main_home", "home_balance", "home_transfer", "settings"), items())
+        assertTrue(config().showSettings() && !config().showReports())
+        // A collaborator keeps the same tabs, with reports instead of settings and users.
+        logIn("cajero@example.com")
+        assertEquals(listOf("main_home", "home_balance", "home_transfer", "settings"), items())
+        assertTrue(!config().showSettings() && !config().showUsers() && config().showReports())
+    }
+}
+
+/** Jobs 12 and 13: the next liquidation's projection and the last liquidation's details. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class HomeProjectionJobsTest : HomeJobs() {
+
+    @Test
     fun theNextLiquidationCardOpensTheProjectionAndTheLastOneItsDetails() {
+        // Without an early-payment offer the dashboard shows the next liquidation's card.
+        backend.store.first("qualifications") { it.get("cuit").asString == "30712345678" }.addProperty("offer", false)
         logIn("comercio@example.com")
         openHome("Próxima liquidación")
         tapRowStartingWith("Próxima liquidación")
@@ -213,6 +248,12 @@ class HomeJobsTest {
         assertTrue(details.toString(), details.any { it.startsWith("Monto bruto") && it.contains("20.000") })
         assertTrue(details.toString(), details.any { it.startsWith("Monto neto") && it.contains("19.000") })
     }
+}
+
+/** Job 15: the notifications. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class HomeNotificationJobsTest : HomeJobs() {
 
     @Test
     fun theBellOpensTheNotificationsAndOpeningOneMarksItRead() {
@@ -221,11 +262,20 @@ class HomeJobsTest {
         host.findViewById<View>(R.id.btn_notification).performClick()
         waitFor("no notifications: ${texts()}") { destination() == "notificationFragment" && texts().contains("Liquidación acreditada") }
         assertTrue(texts().toString(), texts().containsAll(listOf("Nuevo contracargo", "Hoy")))
-        tap("Se acreditó tu liquidación del día")
+        // The whole row opens the notification.
+        var row: View = Screen.withText(host, "Se acreditó tu liquidación del día")!!
+        while (row.id != R.id.view_item) row = row.parent as View
+        row.performClick()
         waitFor("not marked read on the backend") {
             backend.store.first("notifications") { it.get("notification_id").asInt == 1 }.get("read").asBoolean
         }
     }
+}
+
+/** Job 14: the main filter and its count badge. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class HomeFilterJobsTest : HomeJobs() {
 
     @Test
     fun theMainFilterNarrowsTheWholeDashboardAndShowsItsCount() {
@@ -244,28 +294,12 @@ class HomeJobsTest {
         assertEquals(1, filter.count)
         // What the filter screen hands back when it closes: the dashboard reloads.
         current().parentFragmentManager.setFragmentResult("COUNT_FILTER", bundleOf("COUNT_FILTER" to filter.count))
+        tap("Ocultar montos")
         waitFor("no filtered dashboard: ${texts()}") {
             host.findViewById<android.widget.TextView>(R.id.txt_filter_count).let { it.visibility == View.VISIBLE && it.text == "1" } &&
                 texts().any { it.startsWith("Última liquidación") && it.contains("4.750") }
         }
         // Only establishment 1002's movements remain.
         waitFor("other establishments' movements: ${texts()}") { texts().none { it.contains("VISA") } && texts().any { it.contains("MASTERCARD") } }
-    }
-
-    @Test
-    fun bottomMenuDependsOnTheRole() {
-        fun config() = GlobalContext.get().get<MenuConfigProvider>().getMenuConfig()
-        fun items(): List<String> {
-            val menu = PopupMenu(context, null).menu
-            MenuInflater(context).inflate(config().getMenuResId(), menu)
-            return (0 until menu.size()).map { context.resources.getResourceEntryName(menu.getItem(it).itemId) }
-        }
-        logIn("comercio@example.com")
-        assertEquals(listOf("main_home", "home_balance", "home_transfer", "settings"), items())
-        assertTrue(config().showSettings() && !config().showReports())
-        // A collaborator keeps the same tabs, with reports instead of settings and users.
-        logIn("cajero@example.com")
-        assertEquals(listOf("main_home", "home_balance", "home_transfer", "settings"), items())
-        assertTrue(!config().showSettings() && !config().showUsers() && config().showReports())
     }
 }

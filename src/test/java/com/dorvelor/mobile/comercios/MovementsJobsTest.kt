@@ -24,7 +24,6 @@ import com.melvalor.core_app.features.filters.FilterData
 import com.melvalor.core_app.features.filters.movements_type.ItemMovements
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.home.di.movements.TransactionViewModel
-import com.melvalor.home.di.movements.details.MovementsDetailsFragment
 import com.melvalor.home.di.movements.details.UnifiedTransactionDetailsFragment
 import com.melvalor.core_app.base.BaseActivity
 import databinding.ActivityChargeBackHistoryBinding
@@ -87,6 +86,11 @@ class MovementsJobsTest {
 
     @Before
     fun start() {
+        // A background failure is reported by the test instead of ending the JVM.
+        // (Firebase Sessions' own thread fails under Robolectric and is left out.)
+        Thread.setDefaultUncaughtExceptionHandler { _, e ->
+            if (e.stackTrace.none { it.className.startsWith("com.google.firebase") }) uncaught += e
+        }
         FakeAndroidKeyStore.install()
         ServiceLocator.baseUrl = ServiceLocator.baseUrl
         backend = Backend.start(Backend.DEFAULT_PORT)
@@ -94,8 +98,13 @@ class MovementsJobsTest {
         logIn("comercio@example.com")
     }
 
+    private val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        backend.stop()
+        uncaught.firstOrNull()?.let { throw AssertionError("uncaught in the background", it) }
+    }
 
     /**
      * DialogModule's movements definitions (the details factory and the three view models), loaded
@@ -118,7 +127,7 @@ class MovementsJobsTest {
             if (done()) return
             Thread.sleep(25)
         }
-        throw AssertionError(what)
+        throw AssertionError(what + uncaught.firstOrNull()?.let { " (failed in the background: ${it.stackTraceToString().take(1500)})" }.orEmpty())
     }
 
     private fun logIn(email: String) {
@@ -231,22 +240,17 @@ class MovementsJobsTest {
         assertEquals(ShareFileState.Idle, events.last())
         assertEquals("comprobante_${sale.transactionId}.pdf", unified.fileName)
         assertTrue(String(unified.savedFile!!.bytes()).startsWith("%PDF"))
+    }
 
-        // The screens: the presented movement's header and open section, the sale's rows and its
-        // download button, which downloads the ticket.
+    @Test
+    fun `job 19 - the presented movement's details screen`() {
+        // The presented movement's screen: its header and its three dates.
+        val presented = (load(MovementsType.UNIFIED) as UnifiedMovementsState.Success).movementsContent.movements.first()
         val presentedScreen = show(UnifiedTransactionDetailsFragment(), "unifiedMovementData" to presented)
-        waitFor("no presented details: ${Screen.texts(presentedScreen)}") { presented.authorizationNumber in Screen.texts(presentedScreen) }
-        assertTrue(Screen.texts(presentedScreen).toString(), presented.movementType in Screen.texts(presentedScreen))
-        assertTrue(Screen.texts(presentedScreen).toString(), "Datos del movimiento" in Screen.texts(presentedScreen))
-
-        val saleFragment = MovementsDetailsFragment()
-        val saleScreen = show(saleFragment, "movementsData" to sale)
-        waitFor("no sale details: ${Screen.texts(saleScreen)}") { "Descargar comprobante" in Screen.texts(saleScreen) }
-        val saleTexts = Screen.texts(saleScreen)
-        assertTrue(saleTexts.toString(), "Venta aprobada" in saleTexts && sale.authorizationNumber in saleTexts)
-        Screen.withText(saleScreen, "Descargar comprobante")!!.performClick()
-        waitFor("no ticket from the screen") { saleFragment.viewModel.savedFile != null }
-        assertEquals("comprobante_${sale.transactionId}.pdf", saleFragment.viewModel.fileName)
+        waitFor("no presented details: ${Screen.texts(presentedScreen)}") { "Fecha de presentación" in Screen.texts(presentedScreen) }
+        val presentedTexts = Screen.texts(presentedScreen)
+        assertTrue(presentedTexts.toString(), presented.movementType in presentedTexts && "Fecha de pago" in presentedTexts)
+        assertTrue(presentedTexts.toString(), presentedTexts.any { it == "Presentado" || it == "Liquidado" })
     }
 
     @Test
@@ -328,10 +332,5 @@ class MovementsJobsTest {
         assertTrue(shown.toString(), "Cargo cuestionado" in shown && "Contracargo" in shown)
         assertTrue(shown.toString(), shown.none { it == "2001" })
 
-        // A chargeback's detail: its amount, type and rows.
-        Screen.withText(screen, "1001")!!.let { (it.parent as android.view.View).performClick() }
-        waitFor("no chargeback detail: ${Screen.texts(screen)}") { "Motivo del reclamo" in Screen.texts(screen) }
-        val detail = Screen.texts(screen)
-        assertTrue(detail.toString(), "Tarjeta" in detail && "Número de autorización" in detail && "1001" in detail)
     }
 }

@@ -188,7 +188,14 @@ class PaperPlanJobsTest {
 
     @Test
     fun joinThePlanThroughItsScreens() {
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> java.io.File("/tmp/paper-uncaught.txt").writeText(t.toString() + "\n" + e.stackTraceToString()); Runtime.getRuntime().halt(3) }
+        // Firebase Sessions' lifecycle client has no bound service under Robolectric: its
+        // background failure would make Crashlytics end the JVM (README); only that one is ignored.
+        val crashlytics = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) {
+                crashlytics?.uncaughtException(thread, error)
+            }
+        }
         val activity = Robolectric.buildActivity(SelvaLinActivity::class.java).setup().get()
         val nav = { Navigation.findNavController(activity, R.id.nvf_government_plan) }
         // Not in the plan yet: the activity opens the plans; Plan A opens the form.

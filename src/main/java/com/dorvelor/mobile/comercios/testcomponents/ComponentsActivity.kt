@@ -23,7 +23,7 @@ class ComponentsActivity : BaseActivity<ActionListBinding>() {
 
     private val viewModel: CountdownViewModel by viewModel()
 
-    private var isEnabled = true
+    var isEnabled = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

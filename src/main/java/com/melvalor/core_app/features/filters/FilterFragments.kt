@@ -58,8 +58,8 @@ class FilterFragments : BaseFragment<FilterBinding>() {
      * The lazy delegates are unsynchronized (NONE), so the first access of each view model must
      * happen on the main thread.
      */
-    private val dateViewModel: DayRangeViewModel by fragmentViewModel(lazyMode = LazyThreadSafetyMode.NONE)
-    private val monthViewModel: MonthRangeViewModel by fragmentViewModel(lazyMode = LazyThreadSafetyMode.NONE)
+    val dateViewModel: DayRangeViewModel by fragmentViewModel(lazyMode = LazyThreadSafetyMode.NONE)
+    val monthViewModel: MonthRangeViewModel by fragmentViewModel(lazyMode = LazyThreadSafetyMode.NONE)
     private val amountViewModel: SetUpViewModel by fragmentViewModel(lazyMode = LazyThreadSafetyMode.NONE)
     val mainViewModel: FilterViewModel by fragmentViewModel(lazyMode = LazyThreadSafetyMode.NONE)
     private val establishmentViewModel: CyveRioViewModel by fragmentViewModel(lazyMode = LazyThreadSafetyMode.NONE)

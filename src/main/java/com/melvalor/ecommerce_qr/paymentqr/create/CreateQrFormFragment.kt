@@ -10,21 +10,19 @@ import androidx.core.view.updateLayoutParams
 import utils.isNetworkAvailable
 import androidx.navigation.fragment.navArgs
 import app.checkout.branch.QrSalePointListViewModel
-import app.carousel.ActionClickListener
+import androidx.lifecycle.Observer
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.ecommerce_qr.paymentqr.RegisterQrActivity
 import com.dorvelor.mobile.comercios.R
 import databinding.FragmentCreateQrFormBinding
-import app.dialog.CallbackObserver
-import app.dialog.LiveDataObserver
 import vallador.DispatchingListener
 import app.qr.establishment.BoxStrokeResetWatcher
 import app.qr.establishment.CreateQrFormFragmentArgs
-import establishment.FormEventsHandler
+import app.qr.establishment.CreateQrFormObserver
 import app.qr.establishment.OpenBankFilter
 import app.qr.establishment.OpenCbuFilter
 import app.qr.establishment.OpenItemFilter
-import establishment.QrExistsHandler
+import app.qr.establishment.CreateQrFormObserver2
 import app.qr.establishment.RubricFilterViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -81,17 +79,19 @@ class CreateQrFormFragment : BaseFragment<FragmentCreateQrFormBinding, RegisterQ
         with(binding as FragmentCreateQrFormBinding) {
             // Tracks changes in the name qr
             edtNameQrField.addTextChangedListener(BoxStrokeResetWatcher(this, this@CreateQrFormFragment))
-            tiFilterRubric.setDebouncedClickListener(OpenItemFilter(this, this@CreateQrFormFragment))
-            tiFilterBank.setDebouncedClickListener(OpenBankFilter(this, this@CreateQrFormFragment))
-            tiFilterCbu.setDebouncedClickListener(OpenCbuFilter(this, this@CreateQrFormFragment))
+            rubricField.setDebouncedClickListener(OpenItemFilter(this, this@CreateQrFormFragment))
+            bankField.setDebouncedClickListener(OpenBankFilter(this, this@CreateQrFormFragment))
+            cbuField.setDebouncedClickListener(OpenCbuFilter(this, this@CreateQrFormFragment))
             // The button starts the action the click listener registers under code 5, and it
             // handles this binding and fragment.
-            btnRegistrationCreate.setOnClickListener(ActionClickListener(5, this@CreateQrFormFragment, this))
+            btnRegistrationCreate.setDebouncedClickListener {
+                qrInfoViewModel.checkQrNameInBranch(edtNameQrField.text.toString(), args.branchName)
+            }
         }
         // Observers use viewLifecycleOwner so they are dropped with the view and are not added
         // twice after the view is recreated.
-        viewModel.events.observe(viewLifecycleOwner, LiveDataObserver(19, FormEventsHandler(this)))
-        qrInfoViewModel.qrExists.observe(viewLifecycleOwner, CallbackObserver(22, QrExistsHandler(this)))
+        viewModel.events.observe(viewLifecycleOwner, Observer(CreateQrFormObserver(this)))
+        qrInfoViewModel.qrExists.observe(viewLifecycleOwner, Observer(CreateQrFormObserver2(this)))
         // Results posted by child dialogs under "key_dialog" arrive here, tied to the view
         // lifecycle.
         childFragmentManager.setFragmentResultListener("key_dialog", viewLifecycleOwner, DispatchingListener(this, 1))

@@ -17,12 +17,13 @@ import app.ui2.decodeBase64Bitmap
 import app.ui2.setDebouncedClickListener
 import jh.FragmentShowQrBinding
 import app.qr.state.ShowQr
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import q2.ViewBinding
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import app.qrpayment.generate.OpenHistoryAction
+import app.qrpayment.generate.PopBackAction
 
 class ShowQrFragment : BaseFragment<FragmentShowQrBinding, PaymentQrActivity>() {
 
-    val viewModel: PaymentQrViewModel by viewModel()
+    val viewModel: PaymentQrViewModel by activityViewModel()
     private val args: ShowQrFragmentArgs by navArgs()
 
     override fun createBinding(): FragmentShowQrBinding = FragmentShowQrBinding.inflate(layoutInflater)
@@ -31,9 +32,6 @@ class ShowQrFragment : BaseFragment<FragmentShowQrBinding, PaymentQrActivity>() 
         super.onViewCreated(view, savedInstanceState)
         viewModel.setTitle(getString(R.string.qr_show_title), true)
 
-        // The binding is cast from the base type because createBinding returns
-        // FragmentShowQrBinding.
-        val binding = viewBinding as FragmentShowQrBinding
 
         binding.tlbShowQr.setNavigationOnClickListener {
             findNavController().popBackStack()
@@ -41,22 +39,18 @@ class ShowQrFragment : BaseFragment<FragmentShowQrBinding, PaymentQrActivity>() 
 
         binding.tlbShowQr.setOnMenuItemClickListener { menuItem ->
             when (menuItem.itemId) {
-                R.id.action_history -> viewModel.openHistory()
+                R.id.action_history -> OpenHistoryAction(this).invoke()
             }
             // Returning true marks every menu click as handled, including ids other than
             // action_history.
             true
         }
 
-        binding.btnSell.setDebouncedClickListener {
-            viewModel.popBack()
-        }
+        binding.btnSell.setDebouncedClickListener(PopBackAction(this))
 
-        binding.btnGoToHistory.setDebouncedClickListener {
-            viewModel.openLastWeekHistory()
-        }
+        binding.btnGoToHistory.setDebouncedClickListener(OpenHistoryAction(this))
 
-        viewModel.qrState.observe(viewLifecycleOwner, ::qrObserver)
+        viewModel.downloadState.observe(viewLifecycleOwner, ::qrObserver)
 
         // The listener key must match the tag passed to TemplateDialog.newInstance, otherwise
         // button results from the error dialog never arrive here.
@@ -64,17 +58,19 @@ class ShowQrFragment : BaseFragment<FragmentShowQrBinding, PaymentQrActivity>() 
             "key_dialog",
             this.viewLifecycleOwner
         ) { _, bundle ->
-            val status = bundle.getInt(TemplateDialog.RESULT_KEY)
+            // The dialog's result maps its key to the button: 0 retries the download, the link
+            // (try later) leaves the screen.
+            val status = bundle.getInt("key_dialog")
             when (status) {
-                TemplateDialog.PRIMARY_BUTTON -> viewModel.finishError()
-                TemplateDialog.SECONDARY_BUTTON -> viewModel.finish()
+                0 -> viewModel.downloadQr(args.qrSelectedId)
+                else -> findNavController().popBackStack()
             }
         }
 
 
-        (viewBinding as FragmentShowQrBinding).txtMultiQrSucursal.text = args.sucursalName
+        binding.txtMultiQrSucursal.text = args.sucursalName
         // Runs on each view creation, so returning from the back stack downloads the QR again.
-        viewModel.downloadQr(requireContext(), args.staticId)
+        viewModel.downloadQr(args.qrSelectedId)
 
     }
 
@@ -91,7 +87,7 @@ class ShowQrFragment : BaseFragment<FragmentShowQrBinding, PaymentQrActivity>() 
             }
 
             is ShowQr -> {
-                (viewBinding as FragmentShowQrBinding).imgQr.setImageBitmap(decodeBase64Bitmap(result.qrCode))
+                binding.imgQr.setImageBitmap(result.qr.decodeBase64Bitmap())
             }
 
             // Success is treated like an error here: both states show the same error dialog.
@@ -111,14 +107,13 @@ class ShowQrFragment : BaseFragment<FragmentShowQrBinding, PaymentQrActivity>() 
     //region Dialog
     private fun showErrorDialog() {
         val dialog = TemplateDialog.newInstance(
-            dialogContent = DialogContent.Builder()
-                .setIconDialog(R.drawable.ic_close_red)
-                .setTitleText(getString(R.string.qr_error_title))
-                .setDescriptionText(getString(R.string.qr_error_title))
-                .setBtnPrimary(getString(R.string.qr_error_btn_new_qr))
-                .setTextLink(getString(R.string.try_later))
-                .build(),
-            tag = "key_dialog"
+            DialogContent.DialogGenericBuilder(iconDialog = R.drawable.ic_close_red).apply {
+                titleText(getString(R.string.qr_error_title))
+                descriptionText(getString(R.string.qr_error_title))
+                btnPrimary(getString(R.string.qr_error_btn_new_qr))
+                textLink(getString(R.string.try_later))
+            }.build(),
+            "key_dialog"
         )
         // Shown on the child manager so its result reaches the childFragmentManager listener.
         dialog.showDialog(childFragmentManager)

@@ -34,9 +34,9 @@ class QrListCreatedFragment : BaseFragment<QrSalePointsBinding, RegisterQrActivi
 
     private val qrListViewModel: RegisterQrViewModel by viewModel()
 
-    private val qrPresenter: QrSalePointListViewModel by viewModel()
+    val qrPresenter: QrSalePointListViewModel by viewModel()
 
-    private val navArgs: QrListCreatedArgs by navArgs()
+    val navArgs: QrListCreatedArgs by navArgs()
 
     override fun createBinding(): QrSalePointsBinding = QrSalePointsBinding.inflate(layoutInflater)
 

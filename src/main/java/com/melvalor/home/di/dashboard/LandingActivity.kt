@@ -60,7 +60,7 @@ class LandingActivity : BaseActivity<ActivityLandingBinding>() {
 
     //region ViewModels
     private val balanceViewModel by viewModel<BalanceViewModel>()
-    private val dashboardViewModel by viewModel<DashboardViewModel>()
+    val dashboardViewModel by viewModel<DashboardViewModel>()
     private val balanceDetailsViewModel by viewModel<BalanceDetailsController>()
     private val featureViewModel by viewModel<FilterViewModel>()
     private val deepLinkViewModel by viewModel<CountdownViewModel>()

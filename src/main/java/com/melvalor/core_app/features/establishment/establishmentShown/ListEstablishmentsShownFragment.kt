@@ -20,9 +20,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ListEstablishmentsShownFragment : BaseFragment() {
     lateinit var establishmentsShownAdapter: EstablishmentsAdapter
 
-    private val viewModel: EstablishmentsViewModel by viewModel()
+    val viewModel: EstablishmentsViewModel by viewModel()
 
-    private val navArgs by navArgs<ListEstablishmentsShownArgs>()
+    val navArgs by navArgs<ListEstablishmentsShownArgs>()
 
     override fun createBinding(): ViewBinding = ListEstablishmentsShownBinding.inflate(
         layoutInflater

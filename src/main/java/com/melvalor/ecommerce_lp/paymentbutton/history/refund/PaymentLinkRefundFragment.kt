@@ -21,8 +21,8 @@ import ui.base.ServiceResult
  * Refund confirmation for one payment button passed in the navigation arguments.
  */
 class PaymentLinkRefundFragment : BaseFragment() {
-    private val viewModel: PaymentRefundViewModel by viewModel()
-    private val navArgs: PaymentLinkRefundFragmentArgs by navArgs()
+    val viewModel: PaymentRefundViewModel by viewModel()
+    val navArgs: PaymentLinkRefundFragmentArgs by navArgs()
     private val adapter = DetailsAdapter()
 
     override fun createBinding(): ViewBinding = FragmentPaymentButtonRefundBinding.inflate(layoutInflater)

@@ -6,7 +6,6 @@ import android.view.View
 import utils.isNetworkAvailable
 import androidx.viewbinding.ViewBinding
 import app.dialog.CallbackObserver
-import app.dialog.LiveDataObserver
 import app.qr.history.QrOnlineDetailObserver
 import app.qr.history.QrOnlineHistoryObserver
 import app.qr.history.QrOnlineHistoryViewModel
@@ -18,12 +17,12 @@ import app.ui.pagination.LoadMoreScrollListener
 import app.ui2.hideView
 import app.ui2.setVisibleOrGone
 import app.ui2.showView
-import app.viewmodel2.storeViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.lifecycle.Observer
 import com.melvalor.core_app.base.BaseFragment
 import com.dorvelor.mobile.comercios.R
 import databinding.FragmentQrOnlineBinding
 import qr.QrOnlineHistoryAdapter
-import app.modules.ButtonStyle2
 import ui.state.StateData
 
 /**
@@ -38,7 +37,7 @@ class QrOnlineFragment : BaseFragment<FragmentQrOnlineBinding, PaymentFenteViaAc
      * UninitializedPropertyAccessException.
      */
     lateinit var loader : LoadMoreScrollListener
-    val viewModel: QrOnlineHistoryViewModel by storeViewModel()
+    val viewModel: QrOnlineHistoryViewModel by viewModel()
 
     override fun createBinding(): FragmentQrOnlineBinding {
         return FragmentQrOnlineBinding.inflate(layoutInflater)
@@ -62,7 +61,7 @@ class QrOnlineFragment : BaseFragment<FragmentQrOnlineBinding, PaymentFenteViaAc
         // if the fragment lives on.
         viewModel.stateEvents.observe(
             viewLifecycleOwner,
-            LiveDataObserver(23, QrOnlineHistoryObserver(fragment))
+            Observer(QrOnlineHistoryObserver(fragment))
         )
         viewModel.detailEvents.observe(
             viewLifecycleOwner,
@@ -111,7 +110,7 @@ class QrOnlineFragment : BaseFragment<FragmentQrOnlineBinding, PaymentFenteViaAc
                 StateData(
                     iconState = R.drawable.ic_error_qr_history,
                     descriptionText = R.string.qr_history_error_services,
-                    textLink = ButtonStyle2(reload_txt)
+                    textLink = reload_txt
                 )
             )
             (fragment.binding as FragmentQrOnlineBinding).viewState.setButtonActions(QrOnlineRetryHandler(fragment))

@@ -48,7 +48,7 @@ class InformationSettingsFragment : BaseFragment() {
      */
     val informationViewModel: InformationSettingsViewModel by storeViewModel()
     private val dataViewModel: CatalogViewModel by storeViewModel()
-    private val dialogViewModel: CountdownViewModel by fragmentViewModel()
+    val dialogViewModel: CountdownViewModel by fragmentViewModel()
     private val toolbarViewModel: ComplianceViewModel2 by fragmentViewModel()
     private val settingsAdapter = SettingsAdapter(::onItemClicked)
 

@@ -22,7 +22,7 @@ import compliance.steps.StepState
 
 class ShareholderAddressFragment : BaseFragment<ShareholderAddressBinding>() {
 
-    private val viewModel: ShareholderAddressViewModel by fragmentViewModel()
+    val viewModel: ShareholderAddressViewModel by fragmentViewModel()
 
     private val toolbarViewModel: ComplianceViewModel by fragmentViewModel()
     private val helperViewModel: CountdownViewModel by fragmentViewModel()

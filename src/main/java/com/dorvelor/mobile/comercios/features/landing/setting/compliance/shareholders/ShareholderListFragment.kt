@@ -26,7 +26,7 @@ class ShareholderListFragment : BaseFragment() {
 
     private val adapter = ShareholdersAdapter()
 
-    private val viewModel: ComplianceViewModel by viewModel()
+    val viewModel: ComplianceViewModel by viewModel()
 
     private val toolbarViewModel: ToolbarViewModel by viewModel()
 

@@ -23,11 +23,11 @@ import snack.Snack
 import app.state.PaginationState
 
 class ShareholderPreviewFragment : BaseFragment() {
-    private val helperLazy = viewModel<DialogInputViewModel>()
-    private val shareDeleteTag = "share delete"
+    val helperLazy = viewModel<DialogInputViewModel>()
+    val shareDeleteTag = "share delete"
 
     private val navArgs by navArgs<ShareholderPreviewFragmentArgs>()
-    private val viewModel: ShareholderEditViewModel by viewModel()
+    val viewModel: ShareholderEditViewModel by viewModel()
     private val toolbarViewModel: ComplianceViewModel by viewModel()
 
     override fun createBinding(): ViewBinding = FragmentShareholderPreviewBinding.bind(
