@@ -16,16 +16,16 @@ class CheckedChangeListener2(
         // ClassCastException at the first click.
         when (type) {
             0 -> {
-                // Checking rebinds the container with action and unchecking with altAction, so the
+                // Checking rebinds the positive button with action and unchecking with altAction, so the
                 // button always tracks the box.
                 if (isChecked) {
                     (receiver as InfoDialogFragment).bindActionButton(
-                        receiver.binding.container,
+                        receiver.binding.positiveButton,
                         action as Action?
                     )
                 } else {
                     (receiver as InfoDialogFragment).bindActionButton(
-                        receiver.binding.container,
+                        receiver.binding.positiveButton,
                         altAction as Action?
                     )
                 }
