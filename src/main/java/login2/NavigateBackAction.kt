@@ -11,6 +11,6 @@ class NavigateBackAction(
 ) : () -> Unit {
     override fun invoke() {
         // Pops back one destination from the fragment's nav controller.
-        fragment.findNavController().navigateUp()
+        fragment.findNavController().popBackStack()
     }
 }

@@ -29,7 +29,7 @@ class StateViewRetryAction(
             // Hides the state view before popping back, so it never stays visible over the
             // previous screen.
             stateView.hideView()
-            fragment.findNavController().navigateUp()
+            fragment.findNavController().popBackStack()
         }
     }
 }

@@ -47,7 +47,7 @@ class TelroTiaAdapter :
     holderIns.binding.root.setOnClickListener(ItemCheckClickListener(holderIns, this, position, title))
   }
 
-  override fun u(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+  override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     return ItemViewHolder(
       ItemListFilterBinding.bind(
         LayoutInflater.from(parent.context).inflate(R.layout.item_list_filter, parent, false)

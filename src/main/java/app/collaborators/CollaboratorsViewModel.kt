@@ -49,6 +49,8 @@ class CollaboratorsViewModel(
      * sets it back to false.
      */
     val permissionSelected = MutableLiveData(false)
+    /** Shows or hides the collaborators activity's toolbar; a null value hides it. */
+    val toolbarVisible = MutableLiveData<Boolean?>()
 
 
     /**

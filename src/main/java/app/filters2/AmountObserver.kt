@@ -6,12 +6,12 @@ import com.melvalor.core_app.features.filters.FilterFragments
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.core_app.features.filters.FilterData
 import com.dorvelor.mobile.comercios.R
-import app.ui2.hide
-import app.ui2.invisible
-import app.ui2.show
+import app.ui2.hideView
+import app.ui2.setVisibleOrInvisible
+import app.ui2.showView
 
-class AmountObserver(private val fragments: FilterFragments): (LiveDataEvent) -> Unit {
-    override fun invoke(event: LiveDataEvent) {
+class AmountObserver(private val fragments: FilterFragments): (LiveDataEvent<*>) -> Unit {
+    override fun invoke(event: LiveDataEvent<*>) {
 
         // A null or consumed event does nothing; other states fall through to the empty else
         // branch.
@@ -22,14 +22,14 @@ class AmountObserver(private val fragments: FilterFragments): (LiveDataEvent) ->
                 is FilterSetUpState.SetUpNetTotal -> {
                     // Only the first FilterAmount in the filter args supplies the simple-input
                     // hint; with no filters it stays null.
-                    val filterNetTotal = fragments.filterArgs.filters?.filterIsInstance(FilterData.FilterAmount::class.java)?.firstOrNull()
+                    val filterNetTotal = fragments.args.filtersList?.filterIsInstance(FilterData.FilterAmount::class.java)?.firstOrNull()
 
                     fragments.binding.apply {
-                        grpAmount.show()
-                        tilFilterAmount.show()
+                        grpAmount.showView()
+                        tilFilterAmount.showView()
                         // Single amount mode: the single field is shown and the range group
                         // hidden.
-                        grpAmountRange.hide()
+                        grpAmountRange.hideView()
                     }
 
                     val netTotal = content.netTotal
@@ -67,11 +67,11 @@ class AmountObserver(private val fragments: FilterFragments): (LiveDataEvent) ->
 
                 is FilterSetUpState.SetUpRangeNetTotal -> {
                     fragments.binding.apply {
-                        grpAmount.show()
+                        grpAmount.showView()
                         // invisible rather than hide, so the single field keeps its layout space
                         // while the range is shown.
-                        tilFilterAmount.invisible()
-                        grpAmountRange.show()
+                        tilFilterAmount.setVisibleOrInvisible(false)
+                        grpAmountRange.showView()
                     }
 
                     val fromAmount = content.rangeNetTotalFrom

@@ -8,8 +8,8 @@ import com.melvalor.core_app.helper.LiveDataEvent
  * Same flow as DateObserver, but keeps its own by-month range and reports picks through
  * MonthRangeSelectedLambda.
  */
-class DateByMonthObserver(private val fragments: FilterFragments): (LiveDataEvent) -> Unit {
-    override fun invoke(event: LiveDataEvent) {
+class DateByMonthObserver(private val fragments: FilterFragments): (LiveDataEvent<*>) -> Unit {
+    override fun invoke(event: LiveDataEvent<*>) {
 
         val content: FilterEvent? = event.getContent() as FilterEvent?
 

@@ -9,8 +9,8 @@ import com.melvalor.core_app.helper.LiveDataEvent
  *
  * @see LiveDataEvent
  */
-class DateObserver(private val fragments: FilterFragments): (LiveDataEvent) -> Unit {
-    override fun invoke(event: LiveDataEvent) {
+class DateObserver(private val fragments: FilterFragments): (LiveDataEvent<*>) -> Unit {
+    override fun invoke(event: LiveDataEvent<*>) {
 
         // An event whose content is null or already consumed is ignored; content of another type
         // makes this cast throw.

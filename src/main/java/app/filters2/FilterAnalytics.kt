@@ -2,7 +2,7 @@ package app.filters2
 
 import analytics.GoogleAnalyticsEvent
 import app.dispatch.EventBuilderFactoryAlt
-import helpers.EventBuilderFactory
+import tracking.EventBuilderFactory
 
 /**
  * Constructores de eventos de analítica para los filtros.

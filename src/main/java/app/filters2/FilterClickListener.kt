@@ -1,6 +1,7 @@
 package app.filters2
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import com.melvalor.core_app.features.filters.FilterFragments
 import com.melvalor.core_app.helper.LiveDataEvent
 
@@ -13,12 +14,12 @@ class FilterClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             // Clearing is sent as a command for the main view model to act on.
-            0 -> fragments.mainViewModel.commands.j(LiveDataEvent(FilterCommand.ClearCommand))
+            0 -> fragments.mainViewModel.filterEvents.postValue(LiveDataEvent(FilterCommand.ClearCommand))
             else -> {
                 // The selection is dropped before navigating so the next screen starts without
                 // one.
                 fragments.establishmentViewModel.selectedEstablishment = null
-                b4.a_2.r(fragments).i()
+                fragments.findNavController().navigateUp()
             }
         }
     }

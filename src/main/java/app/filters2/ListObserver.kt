@@ -4,8 +4,8 @@ import com.melvalor.core_app.features.filters.FilterFragments
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
 
-class ListObserver(private val fragments: FilterFragments): (LiveDataEvent) -> Unit {
-    override fun invoke(event: LiveDataEvent) {
+class ListObserver(private val fragments: FilterFragments): (LiveDataEvent<*>) -> Unit {
+    override fun invoke(event: LiveDataEvent<*>) {
 
         val content: FilterAction? = event.getContent() as FilterAction?
 

@@ -5,10 +5,10 @@ import com.melvalor.core_app.features.filters.FilterData
 import com.melvalor.core_app.features.filters.FilterFragments
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
-import navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 
-class UpdateObserver(private val fragments: FilterFragments): (LiveDataEvent) -> Unit {
-    override fun invoke(event: LiveDataEvent) {
+class UpdateObserver(private val fragments: FilterFragments): (LiveDataEvent<*>) -> Unit {
+    override fun invoke(event: LiveDataEvent<*>) {
 
         val content: FilterCommand? = event.getContent() as FilterCommand?
 
@@ -28,7 +28,7 @@ class UpdateObserver(private val fragments: FilterFragments): (LiveDataEvent) ->
                         fragments.binding.tiFilterAmountStart.setText("")
                         fragments.binding.tiFilterAmountEnd.setText("")
 
-                        val filters = fragments.filterArgs.filters
+                        val filters = fragments.args.filtersList
                         val filterAmount = filters?.filterIsInstance(FilterData.FilterAmount::class.java)?.firstOrNull()
                         // Both branches set the same string; with a hint resource it goes on the
                         // layout, without one it goes on the inner field.
@@ -72,7 +72,7 @@ class UpdateObserver(private val fragments: FilterFragments): (LiveDataEvent) ->
                     // Establishment Clear
                     fragments.establishmentViewModel.selectedEstablishment = null
 
-                    NavigationUtils.findNavController(fragments).navigateUp()
+                    fragments.findNavController().navigateUp()
                 }
             }
         }

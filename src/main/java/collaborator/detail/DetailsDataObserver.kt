@@ -19,9 +19,9 @@ class DetailsDataObserver(private val receiver: CollaboratorDetailFragment) : (L
             val items = details.items
             val state = details.state
             receiver.binding.apply {
-                name.text = header.name
-                stateChip.text = receiver.getString(header.collaboratorState)
-                stateChip.setChipIconResource(header.iconState)
+                tvCollaboratorName.text = header.name
+                cpState.text = receiver.getString(header.collaboratorState)
+                cpState.setChipIconResource(header.iconState)
                 // The adapter is set before submitting items so the list shows in this recycler.
                 recycler.adapter = receiver.eventTracker
                 receiver.eventTracker.submitList(items)

@@ -17,19 +17,19 @@ object CollaboratorDetailItems {
         collaboratorDetailData: CollaboratorDetailData,
         actions: ArrayList<Pair<String, () -> Unit>>
     ): List<DetailItem> = listOf(
-        DetailItem.CollaboratorDetailsItem(
-            titleRes = R.string.collaborators_rol,
-            value = collaboratorDetailData.role?.type.orEmpty()
+        DetailItem.ItemCollaboratorDetails(
+            key = R.string.collaborators_rol,
+            valueString = collaboratorDetailData.role?.type.orEmpty()
         ),
-        DetailItem.CollaboratorDetailsItem(
-            titleRes = R.string.collaborators_detail_establishmnet,
-            value = collaboratorDetailData.establishments?.size.toString(),
+        DetailItem.ItemCollaboratorDetails(
+            key = R.string.collaborators_detail_establishmnet,
+            valueString = collaboratorDetailData.establishments?.size.toString(),
             // the matching action is looked up only when the item is clicked
-            action = { actions.firstOrNull { it.first == "key_collaborators_establishments" }?.second?.invoke() }
+            onClickEstablishmentAction = { actions.firstOrNull { it.first == "key_collaborators_establishments" }?.second?.invoke() }
         ),
-        DetailItem.CollaboratorDetailsItem(
-            titleRes = R.string.collaborators_detail_mail,
-            value = collaboratorDetailData.email.orEmpty()
+        DetailItem.ItemCollaboratorDetails(
+            key = R.string.collaborators_detail_mail,
+            valueString = collaboratorDetailData.email.orEmpty()
         ),
         DetailItem.DividerItem
     )

@@ -4,19 +4,21 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.melvalor.core_app.extensions.highlightClickableResources
 import com.dorvelor.mobile.comercios.R
-import a1.ResourceHelper
+import androidx.core.content.ContextCompat
 import app.cardbrand.CardBrandImageLoader
 import app.ui2.formatUtcEpoch
 import app.ui2.lastFourDigits
 import app.ui2.setDebouncedClickListener
 import app.ui2.setVisibleOrGone
 import format.currency.CurrencyFormat
-import movement.style.MovementsMappings
-import movement.style.UnifiedStatusStyles
+import movement.style.formatTransactionAmount
+import movement.style.getStatusBackgroundResId
+import movement.style.toStatusStyle
 import yi.ItemMovementsDisclaimerBinding
 import yi.ItemOnlineMovementsBinding
 import yi.ItemUnifiedMovementsBinding
@@ -68,11 +70,11 @@ class MovementsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     ivMoreInfo.setVisibleOrGone(section.showIcon)
 
                     tvDisclaimer.highlightClickableResources(
-                        textHighlight = section.textHighlight,
-                        textCompleted = section.textCompleted,
+                        highlights = section.textHighlight,
+                        textComplete = section.textCompleted,
                         colorRes = R.color.neutral_text_inv,
-                        fontRes = R.style.TextAppearance_text_preset_8_bold,
-                        onClick = HighlightClickListener
+                        textAppearance = R.style.TextAppearance_text_preset_8_bold,
+                        onClickListener = HighlightClickListener
                     )
 
                     // The close icon only forwards to the disclaimer callback; removing the row is
@@ -98,7 +100,7 @@ class MovementsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                             tvDateMethod.text = context.getString(
                                 R.string.home_movements_list_date_type,
-                                movement.transactionDate.formatUtcEpoch("dd/MM/yyyy"),
+                                formatUtcEpoch(movement.transactionDate, "dd/MM/yyyy"),
                                 movement.movementType
                             )
 
@@ -110,11 +112,11 @@ class MovementsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                                 if (amount.contains("-")) {
                                     R.color.danger_text.also { color ->
-                                        tvAmount.setTextColor(ResourceHelper.ColorAccess.getColor(context, color))
+                                        tvAmount.setTextColor(ContextCompat.getColor(context, color))
                                     }
                                 } else {
                                     R.color.neutral_text_strong.also { color ->
-                                        tvAmount.setTextColor(ResourceHelper.ColorAccess.getColor(context, color))
+                                        tvAmount.setTextColor(ContextCompat.getColor(context, color))
                                     }
                                 }
 
@@ -122,14 +124,14 @@ class MovementsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                             // Text, text colour and pill tint all come from one style, so the
                             // three always match the status.
-                            UnifiedStatusStyles.toStatusStyle(movement.transactionStatus)
+                            movement.transactionStatus.toStatusStyle()
                                 .also { style ->
                                     with(style) {
                                         tvState.text = context.getString(this.status)
-                                        tvState.setTextColor(ResourceHelper.ColorAccess.getColor(context, this.textColor))
+                                        tvState.setTextColor(ContextCompat.getColor(context, this.textColor))
                                         tvState.backgroundTintList =
                                             ColorStateList.valueOf(
-                                                ResourceHelper.ColorAccess.getColor(context, this.backgroundColor)
+                                                ContextCompat.getColor(context, this.backgroundColor)
                                             )
                                     }
                                 }
@@ -157,14 +159,14 @@ class MovementsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             Pair("**** " + movement.cardNumber.takeLast(4), movement.paymentDate).also { (legend, date) ->
 
                                 tVMovementsType.text = legend
-                                tVMovementsDate.text = date.formatUtcEpoch("dd MMM yyyy")
+                                tVMovementsDate.text = formatUtcEpoch(date, "dd MMM yyyy")
 
                             }
 
-                            MovementsMappings.getStatusBackgroundResId(movement).also { res ->
+                            movement.getStatusBackgroundResId().also { res ->
 
                                 ivwState.setImageDrawable(
-                                    ResourceHelper.DrawableAccess.getDrawable(context, res)
+                                    ContextCompat.getDrawable(context, res)
                                 )
                             }
 
@@ -172,7 +174,7 @@ class MovementsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                             tvMovementsId.text = movement.establishment.idEstablishment
 
-                            MovementsMappings.formatTransactionAmount(movement).also { amount ->
+                            movement.formatTransactionAmount().also { amount ->
 
                                 tvMovementsAmount.text = amount
 
@@ -180,11 +182,11 @@ class MovementsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 // formatted amount.
                                 if (amount.contains("-")) {
                                     R.color.danger_text.also { color ->
-                                        tvMovementsAmount.setTextColor(ResourceHelper.ColorAccess.getColor(context, color))
+                                        tvMovementsAmount.setTextColor(ContextCompat.getColor(context, color))
                                     }
                                 } else {
                                     R.color.neutral_text_strong.also { color ->
-                                        tvMovementsAmount.setTextColor(ResourceHelper.ColorAccess.getColor(context, color))
+                                        tvMovementsAmount.setTextColor(ContextCompat.getColor(context, color))
                                     }
                                 }
 
@@ -211,7 +213,7 @@ class MovementsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
 

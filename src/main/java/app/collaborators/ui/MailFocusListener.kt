@@ -22,8 +22,8 @@ class MailFocusListener(
         // Validation only runs on focus loss, so typing inside the field never triggers this error
         // event.
         if (!hasFocus) {
-            val emailLayout = localBinding.g
-            val emailField = localBinding.f
+            val emailLayout = localBinding.textInputLayoutMail
+            val emailField = localBinding.mailEditText
             // A validation result of 1 is tracked as the mail error screen
             if (ViewBindings.validateEmail(emailLayout, emailField.text.toString()) == 1) {
                 // The event is logged each time focus leaves an invalid field, so repeated blur on

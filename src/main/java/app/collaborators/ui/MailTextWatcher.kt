@@ -26,12 +26,12 @@ class MailTextWatcher(
         val localBinding = binding
         val localFragment = fragment
         val noRole = CollaboratorRegistrationStepOneFragment.NO_ROLE
-        val emailField = localBinding.f
+        val emailField = localBinding.mailEditText
         // Clears any error shown on the field before validating again.
         emailField.setError(null)
         
         val vb = fragment.binding as CollaboratorStepOneBinding
-        val emailLayout = vb.g
+        val emailLayout = vb.textInputLayoutMail
         val emailText = s.toString()
         val result = ViewBindings.validateEmail(emailLayout, emailText)
         // The validation result is stored as the fragment's collaboratorType, which the accept

@@ -1,7 +1,7 @@
 package app.filter.date
 
 import android.os.Parcel
-import com.google.android.material.datepicker.a_2
+import com.google.android.material.datepicker.CalendarConstraints
 import java.util.Calendar
 
 /**
@@ -11,9 +11,9 @@ import java.util.Calendar
 class DateRangeValidator(
     private val endMillis: Long,
     private val startMillis: Long? = null
-) : a_2.c_2 {
+) : CalendarConstraints.DateValidator {
 
-    override fun I(date: Long): Boolean {
+    override fun isValid(date: Long): Boolean {
         return if (startMillis != null) {
             date <= endMillis && startMillis <= date
         } else {

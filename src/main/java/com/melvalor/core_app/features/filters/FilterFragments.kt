@@ -7,9 +7,10 @@ import android.view.View
 import androidx.annotation.Keep
 import androidx.navigation.fragment.navArgs
 
-import com.google.android.material.datepicker.s_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.melvalor.core_app.Constants
 import com.melvalor.core_app.base.BaseFragment
+import com.melvalor.home.di.dashboard.LandingActivity
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
 
@@ -38,7 +39,6 @@ import app.filters2.ListObserver
 import app.filters2.MonthRangeViewModel
 import app.filters2.SetUpViewModel
 import app.filters2.UpdateObserver
-import app.filters2.orDefault
 import app.ui2.DateUtils2
 import app.ui2.setDebouncedClickListener
 import app.ui2.setVisibleOrGone
@@ -48,10 +48,11 @@ import analyticsevents.FiltroMovimientosEvents
 import format.currency.formatCurrency
 import cyverio.CyveRioViewModel
 import telrotia.FilterMovementsTypeViewModel
-import util.DateRangePair
-import navigation.NavigationUtils
+import androidx.core.util.Pair as DateRangePair
+import app.navigation.navigateSafe
+import androidx.navigation.fragment.findNavController
 
-class FilterFragments : BaseFragment<FilterBinding>() {
+class FilterFragments : BaseFragment<FilterBinding, LandingActivity>() {
 
     val args: FilterFragmentsArgs by navArgs()
     /**
@@ -62,10 +63,10 @@ class FilterFragments : BaseFragment<FilterBinding>() {
     val monthViewModel: MonthRangeViewModel by fragmentViewModel(lazyMode = LazyThreadSafetyMode.NONE)
     private val amountViewModel: SetUpViewModel by fragmentViewModel(lazyMode = LazyThreadSafetyMode.NONE)
     val mainViewModel: FilterViewModel by fragmentViewModel(lazyMode = LazyThreadSafetyMode.NONE)
-    private val establishmentViewModel: CyveRioViewModel by fragmentViewModel(lazyMode = LazyThreadSafetyMode.NONE)
+    val establishmentViewModel: CyveRioViewModel by fragmentViewModel(lazyMode = LazyThreadSafetyMode.NONE)
     val listViewModel: FilterMovementsTypeViewModel by fragmentViewModel(lazyMode = LazyThreadSafetyMode.NONE)
 
-    private var dateRangePicker: s_2<DateRangePair<Long, Long>>? = null
+    private var dateRangePicker: MaterialDatePicker<DateRangePair<Long, Long>>? = null
 
     private lateinit var menuItemApply: MenuItem
 
@@ -89,7 +90,7 @@ class FilterFragments : BaseFragment<FilterBinding>() {
 
         // Every type other than DAILY_WELMENIA logs the monthly event, PAYMENT_HISTORY and
         // OTHER included.
-        mainViewModel.logGoogleAnalytics(if (args.filterType == FilterType.DAILY_WELMENIA) {
+        mainViewModel.logGoogleAnalytics(if (args.filterParent == FilterType.DAILY_WELMENIA) {
             FilterAnalytics.dailyFilterEvent.build()
         } else {
             FilterAnalytics.monthlyFilterEvent.build()
@@ -105,13 +106,13 @@ class FilterFragments : BaseFragment<FilterBinding>() {
         // attached again when it is recreated.
         dateViewModel.rangeEvent.observe(viewLifecycleOwner, CallbackObserver(9, DateObserver(this)))
         monthViewModel.rangeEvent.observe(viewLifecycleOwner, ForwardingObserver(9, DateByMonthObserver(this)))
-        amountViewModel.setUpEvents.observe(viewLifecycleOwner, LiveDataObserver(5, AmountObserver(this)))
+        amountViewModel.setUpEvents.observe(viewLifecycleOwner, ForwardingObserver(5, AmountObserver(this)))
         establishmentViewModel.events.observe(viewLifecycleOwner, CallbackObserver(10, EstablishmentObserver(this)))
         listViewModel.events.observe(viewLifecycleOwner, ForwardingObserver(10, ListObserver(this)))
-        mainViewModel.updateScreenEvents.observe(viewLifecycleOwner, LiveDataObserver(6, UpdateObserver(this)))
+        mainViewModel.filterEvents.observe(viewLifecycleOwner, ForwardingObserver(6, UpdateObserver(this)))
 
         // Null or empty filters bind nothing, so every filter group keeps its layout default.
-        args.filters?.takeIf { it.isNotEmpty() }?.forEach(::bindFilter)
+        args.filtersList?.takeIf { it.isNotEmpty() }?.forEach(::bindFilter)
 
         binding.tvFilterClear.setOnClickListener(FilterClickListener(this, ZERO))
         binding.tblLiquidation.setOnMenuItemClickListener(UiCallbackDispatcher(this, 10))
@@ -149,31 +150,30 @@ class FilterFragments : BaseFragment<FilterBinding>() {
 
                 // A simple amount only uses amountFrom, and amountTo is ignored. A null bound
                 // stays null instead of being formatted.
-                val amount = if (filter.amountSimple) {
+                val amount = if (filter.isAmountSimple) {
                     FilterSetUpState.SetUpNetTotal(filter.amountFrom?.formatCurrency())
                 } else {
                     FilterSetUpState.SetUpRangeNetTotal(
-                        amountMinimum = filter.amountFrom?.formatCurrency(),
-                        amountMaximum = filter.amountTo?.formatCurrency()
+                        rangeNetTotalFrom = filter.amountFrom?.formatCurrency(),
+                        rangeNetTotalTo = filter.amountTo?.formatCurrency()
                     )
                 }
 
-                amountViewModel.setUpEvents.j(LiveDataEvent(amount))
+                amountViewModel.setUpEvents.postValue(LiveDataEvent(amount))
             }
-            is FilterData.FilterEstablishmentList -> {
+            is FilterData.FilterListEstablishment -> {
                 binding.grpEstablishment.showView()
                 binding.tvFilterEstablishment.text = getString(filter.title)
 
                 // A selection carried by the filter wins. Without one, the view model's current
                 // selection is re-emitted so the field is still filled.
-                establishmentViewModel.events.j(LiveDataEvent(EstablishmentEvent.SetEstablishmentSelection(
+                establishmentViewModel.events.postValue(LiveDataEvent(EstablishmentEvent.SetSelection(
                     filter.establishmentSelected ?: establishmentViewModel.selectedEstablishment
                 )))
 
                 binding.tiFilterList.setDebouncedClickListener {
-                    NavigationUtils.navigateSafe(
-                        NavigationUtils.getNavController(this),
-                        FilterDirections.goToFilterEstablishmentFragment(
+                    findNavController().navigateSafe(
+                        FilterDirections.GoToFilterEstablishmentFragment(
                             mainViewModel.establishments.toTypedArray(),
                             binding.tiFilterList.text.toString().takeIf {
                                 getString(R.string.hint_filter_establishment) != it
@@ -189,9 +189,9 @@ class FilterFragments : BaseFragment<FilterBinding>() {
                 binding.tvFilterList.text = getString(filter.title)
 
                 // Falls back to the filter's own items when nothing was chosen yet
-                listViewModel.listItems.orDefault { filter.itemsList }.also { movements ->
-                    listViewModel.listItems = movements
-                    listViewModel.events.j(LiveDataEvent(
+                listViewModel.movements.ifEmpty { filter.itemsList }.also { movements ->
+                    listViewModel.movements = movements
+                    listViewModel.events.postValue(LiveDataEvent(
                         movements.filter { item -> item.isSelected }.run {
                             when (size) {
                                 0 -> FilterAction.PreSelection(labelItem = R.string.hint_filter_list_movements)
@@ -209,10 +209,9 @@ class FilterFragments : BaseFragment<FilterBinding>() {
                 }
 
                 binding.tiList.setDebouncedClickListener {
-                    NavigationUtils.navigateSafe(
-                        NavigationUtils.getNavController(this),
-                        FilterDirections.goToFilterMovementsType(
-                            listViewModel.listItems.orDefault { filter.itemsList }.toTypedArray()
+                    findNavController().navigateSafe(
+                        FilterDirections.GoToFilterMovementsType(
+                            listViewModel.movements.ifEmpty { filter.itemsList }.toTypedArray()
                         )
                     )
                 }

@@ -3,7 +3,7 @@ package com.dorvelor.mobile.comercios.features.collaborators
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.navigation.Navigation.findNavController
-import androidx.navigation.fragment.z0
+import app.ui2.setStatusBarColor
 import androidx.navigation.navArgs
 import app.binding.ActivityCollaboratorsBinding
 import app.collaborators.CollaboratorsViewModel
@@ -33,7 +33,7 @@ class CollaboratorsActivity :
 
     override fun onBackPressed() {
         // Si se llegó por deep link, se vuelve al home
-        if (runOrNull { navArgs.deepLinkNavigation } != null) {
+        if (runCatching { navArgs.deepLinkNavigation }.getOrNull() != null) {
             // A deep-link entry has no back stack inside this flow, so back goes to the home
             // feature instead.
             navigator.onFeaturesChanged.invoke(Features.HOME, Unit)
@@ -48,7 +48,7 @@ class CollaboratorsActivity :
                 finish()
             }
             R.id.collaboratorRegistrationStepOne -> {
-                navController.i()
+                navController.navigateUp()
             }
             R.id.collaboratorsRegisterStepTwo -> {
                 // From step two, back returns to step one and keeps it on the stack.
@@ -69,7 +69,7 @@ class CollaboratorsActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        z0(window, R.color.neutral_bg)
+        setStatusBarColor(window, R.color.neutral_bg)
         binding.tlbCollaborators.setNavigationOnClickListener {
             finish()
         }
