@@ -37,6 +37,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.dorvelor.mobile.comercios.testing.Jobs.idle
+import com.dorvelor.mobile.comercios.testing.Jobs.logIn
+import com.dorvelor.mobile.comercios.testing.Jobs.waitFor
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.module.dsl.viewModel
@@ -107,27 +110,6 @@ class BalanceJobsTest {
             viewModel { BalanceListViewModel(get(), get(), get(), get(), get()) }
             viewModel { BalanceDetailsController(get(), get(), get(), get(), get()) }
         })
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError(what)
-    }
-
-    private fun logIn(email: String) {
-        val viewModel = GlobalContext.get().get<login.LoginViewModel>()
-        val seen = mutableListOf<Any?>()
-        viewModel.uiEvent.observeForever { seen += (it as LiveDataEvent<*>).getContentForced() }
-        seen.clear()
-        viewModel.login(email, "Clave1234", true, true)
-        waitFor("no login result") { seen.any { it != ServiceResult.Initial } }
-        assertEquals(LoginAction.LoginEmailSuccessful(true), seen.first { it != ServiceResult.Initial })
     }
 
     /** Everything [data] emits from now on, in order. */

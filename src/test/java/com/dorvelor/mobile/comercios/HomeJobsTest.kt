@@ -33,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.dorvelor.mobile.comercios.testing.Jobs
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
@@ -113,26 +114,11 @@ abstract class HomeJobs {
     @After
     fun stop() = backend.stop()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
     /** Runs the main looper (and the network) until [done] or fails with [what]. */
-    protected fun waitFor(what: String, done: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError(what)
-    }
+    protected fun waitFor(what: String, done: () -> Boolean) = Jobs.waitFor(what, done)
 
     protected fun logIn(email: String) {
-        val viewModel = GlobalContext.get().get<login.LoginViewModel>()
-        val seen = mutableListOf<Any?>()
-        viewModel.uiEvent.observeForever { seen += (it as LiveDataEvent<*>).getContentForced() }
-        seen.clear()
-        viewModel.login(email, "Clave1234", true, true)
-        waitFor("no login result") { seen.any { it != ServiceResult.Initial } }
-        assertEquals(LoginAction.LoginEmailSuccessful(true), seen.first { it != ServiceResult.Initial })
+        val viewModel = Jobs.logIn(email)
         // What the login screen runs next: the CUIT's establishments and qualifications.
         val startup = viewModel.viewModelScope.launch { with(LoginStartupLoader(email, viewModel)) { load() } }
         waitFor("the establishments were not loaded") { startup.isCompleted }

@@ -40,6 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.dorvelor.mobile.comercios.testing.Jobs
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.module.dsl.viewModel
@@ -95,7 +96,7 @@ class MovementsJobsTest {
         ServiceLocator.baseUrl = ServiceLocator.baseUrl
         backend = Backend.start(Backend.DEFAULT_PORT)
         movementsDefinitions()
-        logIn("comercio@example.com")
+        Jobs.logIn("comercio@example.com")
     }
 
     private val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
@@ -128,16 +129,6 @@ class MovementsJobsTest {
             Thread.sleep(25)
         }
         throw AssertionError(what + uncaught.firstOrNull()?.let { " (failed in the background: ${it.stackTraceToString().take(1500)})" }.orEmpty())
-    }
-
-    private fun logIn(email: String) {
-        val viewModel = GlobalContext.get().get<login.LoginViewModel>()
-        val seen = mutableListOf<Any?>()
-        viewModel.uiEvent.observeForever { seen += (it as LiveDataEvent<*>).getContentForced() }
-        seen.clear()
-        viewModel.login(email, "Clave1234", true, true)
-        waitFor("no login result") { seen.any { it != ServiceResult.Initial } }
-        assertEquals(LoginAction.LoginEmailSuccessful(true), seen.first { it != ServiceResult.Initial })
     }
 
     private val movements by lazy { GlobalContext.get().get<TransactionViewModel>() }

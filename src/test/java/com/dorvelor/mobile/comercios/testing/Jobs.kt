@@ -1,0 +1,38 @@
+package com.dorvelor.mobile.comercios.testing
+
+import android.os.Looper
+import app.state.LoginAction
+import com.melvalor.core_app.helper.LiveDataEvent
+import org.junit.Assert.assertEquals
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import ui.base.ServiceResult
+import java.time.Duration
+
+/** Steps the job tests share: run the main looper (and the network) until something holds; log in. */
+object Jobs {
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    /** Runs the main looper until [done] or fails with [what]. */
+    fun waitFor(what: String, done: () -> Boolean) {
+        repeat(200) {
+            idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError(what)
+    }
+
+    /** Logs in through the login view model, as the login screen does, and returns it. */
+    fun logIn(email: String): login.LoginViewModel {
+        val viewModel = GlobalContext.get().get<login.LoginViewModel>()
+        val seen = mutableListOf<Any?>()
+        viewModel.uiEvent.observeForever { seen += (it as LiveDataEvent<*>).getContentForced() }
+        seen.clear()
+        viewModel.login(email, "Clave1234", true, true)
+        waitFor("no login result") { seen.any { it != ServiceResult.Initial } }
+        assertEquals(LoginAction.LoginEmailSuccessful(true), seen.first { it != ServiceResult.Initial })
+        return viewModel
+    }
+}
