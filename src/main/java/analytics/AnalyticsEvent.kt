@@ -34,4 +34,17 @@ sealed class AnalyticsEvent {
     override var paramValue: String? = null
   ) : AnalyticsEvent()
 
+  companion object {
+    /** A screen shown ("virtual_screen") in [section], with the [details] of what led there if any. */
+    fun pageEvent(screen: String, section: String, details: String? = null): AnalyticsEvent =
+      EventParams(
+        "virtual_screen",
+        listOfNotNull("screen" to screen, "section" to section, details?.let { "details" to it }).toMap()
+      )
+
+    /** A tap ("tap_action") on [screen] of [section]; [details] names what was tapped. */
+    fun tap(screen: String, section: String, details: String): AnalyticsEvent =
+      EventParams("tap_action", mapOf("screen" to screen, "section" to section, "details" to details))
+  }
+
 }

@@ -11,10 +11,10 @@ class ComplianceMenuClickListener(private val activity: ComplianceActivity) : Me
    */
   override fun onMenuItemClick(item: MenuItem): Boolean {
 
-    val viewModel = activity.complianceViewModel.value
+    val viewModel = activity.complianceViewModel
 
     // The event is wrapped in LiveDataEvent so observers can consume the edit request once.
-    viewModel.editDataEvent.j(LiveDataEvent(Unit))
+    viewModel.editDataEvent.postValue(LiveDataEvent(Unit))
 
     return true
   }

@@ -47,6 +47,36 @@ class ComplianceViewModel(
     var complianceType = ComplianceType.HUMAN
     val complianceItemsLiveData = MutableLiveData<LiveDataEvent<List<StepState>>>()
     val eventLiveData = MutableLiveData<LiveDataEvent<ServiceResult>>()
+
+    /** The read-only sections of the loaded profile, one list of (field name, value) rows each. */
+    val sectionsLiveData = MutableLiveData<List<List<Pair<Int, String?>>>>()
+
+    /** Whether the data screen is in edit mode: its button then moves on to the documentation. */
+    var isInEditMode: Boolean = false
+
+    /**
+     * Events of the compliance data screen, sent through [eventLiveData] next to its service
+     * results.
+     */
+    sealed interface Event {
+        /** The completion status of each step changed. */
+        class StepsChanged(val list: List<StepState>) : LiveDataEvent<ServiceResult>(ServiceResult.Success), Event
+
+        /** The page with this index is now shown. */
+        class CurrentItemChanged(val index: Int) : LiveDataEvent<ServiceResult>(ServiceResult.Success), Event
+    }
+
+    /**
+     * Enters edit mode on the loaded profile and sends the steps again, so the screen's button
+     * switches to moving on.
+     */
+    fun changeMode() {
+        isInEditMode = true
+        isProfileEditable = true
+        if (::complianceProfileData.isInitialized) {
+            eventLiveData.value = Event.StepsChanged(complianceProfileData.getCompletionStatuses())
+        }
+    }
     /**
      * Every assignment triggers HumanProfileObserver, which republishes the preview if section
      * data exists.
@@ -78,6 +108,25 @@ class ComplianceViewModel(
             }
 
         }
+    }
+
+    /**
+     * The obliged subject of the loaded profile, when its person declared being one; null
+     * otherwise.
+     */
+    fun getDiligenceInfo(): DiligenceInfo? {
+        val person = humanProfile.personInfo
+        if (person.isObligedSubject != true) return null
+        return DiligenceInfo(
+            DiligenceInfo.Obligados(
+                DiligenceInfo.SubjectObligedItem(
+                    nombre = person.name,
+                    apellido = person.lastName,
+                    denominacion = person.businessName,
+                    razonSocial = person.businessName
+                )
+            )
+        )
     }
 
     fun loadCompliance(
@@ -141,6 +190,8 @@ class ComplianceViewModel(
                     // Step completion statuses are posted before the preview so both match the
                     // same provider.
                     complianceItemsLiveData.value = LiveDataEvent(complianceProfileDataViewModel.getCompletionStatuses())
+                    eventLiveData.value = Event.StepsChanged(complianceProfileDataViewModel.getCompletionStatuses())
+                    sectionsLiveData.value = complianceProfileDataViewModel.getReadSections(catalogs)
                     val sections = complianceProfileData.getReadSections(catalogs)
                     val isShowNextButton = !(isProfileEditable && humanProfile.isBasicInfoCompleted())
 

@@ -18,6 +18,10 @@ class ComplianceViewModel2(
    */
   val appBarVisible = MutableLiveData(true)
 
+  /** Whether the compliance app bar shows at all: the visible flag that updateTitle sets. */
+  val toolbarVisible: MutableLiveData<Boolean>
+    get() = isVisible
+
   fun updateTitle(title: String, visible: Boolean, showSubtitle: Boolean) {
 
     setTitle(title = title, visible = showSubtitle)

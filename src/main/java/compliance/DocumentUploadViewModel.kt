@@ -8,6 +8,7 @@ import android.os.ParcelFileDescriptor
 import android.util.Base64
 import analytics.AnalyticsTracker
 import app.data.remote.ComplianceRepository
+import app.domain.result.ApiResult
 import app.ui2.NOT_FOUND
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -47,7 +48,81 @@ class DocumentUploadViewModel(
      * The String.NOT_FOUND placeholder with false means no message to show.
      */
     val messageLiveData = MutableLiveData(Pair(false, String.NOT_FOUND))
-    val loadingLiveData = MutableLiveData<Boolean?>()
+    val loadingLiveData = MutableLiveData<Boolean>()
+
+    /** The document slots under the name the upload screen observes. */
+    val listSlot: MutableLiveData<List<DocumentUploadState>>
+        get() = slots
+
+    /** True while a document is uploaded or loaded: the screen shows its loading dialog. */
+    val permissionLiveData: MutableLiveData<Boolean>
+        get() = isEnabled
+
+    /** True when a request failed: the screen shows the error dialog and sets it back to false. */
+    val showError: MutableLiveData<Boolean>
+        get() = loadingLiveData
+
+    /** Five empty slots, as [createEmptySlots2]. */
+    fun createEmptySlots(): ArrayList<DocumentUploadState> = createEmptySlots2()
+
+    /** Reads a picked or captured file (image, or the first page of a PDF) as a bitmap. */
+    fun getBitmapFromUri(uri: Uri): Bitmap? = decodeUri(uri)
+
+    /**
+     * Loads the uploaded documents of [complianceType] into the slots, sorted by name; without a
+     * connection, or when the request fails, the slots stay empty.
+     */
+    fun loadDocuments(isConnected: Boolean, complianceType: ComplianceViewType) {
+        if (!isConnected) {
+            slots.value = createEmptySlots2()
+            messageLiveData.value = Pair(true, R.string.text_snack_error_connection)
+            return
+        }
+        updateToggle(true, true)
+        viewModelScope.launch {
+            val result = complianceRepository.getDocumentHeaders()
+            val target = createEmptySlots2()
+            if (result is ApiResult.Success) {
+                result.data.list
+                    .filter { it.codDocumentType == complianceType.code }
+                    .sortedWith(DocumentHeaderNameComparator())
+                    .take(target.size)
+                    .forEachIndexed { index, header -> target[index].setFromHeader(header) }
+            } else {
+                loadingLiveData.value = true
+            }
+            slots.value = target
+            updateToggle(false, true)
+        }
+    }
+
+    /**
+     * Downloads the file with [id] and hands its bytes to [onLoaded] (the preview); a failure shows
+     * the error dialog.
+     */
+    fun getFileFromId(isConnected: Boolean, id: String, onLoaded: (ByteArray) -> Unit) {
+        if (!isConnected) {
+            messageLiveData.value = Pair(true, R.string.text_snack_error_connection)
+            return
+        }
+        updateToggle(true, true)
+        viewModelScope.launch {
+            when (val result = complianceRepository.getDocumentFile(id)) {
+                is ApiResult.Success -> onLoaded(result.data)
+                is ApiResult.Failure -> loadingLiveData.value = true
+            }
+            updateToggle(false, true)
+        }
+    }
+
+    /**
+     * Empties the slot at [index] (after the user confirmed the deletion) and publishes the slots.
+     */
+    fun removeSlot(index: Int) {
+        val current = ArrayList(slots.value ?: createEmptySlots2())
+        current[index].clear()
+        slots.value = current
+    }
 
     fun loadPdf(
         shouldUpload: Boolean,
@@ -294,6 +369,9 @@ class DocumentUploadViewModel(
         /**
          * Create Empty slots
          */
+
+        /** Five empty slots, the list shown before any document is loaded. */
+        fun createEmptySlots(): ArrayList<DocumentUploadState> = createEmptySlots2()
 
         fun createEmptySlots2(): ArrayList<DocumentUploadState> {
             // Always five empty slots, so slotPosition must be 0 to 4.

@@ -1,8 +1,9 @@
 package compliance2
 
+import app.navigation.navigateSafe
 import utils.isNetworkAvailable
 import androidx.navigation.ActionOnlyNavDirections
-import navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.edit.HumanProfileEditFragment
 
@@ -21,8 +22,7 @@ class ComplianceNextClickHandler(
                 // Stays disabled on the new page until something else re-enables it.
                 fragment.binding.nextButton.isEnabled = false
             } else {
-                NavigationUtils.navigateSafely(
-                    NavigationUtils.findNavController(fragment),
+                fragment.findNavController().navigateSafe(
                     ActionOnlyNavDirections(R.id.go_to_settings)
                 )
             }

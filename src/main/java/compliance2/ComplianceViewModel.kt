@@ -301,6 +301,10 @@ class ComplianceViewModel(
         )
     }
 
+    /** The latest birth date allowed (18 years ago today), as the form's date picker reads it. */
+    val minimumBirthDateMillis: Long
+        get() = Companion.minimumBirthDateMillis
+
     companion object {
         /**
          * Recomputed on each read: the UTC start of today minus 18 years, in epoch millis. Read on

@@ -1,6 +1,6 @@
 package compliance2
 
-import navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.edit.HumanProfileEditFragment
 
 class NavigateUpHandler(
@@ -10,6 +10,6 @@ class NavigateUpHandler(
      * The string argument is ignored; any invocation simply navigates up one destination.
      */
     override fun invoke(s: String) {
-        NavigationUtils.findNavController(fragment).i()
+        fragment.findNavController().navigateUp()
     }
 }

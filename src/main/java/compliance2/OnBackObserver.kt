@@ -1,5 +1,6 @@
 package compliance2
 
+import androidx.navigation.fragment.findNavController
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.domain.entity.compliance.isALlInfoCompleted
@@ -7,7 +8,7 @@ import com.dorvelor.mobile.comercios.domain.entity.compliance.isBasicInfoComplet
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.edit.HumanProfileEditFragment
 import app.dialog.InfoDialogFragment
 import dialoginfo.ServiceLocator
-import navigation.NavigationUtils
+import utils.showDialog
 
 internal class OnBackObserver(private val fragment: HumanProfileEditFragment) : (LiveDataEvent<Boolean>) -> Unit {
     override fun invoke(onBackPressedEvent: LiveDataEvent<Boolean>) {
@@ -32,16 +33,15 @@ internal class OnBackObserver(private val fragment: HumanProfileEditFragment) : 
                                 actionToPerform = NavigateUpHandler(fragment)
                             )
                         )
-                        NavigationUtils.showDialogFragment(
-                            dialogFragment = android.support.v4.media.b_2.p(InfoDialogFragment.Companion),
+                        InfoDialogFragment.newInstance().showDialog(
                             fragmentManager = parentFragmentManager,
                             tag = "dialogBaseFragment",
-                            methodName = "dialog warning"
+                            origin = "dialog warning"
                         )
                     } else {
                         // A false event value or a complete section navigates up without any
                         // warning.
-                        NavigationUtils.navController(fragment).navigateUp()
+                        fragment.findNavController().navigateUp()
                     }
                 }
             }

@@ -1,10 +1,11 @@
 package compliance2
 
+import dialoginfo.ServiceLocator
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.edit.HumanProfileEditFragment
 import app.dialog.InfoDialogFragment
-import navigation.NavigationUtils
+import utils.showDialog
 import snack.Snack
 import app.state.ListAction
 import app.searchindex.SearchIndexDialog
@@ -92,17 +93,16 @@ internal class SetDataListObserver(private val fragment: HumanProfileEditFragmen
                                     // The dialog content is posted before the dialog is shown so
                                     // it has something to display.
                                     countdownViewModel.postDialogInfo(
-                                        androidx.navigation.fragment.b_2.M(
+                                        ServiceLocator.createHighlightDialogInfo(
                                             R.string.compliance_dialog_obliged_subject_title,
                                             R.string.compliance_dialog_obliged_subject_description,
                                             R.string.compliance_dialog_obliged_subject_description_highlight
                                         )
                                     )
-                                    NavigationUtils.showDialogFragment(
-                                        dialogFragment = android.support.v4.media.b_2.p(InfoDialogFragment.Companion),
+                                    InfoDialogFragment.newInstance().showDialog(
                                         fragmentManager = parentFragmentManager,
                                         tag = "dialogBaseFragment",
-                                        methodName = "dialog sujeto"
+                                        origin = "dialog sujeto"
                                     )
                                 }
                             }

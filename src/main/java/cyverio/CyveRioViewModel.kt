@@ -18,4 +18,9 @@ class CyveRioViewModel(analytics: AnalyticsTracker) : AnalyticsViewModel(analyti
     val events = MutableLiveData<LiveDataEvent<EstablishmentEvent>>()
     var selectedEstablishment: EstablishmentItem? = null
 
+    /** Shows [establishments] in the establishment filter's list. */
+    fun setEstablishmentList(establishments: Array<EstablishmentItem>) {
+        events.value = LiveDataEvent(EstablishmentEvent.SetEstablishmentList(establishments.toList()))
+    }
+
 }

@@ -20,6 +20,23 @@ class EstablishmentAdapter : RecyclerView.Adapter<EstablishmentAdapter.Establish
     var items: List<EstablishmentItem> = emptyList()
     private var selectedPosition = -1
 
+    /** Shows [items]; [onSelected] is told the establishment tapped (a tap that clears the choice is not reported). */
+    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    fun setItems(items: List<EstablishmentItem>, onSelected: (EstablishmentItem) -> Unit) {
+        this.items = items
+        action = { item -> if (item != null) onSelected(item) }
+        selectedPosition = -1
+        notifyDataSetChanged()
+    }
+
+    /** Checks [item] (one of the items shown), as chosen before the screen opened. */
+    fun setSelectedItem(item: EstablishmentItem) {
+        val previous = selectedPosition
+        selectedPosition = items.indexOf(item)
+        if (previous >= 0) notifyItemChanged(previous)
+        if (selectedPosition >= 0) notifyItemChanged(selectedPosition)
+    }
+
     inner class EstablishmentViewHolder(val binding: ItemFilterEstablishmentBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.context
@@ -39,15 +56,15 @@ class EstablishmentAdapter : RecyclerView.Adapter<EstablishmentAdapter.Establish
             txvEstablishmentBank.setText(item.bank)
             // The checkbox is reset on every bind so a recycled view never shows a stale check
             // from another row.
-            cEstablishmentsSelected.setChecked(selectedPosition == holder.d())
+            cEstablishmentsSelected.setChecked(selectedPosition == holder.bindingAdapterPosition)
             // Tapping the already selected item clears the selection
             root.setOnClickListener {
                 cEstablishmentsSelected.setChecked(true)
-                val newPosition = holder.d()
+                val newPosition = holder.bindingAdapterPosition
                 if (selectedPosition != newPosition) {
                     // The previous row is redrawn so its checkbox clears; when nothing was
                     // selected this passes -1.
-                    n(selectedPosition)
+                    notifyItemChanged(selectedPosition)
                     selectedPosition = newPosition
                     action(item)
                 } else {

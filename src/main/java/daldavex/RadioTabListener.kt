@@ -61,7 +61,7 @@ class RadioTabListener(
 
                     // envia a obtener nueva data
                     loadBalances(
-                        filter = when {
+                        period = when {
                             // Only btn_daily gives daily; every other id falls back to monthly.
                             checkedId == R.id.btn_daily -> BalanceViewModel.FilterPeriod.DAILY
                             else -> BalanceViewModel.FilterPeriod.MONTHLY

@@ -53,6 +53,16 @@ object LoginDialogs {
         positiveAction = action(R.string.login_dialog_password_expired_action, onContinue)
     )
 
+    /**
+     * The blocked-account dialog: its action calls the support phone.
+     */
+    fun blockedAccountDialog(onCall: (String?) -> Unit) = DataDialogInfo(
+        iconCloseAction = IconCloseAction(R.drawable.ic_close_default),
+        title = title(R.string.login_dialog_blocked_title),
+        subTitle = body(R.string.login_dialog_blocked_description),
+        positiveAction = action(R.string.login_dialog_blocked_call, onCall)
+    )
+
     fun provisionalPasswordDialog() = DataDialogInfo(
         iconDialog = R.drawable.img_temporal_user,
         title = title(R.string.login_dialog_temporal_user_title),

@@ -17,4 +17,7 @@ class OnBoardingViewModel(
      */
     val slides = MutableLiveData<LiveDataEvent<List<Slides>>>()
     val dialogs = MutableLiveData<LiveDataEvent<Unit>>()
+
+    /** Runs while the onboarding is shown; stopped before the screen moves on to the login. */
+    val timer = OnBoardingTimer()
 }

@@ -29,6 +29,9 @@ class SettingsAdapter(
      */
     val differ = AsyncListDiffer(this, ItemDiffCallback())
 
+    /** Shows [items]; the differ works out the changes against the list shown before. */
+    fun submitList(items: List<SettingsType>) = differ.submitList(items)
+
     override fun getItemCount(): Int {
         return differ.currentList.size
     }

@@ -18,6 +18,54 @@ class Snack private constructor(
 ) {
     companion object {
         /**
+         * A warning snack for [message] whose action text runs [onClickListener], as the
+         * collaborators list shows after a failed load.
+         */
+        fun build(
+            @StringRes message: Any,
+            actionMessage: String?,
+            onClickListener: View.OnClickListener
+        ): Snack = error(message = message, actionMessage = actionMessage, action = { onClickListener.onClick(it) })
+
+        /**
+         * A warning snack for [message] whose action text runs [action] (the retry of a failed save).
+         */
+        fun build(
+            @StringRes message: Any,
+            actionMessage: String?,
+            action: (View) -> Unit
+        ): Snack = error(message = message, actionMessage = actionMessage, action = action)
+
+        /**
+         * A success snack (success background and icon) whose action text runs [onClickListener].
+         */
+        fun buildWithIcons(
+            @StringRes message: Int,
+            actionMessage: String?,
+            onClickListener: View.OnClickListener
+        ): Snack = success(message = message, actionMessage = actionMessage, action = { onClickListener.onClick(it) })
+
+        /**
+         * The connection error snack with a retry button: [primaryButtonText] and its click.
+         */
+        fun build(primaryButtonText: String, primaryButtonListener: (View) -> Unit): Snack =
+            error(actionMessage = primaryButtonText, action = primaryButtonListener)
+
+        /**
+         * A success snack that only shows [message], e.g. a saved draft.
+         */
+        fun buildWithMessage(@StringRes message: Int): Snack = success(message = message)
+
+        /**
+         * An error snack for a message resource, with its action text and click.
+         */
+        fun buildFromRes(
+            @StringRes message: Int,
+            actionMessage: String?,
+            onAction: ((View) -> Unit)? = null
+        ): Snack = error(message = message, actionMessage = actionMessage, action = onAction)
+
+        /**
          * Uses the danger background with the error icon, like an error state. It goes through
          * buildWithIcons, so no tint is passed and the icon stays white.
          */
@@ -154,6 +202,24 @@ class Snack private constructor(
                 builderSnack.actionSnack,
             )
         }
+    }
+
+    /**
+     * Ready-made snacks of the compliance screens: a message resource with an optional action.
+     */
+    object SnackFactory {
+
+        /**
+         * [snackType] is the message resource of an upload result; the action closes the snack.
+         */
+        fun build(snackType: Number, ctaPrimary: String?, action: ((View) -> Unit)?): Snack =
+            error(message = snackType.toInt(), actionMessage = ctaPrimary, action = action)
+
+        /**
+         * The connection error snack, with a retry action when one is given.
+         */
+        fun create(actionMessage: String? = null, action: ((View) -> Unit)? = null): Snack =
+            error(actionMessage = actionMessage, action = action)
     }
 
     /**

@@ -1,6 +1,7 @@
 package telrotia
 
 import analytics.AnalyticsTracker
+import analytics.GoogleAnalyticsEvent
 import androidx.lifecycle.MutableLiveData
 import app.filters2.FilterAction
 import com.melvalor.core_app.helper.LiveDataEvent
@@ -14,6 +15,20 @@ class FilterMovementsTypeViewModel(analytics: AnalyticsTracker) : AnalyticsViewM
      */
     val events = MutableLiveData<LiveDataEvent<FilterAction>>()
     var movements: List<ItemMovements> = emptyList()
+
+    /**
+     * Logs an analytics event; navigation, when given, runs after it.
+     */
+    fun sendEvent(event: GoogleAnalyticsEvent, navigation: (() -> Unit)?) =
+        logGoogleAnalytics(event, navigation)
+
+    /**
+     * Keeps the movements to choose from and hands them to the screen's list as one event.
+     */
+    fun setListItems(items: List<ItemMovements>) {
+        movements = items
+        events.value = LiveDataEvent(FilterAction.SetListItems(items))
+    }
 
     companion object
 

@@ -12,3 +12,9 @@ fun DialogFragment.showDialog(fragmentManager: FragmentManager, tag: String, ori
         show(fragmentManager, tag)
     }
 }
+
+/**
+ * Shows the dialog tagged with its class name, under the same guard as the three-argument form.
+ */
+fun DialogFragment.showDialog(fragmentManager: FragmentManager) =
+    showDialog(fragmentManager, javaClass.simpleName, fragmentManager.javaClass.simpleName)

@@ -1,6 +1,7 @@
 package vallador
 
 import app.analytics.advancepayment.AdvancePaymentAnalytics
+import app.qr.analytics.toEvent
 import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentDialog
 
 class ActivateEstablishmentLambda(private val dialog: ZenroVioEstablishmentDialog) :
@@ -12,7 +13,7 @@ class ActivateEstablishmentLambda(private val dialog: ZenroVioEstablishmentDialo
     override fun invoke() {
         dialog.viewModel.run {
             activateEstablishments()
-            logGoogleAnalytics(AdvancePaymentAnalytics.tapConfirmActivationErrorRetry.eventName, null)
+            logGoogleAnalytics(AdvancePaymentAnalytics.tapConfirmActivationErrorRetry.toEvent(), null)
         }
     }
 }

@@ -1,23 +1,24 @@
 package vallador
 
 import app.analytics.advancepayment.AdvancePaymentAnalytics
+import app.qr.analytics.toEvent
 import com.melvalor.ecommerce_financial.domain.OriginZenroVioDialogType
 import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentDialog
-import w8.g1_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 
 /**
  * Retry handler for the establishment-selection error dialog.
  */
 class ActivationRetryAction(private val dialog: ZenroVioEstablishmentDialog) : () -> Unit {
     override fun invoke() {
-        dialog.viewModel.setOrigin(OriginZenroVioDialogType.ORIGIN_NONE)
-        dialog.viewModel.logGoogleAnalytics(AdvancePaymentAnalytics.tapSelectEstablishmentsErrorRetry.eventName())
+        dialog.viewModel.origin = OriginZenroVioDialogType.ORIGIN_NONE
+        dialog.viewModel.logGoogleAnalytics(AdvancePaymentAnalytics.tapSelectEstablishmentsErrorRetry.toEvent())
         // The retry result goes out under the "establishment_dialog" key before the dialog is
         // dismissed.
-        g1_2.U(
-            g1_2.m("establishment_dialog" to "ON_RESULT_EARLY_PAYMENT_RETRY_ESTABLISHMENT"),
-            dialog,
-            "establishment_dialog"
+        dialog.setFragmentResult(
+            "establishment_dialog",
+            bundleOf("establishment_dialog" to "ON_RESULT_EARLY_PAYMENT_RETRY_ESTABLISHMENT")
         )
         dialog.dismissAllowingStateLoss()
     }

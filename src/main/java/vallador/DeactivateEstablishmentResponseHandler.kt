@@ -1,13 +1,17 @@
 package vallador
 
 import app.analytics.advancepayment.AdvancePaymentAnalytics
+import app.qr.analytics.toEvent
 import app.ui2.setDebouncedClickListener
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentDialog
+import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentDialog.Companion.setLoading
+import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentDialog.Companion.showContent
 import com.dorvelor.mobile.comercios.R
 import zenrovio.ZenroVioEffect
 import ui.base.ServiceResult
-import w8.g1_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 
 /**
  * Maps deactivation effects onto the dialog: loading on Dismiss, success on Confirm, the error
@@ -21,14 +25,13 @@ class DeactivateEstablishmentResponseHandler(private val dialog: ZenroVioEstabli
             }
 
             ZenroVioEffect.Confirm -> {
-                dialog.viewModel.logGoogleAnalytics(AdvancePaymentAnalytics.screenDeactivationSuccess.eventName())
+                dialog.viewModel.logGoogleAnalytics(AdvancePaymentAnalytics.screenDeactivationSuccess.toEvent())
                 dialog.setLoading(false)
                 // Unlike activation, the result is posted before the dismissal.
                 dialog.binding.imvClose.setDebouncedClickListener {
-                    g1_2.U(
-                        g1_2.m("establishment_dialog" to ZenroVioEstablishmentDialog.ON_RESULT_DEACTIVATE_ESTABLISHMENT),
-                        dialog,
-                        "establishment_dialog"
+                    dialog.setFragmentResult(
+                        "establishment_dialog",
+                        bundleOf("establishment_dialog" to ZenroVioEstablishmentDialog.ON_RESULT_DEACTIVATE_ESTABLISHMENT)
                     )
                     dialog.dismissAllowingStateLoss()
                 }
@@ -46,7 +49,7 @@ class DeactivateEstablishmentResponseHandler(private val dialog: ZenroVioEstabli
             }
 
             ZenroVioEffect.Retry -> {
-                dialog.viewModel.logGoogleAnalytics(AdvancePaymentAnalytics.screenDeactivateAdvancePaymentError.eventName())
+                dialog.viewModel.logGoogleAnalytics(AdvancePaymentAnalytics.screenDeactivateAdvancePaymentError.toEvent())
                 dialog.setLoading(false)
                 // The error screen's close button only dismisses and posts no result.
                 dialog.binding.imvClose.setDebouncedClickListener {

@@ -1,6 +1,7 @@
 package vallador
 
 import app.analytics.advancepayment.AdvancePaymentAnalytics
+import app.qr.analytics.toEvent
 import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentDialog
 
 /**
@@ -10,6 +11,6 @@ import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentDial
 class DeactivationErrorSkipAction(private val dialog: ZenroVioEstablishmentDialog) : () -> Unit {
     override fun invoke() {
         dialog.dismissAllowingStateLoss()
-        dialog.viewModel.logGoogleAnalytics(AdvancePaymentAnalytics.tapDeactivateErrorLater.eventName())
+        dialog.viewModel.logGoogleAnalytics(AdvancePaymentAnalytics.tapDeactivateErrorLater.toEvent())
     }
 }

@@ -1,6 +1,7 @@
 package vallador
 
 import app.analytics.advancepayment.AdvancePaymentAnalytics
+import app.qr.analytics.toEvent
 import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentDialog
 
 /**
@@ -13,9 +14,9 @@ class DialogResetAction(
      * The view model is reset before the retry tap is tracked.
      */
     override fun invoke() {
-        dialog.viewModel.reset()
+        dialog.viewModel.deactivateEstablishments()
         dialog.viewModel.trackEvent(
-            name = AdvancePaymentAnalytics.tapDeactivateErrorRetry.eventName(),
+            name = AdvancePaymentAnalytics.tapDeactivateErrorRetry.toEvent(),
             buttonLocation = null
         )
     }

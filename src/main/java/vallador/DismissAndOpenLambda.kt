@@ -1,6 +1,7 @@
 package vallador
 
 import app.analytics.advancepayment.AdvancePaymentAnalytics
+import app.qr.analytics.toEvent
 import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentDialog
 
 class DismissAndOpenLambda(private val dialog: ZenroVioEstablishmentDialog) :
@@ -10,6 +11,6 @@ class DismissAndOpenLambda(private val dialog: ZenroVioEstablishmentDialog) :
      */
     override fun invoke() {
         dialog.dismissAllowingStateLoss()
-        dialog.viewModel.logGoogleAnalytics(AdvancePaymentAnalytics.tapConfirmActivationErrorLater.eventName, null)
+        dialog.viewModel.logGoogleAnalytics(AdvancePaymentAnalytics.tapConfirmActivationErrorLater.toEvent(), null)
     }
 }

@@ -9,6 +9,8 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsEvent
 import balancemodel.BalanceDetailsArgs
@@ -40,7 +42,7 @@ import com.dorvelor.mobile.comercios.features.landing.setting.compliance.shareho
 import app.compliance.settings.ComplianceDismissAltNavigationAction
 import app.compliance.settings.ComplianceSaveAltNavigationAction
 import app.compliance.settings.ComplianceStateViewModelAction
-import compat.ContextResources
+import androidx.core.content.ContextCompat
 import databinding.BalanceDetailsBinding
 import databinding.ProjectionsBinding
 import errorhandling.ErrorSheetHandler
@@ -48,7 +50,7 @@ import filecallback.FileResultCallback
 import filepicker.PickedFileProcessor
 import androidx.navigation.fragment.findNavController
 import app.navigation.navigateSafe
-import app.establishment.list.EstablishmentSelectionViewModel
+import paymentlink.ui.PaymentEstablishmentViewModel
 import paymentlink.PaymentLinkFilterViewModel
 import projections.LoadProjectionsJob
 import projection.ui.ProjectionsAdapter
@@ -264,7 +266,7 @@ class DispatchingListener(
                                         chip.setChipIconResource(feeAvailableIconInBrandResource)
                                     }
                                     (accountInfo.iconImageView as ShapeableImageView).background =
-                                        ContextResources.DrawableLoader.getDrawable(
+                                        ContextCompat.getDrawable(
                                             requireContext(), iconDrawableRes
                                         )
                                 }
@@ -292,7 +294,7 @@ class DispatchingListener(
                                     (binding as ProjectionsBinding).projectionsList.adapter = adapter
                                     adapter.setData(view.projections, emptyList())
                                     with(projectionsViewModel.value as ProjectionsViewModel) {
-                                        KtxHelpers.launch(KtxHelpers.scopeOf(this), null, LoadProjectionsJob(this, null), 3)
+                                        viewModelScope.launch { LoadProjectionsJob(this@with, null)(this) }
                                     }
                                 }
                             }
@@ -318,7 +320,7 @@ class DispatchingListener(
                 (target as PaymentLinkEstablishmentFragment).apply onMenuItemClick@{
                     when (menuItem.itemId) {
                         R.id.apply_filters_payment_link -> {
-                            (establishmentViewModel.value as EstablishmentSelectionViewModel).let {
+                            (establishmentViewModel.value as PaymentEstablishmentViewModel).let {
                                 // With no establishment selected, applying the filters does
                                 // nothing and the screen stays open.
                                 when (val establishmentData: PaymentEstablishmentData? = it.selectedEstablishment) {

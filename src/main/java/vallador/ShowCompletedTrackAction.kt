@@ -1,6 +1,7 @@
 package vallador
 
 import app.analytics.advancepayment.AdvancePaymentAnalytics
+import app.qr.analytics.toEvent
 import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentDialog
 
 /**
@@ -13,7 +14,7 @@ class ShowCompletedTrackAction(
         // Deactivation starts before the confirm event is logged.
         dialog.viewModel.deactivateEstablishments()
         dialog.viewModel.logGoogleAnalytics(
-            AdvancePaymentAnalytics.tapConfirmDeactivateAdvancePayment.eventName(), null
+            AdvancePaymentAnalytics.tapConfirmDeactivateAdvancePayment.toEvent(), null
         )
     }
 }

@@ -1,6 +1,7 @@
 package vallador
 
 import app.analytics.advancepayment.AdvancePaymentAnalytics
+import app.qr.analytics.toEvent
 import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentDialog
 
 /**
@@ -16,10 +17,10 @@ class ShowPaymentStatusAction(
         // logged per call.
         when {
             viewModel.isActivating -> viewModel.logGoogleAnalytics(
-                AdvancePaymentAnalytics.tapAllAdvancePaymentSuccessFinish.eventName(), null
+                AdvancePaymentAnalytics.tapAllAdvancePaymentSuccessFinish.toEvent(), null
             )
             else -> viewModel.logGoogleAnalytics(
-                AdvancePaymentAnalytics.tapAdvancePaymentSuccessFinish.eventName(), null
+                AdvancePaymentAnalytics.tapAdvancePaymentSuccessFinish.toEvent(), null
             )
         }
         // Establishments are reloaded with a follow-up that sends the landing result and closes

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import compat.ResourceHelper
+import androidx.core.content.ContextCompat
 import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentDialog
 import com.dorvelor.mobile.comercios.R
 
@@ -26,7 +26,7 @@ class TermsLinkSpan(private val dialog: ZenroVioEstablishmentDialog) : Clickable
         // The superclass sets link color and underline first; both are overridden afterwards.
         super.updateDrawState(ds)
         // requireContext throws if the dialog is detached when the span is drawn.
-        ds.color = ResourceHelper.ColorCompat.color(dialog.requireContext(), R.color.dodger_blue)
+        ds.color = ContextCompat.getColor(dialog.requireContext(), R.color.dodger_blue)
         ds.isUnderlineText = false
     }
 }

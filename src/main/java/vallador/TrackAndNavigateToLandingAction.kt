@@ -1,8 +1,10 @@
 package vallador
 
 import app.analytics.advancepayment.AdvancePaymentAnalytics
+import app.qr.analytics.toEvent
 import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentDialog
-import helpers.ViewBindings
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 
 /**
  * Action that notifies the parent fragment to navigate to the landing screen,
@@ -12,17 +14,16 @@ class TrackAndNavigateToLandingAction(
     private val dialog: ZenroVioEstablishmentDialog
 ) : () -> Unit {
     override fun invoke() {
-        ViewBindings.setFragmentResult(
-            ViewBindings.bundleOf("establishment_dialog" to "ON_RESULT_EARLY_PAYMENT_NAVIGATE_TO_LANDING"),
-            dialog,
-            "establishment_dialog"
+        dialog.setFragmentResult(
+            "establishment_dialog",
+            bundleOf("establishment_dialog" to "ON_RESULT_EARLY_PAYMENT_NAVIGATE_TO_LANDING")
         )
         // The analytics event is logged after dismissal; it goes through the view model, not the
         // dialog's views.
         dialog.dismissAllowingStateLoss()
         // This always logs the deactivation finish event, whatever the mode.
         dialog.viewModel.logGoogleAnalytics(
-            AdvancePaymentAnalytics.tapDeactivationSuccessFinish.eventName(),
+            AdvancePaymentAnalytics.tapDeactivationSuccessFinish.toEvent(),
             null
         )
     }

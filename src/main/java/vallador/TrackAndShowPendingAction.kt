@@ -1,6 +1,7 @@
 package vallador
 
 import app.analytics.advancepayment.AdvancePaymentAnalytics
+import app.qr.analytics.toEvent
 import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentDialog
 
 /**
@@ -12,7 +13,7 @@ class TrackAndShowPendingAction(
     override fun invoke() {
         // The event is logged before activation starts, so it is recorded even if activation
         // fails.
-        dialog.viewModel.logGoogleAnalytics(AdvancePaymentAnalytics.tapConfirmActivation.eventName(), null)
+        dialog.viewModel.logGoogleAnalytics(AdvancePaymentAnalytics.tapConfirmActivation.toEvent(), null)
         dialog.viewModel.activateEstablishments()
     }
 }

@@ -1,6 +1,7 @@
 package vallador
 
 import analytics.AnalyticsTracker
+import analytics.GoogleAnalyticsEvent
 import androidx.lifecycle.MutableLiveData
 import app.domain.result.ApiResult
 import app.domain.repository.FeedbackRepository
@@ -38,6 +39,11 @@ class ZenroVioViewModel(
      * Runs a job of the dialog (the establishments reload after a change) in this view model's
      * scope, so it outlives the dialog's view.
      */
+    /** Logs a tap of the dialog's result screens; [buttonLocation] names the button when known. */
+    fun trackEvent(name: GoogleAnalyticsEvent, buttonLocation: String?) {
+        logGoogleAnalytics(name)
+    }
+
     fun launchIvStatesJob(job: suspend (CoroutineScope) -> Unit) = viewModelScope.launch { job(this) }
 
     /**

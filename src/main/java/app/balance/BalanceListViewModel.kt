@@ -19,6 +19,9 @@ import com.melvalor.home.domain.entity.balance.BalancesData
 import com.melvalor.home.domain.entity.balance.WelmeniaContent
 import kotlinx.coroutines.launch
 import app.domain.result.ApiResult
+import app.domain.result.onFailure
+import app.domain.result.onSuccess
+import com.melvalor.core_app.domain.entity.Features
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
 
@@ -162,6 +165,18 @@ class BalanceListViewModel(
         mutableFeedbackState.value = LiveDataEvent(
             BalanceDetailsState.BalanceDetailsSuccess(balancesData, liquidationContent, null)
         )
+    }
+
+    /**
+     * Asks whether the liquidation survey should be shown and hands [invoker] the answer with the
+     * feature's acronym; a failed request or an empty answer counts as not qualified.
+     */
+    fun getFeedBackQualification(invoker: (Boolean, String) -> Unit) {
+        viewModelScope.launch {
+            feedbackRepository.getFeedbackQualification(Features.LIQUIDATION.acronyms)
+                .onSuccess { invoker(it.qualification == true, Features.LIQUIDATION.acronyms) }
+                .onFailure { invoker(false, Features.LIQUIDATION.acronyms) }
+        }
     }
 
     data class HeaderData(

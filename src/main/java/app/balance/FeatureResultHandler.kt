@@ -1,9 +1,7 @@
 package app.balance
 
-import androidx.navigation.fragment.b_2
+import androidx.lifecycle.lifecycleScope
 import com.melvalor.home.di.balance.LiquidationFragment
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import app.payment.shared.FragmentResultHandler
 
 /**
@@ -16,14 +14,13 @@ class FeatureResultHandler(private val fragment: LiquidationFragment, private va
         with(fragment) {
             hideLoading()
             if (needsFeedback) {
-                b_2.S(this)
-                    .b(
+                lifecycleScope
+                    .launchWhenStarted {
                         FeedbackNavigationAction(
                             this@with,
                             feature,
-                            null
-                        )
-                    )
+                        )()
+                    }
                 // The listener is tied to viewLifecycleOwner so it is removed with the view and
                 // cannot fire after destruction.
                 parentFragmentManager.setFragmentResultListener(

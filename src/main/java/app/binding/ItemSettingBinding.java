@@ -45,6 +45,14 @@ public final class ItemSettingBinding implements ViewBinding {
    * Inflates without attaching to parent so the RecyclerView can attach the row itself; the root
    * must be a ConstraintLayout or the cast below fails.
    */
+  /**
+   * Same as the RecyclerView form, for adapters that get their parent as a plain ViewGroup (it is
+   * the RecyclerView).
+   */
+  public static ItemSettingBinding inflate(LayoutInflater inflater, android.view.ViewGroup parent) {
+    return inflate(inflater, (RecyclerView) parent);
+  }
+
   public static ItemSettingBinding inflate(LayoutInflater inflater, RecyclerView parent) {
     View root = inflater.inflate(R.layout.item_setting, parent, false);
     ConstraintLayout layout = (ConstraintLayout) root;

@@ -41,4 +41,6 @@ class CardBrandImageLoader {
         }
     }
 
+    /** Same as [loadBrandLogo]: the brand's logo, or the default card icon. */
+    fun loadImage(brand: String?, imageView: ImageView) = loadBrandLogo(brand, imageView)
 }

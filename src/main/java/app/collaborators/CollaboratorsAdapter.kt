@@ -21,6 +21,17 @@ class CollaboratorsAdapter(
 ) : RecyclerView.Adapter<CollaboratorsAdapter.CollaboratorViewHolder>(),
     Filterable {
 
+    /** Appends a page of rows after the ones shown; a null page changes nothing. */
+    fun add(page: List<CollaboratorsData>?) {
+        page ?: return
+        differ.submitList(differ.currentList + page)
+    }
+
+    /** Empties the list, so a retry starts again from the first page. */
+    fun clearCollaborators() {
+        differ.submitList(emptyList())
+    }
+
     // Snapshot of the list shown before the first filtering
     private val firstList: List<CollaboratorsData> by lazy { differ.currentList }
     /**

@@ -1,5 +1,6 @@
 package app.collaborators
 
+import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -60,12 +61,16 @@ class CollaboratorsViewModel(
     fun fetchCollaborators(nextPage: Int, size: Int, hasMore: Boolean, isFirstPage: Boolean) {
         if (!hasMore) {
             collaboratorsEvent.postValue(LiveDataEvent(ServiceResult.Success))
+            // The list screen reads CollaboratorsState: nothing more to load stops its loader.
+            collaboratorsEvent.postValue(LiveDataEvent(CollaboratorsState.Success(null)))
             return
         }
         if (isFirstPage) {
             collaborators.clear()
             collaboratorsEvent.value = LiveDataEvent(ServiceResult.Initial)
         }
+        collaboratorsEvent.value = LiveDataEvent(CollaboratorsState.Loading)
+        currentPage = nextPage
 
         viewModelScope.launch {
             when (val response = collaboratorRepository.getCollaboratorContent(size, nextPage)) {
@@ -74,6 +79,8 @@ class CollaboratorsViewModel(
                     // An empty page is reported as CollaboratorListError, even on later pages.
                     if (data.collaboratorModelList.isEmpty()) {
                         collaboratorsEvent.postValue(LiveDataEvent(CollaboratorListError))
+                        collaboratorsEvent.postValue(LiveDataEvent(CollaboratorsState.Success(ApiResult.Success(emptyList()))))
+                        lastPage = true
                     } else {
                         // Pages are appended to the same list each time, and that list is what the
                         // success state carries.
@@ -84,11 +91,16 @@ class CollaboratorsViewModel(
                         // The whole list gathered so far is sent, not only the new page.
                         val cData = CollaboratorListSuccess(collaborators, scrollData)
                         collaboratorsEvent.postValue(LiveDataEvent(cData))
+                        // The list screen appends only the page that arrived, filtered by the search term.
+                        val page = data.collaboratorModelList.filter { it.matches(searchTerm) }
+                        collaboratorsEvent.postValue(LiveDataEvent(CollaboratorsState.Success(ApiResult.Success(page))))
+                        lastPage = data.number + 1 >= data.totalPages
                     }
                 }
 
                 is ApiResult.Failure -> {
                     collaboratorsEvent.postValue(LiveDataEvent(ServiceResult.ErrorServices(ApiError())))
+                    collaboratorsEvent.postValue(LiveDataEvent(CollaboratorsState.Error((response as ApiResult.Failure).error)))
                 }
             }
         }
@@ -108,10 +120,51 @@ class CollaboratorsViewModel(
         }
     }
 
+    /**
+     * Sends the registration's collaborator: success opens the success screen (Loading on
+     * detailEvent, as updateSelectedCollaborator reports it), a failure raises errorEvent.
+     */
+    suspend fun addCollaborator(collaborator: Collaborator) {
+        when (collaboratorRepository.updateCollaborator(collaborator)) {
+            is ApiResult.Success -> detailEvent.postValue(LiveDataEvent(ScreenState.Loading))
+            is ApiResult.Failure -> errorEvent.postValue(LiveDataEvent(true))
+        }
+    }
+
     fun refresh(hasMore: Boolean) {
         // Reloads from page 0 with 40 items per page.
         fetchCollaborators(DEFAULT_PAGE, 40, hasMore, true)
     }
+
+    /** The page the list last asked for, and whether it was the last one. */
+    private var currentPage = DEFAULT_PAGE
+    private var lastPage = false
+    /** The list screen's search; empty shows every collaborator. */
+    private var searchTerm = ""
+
+    /** Reloads the list from its first page (after a delete or a failed load). */
+    fun refresh() = refresh(true)
+
+    /** Asks for the next page, unless the last one has already arrived. */
+    fun loadMore() {
+        if (!lastPage) fetchCollaborators(currentPage + 1, 40, true, false)
+    }
+
+    /**
+     * Reloads the list keeping only the collaborators whose name or e-mail contains [term]
+     * (ignoring case); an empty term shows them all.
+     */
+    fun searchCollaborators(term: String) {
+        searchTerm = term
+        lastPage = false
+        refresh(true)
+    }
+
+    private fun CollaboratorsData.matches(term: String) =
+        term.isBlank() || name.contains(term, true) || mail.contains(term, true)
+
+    /** Logs an analytics event of the collaborators screens, then runs [navigation] if given. */
+    fun trackEvent(event: AnalyticsEvent, navigation: (() -> Unit)?) = logLegacyEvent(event, navigation)
 
     companion object {
         const val DEFAULT_PAGE = 0

@@ -12,7 +12,7 @@ class ErrorRetryTapLambda(private val stateView: StateView, private val fragment
         stateView.hideView()
         val viewModel = fragment.viewModel
         viewModel.logLegacyEvent(
-            AnalyticsEvent.CustomEvent(
+            AnalyticsEvent.EventParams(
                 "tap_action",
                 mapOf(
                     "screen" to "ver_colaboradores_error",

@@ -4,7 +4,7 @@ import app.ui2.hideView
 import app.ui2.showView
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.features.collaborators.CollaboratorsListFragment
-import ui.state.ButtonStyle2
+import ui.state.ButtonStyle as ButtonStyle2
 import ui.state.StateData
 
 class ErrorScreenLambda(private val fragment: CollaboratorsListFragment) : () -> Unit {
@@ -20,7 +20,7 @@ class ErrorScreenLambda(private val fragment: CollaboratorsListFragment) : () ->
             StateData(
                 iconState = R.drawable.ic_users_error,
                 descriptionText = R.string.collaborators_service_error,
-                textButton = buttonText?.let { ButtonStyle2(it) }
+                btnPrimary = buttonText?.let { ButtonStyle2(it) }
             )
         )
         // The retry handler receives the state view itself so that it can hide that view on tap.

@@ -37,7 +37,7 @@ data class DataDecorator private constructor(
          */
         private val margins = arrayListOf<Margin>()
 
-        fun useWeakDivider() {
+        fun useWeakDivider() = apply {
             dividerDrawable = R.drawable.divider_item_weak
         }
 
@@ -48,7 +48,7 @@ data class DataDecorator private constructor(
             marginsItem = margins
         }
 
-        fun addMarginBottom(bottom: Int) {
+        fun addMarginBottom(bottom: Int) = apply {
             margins.add(MarginBottom(bottom))
             marginsItem = margins
         }
@@ -58,7 +58,7 @@ data class DataDecorator private constructor(
             marginsItem = margins
         }
 
-        fun addMarginEnd(end: Int) {
+        fun addMarginEnd(end: Int) = apply {
             margins.add(MarginEnd(end))
             marginsItem = margins
         }
@@ -75,6 +75,43 @@ data class DataDecorator private constructor(
             excludePosition,
             margins
         )
+
+        /** Sets the views whose edges the divider is inset to. */
+        fun paddingViews(views: PaddingViews) = apply {
+            paddingViews = views
+        }
+
+        /** Sets the space above the divider, in a chain of builder calls. */
+        fun paddingTop(top: Int) = apply { paddingTop = top }
+
+        /** Same as [paddingViews], in a chain of builder calls. */
+        fun addPaddingViews(views: PaddingViews) = paddingViews(views)
+
+        /** Same as [getDecorator], closing a chain of builder calls. */
+        fun build() = getDecorator()
+    }
+
+    /**
+     * A builder that starts from the defaults of [DataDecoratorBuilder] (plain divider, no margins).
+     */
+    class Builder {
+        private val builder = DataDecoratorBuilder()
+
+        /** The weak divider between items, as DataDecoratorBuilder.useWeakDivider. */
+        fun useWeakDivider() = apply { builder.useWeakDivider() }
+
+        /** A bottom margin under every item, as DataDecoratorBuilder.addMarginBottom. */
+        fun addMarginBottom(bottom: Int) = apply { builder.addMarginBottom(bottom) }
+
+        fun build() = builder.getDecorator()
+
+        companion object {
+            /** Puts the builder back to the defaults: the plain divider with no margins. */
+            fun applyDefaults(target: Builder) {
+                target.builder.dividerDrawable = null
+                target.builder.excludePosition = ExcludePosition.NONE
+            }
+        }
     }
 
     data class PaddingViews(
@@ -85,4 +122,10 @@ data class DataDecorator private constructor(
     )
 
     enum class ExcludePosition { FIRST, LAST, NONE }
+
+    companion object {
+        /** A decorator from the defaults of [DataDecoratorBuilder], changed by [block]. */
+        fun build(block: DataDecoratorBuilder.() -> Unit): DataDecorator =
+            DataDecoratorBuilder().apply(block).getDecorator()
+    }
 }

@@ -25,6 +25,9 @@ class DeepLinkParser(
     //Un deeplink se compone de lo siguiente:
     //action: la acción del intent
     //data: el link, que puede traer params o target
+    /** The deep link the intent carries, as [parse2] reads it; the registration steps call it by this name. */
+    fun parse(intent: Intent?): DeepLinkData? = parse2(intent)
+
     fun parse2(intent: Intent?): DeepLinkData? {
         // Stays null when the intent is null or matches no deep link form below.
         var deepLinkData: DeepLinkData? = null

@@ -3,7 +3,7 @@ package app.dialog
 import android.widget.CompoundButton
 import com.melvalor.core_app.dialogs.Action
 
-class CheckedChangeListener(val owner: ActionDialogFragment, val action: Action): CompoundButton.OnCheckedChangeListener {
+class CheckedChangeListener(val owner: ActionDialogFragment, val action: Action?): CompoundButton.OnCheckedChangeListener {
     /**
      * When checked, the positive button is bound with no action. When unchecked, it is bound with
      * this action.

@@ -1,12 +1,12 @@
 package app.dialog
 
 import android.view.View
-import androidx.navigation.fragment.b_2
+import utils.openUrl
 import app.filters.ui.WeldaNiaAdapter
 import com.google.android.material.button.MaterialButton
 import com.melvalor.core_app.dialogs.Action
 import com.melvalor.ecommerce_qr.paymentqr.filters.models.WeldaNiaItemData
-import qr.binding.FilterItemBinding
+import jh.FilterItemBinding
 
 /**
  * For type 0, arg1 is an optional String, arg2 an Action, arg3 an ActionDialogFragment and arg4 a
@@ -21,7 +21,7 @@ class ClickListener(val type: Int, val arg1: Any?, val arg2: Any?, val arg3: Any
             0->{
                 with(arg4 as MaterialButton) {
                     if (arg1 != null) {
-                        b_2.m0(context, arg1 as String)
+                        context.openUrl(arg1 as String)
                     } else {
                         (arg2 as Action).onClickListener?.invoke(null)
                     }
@@ -43,10 +43,10 @@ class ClickListener(val type: Int, val arg1: Any?, val arg2: Any?, val arg3: Any
                 // The previous position is kept so that both the old row and the new row go to
                 // adapter.n.
                 val id = adapter.selectedPosition
-                adapter.selectedPosition = viewHolder.c()
-                adapter.n(id)
-                adapter.n(adapter.selectedPosition)
-                model.setSelected(viewbinding.checkbox.isChecked)
+                adapter.selectedPosition = viewHolder.bindingAdapterPosition
+                adapter.notifyItemChanged(id)
+                adapter.notifyItemChanged(adapter.selectedPosition)
+                model.isSelected = viewbinding.checkbox.isChecked
                 adapter.onItemClick.invoke(model)
             }
         }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.melvalor.core_app.dialogs.DataDialogInfo
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
+import utils.openUrl
 
 class ClientWithoutEstablishmentsDialog : InfoDialogFragment() {
 
@@ -24,11 +25,11 @@ class ClientWithoutEstablishmentsDialog : InfoDialogFragment() {
     }
 
     private fun dialogLargeObserver(event: LiveDataEvent<DataDialogInfo>?) {
-        setupDialogInfo(event?.getContent())
+        bindDialogInfo(event?.getContent())
 
         val contactLink = object : ClickableSpan() {
             override fun onClick(view: View) {
-                navigateTo(NavRoutes.CONTACTS)
+                requireContext().openUrl("https://www.payments.example/contacto")
             }
 
             override fun updateDrawState(textPaint: TextPaint) {
@@ -51,7 +52,7 @@ class ClientWithoutEstablishmentsDialog : InfoDialogFragment() {
 
         val helpLink = object : ClickableSpan() {
             override fun onClick(view: View) {
-                findViewBaseActivity().openFAQ()
+                requireContext().openUrl("https://ayuda.payments.example/")
             }
 
             override fun updateDrawState(textPaint: TextPaint) {

@@ -123,6 +123,41 @@ class DialogContent(
     }
 
     /**
+     * Chained builder of the error and confirmation dialogs: each setter returns the builder, and
+     * the fields can also be assigned directly inside apply { }.
+     */
+    class Builder {
+        @JvmField var iconDialog: Int = -1
+        @JvmField var titleText: String = ""
+        @JvmField var descriptionText: String = ""
+        @JvmField var btnPrimary: String? = null
+        @JvmField var btnSecondary: String? = null
+        @JvmField var textLink: String? = null
+
+        fun setIconDialog(icon: Int) = apply { iconDialog = icon }
+        fun setIcon(icon: Int) = apply { iconDialog = icon }
+        fun setTitleText(text: String) = apply { titleText = text }
+        fun setDescriptionText(text: String) = apply { descriptionText = text }
+        fun setBtnPrimary(text: String?) = apply { btnPrimary = text }
+        fun setBtnSecondary(text: String?) = apply { btnSecondary = text }
+        fun setTextLink(text: String?) = apply { textLink = text }
+        /** Same as the set* functions, under the fields' names. */
+        fun iconDialog(icon: Int) = setIconDialog(icon)
+        fun titleText(text: String) = setTitleText(text)
+        fun descriptionText(text: String) = setDescriptionText(text)
+        fun btnPrimary(text: String?) = setBtnPrimary(text)
+        fun textLink(text: String?) = setTextLink(text)
+
+        /** The last, discard button (result code 1, like the secondary one). */
+        fun setBtnTertiary(text: String?) = apply { btnSecondary = text }
+
+        fun build() = DialogContent(
+            false, iconDialog, titleText, descriptionText, btnPrimary, btnSecondary, textLink,
+            null, null, null, null, null
+        )
+    }
+
+    /**
      * Mutable builder whose defaults are iconDialog -1 and empty title and description; both texts
      * are non-null here even though DialogContent accepts null.
      */
@@ -233,6 +268,12 @@ class DialogContent(
     }
 
     companion object CREATOR : Parcelable.Creator<DialogContent> {
+        /** Result key of a dialog answer that carries whether its positive button was pressed. */
+        const val BUNDLE_KEY_POSITIVE = "dialog_positive"
+
+        /** Result key of a dialog answer that carries the tag of the dialog that sent it. */
+        const val BUNDLE_TAG_BUTTON = "dialog_tag"
+
         override fun createFromParcel(parcel: Parcel): DialogContent {
             return DialogContent(parcel)
         }

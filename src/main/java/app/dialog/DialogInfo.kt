@@ -61,6 +61,14 @@ class DialogInfo private constructor(
          * strings may be null.
          */
         fun build() = DialogInfo(title, body, isChooser, bodySize, btnLeft, btnRight)
+
+        /** Chained setters, one per field; bodySize takes dp like [setBodySize]. */
+        fun title(title: String) = apply { this.title = title }
+        fun body(body: String) = apply { this.body = body }
+        fun isChooser(isChooser: Boolean) = apply { this.isChooser = isChooser }
+        fun bodySize(bodySize: Float) = apply { setBodySize(bodySize) }
+        fun btnLeft(btnLeft: String) = apply { this.btnLeft = btnLeft }
+        fun btnRight(btnRight: String) = apply { this.btnRight = btnRight }
     }
 
     companion object {

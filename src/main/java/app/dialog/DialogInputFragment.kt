@@ -10,13 +10,15 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import ui.binding.FormCardBinding
-import carousel.ActionButtonClickListener
+import app.details.adapter.ClickHandler as ActionButtonClickListener
 import com.melvalor.core_app.dialogs.DataDialogInput
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
 import app.details.adapter.ClickHandler
 import kotlin.LazyThreadSafetyMode
-import movements.visible
+import app.ui2.setVisibleOrGone as visible
+import androidx.core.content.ContextCompat
+import app.viewmodel2.fragmentViewModel
 
 class DialogInputFragment : DialogFragment() {
 
@@ -27,7 +29,7 @@ class DialogInputFragment : DialogFragment() {
 
     // Resolved lazily for this fragment without a qualifier or parameters
     private val viewModel: DialogInputViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        qn.a_2.a(this, null, DialogInputViewModel::class, null)
+        fragmentViewModel(null, DialogInputViewModel::class, null)
     }
 
     override fun onCreateView(
@@ -78,7 +80,7 @@ class DialogInputFragment : DialogFragment() {
      * visibility check sees null.
      */
     private fun dialogLargeObserver(event: LiveDataEvent<DataDialogInput>?) {
-        val dataDialog = event?.content
+        val dataDialog = event?.getContent()
         val primaryButton = dataDialog?.negativeAction
         // The negative action is shown as btnNegative even though the local is named
         // primaryButton.
@@ -86,7 +88,7 @@ class DialogInputFragment : DialogFragment() {
         primaryButton?.let {
             binding.btnNegative.text = getString(it.textAction)
             binding.btnNegative.setTextColor(
-                a1.a_2.d_2.a(requireContext(), it.textColor)
+                ContextCompat.getColor(requireContext(), it.textColor)
             )
             binding.btnNegative.setTextAppearance(requireContext(), it.textAppearance)
             binding.btnNegative.setOnClickListener(ActionButtonClickListener(2, it, this))
@@ -96,7 +98,7 @@ class DialogInputFragment : DialogFragment() {
         secondaryButton?.let {
             binding.btnPositive.text = getString(it.textAction)
             binding.btnPositive.setTextColor(
-                a1.a_2.d_2.a(requireContext(), it.textColorEnable)
+                ContextCompat.getColor(requireContext(), it.textColorEnable)
             )
             binding.btnPositive.setTextAppearance(requireContext(), it.textAppearance)
             binding.btnPositive.setOnClickListener(ClickHandler(2, it, this))
@@ -109,7 +111,7 @@ class DialogInputFragment : DialogFragment() {
             // set.
             binding.tvInfoTitle.text = it.text?.let { text -> getString(text) } ?: it.textString
             binding.tvInfoTitle.setTextColor(
-                a1.a_2.d_2.a(requireContext(), it.textColor)
+                ContextCompat.getColor(requireContext(), it.textColor)
             )
             binding.tvInfoTitle.setTextAppearance(requireContext(), it.textAppearance)
         }
@@ -140,12 +142,12 @@ class DialogInputFragment : DialogFragment() {
                 // hidden and no colour is applied.
                 textColorEnable?.let {
                     binding.btnPositive.setTextColor(
-                        a1.a_2.d_2.a(requireContext(), it)
+                        ContextCompat.getColor(requireContext(), it)
                     )
                 }
             }
             binding.tiConcept.setTextColor(
-                a1.a_2.d_2.a(
+                ContextCompat.getColor(
                     requireContext(),
                     data.textColor
                 )

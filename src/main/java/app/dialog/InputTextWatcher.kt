@@ -2,6 +2,7 @@ package app.dialog
 
 import android.text.Editable
 import android.text.TextWatcher
+import androidx.core.content.ContextCompat
 
 /** Recolors the positive button depending on whether the input is blank. */
 class InputTextWatcher(
@@ -23,7 +24,7 @@ class InputTextWatcher(
         if (s.toString().trim().isNotEmpty()) {
             textColor?.let {
                 fragment.binding.btnPositive.setTextColor(
-                    a1.a_2.d_2.a(
+                    ContextCompat.getColor(
                         fragment.requireContext(),
                         it
                     )
@@ -34,7 +35,7 @@ class InputTextWatcher(
             // the button when it starts.
             textColorEnable?.let {
                 fragment.binding.btnPositive.setTextColor(
-                    a1.a_2.d_2.a(
+                    ContextCompat.getColor(
                         fragment.requireContext(),
                         it
                     )

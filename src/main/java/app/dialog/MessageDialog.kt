@@ -41,7 +41,7 @@ class MessageDialog : DialogFragment() {
         fragmentViewModel(null, DialogInputViewModel::class, null)
     }
 
-    private lateinit var binding: BaseDialogBinding
+    lateinit var binding: BaseDialogBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,12 +84,12 @@ class MessageDialog : DialogFragment() {
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so binding
         // is never touched after teardown.
-        viewModel.dialogInput.observe(viewLifecycleOwner, ::dialogDataObserver)
+        viewModel.deeplinkInfo.observe(viewLifecycleOwner, ::dialogDataObserver)
     }
 
     private fun dialogDataObserver(event: LiveDataEvent<DeeplinkDialogInfo>?) {
         // A null event or null content leaves the views exactly as inflated.
-        val dialogInput = event?.content
+        val dialogInput = event?.getContent()
         if( dialogInput != null){
             binding.btnInfoClose.setVisibleOrGone(false)
 
@@ -209,7 +209,7 @@ class MessageDialog : DialogFragment() {
      * Unlike the positive path, CONTAINER here always uses primary_bg and ignores the action's
      * backgroundColor, which applies only to the other styles.
      */
-    private fun bindButton(materialButton: MaterialButton?, action: Action?) {
+    fun bindButton(materialButton: MaterialButton?, action: Action?) {
         if (materialButton != null && action != null) {
             materialButton.textAlignment = action.textAlignment ?: View.TEXT_ALIGNMENT_CENTER
 
@@ -269,8 +269,8 @@ class MessageDialog : DialogFragment() {
                 materialTextView.highlightText(
                     highlightText, text,
                     R.color.mid_gray,
-                    size = 14,
-                    style = R.style.TextAppearance_text_preset_8_bold
+                    textSize = 14,
+                    textAppearance = R.style.TextAppearance_text_preset_8_bold
                 )
             }
 

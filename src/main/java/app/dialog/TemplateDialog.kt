@@ -39,6 +39,14 @@ class TemplateDialog : BaseDialog(
         }
     }
 
+    /** The same factory methods, reached as `TemplateDialog.Factory.newInstance(...)`. */
+    object Factory {
+        fun newInstance(content: DialogContent, keyAction: String): TemplateDialog =
+            TemplateDialog.newInstance(content, keyAction)
+
+        fun newInstance(content: DialogContent): TemplateDialog = TemplateDialog.newInstance(content)
+    }
+
     private var content: DialogContent? = null
     private var dialogKey: String = "key_dialog"
 

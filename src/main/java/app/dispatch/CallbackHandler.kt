@@ -40,8 +40,8 @@ class CallbackHandler(
         val viewModel = activity.viewModel
         // The view model's items and selection are cleared on every tab tap, before navigating, so
         // the next destination never starts from the previous tab's list or selected item.
-        viewModel.items.clear()
-        viewModel.selectedItem = null
+        viewModel.activeFilters.clear()
+        viewModel.selectedEstablishment = null
         val event = when (item.itemId) {
             R.id.main_home -> DashboardEvents.bottomMenuTap(BottomMenuTab.DETAILS_INIT)
             R.id.home_balance -> DashboardEvents.bottomMenuTap(BottomMenuTab.DETAILS_WELMENIA)
@@ -52,7 +52,7 @@ class CallbackHandler(
         // Only the four listed menu ids send an analytics event. Any other id still navigates,
         // just without tracking.
         if (event != null) {
-            activity.tracker.track(event.build(), null)
+            activity.dashboardViewModel.logGoogleAnalytics(event.build(), null)
         }
         return NavigationUI.onNavDestinationSelected(item, navController)
     }

@@ -40,7 +40,7 @@ import app.ui2.DateUtils2
 import app.ui2.parseCurrency
 import app.filters2.FilterAnalytics
 import app.filters2.FilterCommand
-import formatting.toAmountText
+import format.currency.formatCurrency as toAmountText
 import databinding.FragmentBalanceDetailsBinding
 import app.payment.state.InstallmentsState
 import app.changepassword.FragmentFocusListener
@@ -48,6 +48,7 @@ import mappers.toInstallmentItem
 import qr.QrInfoDismissAction
 import qr.QrInfoPrimaryAction
 import qr.QrInfoSecondaryAction
+import qr.qrInfoContent
 import login2.RecoverPasswordDirections
 import login2.StateViewRetryAction
 import balance.state.LiquidationUiState
@@ -167,7 +168,7 @@ class UiCallbackDispatcher(val target: Any, val kind: Int) :
                                 (this.rvItems as RecyclerView).adapter = fragment.liquidationAdapter
                                 // The adapter is attached before the items are submitted, so the
                                 // list renders as soon as they arrive.
-                                fragment.liquidationAdapter.D(itemsList)
+                                fragment.liquidationAdapter.setItems(itemsList)
                             }
                         }
                     }
@@ -562,7 +563,7 @@ class UiCallbackDispatcher(val target: Any, val kind: Int) :
                 if (item.itemId == R.id.itm_menu_info) {
                     fragment.viewModel.let { value ->
                         InfoBottomSheet(
-                            androidx.navigation.fragment.b_2.w(),
+                            qrInfoContent(),
                             QrInfoPrimaryAction(value),
                             QrInfoSecondaryAction(value),
                             QrInfoDismissAction(value)

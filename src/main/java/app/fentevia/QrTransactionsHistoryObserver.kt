@@ -7,7 +7,7 @@ import app.ui2.setVisibleOrGone
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_qr.paymentqr.history.screens.qrTransactions.QrTransactionsFragment
 import com.dorvelor.mobile.comercios.R
-import com.melvalor.core_app.adapters.scrollshelpers.InfiniteOnScrollListener
+import app.ui.pagination.LoadMoreScrollListener as InfiniteOnScrollListener
 
 /**
  * Renders each transaction-history event on the fragment.
@@ -49,7 +49,7 @@ class QrTransactionsHistoryObserver(
                             it.totalPages
                         )
                     )
-                    receiver.binding.rvData.h(receiver.infiniteScroll)
+                    receiver.binding.rvData.addOnScrollListener(receiver.infiniteScroll)
                 }
                 receiver.dataViewModel.statusEvents.postValue(
                     LiveDataEvent(FenteViaState.GetFenteViaFailure)

@@ -2,7 +2,7 @@ package app.fentevia
 
 import utils.isNetworkAvailable
 import app.ui2.showView
-import com.melvalor.core_app.adapters.scrollshelpers.InfiniteOnScrollListener
+import app.ui.pagination.LoadMoreScrollListener as InfiniteOnScrollListener
 import com.melvalor.ecommerce_qr.paymentqr.history.screens.qrTransactions.QrTransactionsFragment
 
 /**

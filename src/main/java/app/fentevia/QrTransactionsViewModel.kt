@@ -27,6 +27,12 @@ class QrTransactionsViewModel(
     /**
      * Defaults ask for page 1 with 20 items and no loading indicator.
      */
+    /**
+     * A reload from the first page; refresh shows the loading state first.
+     */
+    fun loadTransactions(isLoadMore: Boolean, refresh: Boolean, filters: List<WeldaNiaSealedClass>?) =
+        loadTransactions(isLoadMore = isLoadMore, showLoading = refresh, filters = filters)
+
     fun loadTransactions(
         isLoadMore: Boolean = false,
         page: Int = 1,

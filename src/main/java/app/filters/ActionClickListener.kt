@@ -185,7 +185,7 @@ class ActionClickListener(
 
 
                     // The sheet is acted on before the window colour change below.
-                    dashbinding.detailsBottomSheet.J()
+                    dashbinding.detailsBottomSheet.transitionToEnd()
                     this@run.setStatusBarColor(
                         this@run.window,
                         R.color.colorBlackTransparent80

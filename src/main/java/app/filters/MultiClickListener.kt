@@ -3,7 +3,7 @@ package app.filters
 import android.view.View
 import app.login.ui.InputViewHolder
 import app.login.ui.StepViewHolder
-import app.newuser.Action2
+import app.newuser.StepAction as Action2
 import app.newuser.SingleSelectionAdapter
 import app.newuser.StepType
 import com.melvalor.ecommerce_qr.paymentqr.filters.models.WeldaNiaSealedClass
@@ -33,9 +33,9 @@ class MultiClickListener(
 
             1 -> {
                 val filterAdapter = action as WeldaNiaAdapter
-                val item = data1 as WeldaNiaSealedClass.WeldaNiaMultiSelector
+                val item = data1 as WeldaNiaSealedClass.FilterMultiSelector
                 val viewHolder = data2 as WeldaNiaAdapter.MultiSelectorViewHolder
-                with(WeldaNiaAdapter.MultiSelectorViewHolder) {
+                run {
                     // Reads the holder position at click time, so it reflects moves since binding.
                     filterAdapter.action(item, viewHolder.bindingAdapterPosition)
                 }
@@ -46,7 +46,7 @@ class MultiClickListener(
                 val stepType = data1 as StepType
                 val viewHolder = data2 as InputViewHolder
                 with(InputViewHolder) {
-                    action(Action2.CONTINUE, stepType, viewHolder.binding.input.text.toString())
+                    action(Action2.CONTINUE, stepType, viewHolder.binding.inputNewUser.text.toString())
                 }
             }
 
@@ -57,7 +57,7 @@ class MultiClickListener(
                 with(StepViewHolder) {
                     // If nothing is selected indexOfValue returns -1 and the values lookup fails.
                     val selectedIndex = viewHolder.helper.selectedStates.indexOfValue(true)
-                    val option = viewHolder.helper.values[selectedIndex]
+                    val option = viewHolder.helper.items[selectedIndex]
                     action(Action2.CONTINUE, stepType, option)
                 }
             }
@@ -66,7 +66,7 @@ class MultiClickListener(
                 (action as SingleSelectionAdapter).run {
                     val noAction = data1 as (Boolean) -> Unit
                     val viewHolder = data2 as SingleSelectionAdapter.SingleSelectionViewHolder
-                    with(SingleSelectionAdapter.SingleSelectionViewHolder) {
+                    run {
                         selectedStates.run {
                             val size = size()
                             // Marks only the clicked position as selected; keys not already in

@@ -15,7 +15,7 @@ class DateByMonthObserver(private val fragments: FilterFragments): (LiveDataEven
 
         content?.let {
             when (content) {
-                is FilterEvent.SetupDateEvent -> {
+                is FilterEvent.SetupDate -> {
                     // The previously chosen month range wins over the event defaults; min and max
                     // always come from the event.
                     val datePicker = FilterDatePickerFactory().buildFilterDatePicker(
@@ -29,7 +29,7 @@ class DateByMonthObserver(private val fragments: FilterFragments): (LiveDataEven
                     fragments.datePicker.addOnPositiveButtonClickListener(MonthRangeSelectedLambda(fragments))
                 }
 
-                is FilterEvent.UpdateDateFieldEvent -> {
+                is FilterEvent.UpdateFieldDate -> {
                     // Both observers write to the same date field, tiFilterDate.
                     fragments.binding.tiFilterDate.setText(content.dateCompleted)
                     fragments.enableApplyButton()

@@ -18,7 +18,7 @@ class DateObserver(private val fragments: FilterFragments): (LiveDataEvent<*>) -
 
         content?.let {
             when (content) {
-                is FilterEvent.SetupDateEvent -> {
+                is FilterEvent.SetupDate -> {
                     // A range the user already picked takes precedence over the defaults carried
                     // by the event, so reopening the picker keeps the last choice.
                     val datePicker = FilterDatePickerFactory().buildFilterDatePicker(
@@ -36,7 +36,7 @@ class DateObserver(private val fragments: FilterFragments): (LiveDataEvent<*>) -
                     fragments.datePicker.addOnPositiveButtonClickListener(rangeSelectedLambda)
                 }
 
-                is FilterEvent.UpdateDateFieldEvent -> {
+                is FilterEvent.UpdateFieldDate -> {
                     // Only the text field is written here; the selected range itself is kept on
                     // the fragments.
                     fragments.binding.tiFilterDate.setText(content.dateCompleted)

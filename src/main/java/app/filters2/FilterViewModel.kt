@@ -28,6 +28,18 @@ class FilterViewModel(
     var selectedEstablishment: EstablishmentItem? = null
     var establishments = listOf<EstablishmentItem>()
 
+    /** The filters applied by the establishment filter screen (the last one applied). */
+    val events: MutableLiveData<LiveDataEvent<filters.FilterEvent>> = MutableLiveData()
+
+    /**
+     * Applies the establishment chosen in [filterEstablishment]: it becomes the shared selection
+     * and the screens are told the new filters.
+     */
+    fun buildFilter(filterEstablishment: filters.EstablishmentFilter) {
+        selectedEstablishment = filterEstablishment.selectedEstablishment
+        events.value = LiveDataEvent(filters.FilterEvent.SetFilters(filters.AppliedFilters(cyveRio = filterEstablishment)))
+    }
+
     /**
      * A filter already in activeFilters is kept; an incoming one is stored only when its key is
      * still empty.
@@ -62,6 +74,36 @@ class FilterViewModel(
             activeFilters[FilterType.MOVEMENTS_TYPE.name] = activeFilters.getOrDefault(FilterType.MOVEMENTS_TYPE.name, this)
         }
 
+    }
+
+    /**
+     * The applied filters as the screens pass them to their loads (the activeFilters map itself).
+     */
+    /** The filters applied now ([filtersData]), as the fragment-result router reads them. */
+    val selectedFilter: HashMap<String, FilterData>
+        get() = filtersData
+
+    val filtersData: HashMap<String, FilterData>
+        get() = activeFilters
+
+    /**
+     * Clears the values of every applied filter but keeps the entries: dates, amounts and the
+     * chosen establishment are emptied and every movement type is unselected.
+     */
+    fun resetAllFilters() {
+        activeFilters.keys.toList().forEach { key ->
+            when (val filter = activeFilters[key]) {
+                is FilterData.FilterDate -> activeFilters[key] = filter.copy(dateFrom = null, dateTo = null)
+                is FilterData.FilterDateByMonth -> activeFilters[key] = filter.copy(dateFrom = null, dateTo = null)
+                is FilterData.FilterAmount -> activeFilters[key] = filter.copy(amountFrom = null, amountTo = null)
+                is FilterData.FilterMovementsType -> filter.itemsList.forEach { it.isSelected = false }
+                is FilterData.FilterListEstablishment -> {
+                    selectedEstablishment = null
+                    activeFilters[key] = FilterData.FilterListEstablishment(filter.title, null, filter.establishmentItem)
+                }
+                else -> Unit
+            }
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.filters3
 
 import analytics.AnalyticsTracker
+import analytics.GoogleAnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 import app.rolemenu.MenuConfig
@@ -26,7 +27,7 @@ class CyveRioViewModel(
 
     val loadedItems: ArrayList<PaymentHistoryData> = ArrayList()
     var establishments: List<EstablishmentItem> = emptyList()
-    private val rolUser: MenuConfig by lazy {rolUserFactory.getMenuConfig()}
+    val rolUser: MutableLiveData<MenuConfig> by lazy { MutableLiveData(rolUserFactory.getMenuConfig()) }
 
     /**
      * Starts in the Initial state so observers see a value before any load has run.
@@ -59,5 +60,24 @@ class CyveRioViewModel(
 
             viewModelScope.launch { loadPaymentHistoryCoroutine(filters, page, pageSize) }
         }
+    }
+
+    /**
+     * The history screen's load: from the first page when [reset], with bigger pages on tablets.
+     */
+    fun loadEstablishments(isTablet: Boolean, reset: Boolean, filters: HashMap<String, FilterData>) =
+        loadEstablishments(
+            loadLocalEstablishments = true,
+            pageSize = if (isTablet) 40 else 20,
+            clearEstablishments = reset,
+            filters = filters
+        )
+
+    /** Logs a tap or screen event of the history. */
+    fun trackEvent(event: GoogleAnalyticsEvent) = logGoogleAnalytics(event, null)
+
+    /** Refreshes the establishments the filters offer, before the filter screen opens. */
+    fun loadFilters() {
+        viewModelScope.launch { loadEstablishmentsCoroutine() }
     }
 }

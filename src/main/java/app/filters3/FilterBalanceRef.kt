@@ -1,7 +1,7 @@
 package app.filters3
 
-import com.melvalor.core_app.adapters.filters.FilterChipsAdapter
+import app.filters.FilterChipAdapter as FilterChipsAdapter
 import com.melvalor.ecommerce_lp.paymentbutton.history.PaymentLinkHistoryFragment
 
 // Function reference to PaymentLinkHistoryFragment.filterBalance.
-class FilterBalanceRef(receiver:PaymentLinkHistoryFragment):(String, FilterChipsAdapter.TypeFilter)->Unit by(receiver::filterBalance)
+class FilterBalanceRef(receiver:PaymentLinkHistoryFragment):(String, FilterChipsAdapter.FilterType)->Unit by(receiver::filterBalance)

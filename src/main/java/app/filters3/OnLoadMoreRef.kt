@@ -1,6 +1,6 @@
 package app.filters3
 
-import com.melvalor.core_app.adapters.scrollshelpers.InfiniteOnScrollListener
+import app.ui.pagination.LoadMoreScrollListener as InfiniteOnScrollListener
 import com.melvalor.ecommerce_lp.paymentbutton.history.PaymentLinkHistoryFragment
 
 // Function reference to PaymentLinkHistoryFragment.onLoadMore.

@@ -4,9 +4,10 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.fragment.b_2
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.e
+import androidx.recyclerview.widget.AsyncListDiffer
+import android.view.ViewGroup
 import bindings.ViewBindings
 import app.cardbrand.CardBrandImageLoader
 import app.carousel.ActionClickListener
@@ -23,7 +24,7 @@ import paymentlinkbinding.ItemPaymentHistoryBinding
  */
 class PaymentHistoryAdapter(
     private val action: (PaymentHistoryData) -> Unit
-) : RecyclerView.e<PaymentHistoryAdapter.PaymentHistoryViewHolder>() {
+) : RecyclerView.Adapter<PaymentHistoryAdapter.PaymentHistoryViewHolder>() {
 
     companion object
 
@@ -31,32 +32,32 @@ class PaymentHistoryAdapter(
      * The differ owns the current list; size and lookups read from it, so the list must only
      * change through the differ.
      */
-    private val differ = e(this, PaymentHistoryDiffCallback())
+    private val differ = AsyncListDiffer(this, PaymentHistoryDiffCallback())
 
-    override fun j(): Int {
-        return differ.f.size
+    override fun getItemCount(): Int {
+        return differ.currentList.size
     }
 
-    override fun t(holder: PaymentHistoryViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: PaymentHistoryViewHolder, position: Int) {
 
         holder.bind(
-            historyData = differ.f[position],
+            historyData = differ.currentList[position],
             action = action
         )
 
         // Every bind, including rebinds while scrolling, slides the row down from 100 px above
         // over 500 ms. The root must be a ConstraintLayout, or the cast throws.
-        ObjectAnimator.ofFloat(holder.a as ConstraintLayout, "translationY", -100f, 0f).apply {
+        ObjectAnimator.ofFloat(holder.itemView as ConstraintLayout, "translationY", -100f, 0f).apply {
             duration = 500
         }.start()
     }
 
-    override fun u(
-        parent: RecyclerView,
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
         viewType: Int
     ): PaymentHistoryViewHolder {
 
-        val view = android.support.v4.media.b_2.o(parent, R.layout.item_payment_history, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_payment_history, parent, false)
 
         // Looks up each child view of the item layout; the first one missing is reported by its resource name
         var missingId = R.id.divider
@@ -117,7 +118,7 @@ class PaymentHistoryAdapter(
 
     inner class PaymentHistoryViewHolder(
         val binding: ItemPaymentHistoryBinding
-    ) : RecyclerView.b0_2(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
          * The context is taken once per holder and used to resolve strings and drawables in bind.
@@ -129,19 +130,19 @@ class PaymentHistoryAdapter(
             action: (PaymentHistoryData) -> Unit
         ) {
             binding.apply {
-                txvPaymentHistoryPaymentMethod.text = context.getString(b_2.T(historyData))
+                txvPaymentHistoryPaymentMethod.text = context.getString(paymentStatusTextRes(historyData))
                 // createdAt is converted to epoch milliseconds and shown as day/month/year.
                 txvPaymentHistoryCreateAt.text = DateUtils2.formatMillis(historyData.createdAt.toLong(), "dd/MM/yyyy")
                 ivwState.setImageDrawable(
                     ResourceHelper.DrawableResolver.getDrawable(
                         context,
-                        b_2.V(historyData)
+                        paymentStatusIconRes(historyData)
                     )
                 )
                 // A new loader is created on every bind.
                 CardBrandImageLoader().loadBrandLogo(historyData.paymentTypeEntityName, imvPaymentHistoryBrandIcon)
                 txvPaymentHistoryItemName.text = historyData.establishmentNumber
-                txvPaymentHistoryAmount.text = CurrencyFormat.formatCurrency(amount = historyData.amount)
+                txvPaymentHistoryAmount.text = CurrencyFormat.formatCurrency(value = historyData.amount)
                 txvPaymentHistoryInstallments.text = historyData.installmentsName
                 // Because the listener is reset on each bind, a recycled holder always reports the
                 // data it currently shows.
@@ -151,4 +152,7 @@ class PaymentHistoryAdapter(
             }
         }
     }
+
+    /** Shows [list]; the differ works out which rows changed. */
+    fun submitList(list: List<PaymentHistoryData>) = differ.submitList(list)
 }

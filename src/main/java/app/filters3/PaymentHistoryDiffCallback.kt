@@ -1,15 +1,15 @@
 package app.filters3
 
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.DiffUtil
 import com.melvalor.core_app.domain.entity.payment.PaymentHistoryData
 
-class PaymentHistoryDiffCallback : p_2.e<PaymentHistoryData>() {
-    override fun a(
+class PaymentHistoryDiffCallback : DiffUtil.ItemCallback<PaymentHistoryData>() {
+    override fun areContentsTheSame(
         oldItem: PaymentHistoryData,
         newItem: PaymentHistoryData
     ) = oldItem == newItem
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: PaymentHistoryData,
         newItem: PaymentHistoryData
     ) = oldItem.establishmentNumber == newItem.establishmentNumber

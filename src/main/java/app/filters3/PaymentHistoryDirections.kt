@@ -13,12 +13,14 @@ import java.io.Serializable
 class PaymentHistoryDirections()
 {
     companion object {
+        /** To the details of one link of the history. */
+        fun goToPaymentDetails(paymentHistoryData: PaymentHistoryData): NavDirections = GoToPaymentDetails(paymentHistoryData)
     }
     class GoToPaymentDetails(val paymentHistoryData:PaymentHistoryData) : NavDirections {
-        override fun getActionId(): Int = R.id.go_to_historyPaymentDetailsFragment
+        override val actionId: Int get() = R.id.go_to_historyPaymentDetailsFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The branch is chosen from the declared type, not the instance, so every instance of
             // this direction takes the same path.
@@ -60,10 +62,10 @@ class PaymentHistoryDirections()
      * receives an explicit null.
      */
     class PaymentButtonHistoryToPaymentLink(val paymentHistoryData:PaymentHistoryData? = null) : NavDirections {
-        override fun getActionId(): Int = R.id.paymentButtonHistory_to_paymentLink
+        override val actionId: Int get() = R.id.paymentButtonHistory_to_paymentLink
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Same type check as GoToPaymentDetails, but with nullable casts so a missing value
             // passes through.

@@ -21,7 +21,7 @@ class SingleSelectionAdapter : RecyclerView.Adapter<SingleSelectionAdapter.Singl
     /**
      * Keyed by adapter position; positions never selected read as false.
      */
-    private val selectedStates = SparseBooleanArray()
+    val selectedStates = SparseBooleanArray()
 
     override fun getItemCount(): Int = items.size
 

@@ -4,8 +4,9 @@ import app.dialog.DialogInputFragment
 import app.paymentlink.analytics.PaymentLinkAnalytics
 import app.payment.state.PaymentAmountState
 import app.ui2.showView
-import resources.ResourceHelper
-import navigation.NavigationUtils
+import utils.showDialog
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_lp.paymentbutton.PaymentLinkFragment
 import com.dorvelor.mobile.comercios.R
@@ -22,7 +23,7 @@ class PaymentLinkAmountObserver (private val fragment: PaymentLinkFragment) :
                 showView(fragment.binding.tvSellWithTypeInlineError)
                 showView(fragment.binding.icError)
                 fragment.binding.divider.setBackgroundColor(
-                    ResourceHelper.ColorResolver.resolve(
+                    ContextCompat.getColor(
                         fragment.requireContext(),
                         R.color.danger_border
                     )
@@ -31,9 +32,8 @@ class PaymentLinkAmountObserver (private val fragment: PaymentLinkFragment) :
                 fragment.binding.tvSellWithTypeInlineError.text = fragment.getString(action.error)
             }
             is PaymentAmountState.AmountSuccessful -> {
-                val navController = NavigationUtils.findNavController(fragment)
-                NavigationUtils.navigate(
-                    navController,
+                val navController = fragment.findNavController()
+                navController.navigate(
                     PaymentLinkFragmentDirections.goToCreatePaymentButtonAction(
                         detail = action.concept,
                         amount = action.amount,
@@ -51,8 +51,7 @@ class PaymentLinkAmountObserver (private val fragment: PaymentLinkFragment) :
                 // can read it on creation.
                 fragment.dependencyHelper.dialogInput.value = LiveDataEvent(action.dataDialogInput)
                 val dialog = DialogInputFragment()
-                NavigationUtils.showDialog(
-                    dialog,
+                dialog.showDialog(
                     fragment.parentFragmentManager,
                     "DIALOG_INPUT",
                     ""

@@ -1,6 +1,6 @@
 package app.paymentlink
 
-import resources.ResourceHelper
+import androidx.core.content.ContextCompat
 import app.ui2.hideView
 import com.melvalor.ecommerce_lp.paymentbutton.PaymentLinkFragment
 import com.dorvelor.mobile.comercios.R
@@ -12,7 +12,7 @@ internal class PaymentLinkInputObserver(private val fragment: PaymentLinkFragmen
         hideView(fragment.binding.tvSellWithTypeInlineError)
         hideView(fragment.binding.icError)
         fragment.binding.divider.setBackgroundColor(
-            ResourceHelper.ColorResolver.resolve(
+            ContextCompat.getColor(
                 fragment.requireContext(),
                 R.color.neutral_border
             )
@@ -25,7 +25,7 @@ internal class PaymentLinkInputObserver(private val fragment: PaymentLinkFragmen
                     // of an empty label.
                     fragment.binding.tvAmount.text = fragment.getString(R.string.payment_link_amount_default)
                     fragment.binding.tvAmount.setTextColor(
-                        ResourceHelper.ColorResolver.resolve(
+                        ContextCompat.getColor(
                             fragment.requireContext(),
                             R.color.manatee
                         )
@@ -34,7 +34,7 @@ internal class PaymentLinkInputObserver(private val fragment: PaymentLinkFragmen
                 else -> {
                     fragment.binding.tvAmount.text = it
                     fragment.binding.tvAmount.setTextColor(
-                        ResourceHelper.ColorResolver.resolve(
+                        ContextCompat.getColor(
                             fragment.requireContext(),
                             R.color.mine_shaft
                         )

@@ -11,6 +11,7 @@ import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.domain.entity.qr.BankSelectedDetail
 import com.dorvelor.mobile.comercios.domain.entity.qr.QrFilterdData
 import analytics.AnalyticsTracker
+import qrlist.StatusMessage
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
 
@@ -56,6 +57,13 @@ class RegisterQrViewModel(
         navigationIcon.value = R.drawable.ic_back
     }
 
+    /**
+     * The form screens' form: the secondary text is the progress step, the primary text the
+     * menu; the app bar stays visible.
+     */
+    fun setupToolbar(title: String, secondaryTextVisible: Boolean, primaryTextVisible: Boolean) =
+        setupToolbar(title, progressVisible = secondaryTextVisible, menuVisible = primaryTextVisible)
+
     /** The toolbar's info item: asks the current screen to open the QR information. */
     fun onHelpClick() {
         events.value = LiveDataEvent(PointSalesState.Open)
@@ -64,6 +72,14 @@ class RegisterQrViewModel(
     /** The toolbar's create item: the sale point list reads Loading as the create tap. */
     fun onAddQrClick() {
         events.value = LiveDataEvent(PointSalesState.Loading)
+    }
+
+    /** The outcome of the last action of a registration screen, for the activity to show. */
+    val resultData = MutableLiveData<LiveDataEvent<StatusMessage>>()
+
+    /** Asks the activity to show the outcome [result]. */
+    fun setResultData(result: StatusMessage) {
+        resultData.value = LiveDataEvent(result)
     }
 
     /** The checkout (QR) chosen to charge with, as the charge screen's QR filter. */

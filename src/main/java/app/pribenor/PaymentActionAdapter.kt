@@ -25,6 +25,17 @@ class PaymentActionAdapter(
         PaymentActionDiffCallback()
     )
 
+    /**
+     * Whether the action buttons can be tapped; every row is redrawn when it changes.
+     */
+    var isEnabled = true
+        private set
+
+    fun updateIsEnabled(enabled: Boolean) {
+        isEnabled = enabled
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return differ.currentList.size
     }
@@ -38,6 +49,7 @@ class PaymentActionAdapter(
             // Icon and title are resource ids on PaymentAction, resolved with the holder's own
             // context.
             binding.fabQr.setImageDrawable(ContextCompat.getDrawable(context, item.icon))
+            binding.fabQr.isEnabled = isEnabled
             binding.tvQr.text = context.getString(item.title)
             binding.fabQr.setOnClickListener {
                 // Passes the action's type, not the adapter position, so clicks stay correct after

@@ -8,4 +8,9 @@ sealed class ShareholdersState : ServiceResult {
      * Carries the list of shareholders, stored in a field named previews.
      */
     data class ListShareholders(val previews: List<Shareholders>) : ShareholdersState()
+
+    /**
+     * Asks the list screen to open the shareholder form empty, to add a new shareholder.
+     */
+    object OpenEdit : ShareholdersState()
 }

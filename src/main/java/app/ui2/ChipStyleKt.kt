@@ -26,3 +26,7 @@ fun styleChip(chip: Chip, chipState: ChipState, context: Context) {
         }
     }
 }
+
+/** The same styling called on the chip itself: `chip.styleChip(ChipState.SELECTED, context)`. */
+@JvmName("styleChipOf")
+fun Chip.styleChip(chipState: ChipState, context: Context) = styleChip(this, chipState, context)

@@ -20,3 +20,8 @@ val String.Companion.NOT_FOUND: Int
  * The empty string as the default text of a message that has none.
  */
 fun String.Companion.defaultValue(): String = ""
+
+/**
+ * The message id of a (show, message id) pair that carries no message: the same -1 as NOT_FOUND.
+ */
+fun String.Companion.keepAlive2(): Int = NOT_FOUND

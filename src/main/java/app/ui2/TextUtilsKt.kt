@@ -65,6 +65,10 @@ fun String.maskCardNumber(): String {
     return if (isEmpty()) "" else "**** ${this.lastFourDigits()}"
 }
 
+/** Static form of [String.maskCardNumber], as the details screens call it. */
+@JvmName("maskCardNumberOf")
+fun maskCardNumber(cardNumber: String): String = cardNumber.maskCardNumber()
+
 /**
  * Input already containing "*" is treated as masked and returned unchanged; shorter than six
  * characters gives an empty string.

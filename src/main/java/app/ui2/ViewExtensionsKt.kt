@@ -54,6 +54,14 @@ fun View.showView() {
     visibility = View.VISIBLE
 }
 
+/** Static form of [hideView], as the screens' observers call it: `hideView(binding.view)`. */
+@JvmName("hideViewOf")
+fun hideView(view: View) = view.hideView()
+
+/** Static form of [showView], as the screens' observers call it: `showView(binding.view)`. */
+@JvmName("showViewOf")
+fun showView(view: View) = view.showView()
+
 fun MaterialRadioButton.updateRadioTextStyle() {
     if (isChecked) {
         setTextAppearance(R.style.TextAppearance_text_preset_8_bold)

@@ -21,7 +21,7 @@ import com.dorvelor.mobile.comercios.R
 
 import app.binding.TimerDialogBinding
 import app.dialog.CountdownViewModel
-import app.dialog.CountdownViewModel.CountDownStatus
+import app.dialog.CountdownViewModel.TimerState as CountDownStatus
 import app.state.NewUserAction
 import app.ui2.hideView
 import app.ui2.setVisibleOrGone
@@ -183,7 +183,7 @@ class TimerDialogFragment : DialogFragment() {
         // The listener is set even when the icon is hidden, and it still cancels the timer when
         // there is no close action.
         binding.btnInfoClose.setOnClickListener {
-            closeIcon?.action?.invoke()
+            closeIcon?.onClickListener?.invoke()
             timerViewModel.timer?.cancel()
         }
 
@@ -274,7 +274,7 @@ class TimerDialogFragment : DialogFragment() {
             // A null status leaves the button and timer visibility as they were, which lets
             // remainingSeconds and finished keep control of them.
             when (this) {
-                CountDownStatus.ACTIVE -> {
+                CountDownStatus.RUNNING -> {
                     binding.btnPositiveContainer.hideView()
                     binding.tvTimer.showView()
                 }
@@ -293,7 +293,7 @@ class TimerDialogFragment : DialogFragment() {
                 setTextColor(ContextCompat.getColor(requireContext(), positiveAction.textColor))
                 setTextAppearance(requireContext(), positiveAction.textAppearance)
                 setOnClickListener {
-                    positiveAction.action?.invoke()
+                    positiveAction.onClickListener?.invoke(null)
                     timerViewModel.timer?.cancel()
                 }
             }
@@ -308,7 +308,7 @@ class TimerDialogFragment : DialogFragment() {
                 // A success marks the countdown as finished, which makes endObserver show the
                 // positive button, and then stops the timer.
                 ServiceResult.Success -> {
-                    showStatus(Snack.build())
+                    showStatus(Snack.success(R.string.new_user_step_success_email_sent))
                     timerViewModel.finished.value = true
                     timerViewModel.timer?.cancel()
                 }
@@ -317,7 +317,7 @@ class TimerDialogFragment : DialogFragment() {
                     // countdown; a successful one only dismisses the current snackbar.
                     if (!isSuccess) {
                         showStatus(
-                            Snack.buildWithIcons(
+                            Snack.buildFromRes(
                                 R.string.error_resend_email,
                                 null,
                                 { dismiss() }

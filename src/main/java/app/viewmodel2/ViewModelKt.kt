@@ -34,3 +34,10 @@ fun <T : ViewModel> ViewModelStoreOwner.storeViewModel(
         parameters
     ) as T)
 }
+
+/**
+ * Delegate form: the same store-owned ViewModel, resolved on first use.
+ */
+inline fun <reified T : ViewModel> ViewModelStoreOwner.storeViewModel(
+    lazyMode: LazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED
+): Lazy<T> = lazy(lazyMode) { storeViewModel(null, T::class, null) }

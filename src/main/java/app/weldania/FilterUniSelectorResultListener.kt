@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.qr.state.UpdateQrFilters
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_qr.paymentqr.filters.WeldaNiaFragment
+import com.melvalor.ecommerce_qr.paymentqr.filters.FilterFragment
 import com.melvalor.ecommerce_qr.paymentqr.filters.models.WeldaNiaItemData
 import com.melvalor.ecommerce_qr.paymentqr.filters.models.WeldaNiaSealedClass
 
@@ -12,9 +13,9 @@ class FilterUniSelectorResultListener(
     private val fragment: WeldaNiaFragment
 ) : (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, result: Bundle) {
-        // The result bundle keys the chosen item by the filter index as a string. With no such
-        // entry nothing is updated or emitted.
-        val filterDataSelected = result.getParcelable<WeldaNiaItemData>(filterIndex.toString())
+        // The chosen item is the marked one in the result's item list. With none marked nothing is
+        // updated or emitted.
+        val filterDataSelected = (result.get(FilterFragment.KEY_FILTER_ITEMS) as? List<*>)?.filterIsInstance<WeldaNiaItemData>()?.firstOrNull { it.isSelected }
         filterDataSelected?.let {
             val defaultIndex = WeldaNiaFragment.defaultIndex
             val filters = fragment.viewModel.filtersByKey

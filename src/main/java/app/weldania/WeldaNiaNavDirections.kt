@@ -9,7 +9,7 @@ import java.io.Serializable
 
 class WeldaNiaNavDirections private constructor() {
 
-    companion object
+    companion object {}
 
     data class GoToFilterUniSelectorFragment(
         val weldaNiaDataList: Array<WeldaNiaItemData>?,

@@ -26,7 +26,7 @@ class WeldaNiaViewModel(
 
     var filters: List<WeldaNiaSealedClass>? = emptyList()
     var filtersByKey: LinkedHashMap<String, WeldaNiaSealedClass>? = linkedMapOf()
-    var secondaryFilters: LinkedHashMap<String, WeldaNiaSealedClass>? = linkedMapOf()
+    var secondaryFilters: LinkedHashMap<String, MutableList<String>> = linkedMapOf()
 
     /**
      * Wires each keyed filter to its dependents; callbacks resolve targets through filtersByKey at
@@ -131,6 +131,14 @@ class WeldaNiaViewModel(
             null -> Unit
         }
     }
+
+    /** The active filters (copies), as the history screens read them. */
+    val activeFilters: MutableList<WeldaNiaSealedClass>?
+        @JvmName("activeFiltersCopy") get() = getActiveFilters()
+
+    /** Same as [getActiveFilters]: the filters a history load is sent with. */
+    @JvmName("activeFilterList")
+    fun getFilters(): MutableList<WeldaNiaSealedClass>? = getActiveFilters()
 
     companion object {
 

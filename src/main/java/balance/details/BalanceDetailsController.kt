@@ -50,6 +50,9 @@ class BalanceDetailsController(
     val mutableLiquidationEvent = MutableLiveData<LiveDataEvent<ServiceResult>>()
     val liquidationEvent = mutableLiquidationEvent
 
+    /** The share flow's state as the landing screen posts it (Dismissed on back). */
+    val shareDetailsState get() = mutableLiquidationEvent
+
     /**
      * Only assigned after a successful load. Reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -59,6 +62,9 @@ class BalanceDetailsController(
     var logoPath: String = ""
     var filterPeriod: FilterPeriod = FilterPeriod.DAILY
         private set
+
+    /** Loads the details again for the period [balanceType] of the liquidation [balanceId]. */
+    fun loadDetails(balanceType: FilterPeriod, balanceId: LiquidationData) = loadLiquidation(balanceId, balanceType)
 
     fun loadLiquidation(
         liquidationData: LiquidationData,

@@ -14,6 +14,12 @@ import kotlinx.coroutines.launch
 import app.domain.result.ApiResult
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
+import com.dorvelor.mobile.comercios.domain.entity.collaboratos.CollaboratorDetailData
+import com.dorvelor.mobile.comercios.domain.entity.collaboratos.CollaboratorsData
+import com.dorvelor.mobile.comercios.domain.entity.collaboratos.Permission
+import com.dorvelor.mobile.comercios.features.collaborators.details.Failure
+import com.dorvelor.mobile.comercios.features.collaborators.details.State
+import com.dorvelor.mobile.comercios.features.collaborators.details.ServiceResult as DetailResult
 
 internal class CollaboratorDetailViewModel(
     val resendEmailRepository: CollaboratorListRepository,
@@ -33,6 +39,75 @@ internal class CollaboratorDetailViewModel(
     val collaboratorDetails = MutableLiveData<LiveDataEvent<Details>>()
     val collaboratorDeleteEvent = MutableLiveData<LiveDataEvent<ServiceResult>>()
     val deleteEvent = MutableLiveData<LiveDataEvent<ServiceResult>>()
+
+    /** The collaborator detail screen's states (its own result type, see details.ServiceResult). */
+    val detailResult = MutableLiveData<DetailResult<CollaboratorsData, Failure>>()
+    val resendMailResult = MutableLiveData<DetailResult<Int, Failure>>()
+    val countdown = MutableLiveData<State>()
+    val deleteResult = MutableLiveData<DetailResult<Int, Failure>>()
+    val deletedEvent = MutableLiveData<LiveDataEvent<DetailResult<Unit, Failure>>>()
+
+    /**
+     * Loads the detail of [collaborator] (the list hands over its id): enabled collaborators by id,
+     * and, when that fails, the pending invitation. Without a connection it fails at once.
+     */
+    fun continueFollowing(hasInternet: Boolean, collaborator: CollaboratorsData) {
+        if (!hasInternet) {
+            detailResult.value = DetailResult.Failure(Failure())
+            return
+        }
+        detailResult.value = DetailResult.Loading
+        viewModelScope.launch {
+            val id = collaborator.collaboratorId
+            var result = collaboratorRepository.getCollaboratorDetail(id, true)
+            if (result is ApiResult.Failure) result = collaboratorRepository.getCollaboratorDetail(id, false)
+            when (result) {
+                is ApiResult.Success -> {
+                    val detail = result.data
+                    collaboratorState = detail.state
+                    email = detail.email
+                    detailResult.postValue(DetailResult.Success(detail.toCollaboratorsData(collaborator)))
+                }
+                is ApiResult.Failure -> detailResult.postValue(DetailResult.Failure(Failure(result.error)))
+            }
+        }
+    }
+
+    /**
+     * Sends the invitation mail again and starts the wait before the next resend; the result
+     * carries the wait in seconds.
+     */
+    fun resendMail() {
+        val email = email ?: return
+        resendMailResult.value = DetailResult.Loading
+        viewModelScope.launch {
+            when (val result = resendEmailRepository.getCollaboratorList(email)) {
+                is ApiResult.Success -> {
+                    resendMailResult.postValue(DetailResult.Success(RESEND_WAIT_SECONDS))
+                    countdown.postValue(State.CONTINUE)
+                    kotlinx.coroutines.delay(RESEND_WAIT_SECONDS * 1000L)
+                    countdown.postValue(State.FINISH)
+                }
+                is ApiResult.Failure -> resendMailResult.postValue(DetailResult.Failure(Failure(result.error)))
+            }
+        }
+    }
+
+    private fun CollaboratorDetailData.toCollaboratorsData(from: CollaboratorsData) = from.copy(
+        collaboratorId = collaboratorId ?: from.collaboratorId,
+        name = name ?: from.name,
+        mail = email ?: from.mail,
+        countEstablishments = establishments?.size ?: from.countEstablishments,
+        state = state,
+        role = role ?: from.role,
+        permission = Permission.entries.firstOrNull { it.name.equals(permissionsType, true) } ?: from.permission,
+        establishment = establishments ?: from.establishment
+    )
+
+    companion object {
+        /** Seconds before the invitation mail can be sent again. */
+        const val RESEND_WAIT_SECONDS = 60
+    }
 
 
     /**

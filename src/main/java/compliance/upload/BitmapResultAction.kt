@@ -2,7 +2,7 @@ package compliance.upload
 
 import android.graphics.Bitmap
 import android.os.Bundle
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.mydocumentation.ComplianceUploadRegistrationProofFragment
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
@@ -13,7 +13,7 @@ internal class BitmapResultAction(private val fragment: ComplianceUploadRegistra
         // A missing "bitmap_key" entry does nothing; requestKey is not checked.
         bundle.getParcelable<Bitmap>("bitmap_key")?.let {
                         val viewModel = fragment.documentsViewModel
-                        val isConnected = b_2.e0(fragment.requireContext())
+                        val isConnected = fragment.requireContext().isNetworkAvailable()
                         // Images above 307200 pixels are scaled down, keeping the aspect ratio
                         val ratio = (it.height * it.width / 307200).toDouble()
                         viewModel.loadImage(isConnected,

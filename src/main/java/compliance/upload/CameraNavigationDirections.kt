@@ -8,7 +8,7 @@ import java.io.Serializable
 
 class CameraNavigationDirections {
 
-    companion object
+    companion object {}
 
     public class GoToCameraDirections(
         public  val dataInitCamera: ConfigCameraModel,

@@ -5,6 +5,8 @@ import app.data.remote.ComplianceRepository
 import app.domain.result.ApiResult
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.dorvelor.mobile.comercios.features.landing.setting.compliance.mydocumentation.DocumentViewEvent
+import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.domain.entity.compliance.ComplianceType
 import com.dorvelor.mobile.comercios.domain.entity.compliance.DocumentHeader
 import com.dorvelor.mobile.comercios.domain.entity.compliance.DocumentTypeDetail
@@ -28,6 +30,21 @@ class ComplianceViewModel(
     val enableSavedLiveData = MutableLiveData(false)
     val documentDataLiveData = MutableLiveData(DocumentDataScreen())
     val errorLiveData = MutableLiveData<Boolean>()
+
+    /** Whether the send button is enabled: the toggle that setSavedEnabled updates. */
+    val enableLiveData: MutableLiveData<Boolean>
+        get() = isEnabled
+
+    /** Emits once the documentation is confirmed; the screen then closes. */
+    val confirmResultLiveData = MutableLiveData<Boolean>()
+
+    /** The screen's user events, handled once each by the screen (e.g. opening an upload). */
+    val viewEvents = MutableLiveData<LiveDataEvent<DocumentViewEvent>>()
+
+    /** Receives a user event of the documentation screen and hands it back to the screen once. */
+    fun onViewEvent(event: DocumentViewEvent) {
+        viewEvents.value = LiveDataEvent(event)
+    }
 
     var documentTypeDetails = emptyList<DocumentTypeDetail>()
     var documentHeaders = emptyList<DocumentHeader>()

@@ -32,7 +32,7 @@ class ErrorDialogHandler(
             baseDialog.showDialog(fragment.childFragmentManager)
             // The flag is reset after showing so the same error event does not open a second
             // dialog.
-            fragment.getDocumentsViewModel().showError.value = false
+            fragment.documentsViewModel.showError.value = false
         }
     }
 }

@@ -22,6 +22,11 @@ class LoadDocumentBottomSheet : BottomSheetDialogFragment() {
      * Must be assigned before any option is tapped, or the lateinit access throws.
      */
     lateinit var invoker: (UploadSource) -> Unit
+
+    /** Sets what runs when a source (camera, gallery, PDF) is chosen. */
+    fun setOnItemSelected(action: (UploadSource) -> Unit) {
+        invoker = action
+    }
     /**
      * Lazy so the adapter is built once, after invoker can be set, and reused across view
      * recreation.

@@ -1,7 +1,7 @@
 package compliance.upload
 
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.mydocumentation.ComplianceUploadRegistrationProofFragment
-import navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 
 /**
  * Acción específica para navegación hacia atrás
@@ -11,6 +11,6 @@ class NavigateUpAction(private val fragment: ComplianceUploadRegistrationProofFr
      * Pops one destination from the nav controller that owns this fragment.
      */
     override fun invoke() {
-        NavigationUtils.findNavController(fragment).navigateUp()
+        fragment.findNavController().navigateUp()
     }
 }

@@ -13,10 +13,10 @@ class OpenCameraAction(
         val navController: NavController = fragment.findNavController()
 
         // The back camera is used and the fragment's current selectedPosition goes with the key.
-        val navigationTocamera = NavigationDirections.ToCameraDocuAction(
+        val navigationTocamera = NavigationDirections.GoToFragmentCameraDocu(
             ConfigCameraModel(
-                key = key,
-                isFrontCamera = false
+                title = key,
+                isDocument = true
             ), fragment.selectedPosition
         )
         // The position is read when the action runs, not when it is created, so it reflects the

@@ -2,7 +2,7 @@ package compliance.upload
 
 import android.graphics.Bitmap
 import android.net.Uri
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.mydocumentation.ComplianceUploadRegistrationProofFragment
 import java.io.File
@@ -19,11 +19,11 @@ internal class ProcessSelectedFileAction(private val fragment: ComplianceUploadR
             fragment.documentsViewModel.getBitmapFromUri(Uri.fromFile(File(route)))?.let {
                             // PDFs are loaded from the route path, not from the decoded bitmap.
                             if (fragment.documentsViewModel.currentSource == UploadSource.PDF) fragment.documentsViewModel.loadPdf(
-                                        b_2.e0(fragment.requireContext()),
+                                        fragment.requireContext().isNetworkAvailable(),
                                         route, fragment.selectedPosition.toInt(), fragment.viewType)
                             else {
                                 val viewModel = fragment.documentsViewModel
-                                val isConnected = b_2.e0(fragment.requireContext())
+                                val isConnected = fragment.requireContext().isNetworkAvailable()
                                 // Images above 307200 pixels are scaled down, keeping the aspect ratio
                                 val ratio = (it.height * it.width / 307200).toDouble()
                                 viewModel.loadImage(isConnected,

@@ -28,7 +28,7 @@ class ProofUploadResultHandler(
             )
             // The snack is anchored to the binding root.
             fragment.showSnackbar(
-                anchorView = fragment.getBinding().root,
+                view = fragment.binding.root,
                 snack = snack
             )
         }

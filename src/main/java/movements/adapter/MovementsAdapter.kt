@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.melvalor.core_app.extensions.highlightClickableResources
+import com.melvalor.home.domain.entity.movements.MovementsData
 import com.dorvelor.mobile.comercios.R
 import androidx.core.content.ContextCompat
 import app.cardbrand.CardBrandImageLoader
@@ -44,6 +45,26 @@ class MovementsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Only replacing this list does not refresh the rows on its own.
      */
     var sections: List<TransactionSection> = emptyList()
+
+    /**
+     * A row of the movements list as MovementsViewModel builds it: the header, then one entry per
+     * movement.
+     */
+    sealed class MovementsItem {
+
+        /** The list header; showDisclaimer tells whether the disclaimer goes in it. */
+        data class Header(val showDisclaimer: Boolean = false) : MovementsItem()
+
+        data class Entry(val movement: MovementsData) : MovementsItem()
+    }
+
+    /**
+     * Replaces the rows and redraws the list.
+     */
+    fun submitList(list: List<TransactionSection>) {
+        sections = list
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int = sections.size
 

@@ -24,6 +24,13 @@ class EstablishmentsAdapter(
 
     override fun getItemCount() = establishments.size
 
+    /** Shows [list] with no row ticked. */
+    fun submitList(list: List<PaymentEstablishmentData>) {
+        establishments = list
+        selectedPosition = -1
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: EstablishmentViewHolder, position: Int) {
         val establishment = establishments[position]
 

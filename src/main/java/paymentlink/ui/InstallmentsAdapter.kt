@@ -26,7 +26,13 @@ class InstallmentsAdapter(
     companion object {
         const val VIEW_TYPE_HEADER = 0
         const val VIEW_TYPE_ITEM = 1
+
+        /** The installments screen's form: the tapped row is handed over as is. */
+        operator fun invoke(listener: (Any) -> Unit) = InstallmentsAdapter(action = { listener(it) })
     }
+
+    /** Same as [updateData], under the name the installments screen uses. */
+    fun submitList(newItems: List<InstallmentItem>) = updateData(newItems)
 
     /**
      * Replaces every row, headers included, and redraws the list.

@@ -4,7 +4,7 @@ import app.paymentlink.analytics.PaymentLinkAnalytics
 import android.view.View
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_lp.paymentbutton.create.NewPaymentLinkFragment
-import navigation.NavigationUtils
+import paymentlink.util.findEstablishments
 import app.payment.state.PaymentLinkState
 
 /**
@@ -18,7 +18,7 @@ class NewPaymentLinkClickListener(val fragment: NewPaymentLinkFragment, val type
         when (type) {
             EstablishmentsClick -> {
                 val viewModel = fragment.viewModel
-                val establishments = NavigationUtils.filterEstablishments(
+                val establishments = findEstablishments(
                     viewModel.brands,
                     viewModel.paymentData.brand,
                     viewModel.paymentData.paymentMethod
@@ -29,7 +29,7 @@ class NewPaymentLinkClickListener(val fragment: NewPaymentLinkFragment, val type
                 val brand = viewModel.paymentData.brand?.brand ?: ""
                 val establishment = viewModel.paymentData.establishment
                 eventLiveData.value = LiveDataEvent(
-                    PaymentLinkState.GoToEstablishments(brand, establishment, establishments ?: emptyList())
+                    PaymentLinkState.GoToPaymentEstablishmentsLink(brand, establishment, establishments ?: emptyList())
                 )
             }
 

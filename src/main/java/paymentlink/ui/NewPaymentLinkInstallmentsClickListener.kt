@@ -3,7 +3,7 @@ package paymentlink.ui
 import android.view.View
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_lp.paymentbutton.create.NewPaymentLinkFragment
-import navigation.NavigationUtils
+import paymentlink.util.findInstallments
 import app.payment.state.PaymentLinkState
 
 /**
@@ -17,7 +17,7 @@ class NewPaymentLinkInstallmentsClickListener(val fragment: NewPaymentLinkFragme
         when (type) {
             InstallmentsClick -> {
                 val viewModel = fragment.viewModel
-                val installmentOptions = NavigationUtils.filterInstallments(
+                val installmentOptions = findInstallments(
                     viewModel.brands,
                     viewModel.paymentData.brand,
                     viewModel.paymentData.paymentMethod,

@@ -3,7 +3,7 @@ package paymentlink.ui
 import android.view.View
 import app.login.ui.InputViewHolder
 import app.login.ui.RegisterViewHolder
-import app.newuser.Action2
+import app.newuser.StepAction as Action2
 import app.newuser.StepType
 import app.ui2.setVisibleOrGone
 import com.melvalor.ecommerce_lp.domain.entity.payment_link.BrandData
@@ -49,7 +49,7 @@ class PaymentLinkClickListener(private val holder: Any, private val owner: Any, 
             else -> {
                 (holder as (Action2, StepType, Pair<String, String>?) -> Unit).invoke(
                     Action2.CONTINUE, owner as StepType, Pair(
-                        "${(data as RegisterViewHolder).binding.etUsername.text}", "${data.binding.etPassword.text}"
+                        "${(data as RegisterViewHolder).binding.inputLoginUserEmail.text}", "${data.binding.inputRegisterPass.text}"
                     )
                 )
             }

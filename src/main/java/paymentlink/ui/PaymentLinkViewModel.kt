@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import app.domain.result.ApiResult
 import paymentapi.PaymentApi
 import paymentlink.util.findBrand
+import paymentlink.util.findEstablishments
 import paymentlink.util.findInstallments
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
@@ -188,6 +189,61 @@ class PaymentLinkViewModel(
     fun setPaymentMethod(paymentMethod: PaymentMethodTypeData?) {
         if (paymentButton.paymentMethod != paymentMethod) selectEstablishment(null)
         paymentButton.paymentMethod = paymentMethod
+    }
+
+    /** The establishment chosen for the link, if any. */
+    fun getPaymentEstablishmentData(): PaymentEstablishmentData? = paymentButton.establishment
+
+    /** The payment method (debit, credit ...) chosen for the link, if any. */
+    fun getPaymentMethodTypeData(): PaymentMethodTypeData? = paymentButton.paymentMethod
+
+    /** The installment plan chosen for the link, if any. */
+    fun getInstallment(): InstallmentsData? = paymentButton.installments
+
+    /** Drops the establishment and installments chosen so far, e.g. when the brand or method changes. */
+    fun resetPaymentPlan() {
+        selectEstablishment(null)
+        paymentButton.installments = null
+    }
+
+    /**
+     * Asks the screen to open the establishment list of the chosen brand and payment method, with
+     * the current establishment preselected; an incomplete selection opens an empty list.
+     */
+    fun getEstablishments() {
+        val establishments = findEstablishments(brands, paymentButton.brand, paymentButton.paymentMethod)
+        eventLiveData.value = LiveDataEvent(
+            PaymentLinkState.GoToPaymentEstablishmentsLink(
+                paymentButton.brand?.brand.orEmpty(),
+                paymentButton.establishment,
+                establishments.orEmpty()
+            )
+        )
+    }
+
+    /**
+     * Shows the brands again (the retry of the error state): the brands came with the amount, so
+     * nothing is requested; the brand of the previous payment is preselected as on the first load.
+     */
+    fun getPaymentMethods() {
+        eventLiveData.value = LiveDataEvent(
+            PaymentLinkState.GetNewPaymentLinkInformation(
+                brands = brands,
+                preloadBrand = findBrand(paymentHistory?.paymentTypeEntityName, brands)
+            )
+        )
+    }
+
+    /**
+     * The installments screen's choice: stored like [selectInstalment] (dropping the history
+     * preload), and a chosen plan is shown on the form; null only clears it.
+     */
+    fun selectInstallments(installment: InstallmentsData?) {
+        this.paymentHistory = null
+        paymentButton.installments = installment
+        if (installment != null) {
+            eventLiveData.value = LiveDataEvent(PaymentLinkState.UpdateInstalment(installment = installment))
+        }
     }
 
     /** Choosing another establishment drops the installments chosen for the previous one. */

@@ -21,6 +21,18 @@ class PaymentTypeAdapter(
     var selectedPosition: Int? = null
     var selectedName: String? = null
 
+    /** Replaces the payment methods with those of the newly chosen brand, with none selected. */
+    fun updateList(list: List<PaymentMethodTypeData>) {
+        paymentTypes.clear()
+        paymentTypes.addAll(list)
+        selectedPosition = null
+        selectedName = null
+        notifyDataSetChanged()
+    }
+
+    /** Reports the tapped payment method to the screen. */
+    fun onItemClick(item: PaymentMethodTypeData) = onItemClickListener(item)
+
     override fun getItemCount(): Int {
         return paymentTypes.size
     }

@@ -30,3 +30,16 @@ fun findInstallments(
         ?.paymentMethodData?.firstOrNull { it.value == firstPaymentMethod?.value }
         ?.establishments?.firstOrNull { it.establishmentNumber == firstEstablishment?.establishmentNumber }
         ?.installments
+
+/**
+ * Establishments offered by the selected payment method of the selected brand inside [brands];
+ * null when no brand or payment method is selected (or it is not in the list).
+ */
+fun findEstablishments(
+    brands: List<BrandData>,
+    firstBrand: BrandData?,
+    firstPaymentMethod: PaymentMethodTypeData?,
+): List<PaymentEstablishmentData>? =
+    brands.firstOrNull { it.code == firstBrand?.code }
+        ?.paymentMethodData?.firstOrNull { it.value == firstPaymentMethod?.value }
+        ?.establishments

@@ -11,6 +11,7 @@ import databinding.ItemProjectionDataBinding
 import databinding.ItemProjectionHolidayBinding
 import format.currency.formatCurrency
 import projection.model.ProjectionItem
+import projections.ProjectionsListType
 import utils.inflate
 import databinding.ItemProjectionMonthBinding
 
@@ -31,6 +32,12 @@ class ProjectionsAdapter(
 
     /** Shows [list] (month headers, payment days and holidays, in order). */
     fun submitList(list: List<ProjectionItem>) = differ.submitList(list)
+
+    /** An adapter without row actions, for a list shown as [listType]. */
+    constructor(listType: ProjectionsListType) : this({ _, _ -> })
+
+    /** Shows [projections] followed by [extraItems]. */
+    fun setData(projections: List<ProjectionItem>, extraItems: List<ProjectionItem>) = submitList(projections + extraItems)
 
     override fun getItemCount(): Int {
         return differ.currentList.size

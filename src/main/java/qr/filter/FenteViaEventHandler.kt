@@ -12,7 +12,8 @@ import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.domain.entity.qr.DependencyWeldaNiaData
 import com.dorvelor.mobile.comercios.domain.entity.qr.WeldaNiaConfigurationData
 import com.dorvelor.mobile.comercios.domain.entity.qr.TypeOfDependencyWeldaNia
-import helpers.NavigationUtils
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import ui.base.ServiceResult
 
 /**
@@ -52,12 +53,7 @@ class FenteViaEventHandler(
 
                     // Starts a history reload in the view model scope before the event value
                     // reaches the listener.
-                    NavigationUtils.launch(
-                        NavigationUtils.viewModelScope(viewModel),
-                        null,
-                        FenteViaLoadTask(viewModel, null),
-                        3
-                    )
+                    viewModel.viewModelScope.launch { FenteViaLoadTask(viewModel).load() }
 
                     fragment.callbacks.eventListener(event.value)
 
@@ -132,7 +128,7 @@ class FenteViaEventHandler(
                                 // Integrator filter depends on the filter at index 2 (terminal) by
                                 // comparison, so a change to the list order changes which filter
                                 // it compares against.
-                                WeldaNiaItemData(null, NavigationUtils.toDisplayText(it))
+                                WeldaNiaItemData(null, it)
                             },
                             data = WeldaNiaConfigurationData(
                                 "integratorName",

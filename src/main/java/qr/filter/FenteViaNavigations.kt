@@ -8,7 +8,7 @@ import java.io.Serializable
 
 class FenteViaNavigations private constructor() {
 
-    companion object
+    companion object {}
 
     /**
      * Navigation to the QR detail screen, carrying one detail object in the argument bundle.

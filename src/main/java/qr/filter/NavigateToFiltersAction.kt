@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import app.weldania.WeldaNiaViewModel
 import com.melvalor.ecommerce_qr.paymentqr.history.FenteViaFragment
 import com.dorvelor.mobile.comercios.R
-import extensions.ViewBindings
+import androidx.core.os.bundleOf
 import qr.filters.QrFilters
 
 /**
@@ -46,7 +46,7 @@ class NavigateToFiltersAction(
                 buildDependencies()
             }
 
-            this.findNavController().navigate(R.id.go_to_qr_filters, ViewBindings.bundleOf("filtersTypeList" to filterState.filters?.toTypedArray()))
+            this.findNavController().navigate(R.id.go_to_qr_filters, bundleOf("filtersTypeList" to filterState.filters?.toTypedArray()))
         }
     }
 }

@@ -11,9 +11,9 @@ import com.dorvelor.mobile.comercios.R
  */
 class TabSelectionListener(
     private val fragment: FenteViaFragment
-) : TabLayout.d_2 {
+) : TabLayout.OnTabSelectedListener {
 
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
 
         // On the online tab both the button and the count are hidden. On the other tab only the
         // button is shown again, and only once filter data exists.
@@ -26,11 +26,11 @@ class TabSelectionListener(
         }
     }
 
-    override fun a() {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun c() {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 }

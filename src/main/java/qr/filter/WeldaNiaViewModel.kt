@@ -14,6 +14,7 @@ import app.domain.result.onFailure
 import app.domain.result.onSuccess
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
+import fentevia.WeldaNiaState
 
 /**
  * Emits filter-loading results and states on resultEvents; loading starts as soon as the view
@@ -30,8 +31,11 @@ class WeldaNiaViewModel(
     val rolUser by lazy { rolUserFactory.getMenuConfig() }
 
     //Filters
-    private var filterData: TransactionFilterData? = null
-    lateinit var filters: List<WeldaNiaSealedClass>
+    var filterData: TransactionFilterData? = null
+    lateinit var filters: MutableList<WeldaNiaSealedClass>
+
+    /** Host-screen events: FiltersLoaded when the filter data is already there. */
+    val events = MutableLiveData<WeldaNiaState>()
 
     init {
         loadFilters()
@@ -41,7 +45,7 @@ class WeldaNiaViewModel(
      * filterData is never assigned in this class, so every call takes the fetch branch unless
      * something else sets it.
      */
-    private fun loadFilters() {
+    fun loadFilters() {
         if (filterData == null) {
             viewModelScope.launch {
                 // Initial goes out before the request so observers can reset or show loading ahead
@@ -58,6 +62,16 @@ class WeldaNiaViewModel(
             // With filter data already present, no request is made and only HistoryRetry is
             // emitted.
             resultEvents.postValue(LiveDataEvent(FenteViaState.HistoryRetry))
+        }
+    }
+
+    /**
+     * Called once the host observes its events: with the filter data already loaded (a recreated
+     * view) the tabs are rebuilt at once; otherwise the pending filter fetch will build them.
+     */
+    fun loadData() {
+        if (filterData != null) {
+            events.postValue(WeldaNiaState.FiltersLoaded)
         }
     }
 }

@@ -14,4 +14,6 @@ interface ServiceResult {
 	/** A load that failed and left nothing to show (e.g. the dashboard without holidays). */
 	data class ErrorEmpty(val error: ApiError) : ServiceResult
 	data class Error(val error: ApiError) : ServiceResult
+	/** A call that answered with nothing to show; error says why. */
+	data class Empty(val error: ApiError) : ServiceResult
 }

@@ -146,4 +146,61 @@ public final class BaseDialogBinding implements ViewBinding {
         this.infoTitle = infoTitle;
         this.linkedText = linkedText;
     }
+
+    // The views under the names of their ids in fragment_base_dialog, as MessageDialog reads them.
+    @NonNull
+    public MaterialButton getBtnInfoClose() {
+        return closeButton;
+    }
+
+    @NonNull
+    public ImageView getImgInfo() {
+        return infoImage;
+    }
+
+    @NonNull
+    public MaterialTextView getTvInfoTitle() {
+        return infoTitle;
+    }
+
+    @NonNull
+    public MaterialTextView getTvInfoSubtitle() {
+        return infoSubtitle;
+    }
+
+    @NonNull
+    public MaterialTextView getTvInfoContent() {
+        return infoContent;
+    }
+
+    @NonNull
+    public MaterialButton getBtnNegative() {
+        return negativeButton;
+    }
+
+    @NonNull
+    public MaterialButton getBtnPositive() {
+        return positiveButton;
+    }
+
+    @NonNull
+    public MaterialCheckBox getCheckbox() {
+        return checkBox;
+    }
+
+    @NonNull
+    public MaterialTextView getTvCheckbox() {
+        return checkboxText;
+    }
+
+    // The description the client-without-establishments dialog writes its linked text into.
+    @NonNull
+    public MaterialTextView getTvDescription() {
+        return infoContent;
+    }
+
+    @NonNull
+    public MaterialTextView getTvLinked() {
+        return linkedText;
+    }
 }

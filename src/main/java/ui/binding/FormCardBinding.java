@@ -4,7 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import android.view.LayoutInflater;
+
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -13,6 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.dorvelor.mobile.comercios.R;
 
 /**
  * One class for two layouts, with fields typed loosely. Field names only hold for variant 0. In
@@ -82,5 +86,47 @@ public final class FormCardBinding implements ViewBinding {
             default:
                 return (MaterialCardView) container;
         }
+    }
+
+    /**
+     * Inflates variant 0, the input dialog layout (title, one text input and two buttons), as
+     * DialogInputFragment shows it.
+     */
+    @NonNull
+    public static FormCardBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_dialog_input, null, false);
+        return new FormCardBinding((LinearLayout) root,
+                (MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_negative),
+                (MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_positive),
+                (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_dialog_input_buttons),
+                (TextInputEditText) ViewBindings.findChildViewById(root, R.id.ti_concept),
+                (TextInputLayout) ViewBindings.findChildViewById(root, R.id.til_dialog_input),
+                (MaterialTextView) ViewBindings.findChildViewById(root, R.id.tv_info_title));
+    }
+
+    // Variant 0 views under the names of the input dialog layout.
+    @NonNull
+    public MaterialButton getBtnNegative() {
+        return primaryButton;
+    }
+
+    @NonNull
+    public MaterialButton getBtnPositive() {
+        return (MaterialButton) secondaryButton;
+    }
+
+    @NonNull
+    public TextInputEditText getTiConcept() {
+        return (TextInputEditText) inputEditText;
+    }
+
+    @NonNull
+    public TextInputLayout getTilDialogInput() {
+        return (TextInputLayout) inputLayout;
+    }
+
+    @NonNull
+    public MaterialTextView getTvInfoTitle() {
+        return label;
     }
 }

@@ -1,10 +1,13 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import com.dorvelor.mobile.comercios.R;
 
 /**
  * The FrameLayout is both the only view and the root.
@@ -20,5 +23,14 @@ public final class FrameBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return frame;
+    }
+
+    /**
+     * Inflates frame_establishments: the frame holding the establishment picker's navigation host
+     * (nvf_establishments).
+     */
+    @NonNull
+    public static FrameBinding inflate(@NonNull LayoutInflater inflater) {
+        return new FrameBinding((FrameLayout) inflater.inflate(R.layout.frame_establishments, null, false));
     }
 }

@@ -2,6 +2,7 @@ package ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +41,17 @@ public final class KeypadValueKeyBinding implements ViewBinding {
         com.google.android.material.textview.MaterialTextView label = (com.google.android.material.textview.MaterialTextView) root;
 
         // The same view is passed twice, as root and as label.
+        return new KeypadValueKeyBinding(label, label);
+    }
+
+    /**
+     * The same inflation for a parent given only as a ViewGroup (the keypad's own RecyclerView).
+     */
+    @NonNull
+    public static KeypadValueKeyBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
+        com.google.android.material.textview.MaterialTextView label =
+                (com.google.android.material.textview.MaterialTextView) inflater.inflate(
+                        R.layout.item_numeric_keypad_value_key, parent, false);
         return new KeypadValueKeyBinding(label, label);
     }
 

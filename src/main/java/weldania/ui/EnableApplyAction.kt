@@ -3,12 +3,12 @@ package weldania.ui
 import com.melvalor.ecommerce_qr.paymentqr.filters.filterMultiSelector.FilterMultiSelectorFragment
 
 /**
- * Adapts the fragment's enableApply to a plain function, for use as the adapter's onApply.
+ * The adapter's onApply: every change of the selection calls enable, so the screen can work out
+ * its apply button again (for example FilterMultiSelectorFragment).
  */
-class EnableApplyAction(
-    val receiver: FilterMultiSelectorFragment
-) : () -> Unit {
+interface EnableApplyAction : () -> Unit {
+    fun enable(enabled: Boolean)
     override fun invoke() {
-        receiver.enableApply()
+        enable(true)
     }
 }

@@ -14,9 +14,15 @@ import com.dorvelor.mobile.comercios.R
  */
 class FilterFocusListener(
     val layout: TextInputLayout,
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*, *>,
     val mode: Int
 ) : View.OnFocusChangeListener{
+    /** The multi-choice screen's search box (mode 0). */
+    constructor(textInput: TextInputLayout, fragment: FilterMultiSelectorFragment) : this(textInput, fragment, 0)
+
+    /** The single-choice screen's search box (mode 1). */
+    constructor(textInput: TextInputLayout, fragment: FilterUniSelectorFragment) : this(textInput, fragment, 1)
+
     override fun onFocusChange(view: View, hasFocus: Boolean) {
         // Mode 0 requires a FilterMultiSelectorFragment; every other value requires a
         // FilterUniSelectorFragment, and a mismatched fragment throws ClassCastException.

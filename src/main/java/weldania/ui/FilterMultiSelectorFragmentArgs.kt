@@ -18,6 +18,12 @@ data class FilterMultiSelectorFragmentArgs(
     val isShowSearch: Boolean,
     val isAllOption: Boolean
 ) : NavArgs {
+    /** The items to choose from. */
+    val dataList: Array<WeldaNiaItemData>? get() = weldaNiaDataList
+
+    /** The keys (item positions) already chosen. */
+    val selectedKeys: Array<String>? get() = weldaNiaSelectedKeys
+
     companion object {
         @JvmStatic
         @SuppressWarnings("MissingPermission")

@@ -10,8 +10,8 @@ import ui.base.AnalyticsViewModel
 class FilterSelectorViewModel(
     analyticsTracker: AnalyticsTracker
 ) : AnalyticsViewModel(analyticsTracker){
-    var itemMap: Map<String, WeldaNiaItemData> = mutableMapOf()
-    var selectedKeys = listOf<WeldaNiaItemData>()
+    var itemMap: MutableMap<String, WeldaNiaItemData>? = mutableMapOf()
+    var selectedKeys: MutableList<String>? = mutableListOf()
     /**
      * Selected keys kept as strings, separate from the item objects in selectedKeys.
      */

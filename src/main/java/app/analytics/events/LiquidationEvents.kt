@@ -15,6 +15,10 @@ object LiquidationEvents {
     val liquidacionesDiariasTapDetalle: GoogleAnalyticsEvent.Builder
     val liquidacionesMensualesTapDetalle: GoogleAnalyticsEvent.Builder
     val liquidacionesDiariasTapMensuales: GoogleAnalyticsEvent.Builder
+
+    /** The tap on the months tab of the liquidations, as the tab listener names it. */
+    val monthsFilterEvent: GoogleAnalyticsEvent.Builder get() = liquidacionesDiariasTapMensuales
+
     val detalleLiquidacionesDiariasView: GoogleAnalyticsEvent.Builder
     val detalleLiquidacionesDiariasTapDetalleDia: GoogleAnalyticsEvent.Builder
     val detalleLiquidacionesMensualesTapDetalleMes: GoogleAnalyticsEvent.Builder

@@ -25,6 +25,7 @@ object MovementEvents {
     val movimientosPresentadosTapFiltro: GoogleAnalyticsEvent.Builder
     val movimientosPresentadosErrorRecargar: GoogleAnalyticsEvent.Builder
     val movimientosEnLineaErrorRecargar: GoogleAnalyticsEvent.Builder
+    val movimientosPresentadosClean: GoogleAnalyticsEvent.Builder
 
 
     init {
@@ -111,5 +112,9 @@ object MovementEvents {
         movimientosEnLineaErrorRecargar = EventBuilderFactoryAlt.interaction(null, null, 3, null, "movimientos_en_linea_error")
         movimientosEnLineaErrorRecargar.setSection("movimientos")
         movimientosEnLineaErrorRecargar.setDetails("movimientos_en_linea_tap_error_servicio_recargar")
+        // Clearing the filters is a tap on the presented list, like the filter tap.
+        movimientosPresentadosClean = EventBuilderFactoryAlt.interaction(null, null, 3, null, "movimientos_presentados")
+        movimientosPresentadosClean.setSection("movimientos")
+        movimientosPresentadosClean.setDetails("movimientos_tap_limpiar_filtros_presentados")
     }
 }

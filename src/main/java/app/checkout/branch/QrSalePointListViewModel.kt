@@ -1,6 +1,7 @@
 package app.checkout.branch
 
 import analytics.AnalyticsTracker
+import analytics.GoogleAnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 import app.data.remote.QrRepository
@@ -87,6 +88,7 @@ class QrSalePointListViewModel(
     }
 
     fun deleteSellPoint(sellPointName: String, isEmpty: Boolean) {
+        shownSellPoint = sellPointName
         // A non-empty deletion posts Success before Initial, so the snackbar shows before the
         // loading indicator; the loading work itself runs in BranchCheckoutsLoader.
         if (!isEmpty) actions.postValue(LiveDataEvent(ServiceResult.Success))
@@ -100,6 +102,21 @@ class QrSalePointListViewModel(
     fun deleteSellPoint() {
         actions.postValue(LiveDataEvent(ServiceResult.Initial))
         viewModelScope.launch { DeleteBranchFlow(this@QrSalePointListViewModel)() }
+    }
+
+    /** The point of sale whose QRs were loaded last (the created-QR list's point of sale). */
+    var shownSellPoint: String = ""
+
+    /** Logs [event]; [navigation], when given, runs after it. */
+    fun trackAnalytics(event: GoogleAnalyticsEvent, navigation: (() -> Unit)?) = logGoogleAnalytics(event, navigation)
+
+    /**
+     * Deletes the QR [selectedBranch] (its staticQrId) of the point of sale [shownSellPoint] (the
+     * answer of the delete confirmation of the created-QR list).
+     */
+    fun deleteQr() {
+        actions.postValue(LiveDataEvent(ServiceResult.Initial))
+        viewModelScope.launch { BranchCheckoutsFlow(this@QrSalePointListViewModel, shownSellPoint)() }
     }
 
     companion object {

@@ -3,7 +3,7 @@ package app.collaborators.ui
 import analytics.AnalyticsEvent
 import app.dialog.CountdownViewModel
 import app.dialog.InfoDialogFragment
-import navigation.NavigationUtils
+import utils.showDialog
 import com.dorvelor.mobile.comercios.features.collaborators.newcollaborator.CollaboratorRegistrationStepOneFragment
 import kotlin.collections.mapOf
 import locator.ServiceLocator
@@ -38,9 +38,9 @@ class CancelClickLambda(
         // opens.
         viewModel.postDialogInfo(messageDialog)
         
-        val dialogFragment = android.support.v4.media.b_2.p(InfoDialogFragment.Companion)
+        val dialogFragment = InfoDialogFragment.newInstance()
         val fragmentManager = localFragment.parentFragmentManager
         // The cancelDialogTag is passed through to the dialog helper.
-        NavigationUtils.showDialog(dialogFragment, fragmentManager, "dialogBaseFragment", localFragment.cancelDialogTag)
+        dialogFragment.showDialog(fragmentManager, "dialogBaseFragment", localFragment.cancelDialogTag)
     }
 }

@@ -2,11 +2,11 @@ package app.collaborators.ui
 
 import analytics.AnalyticsEvent
 import app.binding.CollaboratorStepOneBinding
-import navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 import com.dorvelor.mobile.comercios.features.collaborators.newcollaborator.CollaboratorRegistrationStepOneFragment
 
 /**
- * Continue tap on step one: logs the tap, copies the typed phone, DNI and email into the selected
+ * Continue tap on step one: logs the tap, copies the typed name, last name and email into the selected
  * collaborator, then opens step two.
  */
 class ContinueClickLambda(
@@ -30,30 +30,26 @@ class ContinueClickLambda(
         
         val vb = localFragment.binding as CollaboratorStepOneBinding
         val vm = localFragment.collaboratorsViewModel
-        // Name, lastname, role and status are carried over unchanged from the current selection.
+        // Role, permission and establishments are carried over unchanged from the current selection.
         val currentCollaborator = localFragment.collaboratorsViewModel.selectedCollaborator
         
         // Field text is taken as typed, so an empty field stores an empty string rather than null.
-        val phone = vb.h.text.toString()
-        val dni = vb.e.text.toString()
-        val email = vb.f.text.toString()
+        val name = vb.nameEditText.text.toString()
+        val lastName = vb.lastnameEditText.text.toString()
+        val email = vb.mailEditText.text.toString()
         
         val updatedCollaborator = currentCollaborator.copy(
-            name = currentCollaborator.name,
-            lastname = currentCollaborator.lastname,
-            phone = phone,
-            dni = dni,
-            email = email,
-            role = currentCollaborator.role,
-            status = currentCollaborator.status
+            name = name,
+            lastName = lastName,
+            email = email
         )
         
         // Must be stored before navigating so step two reads the updated collaborator.
         vm.selectedCollaborator = updatedCollaborator
         
-        val navController = NavigationUtils.navController(localFragment)
+        val navController = localFragment.findNavController()
         val directions = RegistrationStepOneDirections.Companion
         val navAction = directions.goToRegisterStepTwo()
-        NavigationUtils.navigate(navController, navAction)
+        navController.navigate(navAction)
     }
 }

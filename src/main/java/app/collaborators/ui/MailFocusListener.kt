@@ -4,7 +4,7 @@ import android.view.View
 import analytics.AnalyticsEvent
 import app.binding.CollaboratorStepOneBinding
 import com.dorvelor.mobile.comercios.features.collaborators.newcollaborator.CollaboratorRegistrationStepOneFragment
-import utils.ViewBindings
+import com.melvalor.core_app.extensions.validateEmail
 
 /**
  * Focus listener for the collaborator email field: when focus leaves the field, it validates the
@@ -25,7 +25,7 @@ class MailFocusListener(
             val emailLayout = localBinding.textInputLayoutMail
             val emailField = localBinding.mailEditText
             // A validation result of 1 is tracked as the mail error screen
-            if (ViewBindings.validateEmail(emailLayout, emailField.text.toString()) == 1) {
+            if (emailLayout.validateEmail(emailField.text.toString()) == 1) {
                 // The event is logged each time focus leaves an invalid field, so repeated blur on
                 // the same bad value logs repeatedly.
                 localFragment.collaboratorsViewModel.logLegacyEvent(

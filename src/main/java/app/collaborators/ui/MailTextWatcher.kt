@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.binding.CollaboratorStepOneBinding
 import com.dorvelor.mobile.comercios.features.collaborators.newcollaborator.CollaboratorRegistrationStepOneFragment
-import utils.ViewBindings
+import com.melvalor.core_app.extensions.validateEmail
 
 /**
  * Revalidates the email on every edit and refreshes the accept button from the result.
@@ -33,7 +33,7 @@ class MailTextWatcher(
         val vb = fragment.binding as CollaboratorStepOneBinding
         val emailLayout = vb.textInputLayoutMail
         val emailText = s.toString()
-        val result = ViewBindings.validateEmail(emailLayout, emailText)
+        val result = emailLayout.validateEmail(emailText)
         // The validation result is stored as the fragment's collaboratorType, which the accept
         // button state is derived from.
         fragment.collaboratorType = result

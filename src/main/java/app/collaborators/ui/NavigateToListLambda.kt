@@ -1,6 +1,6 @@
 package app.collaborators.ui
 
-import navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.features.collaborators.newcollaborator.CollaboratorsRegistrationStepTwoFragment
 
@@ -12,7 +12,7 @@ class NavigateToListLambda(
 ) : Function1<String, Unit> {
 
     override fun invoke(result: String) {
-        val navController = NavigationUtils.navController(fragment)
+        val navController = fragment.findNavController()
         val collaboratorsListFragment = R.id.collaboratorsListFragment
         // Pops back to the collaborators list and keeps that list on the stack, since the
         // inclusive flag is false.

@@ -1,7 +1,7 @@
 package app.collaborators.ui
 
 import com.dorvelor.mobile.comercios.features.collaborators.newcollaborator.CollaboratorRegistrationStepOneFragment
-import navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 
 /**
  * Positive callback of the step one cancel dialog; the result string is ignored.
@@ -13,8 +13,8 @@ class StepOneResultLambda(
     override fun invoke(result: String) {
         val localFragment = fragment
         val noRole = CollaboratorRegistrationStepOneFragment.NO_ROLE
-        val navController = NavigationUtils.navController(localFragment)
+        val navController = localFragment.findNavController()
         // Acts on the fragment's navigation controller.
-        navController.i()
+        navController.navigateUp()
     }
 }

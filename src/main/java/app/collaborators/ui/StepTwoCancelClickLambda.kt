@@ -3,7 +3,7 @@ package app.collaborators.ui
 import analytics.AnalyticsEvent
 import app.dialog.CountdownViewModel
 import app.dialog.InfoDialogFragment
-import navigation.NavigationUtils
+import utils.showDialog
 import com.dorvelor.mobile.comercios.features.collaborators.newcollaborator.CollaboratorsRegistrationStepTwoFragment
 import kotlin.collections.mapOf
 import locator.ServiceLocator
@@ -37,9 +37,9 @@ class StepTwoCancelClickLambda(
         // opens.
         sharedViewModel.postDialogInfo(dialogData)
         
-        val dialogFragment = android.support.v4.media.b_2.p(InfoDialogFragment.Companion)
+        val dialogFragment = InfoDialogFragment.newInstance()
         val fragmentManager = fragment.parentFragmentManager
         // The dialogCloseKey is passed through to the dialog helper.
-        NavigationUtils.showDialog(dialogFragment, fragmentManager, "dialogBaseFragment", fragment.dialogCloseKey)
+        dialogFragment.showDialog(fragmentManager, "dialogBaseFragment", fragment.dialogCloseKey)
     }
 }

@@ -4,14 +4,13 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.Observer
 import app.state.CollaboratorListState
 import app.state.ScreenState
-import navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 import com.melvalor.core_app.domain.entity.establishment.EstablishmentsData
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.features.collaborators.newcollaborator.CollaboratorsRegistrationStepTwoFragment
 import snack.Snack
 import ui.base.ServiceResult
-import app.binding.FragmentBinding
 import kotlin.Pair
 
 // This observer implements both ActivityResultCallback and Observer,
@@ -65,17 +64,17 @@ class StepTwoObserver(
             } else if (content == ServiceResult.Success) {
                 val snack: Snack =
                     Snack.build(fragment.getString(R.string.try_again_action), null, RetryClickLambda(fragment))
-                val binding = fragment.binding as FragmentBinding
-                val rootView = binding.a
+                val binding = fragment.binding
+                val rootView = binding.root
                 fragment.showSnackbar(rootView, snack)
             } else if (content is ScreenState.Loading) {
-                val navController = NavigationUtils.navController(fragment)
+                val navController = fragment.findNavController()
                 val directions = RegistrationStepTwoDirections.Companion
                 val email = fragment.viewModel.selectedCollaborator.email
                 val name = fragment.viewModel.selectedCollaborator.name
                 val action = directions.goToCollaboratorSuccessAction(email, name)
-                NavigationUtils.navigate(navController, action)
-            } else if (content is CollaboratorListState.CollaboratorAllEstablishments) {
+                navController.navigate(action)
+            } else if (content is CollaboratorListState.CollaboratorAllEstablishment) {
                 val state = content
                 val count = state.component1().size
                 fragment.updateEstablishmentsText(count, count)

@@ -2,7 +2,7 @@ package app.collaborators.ui
 
 import com.melvalor.core_app.Constants.UpdateScreen
 import com.dorvelor.mobile.comercios.features.collaborators.newcollaborator.CollaboratorsRegistrationStepTwoFragment
-import utils.ViewBindings
+import androidx.core.os.bundleOf
 import kotlin.Pair
 
 /**
@@ -19,7 +19,7 @@ class StepTwoUpdateScreenLambda(
         )
         // The updateScreen key identifies the collaborators flow, and the current establishments
         // are passed so the picker can start from them.
-        val bundle = ViewBindings.bundleOf(*dataPairs)
+        val bundle = bundleOf(*dataPairs)
         fragment.resultLauncher.launch(bundle)
     }
 }

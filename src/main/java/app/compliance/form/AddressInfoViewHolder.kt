@@ -16,9 +16,9 @@ class AddressInfoViewHolder(val binding: AddressInfoBinding) : RecyclerView.View
     val context: Context = binding.root.context
 
     /**
-     * Stays null until a catalog is supplied.
+     * Assigned by the adapter on every bind, before the names are looked up in it.
      */
-    var catalogs: Catalogs? = null
+    lateinit var catalogs: Catalogs
 
     /**
      * Reading this before assignment throws UninitializedPropertyAccessException.

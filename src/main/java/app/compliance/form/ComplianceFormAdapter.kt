@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.domain.entity.catalogs.Catalogs
 import com.dorvelor.mobile.comercios.domain.entity.compliance.ComplianceProfile
+import com.dorvelor.mobile.comercios.domain.entity.compliance.ComplianceType
 import compliance2.ComplianceViewModel
 import catalog.ServiceLocator
 import forms.setupErrorClearing
@@ -106,6 +107,7 @@ class ComplianceFormAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val onClickView = onClickView
                 holder.catalogs = catalogs
                 holder.personInfo = personInfo
+                holder.onAfterText = onAfterText
                 with(holder.binding) {
                     tiPersonName.setText(personInfo.name ?: "")
                     tiPersonLastName.setText(personInfo.lastName ?: "")
@@ -141,8 +143,8 @@ class ComplianceFormAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     tiDeclaredActivity.setupErrorClearing(tilDeclaredActivity)
                     tiNationality.setupSelectorClick(onClickView)
                     tiPepCategory.setupSelectorClick(onClickView)
-                    setDebouncedClickListener(tiPersonBirthDay) { onClickView(R.id.tiPersonBirthDay) }
-                    setDebouncedClickListener(tvObligedSubject) { onClickView(R.id.tvObligedSubject) }
+                    tiPersonBirthDay.setDebouncedClickListener { onClickView(R.id.tiPersonBirthDay) }
+                    tvObligedSubject.setDebouncedClickListener { onClickView(R.id.tvObligedSubject) }
                     // The listener is attached after check() has set the saved answer. Because of
                     // that order, binding does not report the stored choice back through
                     // onClickView. Later changes to the radio group both notify the callback and
@@ -170,18 +172,18 @@ class ComplianceFormAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             }
                         }
                     }
-                    // Each edit writes into the holder's personInfo, the same object taken from
-                    // complianceProfile, and then passes the whole object to onAfterText.
+                    // Each edit replaces the holder's personInfo with a copy holding the new value,
+                    // and then passes the whole object to onAfterText.
                     tiPersonName.setupTextWatcher {
-                        holder.personInfo.name = it
+                        holder.personInfo = holder.personInfo.copy(name = it)
                         onAfterText.invoke(holder.personInfo)
                     }
                     tiPersonLastName.setupTextWatcher {
-                        holder.personInfo.lastName = it
+                        holder.personInfo = holder.personInfo.copy(lastName = it)
                         onAfterText.invoke(holder.personInfo)
                     }
                     tiDeclaredActivity.setupTextWatcher {
-                        holder.personInfo.declaredActivity = it
+                        holder.personInfo = holder.personInfo.copy(declaredActivity = it)
                         onAfterText.invoke(holder.personInfo)
                     }
                     // The declared activity is reported again when the field loses focus. This
@@ -244,7 +246,7 @@ class ComplianceFormAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     tiContractDate.setupSelectorClick(onClickView)
                     tiRegistrationDate.setupSelectorClick(onClickView)
                     tiPepCategory.setupSelectorClick(onClickView)
-                    setDebouncedClickListener(tvObligedSubject) { onClickView(R.id.tvObligedSubject) }
+                    tvObligedSubject.setDebouncedClickListener { onClickView(R.id.tvObligedSubject) }
                     rgPoliticallyExposedTitle.setOnCheckedChangeListener { _: RadioGroup?, i: Int ->
                         when (i) {
                             R.id.chooseNo -> {
@@ -269,15 +271,15 @@ class ComplianceFormAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                     }
                     tiBusinessName.setupTextWatcher {
-                        holder.personInfo.businessName = it
+                        holder.personInfo = holder.personInfo.copy(businessName = it)
                         onAfterText.invoke(holder.personInfo)
                     }
                     tiRegistrationNumber.setupTextWatcher {
-                        holder.personInfo.registrationNumber = it
+                        holder.personInfo = holder.personInfo.copy(registrationNumber = it)
                         onAfterText.invoke(holder.personInfo)
                     }
                     tiDeclaredActivity.setupTextWatcher {
-                        holder.personInfo.declaredActivity = it
+                        holder.personInfo = holder.personInfo.copy(declaredActivity = it)
                         onAfterText.invoke(holder.personInfo)
                     }
                 }
@@ -348,22 +350,22 @@ class ComplianceFormAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     tiProvince.setupSelectorClick(onClickView)
                     tiLocality.setupSelectorClick(onClickView)
 
-                    // The watchers write into the holder's addressInfo, the same object as
-                    // complianceProfile.addressInfo, and then report it.
+                    // The watchers replace the holder's addressInfo with a copy holding the new
+                    // value, and then report it.
                     tiStreet.setupTextWatcher {
-                        holder.addressInfo.street = it
+                        holder.addressInfo = holder.addressInfo.copy(street = it)
                         onAfterText(holder.addressInfo)
                     }
                     tiNumber.setupTextWatcher {
-                        holder.addressInfo.number = it
+                        holder.addressInfo = holder.addressInfo.copy(number = it)
                         onAfterText(holder.addressInfo)
                     }
                     tiFlat.setupTextWatcher {
-                        holder.addressInfo.flat = it
+                        holder.addressInfo = holder.addressInfo.copy(flat = it)
                         onAfterText(holder.addressInfo)
                     }
                     tiPostalCode.setupTextWatcher {
-                        holder.addressInfo.postCode = it
+                        holder.addressInfo = holder.addressInfo.copy(postCode = it)
                         onAfterText(holder.addressInfo)
                     }
                 }
@@ -395,15 +397,15 @@ class ComplianceFormAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     tiEmail.setupErrorClearing(tilEmail)
 
                     tiCodeArea.setupTextWatcher {
-                        holder.contactInfo.codeArea = it
+                        holder.contactInfo = holder.contactInfo.copy(codeArea = it)
                         onAfterText(holder.contactInfo)
                     }
                     tiCellPhone.setupTextWatcher {
-                        holder.contactInfo.cellphone = it
+                        holder.contactInfo = holder.contactInfo.copy(cellphone = it)
                         onAfterText(holder.contactInfo)
                     }
                     tiEmail.setupTextWatcher {
-                        holder.contactInfo.email = it
+                        holder.contactInfo = holder.contactInfo.copy(email = it)
                         onAfterText(holder.contactInfo)
                     }
                 }
@@ -418,12 +420,10 @@ class ComplianceFormAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Each section's view type is the layout it is inflated from
         formsCompliance = newData.associateWith { i ->
             when (i) {
-                ComplianceViewModel.Section.PersonInfo -> R.layout.item_person_info_edit
-                ComplianceViewModel.Section.BusinessInfo -> R.layout.item_business_info_edit
-                ComplianceViewModel.Section.AddressInfo -> R.layout.item_address_info_edit
-                // StakeHolders reuses the address layout, so it is bound as an address form.
-                ComplianceViewModel.Section.StakeHolders -> R.layout.item_address_info_edit
-                ComplianceViewModel.Section.ContactInfo -> R.layout.item_contact_info_edit
+                // A legal person's first section is the business form, as its provider lays it out.
+                ComplianceViewModel.Section.PERSON -> if (isLegalProfile()) R.layout.item_business_info_edit else R.layout.item_person_info_edit
+                ComplianceViewModel.Section.ADDRESS -> R.layout.item_address_info_edit
+                ComplianceViewModel.Section.CONTACT -> R.layout.item_contact_info_edit
                 else -> -1
             }
         }
@@ -432,4 +432,7 @@ class ComplianceFormAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // diffs are not computed here.
         notifyDataSetChanged()
     }
+
+    private fun isLegalProfile(): Boolean =
+        ::complianceProfile.isInitialized && complianceProfile.typePersonality == ComplianceType.LEGAL.type
 }

@@ -15,5 +15,14 @@ class ContactInfoViewHolder(val binding: ContactInfoBinding) :
      */
     lateinit var contactInfoData: ContactInfoData
 
+    /**
+     * The record under the name the adapter binds: the same value as contactInfoData.
+     */
+    var contactInfo: ContactInfoData
+        get() = contactInfoData
+        set(value) {
+            contactInfoData = value
+        }
+
     companion object
 }

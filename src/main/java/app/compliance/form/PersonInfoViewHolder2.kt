@@ -25,7 +25,12 @@ class PersonInfoViewHolder2(
     lateinit var personInfo: PersonInfoData
 
     /**
-     * Stays null until catalogs are supplied.
+     * Assigned by the adapter on every bind, before the names are looked up in it.
      */
-    var catalogs: Catalogs? = null
+    lateinit var catalogs: Catalogs
+
+    /**
+     * Reports the record again when the declared activity loses focus; the adapter assigns it on bind.
+     */
+    var onAfterText: (Any) -> Unit = {}
 }

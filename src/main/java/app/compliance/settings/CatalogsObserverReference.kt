@@ -11,11 +11,12 @@ import ui.base.ServiceResult
 // Observer bound to InformationSettingsFragment.catalogsObserver.
 class CatalogsObserverReference(
     private val fragment: InformationSettingsFragment
-) : Function1<LiveDataEvent<ServiceResult>, Unit> {
+) : (Any?) -> Unit {
     /**
      * Loading is hidden on every event, including the Initial branch, which then shows it again.
      */
-    override fun invoke(event: LiveDataEvent<ServiceResult>) {
+    override fun invoke(value: Any?) {
+        val event = value as LiveDataEvent<*>
         fragment.hideLoading()
         val content = event.content
         // Events with null content are ignored, so nothing hides or shows beyond the loading call
@@ -35,8 +36,8 @@ class CatalogsObserverReference(
                 val controller = NavHostFragment.findNavController(fragment)
                 // complianceStates is lateinit and set only after a successful fetch, so reaching
                 // this branch earlier would throw.
-                val isDocumentationCompleted = isStateDocumentCompleted(fragment.viewModel.complianceStates)
-                val isFormCompleted = isCompleted(fragment.viewModel.complianceStates)
+                val isDocumentationCompleted = fragment.viewModel.complianceStates.isStateDocumentCompleted()
+                val isFormCompleted = fragment.viewModel.complianceStates.isCompleted()
                 val complianceType = fragment.viewModel.complianceStates.personalityType.type
                 controller.navigateSafe(
                     ComplianceSettingsDirections.goToDataComplianceActivity(

@@ -1,7 +1,7 @@
 package app.compliance.settings
 
 import app.binding.FragmentInformationSettingsBinding
-import app.navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 import app.ui2.hideView
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.settings.InformationSettingsFragment
 
@@ -16,7 +16,7 @@ class ComplianceSuccessConfirmAction(private val fragment: InformationSettingsFr
             with(binding as FragmentInformationSettingsBinding) {
                 btnSendDocumentation.hideView()
                 disclaimerGroup.hideView()
-                NavigationUtils.findNavController(fragment).i()
+                fragment.findNavController().navigateUp()
             }
         }
     }

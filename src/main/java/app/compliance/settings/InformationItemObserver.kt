@@ -28,7 +28,7 @@ class InformationItemObserver(
                 ServiceResult.Initial -> showLoading(
                     parentFragmentManager
                 )
-                is SettingsState.SettingsCompleted -> {
+                is SettingsState.StateCompleted -> {
                     // first holds the list items; second enables or disables the send button.
                     settingsAdapter.submitList(data.settings.first)
                     (binding as FragmentInformationSettingsBinding).btnSendDocumentation.isEnabled =

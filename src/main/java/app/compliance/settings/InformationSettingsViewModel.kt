@@ -39,6 +39,9 @@ class InformationSettingsViewModel(
     private val _uploadEvents = MutableLiveData<LiveDataEvent<ServiceResult>>()
     val uploadEvents: MutableLiveData<LiveDataEvent<ServiceResult>> get() = _uploadEvents
 
+    /** The events of sending the documentation, as the information hub observes them. */
+    val uploadStatusEvents: MutableLiveData<LiveDataEvent<ServiceResult>> get() = _uploadEvents
+
     // Builds the settings rows and the overall completion flag.
     fun getSettingsList(complianceState: ComplianceStates): Pair<List<SettingsType.ItemSettingsType>, Boolean> {
         val dataState = complianceState.isStateDataCompleted()

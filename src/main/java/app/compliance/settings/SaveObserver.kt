@@ -1,9 +1,8 @@
 package app.compliance.settings
 
-import android.support.v4.media.b_2
+import utils.showDialog
 import app.dialog.InfoDialogFragment
 import app.dialogcontent.InfoDialogContent
-import app.navigation.NavigationUtils
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.settings.InformationSettingsFragment
@@ -46,8 +45,7 @@ class SaveObserver(
                     )
                     // Shown with tag "settings Success" under the dialogBaseFragment key on the
                     // parent fragment manager.
-                    NavigationUtils.show(
-                        b_2.p(InfoDialogFragment),
+                    InfoDialogFragment.newInstance().showDialog(
                         parentFragmentManager,
                         "dialogBaseFragment",
                         "settings Success"

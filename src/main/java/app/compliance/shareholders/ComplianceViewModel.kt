@@ -71,4 +71,20 @@ class ComplianceViewModel(
             }
         }
     }
+
+    /**
+     * The list screen's request: loads catalogs and shareholders when there is a connection;
+     * without one only Success is reported, as loadCompliance does.
+     */
+    fun requestShareholders(isNetworkAvailable: Boolean) = loadCompliance(isNetworkAvailable)
+
+    /**
+     * The list screen's taps: the dropdown asks for the list again, the add button opens the form.
+     */
+    fun onAction(action: ShareholdersAction) {
+        when (action) {
+            is ShareholdersAction.SelectionChanged -> loadCompliance(true)
+            ShareholdersAction.OpenEditAction -> events.postValue(LiveDataEvent(ShareholdersState.OpenEdit))
+        }
+    }
 }

@@ -373,6 +373,65 @@ class ShareholderAddressViewModel(
         }
     }
 
+    /**
+     * Starts a step of the shareholder form with [shareholder]: keeps it, loads the catalogs the
+     * pickers read, and shows it.
+     */
+    fun prepare(shareholder: Shareholders) {
+        setShareholder(shareholder)
+        viewModelScope.launch {
+            setCatalogs(catalogsRepository.getCatalogs())
+            shareholderEvent.value = LiveDataEvent(getShareholder())
+            basicInfoCompletedEvent.value = LiveDataEvent(getShareholder().isBasicInfoCompleted())
+        }
+    }
+
+    fun onStreetChanged(street: String) = onFieldTextChanged(R.id.tiStreet, street)
+
+    fun onNumberChanged(number: String) = onFieldTextChanged(R.id.tiNumber, number)
+
+    fun onFlatChanged(flat: String) = onFieldTextChanged(R.id.tiFlat, flat)
+
+    fun onPostalCodeChanged(postalCode: String) = onFieldTextChanged(R.id.tiPostalCode, postalCode)
+
+    fun onDepartmentClick() = onFieldAction(R.id.tiDepartment, false)
+
+    fun onProvinceClick() = onFieldAction(R.id.tiProvince, false)
+
+    /**
+     * The localities are fetched for the chosen province before the list opens.
+     */
+    fun onLocalityClick() = onFieldAction(R.id.tiLocality, true)
+
+    fun onPepCategoryClicked() = onFieldAction(R.id.tiPepCategory, false)
+
+    fun onNationalityClicked() = onFieldAction(R.id.tiNationality, false)
+
+    fun onMaritalStatusClicked() = onFieldAction(R.id.tiMaritalStatus, false)
+
+    /**
+     * The data step's save: the screen answers completedEvent with the typed fields.
+     */
+    fun onSaveClicked() {
+        completedEvent.value = LiveDataEvent(Unit)
+    }
+
+    /**
+     * Takes the typed fields of the data step (name, CUIT, participation and profession) into the
+     * shareholder being edited and saves it; the picked values are already held here.
+     */
+    fun addOrEditShareholder(typed: Shareholders) {
+        setShareholder(
+            getShareholder().copy(
+                businessName = typed.businessName,
+                cuit = typed.cuit,
+                participationPercentage = typed.participationPercentage,
+                profession = typed.profession
+            )
+        )
+        submit(true)
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
     }

@@ -12,6 +12,8 @@ import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import catalog.ServiceLocator
+import com.dorvelor.mobile.comercios.R
 
 class ShareholderEditViewModel(
     analytics: AnalyticsTracker,
@@ -54,6 +56,42 @@ class ShareholderEditViewModel(
         } else {
             // With no request to make, success is emitted at once.
             stateLiveData.postValue(LiveDataEvent(ServiceResult.Success))
+        }
+    }
+
+    /**
+     * Deletes the shareholder with [identification], reporting through stateLiveData like
+     * loadShareholderData.
+     */
+    fun delete(identification: Int) {
+        shareholder = shareholder.copy(id = identification)
+        loadShareholderData(true)
+    }
+
+    /**
+     * Posts the preview rows of [shareholder]: label resource and shown value, the catalog ids
+     * turned into their names.
+     */
+    fun loadData(shareholder: Shareholders) {
+        this.shareholder = shareholder
+        viewModelScope.launch {
+            val catalogs = catalogsRepository.getCatalogs()
+            detailsLiveData.postValue(
+                LiveDataEvent(
+                    listOf(
+                        R.string.compliance_shareholders_name_read to shareholder.businessName,
+                        R.string.compliance_cuit_read to shareholder.cuit,
+                        R.string.compliance_shareholders_percentage_read to shareholder.participationPercentage?.let { "$it%" },
+                        R.string.compliance_shareholders_nationality_edit_hint to shareholder.nationality?.let {
+                            ServiceLocator.findNationalityName(it, catalogs.nationalities)
+                        },
+                        R.string.compliance_shareholders_profession_edit_hint to shareholder.profession,
+                        R.string.compliance_shareholders_marital_status_edit_hint to shareholder.maritalStatus?.let {
+                            ServiceLocator.findMaritalStatusName(it, catalogs.maritalStatus)
+                        }
+                    )
+                )
+            )
         }
     }
 }

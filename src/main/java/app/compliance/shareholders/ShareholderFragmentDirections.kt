@@ -15,7 +15,7 @@ class ShareholderFragmentDirections {
    */
   data class GoToShareholderEdit(val shareholder: Shareholders? = null) : NavDirections {
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type that implements both is stored as a Parcelable.
       if (Parcelable::class.java.isAssignableFrom(Shareholders::class.java)) {
@@ -26,6 +26,12 @@ class ShareholderFragmentDirections {
       return result
     }
 
-    override fun getActionId() = R.id.go_to_shareholderEdit
+    override val actionId: Int get() = R.id.go_to_shareholderEdit
   }
 }
+
+/**
+ * The edit action from the shareholder preview, with the shown shareholder to edit.
+ */
+fun ShareholderFragmentDirections.Companion.actionToShareholderEdit(shareholder: Shareholders?): NavDirections =
+    ShareholderFragmentDirections.GoToShareholderEdit(shareholder)

@@ -14,9 +14,9 @@ internal class ShareholderNavDirections2 {
      */
     data class GoToShareholderEdit(val shareholder: Shareholders? = null) : NavDirections {
 
-        override fun getActionId(): Int = R.id.go_to_shareholderEdit
+        override val actionId: Int get() = R.id.go_to_shareholderEdit
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first; if Shareholders is neither type, no argument is written
             // and the bundle stays empty.
@@ -31,9 +31,9 @@ internal class ShareholderNavDirections2 {
 
     data class GoToShareholderPreview(val shareholders: Shareholders, val isUpdate: Boolean = false) : NavDirections {
 
-        override fun getActionId(): Int = R.id.go_to_shareholderPreview
+        override val actionId: Int get() = R.id.go_to_shareholderPreview
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Unlike the edit action, the preview requires its argument and throws when
             // Shareholders is neither Parcelable nor Serializable.

@@ -2,7 +2,7 @@ package app.compliance.shareholders
 
 import com.dorvelor.mobile.comercios.domain.entity.compliance.Shareholders
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.shareholders.ShareholderListFragment
-import utils.NavigationUtils
+import androidx.navigation.fragment.findNavController
 
 /**
  * Opens the preview for a tapped shareholder as a view, not an update.
@@ -11,8 +11,7 @@ internal class ShareholderSelectHandler(private val fragment: ShareholderListFra
 
     override fun invoke(shareholder: Shareholders) {
         with(fragment) {
-            NavigationUtils.navigate(
-                NavigationUtils.findNavController(this),
+            findNavController().navigate(
                 ShareholderNavDirections2.goToShareholderPreview(shareholder, false)
             )
         }

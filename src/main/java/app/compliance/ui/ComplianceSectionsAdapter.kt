@@ -21,6 +21,12 @@ class ComplianceSectionsAdapter : RecyclerView.Adapter<ComplianceSectionsAdapter
 
     override fun getItemCount() = sections.size
 
+    /** Shows [items], one page per section; a field without value shows as empty. */
+    fun setItems(items: List<List<Pair<Int, String?>>>) {
+        sections = items.map { section -> section.map { (title, value) -> title to value.orEmpty() } }
+        notifyDataSetChanged()
+    }
+
     /**
      * A new inner adapter and layout manager are created on every bind, so scroll state inside a
      * section is not kept when it is rebound.

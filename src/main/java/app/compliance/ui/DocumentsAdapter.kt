@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.DocumentItemBinding
+import app.binding.ItemDocumentationBinding
 import app.ui.widget.UploadedDocView
 import app.ui2.dpToPxWithMetrics
 import app.ui2.hideView
@@ -14,6 +14,8 @@ import app.ui2.setMargins
 import app.ui2.showView
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.ComplianceViewType
 import compliance.DocumentationScreenModel
+import compliance.upload.ComplianceViewModel
+import com.dorvelor.mobile.comercios.R
 
 class DocumentsAdapter(
     private var context: Context,
@@ -26,6 +28,33 @@ class DocumentsAdapter(
      * assigning it.
      */
     var documents: List<DocumentationScreenModel> = ArrayList()
+
+    /**
+     * Shows one row per document type of [screen]; a type with documents added shows one preview
+     * with their count. The obliged-subject proof carries the info warning.
+     */
+    fun setItems(screen: ComplianceViewModel.DocumentDataScreen) {
+        documents = screen.listDocumentType.map { type ->
+            val viewType = ComplianceViewType.values().firstOrNull { it.code == type.code } ?: ComplianceViewType.NONE
+            val added = screen.listDocumentAdded[type.code] ?: 0
+            val title = when (viewType) {
+                ComplianceViewType.DNI -> R.string.complience_documentation_step_one
+                ComplianceViewType.DOCUMENT_CONSTITUTION -> R.string.complience_constitution_doc_title
+                ComplianceViewType.DESIGNATION_AUTHORITIES -> R.string.complience_authorities_doc_title
+                ComplianceViewType.OBLIGATED_PEOPLE -> R.string.complience_inscription_proof_title
+                ComplianceViewType.NONE -> R.string.complience_documentation_doc_title
+            }
+            createDocumentItem(
+                header = title,
+                title = R.string.complience_documentation_doc_title,
+                showWarning = viewType == ComplianceViewType.OBLIGATED_PEOPLE,
+                quantityPreviewAdded = if (added > 0) 1 to added else 0 to 0,
+                isFullAdded = added > 0,
+                typeComplianceView = viewType
+            )
+        }
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount() = documents.size
 
@@ -82,11 +111,11 @@ class DocumentsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DocumentViewHolder {
         val binding =
-            DocumentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ItemDocumentationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return DocumentViewHolder(binding)
     }
 
-    inner class DocumentViewHolder(val binding: DocumentItemBinding) :
+    inner class DocumentViewHolder(val binding: ItemDocumentationBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     companion object DocumentItems {

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.binding.ImageItemBinding
 import app.binding.ItemSettingBinding
-import movements.hideView
-import movements.setDebouncedClickListener
-import movements.setVisibleOrGone
+import app.ui2.hideView
+import app.ui2.setDebouncedClickListener
+import app.ui2.setVisibleOrGone
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.domain.entity.compliance.Shareholders
-import w8.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows the shareholder list, or a single placeholder row when it is empty. Item clicks go to
@@ -24,6 +24,15 @@ class ShareholdersAdapter : RecyclerView.Adapter<ViewHolder>() {
     lateinit var action: (Shareholders) -> Unit
     var items: List<Shareholders> = emptyList()
     var showImages = true
+
+    /**
+     * Shows [shareholders] and sends a tapped row to [onClick].
+     */
+    fun submitList(shareholders: List<Shareholders>, onClick: (Shareholders) -> Unit) {
+        action = onClick
+        items = shareholders
+        notifyDataSetChanged()
+    }
 
     // An empty list still shows a single placeholder row.
     override fun getItemCount(): Int {

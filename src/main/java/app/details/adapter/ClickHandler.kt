@@ -101,7 +101,7 @@ class ClickHandler(val type: Int, val target: Any?, val data: Any?) : View.OnCli
 							hideKeyboard(requireActivity())
 						}
 						// The typed text is read before dismiss destroys the dialog's views.
-						target.onClickListener?.let { it(binding.inputEditText.text.toString()) }
+						target.onClickListener?.let { it(binding.tiConcept.text.toString()) }
 						dismiss()
 					}
 				}

@@ -160,4 +160,31 @@ sealed class DetailItem {
     }
 
 
+
+    /**
+     * The payment-link details screen builds its rows with these names; each one is a row type
+     * above, so the adapter draws them like every other details screen.
+     */
+    @Suppress("FunctionName")
+    companion object {
+        /** Card brand and masked card number at the top of the list. */
+        fun HeaderDetailsItem(title: String?, textInHeader: String, establishmentCount: Pair<Int, Int>): DetailItem =
+            ItemHeaderDetailsData(brand = title, body = textInHeader, establishmentCount = establishmentCount)
+
+        /** A label with its value; a missing value shows as an empty text. */
+        fun KeyValueDetailsItem(label: Int, value: String?): DetailItem =
+            ItemDetailsText(key = label, valueString = value.orEmpty())
+
+        fun TransactionsDetailsItem(body: List<TransactionDetailData>, key: Int): DetailItem =
+            ItemTransactionsDetailsData(body = body, key = key)
+
+        fun ButtonDetailsItem(title: Int, buttonType: ButtonStyle): DetailItem =
+            ItemDetailsButton(textButton = title, buttonType = buttonType)
+
+        fun MessageItem(message: String?, title: Int, alertLevel: AlertLevel): DetailItem =
+            ItemDetailsMessage(textString = message, title = title, disclaimerType = alertLevel)
+
+        fun DisclaimerItem(message: Int, disclaimerType: AlertLevel): DetailItem =
+            ItemDetailsDisclaimer(text = message, disclaimerType = disclaimerType)
+    }
 }

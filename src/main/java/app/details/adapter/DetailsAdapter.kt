@@ -59,6 +59,27 @@ class DetailsAdapter(
         notifyDataSetChanged()
     }
 
+    /** The same as [setItems], under the name the collaborator detail uses. */
+    fun submitList(items: List<DetailItem>) = setItems(items)
+
+    /** The list this adapter is shown in, while it is attached to one. */
+    private var attachedList: RecyclerView? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        attachedList = recyclerView
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        attachedList = null
+    }
+
+    /** Scrolls the list back to its first row (nothing happens before it is attached). */
+    fun scrollToStart() {
+        attachedList?.scrollToPosition(0)
+    }
+
     sealed class Action2(val type: Int) {
         class ButtonAction(type: Int) : Action2(type)
     }

@@ -222,6 +222,53 @@ class CyveRioViewModel(
         establishmentItemsMutable.postValue(LiveDataEvent(filterData))
     }
 
+    /**
+     * The establishments section's form (main filter): [facturador] are the CUIT's establishments,
+     * [identificadores] the rows shown; a non-null [selectAll] checks or clears every row.
+     */
+    @JvmName("selectEstablishmentsOfSection")
+    fun selectEstablishments(
+        facturador: List<EstablishmentsData>,
+        identificadores: List<FilterEstablishmentData>,
+        selectAll: Boolean?
+    ) {
+        allEstablishmentItems = identificadores
+        selectEstablishments(identificadores, facturador, selectAll)
+    }
+
+    /** Every row of the establishments section, before a search narrows them. */
+    private var allEstablishmentItems = listOf<FilterEstablishmentData>()
+
+    /** Shows only the rows whose id or name contains [term] (ignoring case); empty shows them all. */
+    fun search(term: String) {
+        val rows = allEstablishmentItems.filter {
+            term.isBlank() || it.idEstablishment.contains(term, true) || it.fantasyName.contains(term, true)
+        }
+        establishmentItemsMutable.postValue(LiveDataEvent(rows))
+    }
+
+    /** Clears the section's choice: no row stays checked. */
+    fun clearFilter() {
+        allEstablishmentItems.forEach { it.isSelected = false }
+        establishments.forEach { it.isSelected = false }
+        establishmentItemsMutable.postValue(LiveDataEvent(allEstablishmentItems))
+    }
+
+    /** Applies the rows checked in the section to the filter. */
+    fun applyFilter() {
+        updateSelection(allEstablishmentItems)
+        viewModelScope.launch { applySelection() }
+    }
+
+    /** The section header's state: its title and whether nothing is chosen. */
+    val headerState by lazy { MutableLiveData<Pair<Int, Boolean>>() }
+
+    /** Updates the header of [section]; [isEmpty] shows its empty-selection form. */
+    fun updateHeader(@StringRes section: Int, isEmpty: Boolean) {
+        putHeaderFlag(section, !isEmpty)
+        headerState.postValue(section to isEmpty)
+    }
+
     /** How many sections (sale method, brand, bank) have a selection: the header's badge. */
     val count: Int get() = headerFlags.values.sum()
 

@@ -12,7 +12,7 @@ import app.ui2.setVisibleOrInvisible
 
 class FilterCheckedListener(
 
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val filterType: Int
 
 ) : CompoundButton.OnCheckedChangeListener {
@@ -42,8 +42,8 @@ class FilterCheckedListener(
                     binding.tiFilterAmount.setVisibleOrInvisible(!isChecked)
                     // Rebinds the first amount filter with the single-amount mode opposite to the
                     // switch; nothing happens if the args have no amount filter.
-                    filterArgs.filters?.filterIsInstance<FilterData.FilterAmount>()?.firstOrNull()?.let { originalFilter ->
-                        bindFilter(originalFilter.copy(isSingleAmount = !isChecked))
+                    args.filtersList?.filterIsInstance<FilterData.FilterAmount>()?.firstOrNull()?.let { originalFilter ->
+                        bindFilter(originalFilter.copy(isAmountSimple = !isChecked))
                     }
                 }
             }
@@ -52,7 +52,7 @@ class FilterCheckedListener(
                     viewModel.establishments.forEach { it.isSelected = isChecked }
                     // The save enabled flag follows the switch state through its delegate before
                     // the list is published.
-                    viewModel.enableSaveDelegate.setValue(viewModel, ZenroVioEstablishmentsViewModel.enableSaveProperties[0], isChecked)
+                    viewModel.checkAllEstablishments(isChecked)
                     viewModel.publishEstablishments()
                 }
             }

@@ -15,8 +15,9 @@ class CollaboratorErrorDialogHandler(private val fragment: ListEstablishmentsFra
         if (showErrorDialog == true) {
             fragment.viewModel.logVirtualScreen(
                 AnalyticsEvent.EventParams(
-                    type = "virtual_screen",
-                    customData = mapOf(
+                    eventName = "virtual_screen",
+                    params = mapOf(
+
                         "screen" to "ver_colaboradores_error_establecimientos",
                         "section" to "colaboradores"
                     )

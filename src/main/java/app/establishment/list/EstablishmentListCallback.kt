@@ -1,6 +1,7 @@
 package app.establishment.list
 
-import app.establishment.list.ListEstablishmentsViewModel.EstablishmentsEvent
+import app.establishment.list.EstablishmentSelectionViewModel.EstablishmentsEvent
+
 import app.ui2.hideKeyboardFromContext
 import com.melvalor.core_app.domain.entity.establishment.EstablishmentsData
 import com.melvalor.core_app.features.establishment.ListEstablishmentsFragment

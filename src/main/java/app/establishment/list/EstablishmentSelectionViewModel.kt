@@ -1,5 +1,6 @@
 package app.establishment.list
 
+import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -88,6 +89,24 @@ class EstablishmentSelectionViewModel(
             }
         }
     }
+
+    /** Logs an analytics event of the establishment picker, then runs [navigation] if given. */
+    fun logEvent(event: AnalyticsEvent, navigation: (() -> Unit)?) = logLegacyEvent(event, navigation)
+
+    /** Logs a virtual screen (or tap) of the picker; [sectionCode] is not sent. */
+    fun logVirtualScreen(event: AnalyticsEvent, sectionCode: String?) = logLegacyEvent(event, null)
+
+    /**
+     * The picker's search: a query of three characters or more searches by name, anything shorter
+     * (or none) shows the whole list again.
+     */
+    fun filterEstablishments(query: String?) {
+        if (query != null && query.length >= 3) searchEstablishments(query) else loadEstablishments(true)
+    }
+
+    /** The ids of the establishments checked so far, as the collaborator home receives them. */
+    fun getSelectedEstablishmentsIds(): Array<String> =
+        establishments.filter { it.isSelected }.map { it.idEstablishment }.toTypedArray()
 
     fun applySelection() {
         viewModelScope.launch {

@@ -5,9 +5,10 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import analytics.AnalyticsEvent
-import app.establishment.list.ListEstablishmentsViewModel.EstablishmentsEvent
+import app.establishment.list.EstablishmentSelectionViewModel.EstablishmentsEvent
 import app.ui.state.CloseWrapper
 import app.ui2.showView
+import navigation.closeWithAnimation
 import com.melvalor.core_app.domain.entity.establishment.EstablishmentsData
 import com.melvalor.core_app.features.establishment.ListEstablishmentsFragment
 import com.melvalor.core_app.helper.LiveDataEvent
@@ -47,7 +48,7 @@ class ListEstablishmentsMenuListener(private val fragment: ListEstablishmentsFra
                             // matches one. Each non-matching id clears the flag until a match
                             // breaks the loop.
                             for (establishment in establishments) {
-                                fragment.navArgs.value.establishments?.let { establishmentIds ->
+                                fragment.navArgs.establishments?.let { establishmentIds ->
                                     for (establishmentId in establishmentIds) {
                                         // Ids arrive as Ints while idEstablishment is a String, so
                                         // they are compared as text.
@@ -96,10 +97,10 @@ class ListEstablishmentsMenuListener(private val fragment: ListEstablishmentsFra
 
                     EstablishmentsEvent.Reset -> {
                         // The result code 10001 is passed to closeWith when the event is Reset.
-                        fragment.parentActivity?.closeWith(closeWrapper = CloseWrapper(10001))
+                        fragment.parentActivity?.closeWithAnimation(closeWrapper = CloseWrapper(10001))
                     }
 
-                    is EstablishmentsEvent.CollaboratorEstablishmentsApplied -> {
+                    is EstablishmentsEvent.CollabortorEstablishmentsApplySelected -> {
                         val selected = ArrayList<EstablishmentsData>()
                         // Only the checked items are returned, while quantity is the total count,
                         // so the caller can tell whether all were chosen.
@@ -110,9 +111,9 @@ class ListEstablishmentsMenuListener(private val fragment: ListEstablishmentsFra
                             selected
                         )
                         returnIntent.putExtra("quantity", data.establishments.size)
-                        fragment.parentActivity?.closeWith(
+                        fragment.parentActivity?.closeWithAnimation(
                             CloseWrapper(
-                                result = 10002,
+                                resultCode = 10002,
                                 intent = returnIntent
                             )
                         )
@@ -125,6 +126,9 @@ class ListEstablishmentsMenuListener(private val fragment: ListEstablishmentsFra
                     is EstablishmentsEvent.CollaboratorEstablishmentsSelected -> {
                         fragment.refreshSelectionHeader(data.establishments)
                     }
+
+                    // Cleared and NoEstablishments change nothing on this screen.
+                    else -> Unit
                 }
             }
         }
@@ -133,12 +137,13 @@ class ListEstablishmentsMenuListener(private val fragment: ListEstablishmentsFra
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.apply_filters -> {
-                fragment.viewModel.applyEstablishmentSelection()
+                fragment.viewModel.applySelection()
 
                 fragment.viewModel.logVirtualScreen(
                     AnalyticsEvent.EventParams(
-                        type = "tap_action",
-                        customData = mapOf(
+                        eventName = "tap_action",
+                        params = mapOf(
+
                             "screen"  to "agregar_establecimientos_colaborador",
                             "section" to "colaboradores",
                             "details" to "colaboradores_tap_aplicar"

@@ -13,7 +13,8 @@ class SearchTextWatcher(private val fragment: ListEstablishmentsFragment) : Text
         if (query.length >= 3) {
             fragment.viewModel.searchEstablishments(query)
         } else {
-            fragment.viewModel.loadEstablishments(isRefresh = true)
+            fragment.viewModel.loadEstablishments(selectAll = true)
+
         }
     }
 

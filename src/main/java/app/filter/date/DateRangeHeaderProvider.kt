@@ -3,25 +3,24 @@ package app.filter.date
 import android.annotation.SuppressLint
 import android.content.Context
 import app.ui2.DateUtils2
-import com.google.android.material.datepicker.f0_2
+import com.google.android.material.datepicker.RangeDateSelector
 import com.dorvelor.mobile.comercios.R
-import k1.b_2
 
 @SuppressLint("RestrictedApi")
 class DateRangeHeaderProvider(
     private val headerTitleRes: Int? = null,
     private val datePattern: String
-) : f0_2() {
+) : RangeDateSelector() {
 
-    override fun m(context: Context): String {
-        // A fixed title replaces the selected range whenever headerTitleRes is set and K() returns
-        // false.
-        if (!K() && headerTitleRes != null) return context.getString(headerTitleRes)
+    override fun getSelectionDisplayString(context: Context): String {
+        // A fixed title replaces the selected range whenever headerTitleRes is set and the range is
+        // not complete.
+        if (!isSelectionComplete && headerTitleRes != null) return context.getString(headerTitleRes)
 
         val resources = context.resources
-        val pair = b_2(m, n)
-        val rangeStartDate = pair.a
-        val rangeEndDate = pair.b
+        val pair = selection
+        val rangeStartDate = pair.first
+        val rangeEndDate = pair.second
         // Each of the four start/end null combinations picks its own header string, so a
         // half-chosen range still shows the end that is set.
         return if (rangeStartDate == null && rangeEndDate == null) {

@@ -1,9 +1,9 @@
 package app.filter.date
 
-import com.google.android.material.datepicker.a_2
-import com.google.android.material.datepicker.s_2
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.dorvelor.mobile.comercios.R
-import k1.b_2
+import androidx.core.util.Pair
 
 /**
  * Builds the date-range picker for the filter dialog, using the same title resource for the header
@@ -11,48 +11,69 @@ import k1.b_2
  */
 object FilterDatePickerFactory {
 
+    /**
+     * Lets callers written as `FilterDatePickerFactory()` reach this object.
+     */
+    operator fun invoke() = this
+
+    /**
+     * The same picker, named as the filter events carry it: startDate..endDate is the default
+     * selection and paramStartDate..paramEndDate the range the user can pick from.
+     */
+    fun buildFilterDatePicker(
+        startDate: Long,
+        endDate: Long,
+        paramStartDate: Long,
+        paramEndDate: Long,
+    ): MaterialDatePicker<Pair<Long, Long>> = buildFilterDatePicker(
+        defaultStartTimeInMillis = startDate,
+        defaultEndTimeInMillis = endDate,
+        selectionStartMillis = paramStartDate,
+        selectionEndMillis = paramEndDate
+    )
+
     fun buildFilterDatePicker(
         defaultStartTimeInMillis: Long? = null,
         defaultEndTimeInMillis: Long? = null,
         selectionStartMillis: Long? = null,
         selectionEndMillis: Long? = null,
-    ) : s_2<b_2<Long, Long>> {
+    ) : MaterialDatePicker<Pair<Long, Long>> {
 
         // The "MMM dd" pattern shows month and day only, keeping the header short.
-        val builder: s_2.d_2<b_2<Long, Long>> = s_2.d_2(
+        val builder: MaterialDatePicker.Builder<Pair<Long, Long>> = MaterialDatePicker.Builder.customDatePicker(
             DateRangeHeaderProvider(
                 headerTitleRes = R.string.title_filter_dialog_date,
                 datePattern = "MMM dd"
             )
         ).apply {
-            this.c = R.string.title_filter_dialog_date
+            setTitleText(R.string.title_filter_dialog_date)
 
             // A default selection is set only when both ends are given; a lone start still sets
             // the opening month below.
             if (defaultStartTimeInMillis != null && defaultEndTimeInMillis != null) {
-                this.d = b_2(defaultStartTimeInMillis, defaultEndTimeInMillis)
+                setSelection(Pair(defaultStartTimeInMillis, defaultEndTimeInMillis))
             }
 
-            val constraintsBuilder: a_2.b_2 = a_2.b_2().apply {
+            val constraintsBuilder: CalendarConstraints.Builder = CalendarConstraints.Builder().apply {
 
                 if (defaultStartTimeInMillis != null) {
-                    this.c = defaultStartTimeInMillis
+                    setOpenAt(defaultStartTimeInMillis)
                 }
 
                 // Without an explicit end, dates after the moment the picker is built cannot be
                 // picked.
                 if (selectionEndMillis != null) {
-                    this.d = DateRangeValidator(
+                    setValidator(DateRangeValidator(
                         endMillis = selectionEndMillis,
                         startMillis = selectionStartMillis
-                    )
+                    ))
                 } else {
-                    this.d = DateRangeValidator(DateRangeValidator.getCurrentTimeInMillis())
+                    setValidator(DateRangeValidator(DateRangeValidator.getCurrentTimeInMillis()))
                 }
             }
-            // Constraints must be built before builder.a(), which reads this.b.
-            this.b = constraintsBuilder.a()
+            // Constraints must be set before builder.build(), which reads them.
+            setCalendarConstraints(constraintsBuilder.build())
         }
-        return builder.a()
+        return builder.build()
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.melvalor.core_app.domain.entity.establishment.FilterEstablishmentData
+import com.melvalor.core_app.helper.LiveDataEvent
 
 import app.ui2.setDebouncedClickListener
 import app.ui2.setEnabledRecursive
@@ -20,6 +21,23 @@ class CyveRioAdapter(
     var selectionObserver: (List<String>) -> Unit = {}
 
     override fun getItemCount() = establishments.count()
+
+    /** Shows the establishments the view model sent (the event's list, even if read before). */
+    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    fun submitList(items: LiveDataEvent<List<FilterEstablishmentData>>) {
+        establishments = items.getContentForced()
+        notifyDataSetChanged()
+        countSelected(establishments.count { it.isSelected })
+    }
+
+    /** Checks (or clears) every establishment that can be chosen, and reports the new count. */
+    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    fun selectAll(selected: Boolean) {
+        establishments.filter { !it.isEligible }.forEach { it.isSelected = selected }
+        notifyDataSetChanged()
+        countSelected(establishments.count { it.isSelected })
+        selectionObserver(establishments.filter { it.isSelected }.map { it.idEstablishment })
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as EstablishmentViewHolder

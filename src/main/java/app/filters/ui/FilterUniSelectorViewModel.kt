@@ -11,7 +11,25 @@ class FilterUniSelectorViewModel(
     /**
      * Starts empty, and the declared type is read-only, so callers replace the whole list.
      */
-    var filterItems: List<WeldaNiaItemData> = mutableListOf()
+    var filterItems: MutableList<WeldaNiaItemData>? = mutableListOf()
 
     var selectedFilter: WeldaNiaItemData? = null
+
+    /** Marks [item] as the chosen one; position is where the screen shows it. */
+    fun update(position: Int, item: WeldaNiaItemData) {
+        item.isSelected = true
+        selectedFilter = item
+    }
+
+    /** Single choice: every item but the one at [position] is unmarked. */
+    fun deselectAllExcept(position: Int) {
+        filterItems?.forEachIndexed { index, item ->
+            if (index != position) item.isSelected = false
+        }
+    }
+
+    /** When a search is cleared, only the chosen item stays marked. */
+    fun resetFilterItems() {
+        filterItems?.forEach { it.isSelected = it == selectedFilter }
+    }
 }

@@ -13,13 +13,24 @@ import databinding.FilterItemBinding
  */
 internal class WeldaNiaAdapter(
     private val isSingleSelection: Boolean,
-    private val onItemClick: (WeldaNiaItemData) -> Unit,
+    val onItemClick: (WeldaNiaItemData) -> Unit,
 ) : RecyclerView.Adapter<WeldaNiaAdapter.WeldaNiaViewHolder>() {
     private var items = emptyList<WeldaNiaItemData>()
     /**
      * Stays -1 when no item is selected, so no radio button is checked.
      */
-    private var selectedPosition = -1
+    var selectedPosition = -1
+
+    /** Also told the tapped item's position (see the secondary constructor). */
+    private var tapWithPosition: ((WeldaNiaItemData, Int) -> Unit)? = null
+
+    /** The single-choice screen's form: the tap reports the item and its position. */
+    constructor(
+        singleSelection: Boolean,
+        tapItemFunction: (WeldaNiaItemData, Int) -> Unit,
+    ) : this(singleSelection, {}) {
+        tapWithPosition = tapItemFunction
+    }
 
     fun setItems(itemList: List<WeldaNiaItemData>) {
         // The first selected item wins, so later items flagged isSelected are not shown as
@@ -57,7 +68,7 @@ internal class WeldaNiaAdapter(
             radioButton.isChecked = holder.bindingAdapterPosition == selectedPosition
 
             root.setOnClickListener {
-                onItemClick(currentItem)
+                onItemClick(currentItem); tapWithPosition?.invoke(currentItem, holder.bindingAdapterPosition)
             }
         }
     }
@@ -68,6 +79,9 @@ internal class WeldaNiaAdapter(
     ) = WeldaNiaViewHolder(
         FilterItemBinding.inflate(LayoutInflater.from(parent.context), parent),
     )
+
+    /** A row of the checkbox form of this list, whose taps go through app.dialog.ClickListener. */
+    inner class FilterViewHolder(val binding: jh.FilterItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     internal class WeldaNiaViewHolder(
         val binding: FilterItemBinding,

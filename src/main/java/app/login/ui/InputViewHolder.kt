@@ -30,7 +30,7 @@ class InputViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     var selected = false
 
-    val firstFilter = CharacterStripFilter()
+    val firstFilter = CharacterStripFilter(1)
 
-    val secondFilter = RangeAndDigitsFilter()
+    val secondFilter = RangeAndDigitsFilter(1)
 }

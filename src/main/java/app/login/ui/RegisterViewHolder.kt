@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.fragment.ContextUtils
+import org.koin.java.KoinJavaComponent
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
 import com.google.android.material.button.MaterialButton
@@ -31,7 +31,7 @@ class RegisterViewHolder(
     /**
      * Resolved lazily on first access.
      */
-    val viewModel by ContextUtils.lazyInstance(AnalyticsTracker::class.java)
+    val viewModel by KoinJavaComponent.inject<AnalyticsTracker>(AnalyticsTracker::class.java)
     val context = view.context
 
     companion object {

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import androidx.navigation.fragment.ContextUtils
+import org.koin.java.KoinJavaComponent
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
 import app.newuser.SingleSelectionAdapter
@@ -30,7 +30,7 @@ class StepViewHolder(view: View,
     /**
      * Resolved lazily, so nothing is looked up until first access.
      */
-    val viewModel by ContextUtils.lazyInstance(AnalyticsTracker::class.java)
+    val viewModel by KoinJavaComponent.inject<AnalyticsTracker>(AnalyticsTracker::class.java)
     val context = view.context
 
     /**

@@ -7,6 +7,8 @@ import app.domain.repository.FeedbackRepository
 import app.payment.state.DialogState
 import com.melvalor.core_app.helper.LiveDataEvent
 import ui.base.AnalyticsViewModel
+import app.domain.result.ApiResult
+import com.melvalor.core_app.domain.entity.Features
 
 class PaymentSharedViewModel(
     analytics: AnalyticsTracker,
@@ -19,4 +21,25 @@ class PaymentSharedViewModel(
      */
     var feedbackState: DialogState = DialogState.DismissDialog
     var text: String? = null
+
+    /** Share requests (text, subject, chooser title) the screen hands to its result contract. */
+    val events = MutableLiveData<Triple<String, String, String?>>()
+
+    /** The link being shared. */
+    var link: String? = null
+
+    /** The state of the screen's warning dialog; the screen starts it dismissed. */
+    var dialogState: DialogState = DialogState.DismissDialog
+
+    /**
+     * Whether the feature asks for feedback before sharing: [onAction] gets true and the feature
+     * when it does, false otherwise (also when the question fails).
+     */
+    suspend fun validateFeature(onAction: (Boolean, String) -> Unit) {
+        val feature = Features.PAYMENT_BUTTON.acronyms
+        when (val result = feedbackRepository.getFeedbackQualification(feature)) {
+            is ApiResult.Success -> onAction(result.data.qualification, feature)
+            is ApiResult.Failure -> onAction(false, feature)
+        }
+    }
 }

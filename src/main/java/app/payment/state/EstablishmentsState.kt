@@ -4,7 +4,7 @@ import com.melvalor.ecommerce_lp.domain.entity.payment_link.PaymentEstablishment
 import ui.base.ServiceResult
 
 /**
- * Sealed with only one subclass, so a `when` over it needs just that one branch.
+ * Sealed: the establishments to choose from, or an error that sends the user back.
  */
 sealed class EstablishmentsState : ServiceResult {
     /**
@@ -13,5 +13,11 @@ sealed class EstablishmentsState : ServiceResult {
     data class EstablishmentsSuccess(
         val brand: String,
         val establishmentsDataList: List<PaymentEstablishmentData>
-    ) : EstablishmentsState()
+    ) : EstablishmentsState() {
+        /** The rows as the establishment screen submits them to its adapter. */
+        val paymentEstablishmentData: List<PaymentEstablishmentData> get() = establishmentsDataList
+    }
+
+    /** There is nothing to choose from; the screen clears the selection and goes back. */
+    object EstablishmentsError : EstablishmentsState()
 }

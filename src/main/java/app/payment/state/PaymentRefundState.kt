@@ -9,4 +9,7 @@ sealed class PaymentRefundState : ServiceResult {
      */
     object Idle : PaymentRefundState()
     data class PaymentRefundSuccess(val data: PaymentRefundedData) : PaymentRefundState()
+
+    /** The user chose not to refund; the confirmation screen goes back to the history. */
+    object Cancelled : PaymentRefundState()
 }

@@ -20,5 +20,5 @@ class PaymentLinkDetailsViewModel(
      * Each value pairs the header with its detail rows, and ShowDetailsObserver consumes it.
      */
     val detailsLiveData: MutableLiveData<LiveDataEvent<Pair<ItemDetailsHeader, List<DetailItem>>>> = MutableLiveData()
-    val itemsLiveData: MutableLiveData<LiveDataEvent<Pair<ButtonStyle2, Int>>> = MutableLiveData()
+    val itemsLiveData: MutableLiveData<LiveDataEvent<Pair<ButtonStyle2, Int>?>> = MutableLiveData()
 }

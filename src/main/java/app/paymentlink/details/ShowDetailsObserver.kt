@@ -22,7 +22,7 @@ class ShowDetailsObserver(
                     TransactionStatus.APPROVED -> PaymentLinkAnalytics.eventDetalleAprobado
                     TransactionStatus.ANNULLED -> PaymentLinkAnalytics.eventDetalleRechazado
                     TransactionStatus.REJECTED -> PaymentLinkAnalytics.eventDetalleVencido
-                    TransactionStatus.RETURNED -> PaymentLinkAnalytics.eventDetalleDevuelto
+                    TransactionStatus.REFUNDED -> PaymentLinkAnalytics.eventDetalleDevuelto
                     else -> null
                 }?.let { event ->
                     receiver.viewModel.logGoogleAnalytics(event.build(), null)

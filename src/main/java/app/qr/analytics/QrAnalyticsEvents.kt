@@ -43,6 +43,25 @@ object QrAnalyticsEvents {
     val clickSearchField = Preconditions.eventBuilder(null, null, 3, null, "click_buscador")
         .setSection("venta_qr")
 
+    /** A tap on the point of sale or QR name field of the QR choice (PaymentSelectionQrFragment). */
+    val clickSelectField = EventBuilderFactoryAlt.builder(null, null, 3, null, "mis_qr")
+        .setSection("venta_qr")
+        .setDetails("mis_qr_tap_campo")
+
+    /** A tap on the select button of the QR choice. */
+    val clickSelectButton = EventBuilderFactoryAlt.builder(null, null, 3, null, "mis_qr")
+        .setSection("venta_qr")
+        .setDetails("mis_qr_tap_seleccionar")
+
+    /** A tap on the generate button of the charge screen (PaymentQrFragment). */
+    val GENERATE_QR_CLICK = EventBuilderFactoryAlt.builder(null, null, 3, null, "asignar_monto_qr")
+        .setSection("venta_qr")
+        .setDetails("asignar_monto_qr_tap_generar_qr")
+
+    /** An error answer shown on the QR choice. */
+    val errorResponse = Preconditions.eventBuilder(null, null, 3, null, "mis_qr_error")
+        .setSection("venta_qr")
+
     val qrGenerated = Preconditions.eventBuilder(null, null, 3, null, "qr_generado")
         .setSection("venta_qr")
 

@@ -8,7 +8,7 @@ import com.dorvelor.mobile.comercios.domain.entity.qr.QrFilterdData
 
 class AddEstablishmentToQrFormFragmentDirections private constructor() {
 
-    companion object
+    companion object {}
 
     /**
      * The filter screen's title defaults to "Nombre QR" when no title is passed.

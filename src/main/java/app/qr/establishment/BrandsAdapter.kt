@@ -13,6 +13,12 @@ class BrandsAdapter(private val action: (BrandsQrData) -> Unit) : RecyclerView.A
 
     var brands: List<BrandsQrData> = emptyList()
 
+    /** Shows [list] and redraws the cards. */
+    fun submitList(list: List<BrandsQrData>) {
+        brands = list
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return brands.size
     }

@@ -41,4 +41,13 @@ sealed class FenteViaState : ServiceResult {
 
     object HistoryLoading: FenteViaState()
 
+    /** A value for the history host's event listener; the history is reloaded first. */
+    data class ForwardEvent(val value: Any?): FenteViaState()
+
+    /** The filter data could not be loaded; the tabs are built without it. */
+    object ErrorTransactionFilterData: FenteViaState()
+
+    /** Builds the history tabs without touching the filter data. */
+    object SetupHistoryTabs: FenteViaState()
+
 }

@@ -18,6 +18,12 @@ public class SelvaLinAdapter : RecyclerView.Adapter<SelvaLinAdapter.PlanViewHold
 
     override fun getItemCount(): Int = plans.size
 
+    /** Shows [list] and redraws the rows. */
+    fun submitList(list: List<String>) {
+        plans = list
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlanViewHolder {
         val binding = ItemQrGovernmentPlanBinding.inflate(
             LayoutInflater.from(parent.context),

@@ -6,6 +6,8 @@ import androidx.navigation.NavDirections
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.domain.entity.qr.QrFilterdData
 import java.io.Serializable
+import androidx.core.os.bundleOf
+import com.melvalor.core_app.domain.entity.deeplink.DeepLinkNavigation
 
 /**
  * Holds the directions from the payment QR screen and is never instantiated.
@@ -43,6 +45,38 @@ internal class PaymentQrDirections private constructor() {
                 result.putBoolean("isCancelingIntention", this.isCancelingIntention)
                 return result
             }
+    }
+
+    /** To the QR payments history. */
+    internal class GoToHistoryQr : NavDirections {
+        override val actionId: Int = R.id.go_to_paymentFenteViaActivity
+        override val arguments: Bundle get() = Bundle()
+    }
+
+    /**
+     * To the QR registration (when there is no QR to charge with); isReturnToDashboard says
+     * whether leaving it goes back to the dashboard.
+     */
+    internal data class FlaggedAction(
+        val isReturnToDashboard: Boolean = false,
+        val deepLinkNavigation: DeepLinkNavigation? = null
+    ) : NavDirections {
+        override val actionId: Int = R.id.go_to_registerQrActivity
+        override val arguments: Bundle
+            get() = bundleOf(
+                "isReturnToDashboard" to isReturnToDashboard,
+                "deepLinkNavigation" to deepLinkNavigation
+            )
+    }
+
+    /** To the image of the point of sale's QR. */
+    internal data class ShowQrAction(
+        val sucursalName: String,
+        val qrSelectedId: String
+    ) : NavDirections {
+        override val actionId: Int = R.id.go_to_showQrFragment
+        override val arguments: Bundle
+            get() = bundleOf("sucursalName" to sucursalName, "qrSelectedId" to qrSelectedId)
     }
 
     companion object

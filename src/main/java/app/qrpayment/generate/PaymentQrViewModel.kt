@@ -15,9 +15,15 @@ import app.qr.state.QrDefault
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.domain.entity.qr.CheckoutModel
 import com.dorvelor.mobile.comercios.domain.entity.qr.PointSalesQrModel
+import com.dorvelor.mobile.comercios.domain.entity.qr.QrFilterdData
 import kotlinx.coroutines.launch
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import app.qr.state.QrError
+import app.qr.state.ShowQrWithPlans
+import qrpayment.QrEvents
 
 /**
  * Loads points of sale with QR checkouts and checks QR status. List results are posted on
@@ -369,6 +375,48 @@ class PaymentQrViewModel(
             statusEvent.postValue(LiveDataEvent(ServiceResult.Success))
         }
 
+    }
+
+    /**
+     * The generated QR screen's events, read from qrState: the intention's QR with the amount and
+     * its plans, or the failure to create it.
+     */
+    val qrEvents: LiveData<QrEvents> = MediatorLiveData<QrEvents>().apply {
+        addSource(qrState) { event ->
+            when (val content = event.getContentForced()) {
+                is ShowQrWithPlans -> value = QrEvents.GetIntention(content.qr, amount, content.planList)
+                is QrError, is ServiceResult.Error -> value = QrEvents.Failure
+                else -> Unit
+            }
+        }
+    }
+
+    /** The point of sale and the QR (checkout) the sale is charged with. */
+    val selectedBranch: PointSalesQrModel
+        get() = selectedPointSales
+    val selectedQr: CheckoutModel
+        get() = selectedCheckout ?: CheckoutModel()
+
+    /** Logs the analytics event [eventName], with [details] when given. */
+    fun sendEvent(eventName: String, details: String?) {
+        val builder = GoogleAnalyticsEvent.Builder(eventName, mutableMapOf())
+        details?.let { builder.setDetails(it) }
+        logGoogleAnalytics(builder.build())
+    }
+
+    /** Loads the points of sale and their QRs again (the retry of the charge screen's error). */
+    fun navigateTo(isOnline: Boolean) = fetchQrList(isOnline)
+
+    /**
+     * Charges with the point of sale named [branchSelected] and its QR [checkSelected] (by its
+     * staticQrId), as chosen on the QR choice. A choice that is not in the loaded list keeps the
+     * current one.
+     */
+    fun updateData(branchSelected: QrFilterdData, checkSelected: QrFilterdData) {
+        val pointSales = pointSalesList.firstOrNull { it.branch.equals(branchSelected.name, ignoreCase = true) } ?: return
+        val checkout = pointSales.checkouts.firstOrNull { it.staticQrId == checkSelected.id } ?: return
+        selectedPointSales = pointSales
+        selectedCheckout = checkout
     }
 
     companion object

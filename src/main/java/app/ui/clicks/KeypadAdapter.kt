@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.dispatch.CarouselScrollAction
-import app.dispatch.SingleValueBindRunnable
+import app.dispatch.ValueBindRunnable as SingleValueBindRunnable
 import app.dispatch.ValueBindRunnable
 import com.dorvelor.mobile.comercios.R
 import ui.binding.IconBinding

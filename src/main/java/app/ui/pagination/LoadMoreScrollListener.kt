@@ -8,6 +8,16 @@ class LoadMoreScrollListener(
     private val onLoadMore: (AfterScroll) -> Unit
 ) : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
 
+    /** For lists that only need "the next page, please": [loadMore] is called without scroll data. */
+    constructor(progress: View, loadMore: () -> Unit) : this(progress, { _: AfterScroll -> loadMore() })
+
+    /** Whether a page is on its way; it shows or hides the loading view. */
+    var isLoading: Boolean
+        get() = viewLoading.visibility == View.VISIBLE
+        set(value) {
+            viewLoading.visibility = if (value) View.VISIBLE else View.GONE
+        }
+
     private lateinit var scrollData: ScrollData
     /** The last page this listener asked for; a reset load sets it back to 0. */
     var page: Int = 0

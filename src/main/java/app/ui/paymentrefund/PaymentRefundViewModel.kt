@@ -1,5 +1,8 @@
 package app.ui.paymentrefund
 
+import app.ui2.DateUtils2
+import com.dorvelor.mobile.comercios.R
+import com.melvalor.core_app.domain.entity.payment.PaymentHistoryData
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 
@@ -50,5 +53,29 @@ class PaymentRefundViewModel(
                 }
             }
         }
+    }
+
+    /** Asks for the refund of [paymentButton] (by its operation id). */
+    fun refund(paymentButton: PaymentHistoryData) = requestRefund(paymentButton.operationId, forceRefresh = true)
+
+    /** No refund: the screen goes back to the history. */
+    fun cancel() {
+        state.value = LiveDataEvent(PaymentRefundState.Cancelled)
+    }
+
+    /** The rows of the confirmation: what was sold, to whom, when and through which establishment. */
+    fun loadDetails(paymentButton: PaymentHistoryData) {
+        items.value = LiveDataEvent(
+            listOf(
+                DetailItem.KeyValueDetailsItem(R.string.payment_link_details_concept, paymentButton.description),
+                DetailItem.KeyValueDetailsItem(R.string.payment_link_details_full_name, paymentButton.lastPaymentFullName),
+                DetailItem.KeyValueDetailsItem(R.string.payment_link_details_installments, paymentButton.installmentsName),
+                DetailItem.KeyValueDetailsItem(R.string.payment_link_details_establishment, paymentButton.establishmentNumber),
+                DetailItem.KeyValueDetailsItem(
+                    R.string.payment_link_details_sell_date,
+                    DateUtils2.formatUtcEpoch(paymentButton.lastPaymentDate, "dd/MM/yyyy")
+                ),
+            )
+        )
     }
 }

@@ -6,6 +6,8 @@ package app.ui.state
 object ListCallbacks {
     var onDismiss: () -> Unit = NoOpUnitCallback
     var onSelectionChanged: (List<Int>) -> Unit = NoOpListCallback
+    /** Opens the filter screen of the list on screen (set by that screen). */
+    var onOpenFilters: () -> Unit = NoOpUnitCallback
 
     private object NoOpUnitCallback : () -> Unit {
         override fun invoke() {}

@@ -39,6 +39,14 @@ class UploadedDocView(context: Context, attrs: AttributeSet? = null) : SavedStat
         requestLayout()
     }
 
+    /** The number of attached files shown; setting it updates the text. */
+    var quantityAttached: Int = 0
+        @JvmName("updateQuantityAttached")
+        set(value) {
+            field = value
+            setQuantityAttached(value)
+        }
+
     fun setQuantityAttached(quantity: Int) {
         binding.text.text = "$quantity ${context.getString(R.string.attached)}"
         invalidate()

@@ -26,4 +26,9 @@ class Constants {
         COLLABORATORS
     }
 
+    companion object {
+        /** The answer of the apply-establishments confirmation that sends the selection on. */
+        const val COLLABORATOR_ACTION_YES = "collaborator_action_yes"
+        const val COLLABORATOR_ACTION_NO = "collaborator_action_no"
+    }
 }

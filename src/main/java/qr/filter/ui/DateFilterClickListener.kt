@@ -19,7 +19,7 @@ class DateFilterClickListener(
         // The starting range comes first from the text in the field, then from the item, and last
         // from the holder's creation time. The allowed bounds run from maxRangeDays before that
         // time up to it.
-        holder.datePicker = FilterDatePickerFactory().buildFilterDatePicker(
+        holder.datePicker = FilterDatePickerFactory.buildFilterDatePicker(
             holder.getSelectedRange()?.first ?: item.dateFrom
             ?: holder.createdAt.toEpochMilli(),
             holder.getSelectedRange()?.second ?: item.dateTo

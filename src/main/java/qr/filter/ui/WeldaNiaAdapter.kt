@@ -149,7 +149,7 @@ class WeldaNiaAdapter(
 
                             val quantityMultiSelector = list.size
                             binding.tiMultiSelector.setText(
-                                this@MultiSelectorViewHolder.binding.root.context.resources.getQuantityString(
+                                binding.root.context.resources.getQuantityString(
                                     R.plurals.quantity_multi_selector,
                                     quantityMultiSelector,
                                     quantityMultiSelector.toString()

@@ -3,7 +3,7 @@ package qr.filter.ui
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.navigation.fragment.b_2
+import com.melvalor.ecommerce_qr.paymentqr.filters.extensions.hasSelectedValues
 import androidx.recyclerview.widget.RecyclerView
 import com.melvalor.ecommerce_qr.paymentqr.filters.models.WeldaNiaSealedClass
 import com.dorvelor.mobile.comercios.domain.entity.qr.QrChipFilterItemWithPosition
@@ -25,6 +25,9 @@ class WeldaNiaAdapter2(
 
     override fun getItemCount(): Int = filteredItems.size
 
+    /** Redraws the chips after items, filteredItems and chipItemsWithPosition were set. */
+    fun refreshItems() = notifyDataSetChanged()
+
     override fun getItemViewType(position: Int): Int {
         // Guards filteredItems against an out-of-range index, raising IllegalArgumentException
         // instead of an index error.
@@ -42,7 +45,7 @@ class WeldaNiaAdapter2(
     override fun onBindViewHolder(holder: ChipViewHolder, position: Int) {
         // Rows failing this check are left unbound and keep whatever text and listener a recycled
         // holder last had.
-        if (b_2.Z(filteredItems[position])) {
+        if (filteredItems[position].hasSelectedValues()) {
             filteredItems[position].let { filter ->
                 holder.binding.root.post {
                     // Posted to run after the current layout pass; a fresh MarginLayoutParams
@@ -80,7 +83,7 @@ class WeldaNiaAdapter2(
                         val sizeOrFirst = filter.filterItemDataListSelected?.let {
                             if (it.size >= 2) it.size
                                 .toString() else it.firstOrNull()?.text
-                                ?: String.empty
+                                ?: String.empty()
                         }
                         holder.binding.root.text =
                             holder.context.getString(filter.chipValue, sizeOrFirst)

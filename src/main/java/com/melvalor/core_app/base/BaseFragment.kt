@@ -45,6 +45,11 @@ abstract class BaseFragment<B : ViewBinding, A : BaseActivity<*>> : Fragment(), 
 
     protected abstract fun createBinding(): B
 
+    /** The binding cast to the type a screen built in createBinding, for screens typed with plain ViewBinding. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("bindingAs")
+    inline fun <reified T : ViewBinding> getBinding(): T = binding as T
+
     fun dismissSnackbar() {
 
         // Only a snackbar that is shown is dismissed; the reference is kept afterwards.

@@ -20,4 +20,32 @@ data class DataDialogInfo(
     val checkboxText: TextDialog? = null,
     val linkText: TextDialog? = null,
     val positiveActionChecked: Action? = null
-)
+) {
+    /** The components screen's form: close icon, image, title, description and one action. */
+    constructor(
+        action: IconCloseAction?,
+        image: Int?,
+        title: TextDialog,
+        description: TextDialog?,
+        firstAction: Action?
+    ) : this(
+        iconCloseAction = action,
+        iconDialog = image,
+        title = title,
+        subTitle = description,
+        positiveAction = firstAction
+    )
+
+    /** The warning dialogs' form: two actions, a title and the message shown under it. */
+    constructor(
+        positiveAction: Action?,
+        negativeAction: Action?,
+        title: TextDialog,
+        message: TextDialog?
+    ) : this(
+        negativeAction = negativeAction,
+        positiveAction = positiveAction,
+        title = title,
+        content = message
+    )
+}

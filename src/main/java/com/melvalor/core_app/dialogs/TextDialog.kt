@@ -15,4 +15,28 @@ data class TextDialog(
     val textAlignment: Int = View.TEXT_ALIGNMENT_CENTER,
     val drawables: TextDrawable? = null,
     val onClickListener: (() -> Unit)? = null
-)
+) {
+    /** The components screen's form: a string resource with its colour and text appearance. */
+    constructor(
+        text: Int,
+        color: Int,
+        textAppearance: Int
+    ) : this(
+        text = text,
+        textColor = color,
+        textAppearance = textAppearance
+    )
+
+    /** The warning dialogs' form: a string resource with its text appearance, colour and alignment. */
+    constructor(
+        res: Int,
+        fontFamilyId: Int,
+        colorId: Int,
+        textAlignment: Int
+    ) : this(
+        text = res,
+        textColor = colorId,
+        textAppearance = fontFamilyId,
+        textAlignment = textAlignment
+    )
+}

@@ -30,7 +30,7 @@ val clearErrorFilterState = CharacterStripFilter(1) // mode 1: the no-spaces fil
  * These filters are shared instances applied to every field that uses them.
  */
 private val noSpacesFilter = CharacterStripFilter(0)
-private val digitsFilter = RangeAndDigitsFilter(0)
+val digitsFilter = RangeAndDigitsFilter(0)
 
 fun TextInputLayout.clearError() {
     // The error text is cleared before disabling, so a later enable does not show a stale message.

@@ -3,7 +3,7 @@ package com.melvalor.core_app.helper
 import androidx.annotation.Keep
 
 @Keep
-open class LiveDataEvent<out T>(private val content: T) {
+open class LiveDataEvent<out T>(@get:JvmName("peekContent") val content: T) {
 
     var hasBeenHandled = false
         private set
@@ -27,4 +27,15 @@ open class LiveDataEvent<out T>(private val content: T) {
         return content
     }
 
+    /**
+     * Same one-shot read as getContent, under the name the screens' observers use.
+     */
+    fun getContentIfNotHandled(): T? = getContent()
+
+    /**
+     * Hands the content to [block] once, as getContent does; an event already handled does nothing.
+     */
+    fun consume(block: (T) -> Unit) {
+        getContent()?.let(block)
+    }
 }

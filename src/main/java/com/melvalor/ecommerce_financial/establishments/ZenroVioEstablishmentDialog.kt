@@ -44,6 +44,38 @@ class ZenroVioEstablishmentDialog : BottomSheetDialogFragment() {
     companion object {
         internal const val DEFAULT_INDEX = 0
 
+        /** Results posted under "establishment_dialog" when the change of the establishments is done. */
+        const val ON_RESULT_ACTIVATE_ESTABLISHMENT = "ON_RESULT_ACTIVATE_ESTABLISHMENT"
+        const val ON_RESULT_DEACTIVATE_ESTABLISHMENT = "ON_RESULT_DEACTIVATE_ESTABLISHMENT"
+
+        /** [loadEstablishments] for callers that pass the dialog as an argument. */
+        @JvmName("loadEstablishmentsOf")
+        fun loadEstablishments(dialog: ZenroVioEstablishmentDialog, onEmpty: () -> Unit) =
+            dialog.loadEstablishments(onEmpty)
+
+        /**
+         * The result screen of an activation or deactivation: [action] runs on the main button and
+         * [onCanceled] on the secondary one, shown only with a [ctaCanceledTitle].
+         */
+        @JvmName("showResultContent")
+        fun ZenroVioEstablishmentDialog.showContent(
+            @StringRes title: Int,
+            @StringRes subtitle: Int,
+            @StringRes ctaTitle: Int,
+            @DrawableRes imageDrawable: Int,
+            @StringRes ctaCanceledTitle: Int?,
+            action: () -> Unit,
+            onCanceled: () -> Unit
+        ) = showContent(
+            title = title,
+            description = subtitle,
+            sendTxtBtn = ctaTitle,
+            linkTxtBtn = ctaCanceledTitle,
+            iconState = imageDrawable,
+            onSendClick = action,
+            onLinkClick = onCanceled
+        )
+
         /**
          * Hides the activation group while loading but keeps its space, so the sheet does not jump
          * in height.

@@ -3,19 +3,20 @@ package com.melvalor.ecommerce_lp.paymentbutton
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
+import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.base.BaseFragment
 import com.dorvelor.mobile.comercios.R
 import app.dialog.CountdownViewModel
 import app.ui2.hideView
 import app.ui2.setVisibleOrGone
 import app.ui2.showView
-import ui.state.ButtonStyle2
+import ui.state.ButtonStyle as ButtonStyle2
 import ui.state.StateData
 import og.FragmentPaymentButtonBinding
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.paymentlink.BrandSelectViewModel
 import app.paymentlink.PaymentLinkAmountObserver
@@ -24,17 +25,17 @@ import app.paymentlink.PaymentLinkInputObserver
 import app.ui.clicks.KeypadAdapter
 import app.ui.clicks.KeypadViewModel
 
-class PaymentLinkFragment : BaseFragment() {
+class PaymentLinkFragment : BaseFragment<FragmentPaymentButtonBinding, BaseActivity<*>>() {
 
     private val configViewModel: KeypadViewModel by viewModel()
     val paymentViewModel: BrandSelectViewModel by viewModel()
 
-    private val dependencyHelper: CountdownViewModel by sharedViewModel()
+    val dependencyHelper: CountdownViewModel by activityViewModel()
 
-    private val navArgs: PaymentLinkFragmentArgs by navArgs()
+    val navArgs: PaymentLinkFragmentArgs by navArgs()
     lateinit var adapter: KeypadAdapter
 
-    override fun createBinding(): ViewBinding =
+    override fun createBinding(): FragmentPaymentButtonBinding =
         FragmentPaymentButtonBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,7 +84,7 @@ class PaymentLinkFragment : BaseFragment() {
         // stale content shows.
         setSectionsVisible(false)
         // The fetch result reaches this screen only through the events observer registered above.
-        paymentViewModel.fetchBrands(haveState = b_2.e0(requireContext()))
+        paymentViewModel.fetchBrands(nofRefresh = requireContext().isNetworkAvailable())
     }
 
     /**
@@ -117,7 +118,7 @@ class PaymentLinkFragment : BaseFragment() {
                 // Reload repeats the initial brand fetch with the same argument source as
                 // onViewCreated.
                 this.setButtonActions {
-                    paymentViewModel.fetchBrands(b_2.e0(requireContext()))
+                    paymentViewModel.fetchBrands(requireContext().isNetworkAvailable())
                 }
             }
     }
@@ -158,6 +159,12 @@ class PaymentLinkFragment : BaseFragment() {
         (binding as FragmentPaymentButtonBinding).btnSellWithType.setVisibleOrGone(isVisible)
         (binding as FragmentPaymentButtonBinding).itemState.hideView()
     }
+
+    /**
+     * What the brand observer calls: true shows the "not available" state (no brands or no
+     * permission), false the generic error with reload.
+     */
+    fun showErrorState(showNotAvailableState: Boolean) = errorServices(showNotAvailableState)
 
     companion object
 }

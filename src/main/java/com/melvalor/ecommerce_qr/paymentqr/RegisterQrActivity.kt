@@ -18,6 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.paymentqr.RegisterQrActivityArgs
 import app.paymentqr.RegisterQrViewModel
 import app.qr.state.PointSalesState
+import qrlist.StatusMessage
 import snack.Snack
 import snack.SnackbarView
 
@@ -38,6 +39,7 @@ class RegisterQrActivity : BaseActivity<ActivityRegisterQrBinding>() {
         viewModel.navigationIcon.observe(this, ::setNavigationIcon)
         viewModel.title.observe(this, ::setToolbarTitle)
         viewModel.isVisible.observe(this, ::setAppBarVisible)
+        viewModel.resultData.observe(this) { event -> event.getContent()?.let(::showStatusMessage) }
         val registerBinding = binding as ActivityRegisterQrBinding
         registerBinding.tlbRegisterQr.setOnMenuItemClickListener {
             onMenuItemClick(it)
@@ -131,6 +133,23 @@ class RegisterQrActivity : BaseActivity<ActivityRegisterQrBinding>() {
         // The latest snackbar is kept so its own action listener can dismiss it; a newer call
         // replaces the reference.
         this.snackbar = SnackbarView.make((binding as ActivityRegisterQrBinding).root, snackbar).apply { show() }
+    }
+
+    /**
+     * Shows the outcome a registration screen reported: its own text when it has one, otherwise
+     * the default registration message.
+     */
+    private fun showStatusMessage(status: StatusMessage) {
+        val text = status.message ?: return showResultMessage(status.isSuccess)
+        showSnackbar(
+            if (status.isSuccess) Snack.build(
+                message = text,
+                actionMessage = null,
+                backgroundColor = R.color.success_bg,
+                iconState = R.drawable.ic_success_outline,
+                action = { snackbar?.dismiss() }
+            ) else Snack.error(message = text, action = { snackbar?.dismiss() })
+        )
     }
 
     // A message id of -1 means no snackbar is shown for that outcome

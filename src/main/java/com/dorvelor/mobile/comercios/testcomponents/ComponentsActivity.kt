@@ -13,7 +13,8 @@ import app.dialog.InfoDialogFragment
 import navigation.showFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.pribenor.PaymentActionAdapter
-import movements.showView
+import app.ui2.showView
+import common.buildSimpleInfo
 
 class ComponentsActivity : BaseActivity<ActionListBinding>() {
 
@@ -52,12 +53,12 @@ class ComponentsActivity : BaseActivity<ActionListBinding>() {
         binding.secondButton.setOnClickListener {
             // The dialog data is posted to the shared view model before the fragment is shown, so
             // the dialog has content to read when it appears.
-            viewModel.postDialogInfo(androidx.navigation.fragment.b_2.N { })
+            viewModel.postDialogInfo(buildSimpleInfo { })
 
             // The tag "dialogBaseFragment" is the same one used by ComponentsDialogsActivity for
             // this dialog.
             showFragment(
-                android.support.v4.media.b_2.p(InfoDialogFragment.Companion),
+                InfoDialogFragment.newInstance(),
                 supportFragmentManager,
                 "dialogBaseFragment",
                 "Components"

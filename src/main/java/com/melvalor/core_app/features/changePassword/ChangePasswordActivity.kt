@@ -1,11 +1,11 @@
 package com.melvalor.core_app.features.changePassword
 
 import android.os.Bundle
-import androidx.navigation.fragment.b_2
+import app.ui2.setStatusBarColor
 import com.melvalor.core_app.base.BaseActivity
 import com.dorvelor.mobile.comercios.R
 import ui.binding.ToolbarLayoutBinding
-import navigation.finishWithTransition
+import navigation.closeWithAnimation as finishWithTransition
 import app.ui.state.AnimationFlow
 import app.ui.state.CloseWrapper
 
@@ -19,13 +19,13 @@ class ChangePasswordActivity : BaseActivity<ToolbarLayoutBinding>() {
         super.onCreate(savedInstanceState)
         // Window setup runs after super.onCreate so the binding and window already exist; the
         // arguments are passed through as given.
-        b_2.z0(this, window, 0, 6)
+        setStatusBarColor(window, R.color.neutral_bg)
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
     }
 
     override fun onBackPressed() {
         // Back, from the toolbar or the system, always closes with a left-to-right slide instead
         // of the default exit animation.
-        finishWithTransition(CloseWrapper(animation = AnimationFlow(R.anim.slide_in_left, R.anim.slide_out_right)))
+        finishWithTransition(CloseWrapper(animationFlow = AnimationFlow(R.anim.slide_in_left, R.anim.slide_out_right)))
     }
 }

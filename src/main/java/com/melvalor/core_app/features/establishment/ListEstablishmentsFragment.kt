@@ -8,12 +8,13 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import com.melvalor.core_app.Constants
 import com.melvalor.core_app.base.BaseFragment
+import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.domain.entity.establishment.EstablishmentsData
 import com.dorvelor.mobile.comercios.R
 
@@ -27,16 +28,16 @@ import app.establishment.list.EstablishmentsAdapter
 import app.establishment.list.ListEstablishmentsFragmentArgs
 import app.establishment.list.ListEstablishmentsMenuListener
 import app.establishment.list.SearchTextWatcher
-import extensions.hideView
-import extensions.showView
+import app.ui2.hideView
+import app.ui2.showView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ListEstablishmentsFragment: BaseFragment<FragmentListEstablishmentsBinding>() {
+class ListEstablishmentsFragment: BaseFragment<FragmentListEstablishmentsBinding, BaseActivity<*>>() {
 
     val viewModel: EstablishmentSelectionViewModel by viewModel()
-    private val navArgs: ListEstablishmentsFragmentArgs by navArgs()
+    val navArgs: ListEstablishmentsFragmentArgs by navArgs()
 
-    private lateinit var establishmentsAdapter: EstablishmentsAdapter
+    lateinit var establishmentsAdapter: EstablishmentsAdapter
 
     override fun createBinding(): FragmentListEstablishmentsBinding {
         return FragmentListEstablishmentsBinding.inflate(layoutInflater)
@@ -53,7 +54,7 @@ class ListEstablishmentsFragment: BaseFragment<FragmentListEstablishmentsBinding
         // every other value logs the standard establishments screen event.
         when (navArgs.updateScreen) {
             Constants.UpdateScreen.COLLABORATORS -> viewModel.logEvent(
-                AnalyticsEvent.EnterScreenEvent(
+                AnalyticsEvent.EventParams(
                     "virtual_screen",
                     mapOf(
                         "screen" to "agregar_establecimientos_colaborador",
@@ -138,7 +139,7 @@ class ListEstablishmentsFragment: BaseFragment<FragmentListEstablishmentsBinding
             // Errors are observed before loading starts so a failure from the first load reaches
             // the dialog handler.
             hasError.observe(viewLifecycleOwner, Observer(CollaboratorErrorDialogHandler(this@ListEstablishmentsFragment)))
-            loadEstablishments(b_2.e0(requireContext()))
+            loadEstablishments(requireContext().isNetworkAvailable())
         }
     }
 
@@ -202,6 +203,18 @@ class ListEstablishmentsFragment: BaseFragment<FragmentListEstablishmentsBinding
             }
         }
     }
+
+    /**
+     * The select-all checkbox's form: everything checked (or nothing), its text and icon; filters
+     * can be applied only with something checked.
+     */
+    fun updateSelectionState(@StringRes textResId: Int, @DrawableRes iconResId: Int, showSelectAll: Boolean) =
+        updateSelectionState(
+            isChecked = showSelectAll,
+            textRes = textResId,
+            iconRes = iconResId,
+            canApplyFilters = showSelectAll
+        )
 
     fun updateSelectionState(
         isChecked: Boolean? = null,

@@ -68,6 +68,23 @@ class FilterFragments : BaseFragment<FilterBinding, LandingActivity>() {
 
     private var dateRangePicker: MaterialDatePicker<DateRangePair<Long, Long>>? = null
 
+    /**
+     * The range picker the date observers build and show; set by them before it is shown.
+     */
+    lateinit var datePicker: MaterialDatePicker<DateRangePair<Long, Long>>
+
+    /**
+     * The day range written in the date field, or null while it shows the hint.
+     */
+    val selectedDateRange: DateRangePair<Long, Long>?
+        @JvmName("selectedDateRangeValue") get() = getSelectedDateRangeMillis()
+
+    /**
+     * The month range written in the date field, or null while it shows the hint.
+     */
+    val selectedDateByMonthRange: DateRangePair<Long, Long>?
+        get() = getSelectedDateRange()
+
     private lateinit var menuItemApply: MenuItem
 
     override fun createBinding(): FilterBinding {
@@ -120,7 +137,7 @@ class FilterFragments : BaseFragment<FilterBinding, LandingActivity>() {
         binding.tblLiquidation.setNavigationOnClickListener(FilterClickListener(this, 1))
     }
 
-    private fun bindFilter(filter: FilterData) {
+    fun bindFilter(filter: FilterData) {
         when (filter) {
             is FilterData.FilterDate -> {
                 binding.groupFilterDate.showView()

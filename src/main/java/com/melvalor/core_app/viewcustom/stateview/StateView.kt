@@ -114,6 +114,11 @@ class StateView @JvmOverloads constructor(
     }
 
     /**
+     * Mismo comportamiento que [setButtonActions]: la acción recibe el botón pulsado.
+     */
+    fun setActionClickListener(action: (ActionType) -> Unit) = setButtonActions(action)
+
+    /**
      * Configura los listeners para el botón "Acción enlazada",
      * llamando a la función `action` con el tipo de acción correspondiente al hacer clic.
      */

@@ -7,13 +7,14 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import app.dialog.CountdownViewModel
 import app.dialog.InfoDialogFragment
-import app.fragment.showDialog
+import utils.showDialog
 import app.paymentlink.PaymentWarningDialogFactory
 import app.paymentlink.analytics.PaymentLinkAnalytics
 import app.ui.clicks.ViewClickListener
 import app.ui2.hideView
 import app.ui2.showView
 import app.viewmodel2.fragmentViewModel
+import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.core_app.extensions.setClickableLinkWithDefaults
 import com.melvalor.ecommerce_lp.domain.entity.payment_link.BrandData
@@ -28,12 +29,13 @@ import paymentlink.ui.NewPaymentLinkFragmentArgs
 import paymentlink.ui.NewPaymentLinkInstallmentsClickListener
 import paymentlink.ui.OpenLegalsAction
 import paymentlink.ui.PaymentLinkViewModel
+import app.payment.state.PaymentLinkState
 import paymentlink.ui.PaymentTypeAdapter
 import paymentlink.ui.StateViewClickAdapter
 import ui.state.ButtonStyle
 import ui.state.StateData
 
-class NewPaymentLinkFragment : BaseFragment<PaymentButtonCreateBinding>() {
+class NewPaymentLinkFragment : BaseFragment<PaymentButtonCreateBinding, BaseActivity<*>>() {
     private val navArgsLazy by navArgs<NewPaymentLinkFragmentArgs>()
     private val args get() = navArgsLazy
 
@@ -58,6 +60,7 @@ class NewPaymentLinkFragment : BaseFragment<PaymentButtonCreateBinding>() {
         super.onViewCreated(view, savedInstanceState)
         setStatusBarColor(R.color.neutral_bg)
         viewModel.eventLiveData.observe(viewLifecycleOwner, ::processResult)
+        viewModel.eventLiveData.observe(viewLifecycleOwner, NewPaymentLinkStateObserver(this))
         binding.tvAmount.text = args.amount
         binding.tvDetail.text = getString(R.string.new_payment_link_detail_label, args.detail)
         binding.tvEstablishments.setOnClickListener(NewPaymentLinkClickListener {
@@ -123,7 +126,7 @@ class NewPaymentLinkFragment : BaseFragment<PaymentButtonCreateBinding>() {
      * created, so the dialog can read it when shown. Confirming the warning closes the whole
      * activity, not just this screen.
      */
-    private fun showWarningDialog() {
+    fun showWarningDialog() {
         val callback: (String) -> Unit = {
             requireActivity().finish()
         }
@@ -251,6 +254,41 @@ class NewPaymentLinkFragment : BaseFragment<PaymentButtonCreateBinding>() {
         }
     }
 
+    /** The view model the click listeners log their analytics events through. */
+    val analyticsViewModel: PaymentLinkViewModel get() = viewModel
+
+    /**
+     * Fills the brand list; a preselected brand (the previous payment's) is chosen as if tapped,
+     * which opens its payment methods.
+     */
+    fun showBrands(brands: List<BrandData>, preloadBrand: BrandData?) {
+        brandAdapter.brands.clear()
+        brandAdapter.brands.addAll(brands)
+        brandAdapter.selectedBrand = preloadBrand?.brand
+        brandAdapter.notifyDataSetChanged()
+        preloadBrand?.let { updateBrandSelection(it, it.paymentMethodData) }
+    }
+
+    /**
+     * The history preload: brand, payment method, establishment and installments of the previous
+     * payment are shown as chosen, without resetting the selection the view model already holds.
+     */
+    fun showPreload(state: PaymentLinkState.SetPreload) {
+        brandAdapter.brands.clear()
+        brandAdapter.brands.addAll(state.brands.first)
+        brandAdapter.selectedBrand = state.brands.second?.brand
+        brandAdapter.notifyDataSetChanged()
+        paymentMethodAdapter.updateList(state.paymentMethodData.first)
+        paymentMethodAdapter.selectedName = state.paymentMethodData.second?.name
+        showView(binding.rvwPaymentType)
+        state.paymentMethodData.second?.let { showEstablishmentPrompt() }
+        state.establishmentsData.second?.let {
+            showEstablishment(it)
+            showDuesPrompt()
+        }
+        state.installmentsData.second?.let { showInstallments(it) }
+    }
+
     companion object {
         const val initialIndex = 0
 
@@ -277,7 +315,7 @@ class NewPaymentLinkFragment : BaseFragment<PaymentButtonCreateBinding>() {
                         iconState = icon,
                         descriptionText = description,
                         btnSecondary = ButtonStyle(
-                            textRes = R.string.txt_reload
+                            titleRes = R.string.txt_reload
                         )
                     )
                 )

@@ -1,14 +1,17 @@
 package com.melvalor.ecommerce_lp.paymentbutton.create
 
+import androidx.fragment.app.activityViewModels
+import paymentlink.PaymentLinkFilterViewModel
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
+import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.base.BaseFragment
 import com.dorvelor.mobile.comercios.R
 import databinding.PaymentEstablishmentBinding
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import paymentlink.ui.EstablishmentsAdapter
 import paymentlink.ui.PaymentEstablishmentViewModel
@@ -20,12 +23,18 @@ import app.payment.state.EstablishmentsState
  * Lets the user pick one establishment for a payment link. The choice goes into the shared view
  * model only when the screen is closed through its apply action.
  */
-class PaymentLinkEstablishmentFragment: BaseFragment<PaymentEstablishmentBinding>() {
+class PaymentLinkEstablishmentFragment: BaseFragment<PaymentEstablishmentBinding, BaseActivity<*>>() {
 
-    override fun createBinding(): ViewBinding = PaymentEstablishmentBinding.inflate(layoutInflater)
+    override fun createBinding(): PaymentEstablishmentBinding = PaymentEstablishmentBinding.inflate(layoutInflater)
 
-    private val sharedViewModel: PaymentLinkViewModel by sharedViewModel()
+    private val sharedViewModel: PaymentLinkViewModel by activityViewModel()
     private val viewModel: PaymentEstablishmentViewModel by viewModel()
+
+    /** The establishment selection, as the apply-filters menu reads it. */
+    val establishmentViewModel: Lazy<PaymentEstablishmentViewModel> = lazy { viewModel }
+
+    /** The payment links' filter the applied establishment goes to. */
+    val filterViewModel: Lazy<PaymentLinkFilterViewModel> = activityViewModels()
     private val navArgs: PaymentLinkEstablishmentFragmentArgs by navArgs<PaymentLinkEstablishmentFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,12 +5,14 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
+import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.ecommerce_lp.domain.entity.payment_link.InstallmentsData
 import com.dorvelor.mobile.comercios.R
 import databinding.PaymentInstallmentsBinding
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import paymentlink.ui.InstallmentItem
 import paymentlink.ui.InstallmentsAdapter
 import paymentlink.ui.PaymentInstallmentViewModel
 import paymentlink.ui.PaymentLinkInstallmentFragmentArgs
@@ -21,11 +23,11 @@ import app.payment.state.InstallmentsState
  * Lets the user pick an installment option for the payment link; a tap stores it in the shared
  * view model and closes the screen.
  */
-class PaymentLinkInstallmentFragment: BaseFragment<PaymentInstallmentsBinding>() {
+class PaymentLinkInstallmentFragment: BaseFragment<PaymentInstallmentsBinding, BaseActivity<*>>() {
 
-    override fun createBinding(): ViewBinding = PaymentInstallmentsBinding.inflate(layoutInflater)
+    override fun createBinding(): PaymentInstallmentsBinding = PaymentInstallmentsBinding.inflate(layoutInflater)
 
-    private val sharedViewModel: PaymentLinkViewModel by sharedViewModel()
+    private val sharedViewModel: PaymentLinkViewModel by activityViewModel()
     private val viewModel: PaymentInstallmentViewModel by viewModel()
     val navArgs: PaymentLinkInstallmentFragmentArgs by navArgs<PaymentLinkInstallmentFragmentArgs>()
 
@@ -61,7 +63,7 @@ class PaymentLinkInstallmentFragment: BaseFragment<PaymentInstallmentsBinding>()
      */
     val adapter = InstallmentsAdapter(
         listener = { extraValue ->
-            val installment = extraValue as ItemInstallment.ItemInstallmentData
+            val installment = extraValue as InstallmentItem.ItemInstallmentData
             sharedViewModel.selectInstallments(InstallmentsData(installment.installmentTitle, installment.installmentValue))
             findNavController().navigateUp()
         }

@@ -9,17 +9,21 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.melvalor.core_app.base.BaseActivity
+import com.melvalor.core_app.helper.LiveDataEvent
+import app.payment.state.PaymentHistoryState
+import ui.base.ServiceResult
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.core_app.domain.entity.payment.PaymentHistoryData
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.databinding.FragmentPaymentHistoryBinding
 import device.isTabletLayout
-import extensions.hideView
-import extensions.setVisibleOrGone
-import extensions.showView
+import app.ui2.hideView
+import app.ui2.setVisibleOrGone
+import app.ui2.showView
 import app.filters.FilterChipAdapter
 import app.filters2.FilterViewModel
-import app.filters3.EmptyUnitAction
+import app.filters3.emptyUnitAction
 import app.filters3.CyveRioViewModel
 import app.filters3.FilterBalanceRef
 import app.filters3.OnLoadMoreRef
@@ -27,18 +31,18 @@ import app.filters3.PaymentHistoryAdapter
 import app.filters3.PaymentHistoryDirections
 import app.filters3.PaymentHistoryObserver
 import app.filters3.StateViewActionAdapter
-import navigation.navigateTo
+import navutils.navigateTo
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.pagination.LoadMoreScrollListener
 import app.rolemenu.AdminMenuConfig
 import app.rolemenu.MenuConfig
-import ui.state.ButtonStyle2
+import ui.state.ButtonStyle as ButtonStyle2
 import ui.state.StateData
 import app.ui.state.FlagsCallbacks
 
-internal class PaymentLinkHistoryFragment : BaseFragment<FragmentPaymentHistoryBinding>() {
+class PaymentLinkHistoryFragment : BaseFragment<FragmentPaymentHistoryBinding, BaseActivity<*>>() {
 
     // ── ViewModels ────────────────────────────────────────────────────────────
 
@@ -47,7 +51,7 @@ internal class PaymentLinkHistoryFragment : BaseFragment<FragmentPaymentHistoryB
      * This is shared with the host activity, so the active filters survive between this list and
      * the filter screens.
      */
-    val historyViewModel by sharedViewModel<FilterViewModel>()
+    val historyViewModel by activityViewModel<FilterViewModel>()
 
     // ── Adapters ──────────────────────────────────────────────────────────────
 
@@ -105,11 +109,11 @@ internal class PaymentLinkHistoryFragment : BaseFragment<FragmentPaymentHistoryB
 
     private fun setupAdapters() {
         loadingController = LoadMoreScrollListener(
-            loader = binding.loadingProgress,
-            goToAction = OnLoadMoreRef(this),
+            viewLoading = binding.loadingProgress,
+            onLoadMore = OnLoadMoreRef(this),
         )
         filterAdapter = FilterChipAdapter(
-            onClick = FilterBalanceRef(this),
+            action = FilterBalanceRef(this),
         )
         with(binding.rvFilter) {
             adapter = filterAdapter
@@ -153,7 +157,7 @@ internal class PaymentLinkHistoryFragment : BaseFragment<FragmentPaymentHistoryB
         @StringRes titleRes: Int = R.string.payment_link_history_empty_title,
         @StringRes descriptionRes: Int = R.string.payment_link_history_empty,
         @StringRes buttonRes: Int? = R.string.payment_link_history_empty_button,
-        action: () -> Unit = EmptyUnitAction,
+        action: () -> Unit = emptyUnitAction,
     ) {
         with(binding) {
             rvPaymentHistory.hideView()
@@ -203,6 +207,62 @@ internal class PaymentLinkHistoryFragment : BaseFragment<FragmentPaymentHistoryB
                 )
             }
         }
+    }
+
+    /**
+     * The history's events: loading, the pages of links (with their filter chips), the empty
+     * states and the service errors.
+     */
+    fun paymentHistoryObserver(event: LiveDataEvent<ServiceResult>) {
+        when (val state = event.getContent()) {
+            is ServiceResult.Initial -> showLoading(parentFragmentManager)
+            is PaymentHistoryState.SetPaymentHistory -> {
+                hideLoading()
+                loadingController.isLoading = false
+                binding.paymentHistoryErrorState.hideView()
+                binding.rvPaymentHistory.showView()
+                updateFilters(state.filtersChips)
+                historyAdapter.submitList(state.itemContent.paymentHistory.toList())
+            }
+            is PaymentHistoryState.EmptyFiltersPaymentHistory -> {
+                hideLoading()
+                updateFilters(state.filtersChips)
+                emptyScreen(
+                    titleRes = R.string.payment_link_history_empty_filters_title,
+                    descriptionRes = R.string.payment_link_history_empty_filters,
+                    buttonRes = null,
+                )
+            }
+            // No more links: an empty history shows its empty state, a longer one just stops loading.
+            PaymentHistoryState.Loading -> {
+                hideLoading()
+                loadingController.isLoading = false
+                if (listViewModel.loadedItems.isEmpty()) emptyScreen()
+            }
+            PaymentHistoryState.Retry, is ServiceResult.ErrorServices, is ServiceResult.Error -> {
+                hideLoading()
+                showServicesError()
+            }
+            else -> hideLoading()
+        }
+    }
+
+    /** The next page, when the list is scrolled to its end. */
+    fun onLoadMore(afterScroll: LoadMoreScrollListener.AfterScroll) {
+        loadingController.isLoading = true
+        listViewModel.loadEstablishments(
+            loadLocalEstablishments = true,
+            page = afterScroll.nextPage,
+            filters = historyViewModel.activeFilters
+        )
+    }
+
+    /** A filter chip was closed: that filter is dropped and the history is loaded again. */
+    fun filterBalance(key: String, type: FilterChipAdapter.FilterType) {
+        historyViewModel.activeFilters.remove(type.name)
+        listViewModel.loadEstablishments(
+            requireContext().isTabletLayout(), reset = true, filters = historyViewModel.activeFilters
+        )
     }
 
     internal fun showServicesError() = errorScreen(

@@ -8,24 +8,27 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.getSystemService
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.b_2
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.core_app.domain.entity.Features
 import com.melvalor.core_app.extensions.highlightText
 import com.dorvelor.mobile.comercios.R
 import app.dialog.CountdownViewModel
 import databinding.FragmentPaymentSharedBinding
-import extensions.hideView
+import app.ui2.hideView
 import kotlinx.coroutines.launch
+import utils.isNetworkAvailable
+import app.feedback.FeedbackSurveyViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import paymentshared.PaymentResultContract
 import app.payment.shared.PaymentSharedFragmentArgs
 import app.payment.shared.PaymentSharedViewModel
 import app.payment.state.DialogState
 
-class PaymentSharedFragment : BaseFragment<FragmentPaymentSharedBinding>() {
+class PaymentSharedFragment : BaseFragment<FragmentPaymentSharedBinding, BaseActivity<*>>() {
 
     private val args: PaymentSharedFragmentArgs by navArgs()
     val viewModel: PaymentSharedViewModel by viewModel()
@@ -107,7 +110,7 @@ class PaymentSharedFragment : BaseFragment<FragmentPaymentSharedBinding>() {
                 if(dismiss){
                     // The warning dialog is shown only when validation asks for it, and the action
                     // waits for its result.
-                    b_2.S(this@PaymentSharedFragment).b { warningDialog(feature, warningDialogTag) }
+                    this@PaymentSharedFragment.lifecycleScope.launch { warningDialog(feature, warningDialogTag) }
                     // Whatever is sent under "KEY_DIALOG" runs the pending action, so it runs only
                     // after the dialog reports back.
                     childFragmentManager.setFragmentResultListener("KEY_DIALOG", viewLifecycleOwner) { _, _ ->
@@ -117,9 +120,18 @@ class PaymentSharedFragment : BaseFragment<FragmentPaymentSharedBinding>() {
             }
             // When this check fails, validation is skipped and the action runs at once with no
             // warning, as if the feature were available.
-            if (b_2.e0(requireContext())) {
+            if (requireContext().isNetworkAvailable()) {
                 viewModelScope.launch { validateFeature(onAction) }
             } else onAction(false, Features.PAYMENT_BUTTON.acronyms)
         }
+    }
+
+    /**
+     * The feature asks for the user's opinion first: the survey opens over this screen, and its
+     * answer (or dismissal) comes back under "KEY_DIALOG". [tag] names the request in the logs.
+     */
+    fun warningDialog(feature: String, tag: String) {
+        android.util.Log.d(tag, "Feedback survey for $feature")
+        FeedbackSurveyViewModel.navigateToSurvey(findNavController(), R.id.go_to_feedback_shared, feature)
     }
 }

@@ -4,7 +4,7 @@ import com.melvalor.ecommerce_qr.paymentqr.RegisterQrActivity
 import app.qr.analytics.QrAnalyticsEvents
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.e0
+import utils.isNetworkAvailable
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,6 +19,7 @@ import app.dialog.CountdownViewModel
 import app.dialog.DialogContent
 import app.dialog.TemplateDialog
 import app.qr.establishment.AddEstablishmentToQrFormFragmentArgs
+import app.qr.establishment.AddEstablishmentToQrFormFragmentDirections
 import app.qr.establishment.AddEstablishmentToQrViewModel
 import app.qr.establishment.BrandsAdapter
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -27,6 +28,16 @@ import app.paymentqr.RegisterQrViewModel
 import ui.base.ServiceResult
 import app.qr.state.PointSalesState
 import app.ui2.capitalizeWords
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.NavDirections
+import app.qr.analytics.toAnalyticsEvent
+import app.qr.establishment.actionPointSalesFormFragmentToPointSalesFilterFragment
+import app.qr.state.cards
+import app.qr.state.flow
+import app.qr.state.items
+import app.qr.state.subtitle
+import snack.Snack
 
 class AddEstablishmentToQrFormFragment : BaseFragment<FragmentAddEstablishmentToQrFormBinding, RegisterQrActivity>() {
 
@@ -89,6 +100,13 @@ class AddEstablishmentToQrFormFragment : BaseFragment<FragmentAddEstablishmentTo
             when(value){
                 PointSalesState.Empty -> {
                 }
+                // The QR was created: back to the registration with the success result.
+                PointSalesState.Close -> {
+                    result(SUCCESS_CREATING_QR_FROM_ESTABLISHMENT_RESULT, true)
+                    findNavController().popBackStack()
+                }
+                // The QR could not be created.
+                PointSalesState.Dismiss -> showErrorDialog("error_creating_qr_flow")
                 is PointSalesState.NavigateToFilterWithString -> {
                     navigate(
                         AddEstablishmentToQrFormFragmentDirections.actionPointSalesFormFragmentToPointSalesFilterFragment(
@@ -186,7 +204,7 @@ class AddEstablishmentToQrFormFragment : BaseFragment<FragmentAddEstablishmentTo
             args.qrName,
             args.bankAndRubricData?.cbu ?: "",
             args.bankAndRubricData?.rubricId ?: "",
-        requireContext().e0())
+        requireContext().isNetworkAvailable())
 
     }
 
@@ -249,6 +267,29 @@ class AddEstablishmentToQrFormFragment : BaseFragment<FragmentAddEstablishmentTo
                     ).showDialog(childFragmentManager)
 
 }
+
+    /** Shows the loading dialog over this screen. */
+    fun showLoading() = showLoading(parentFragmentManager)
+
+    /** Opens [directions] from this screen. */
+    fun navigate(directions: NavDirections) = findNavController().navigate(directions)
+
+    /** Follows the action [actionId], handing the previous screen the result [result] (true). */
+    fun navigate(actionId: Int, result: String) {
+        result(result, true)
+        findNavController().navigate(actionId)
+    }
+
+    /** Hands the previous screen the result [key] with [value]. */
+    fun result(key: String, value: Boolean) = setFragmentResult(key, bundleOf(key to value))
+
+    /** Shows [message] (or nothing when it is null) in an error snackbar. */
+    fun showError(message: String?) {
+        message?.let { showSnackbar(binding.root, Snack.build(it, null) { }) }
+    }
+
+    /** Leaves the form like the system back button. */
+    fun onBackPressed() = requireActivity().onBackPressedDispatcher.onBackPressed()
 
     companion object{
         private const val defaultIndex = 0

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.hasSelection
+import com.melvalor.ecommerce_qr.paymentqr.filters.extensions.hasSelection
 import androidx.recyclerview.widget.RecyclerView
 import bindings.QrFilterBinding
 import com.melvalor.core_app.base.BaseFragment
@@ -19,14 +19,51 @@ import app.weldania.FilterUniSelectorResultListener
 import app.weldania.WeldaNiaNavDirections
 import app.weldania.WeldaNiaViewModel
 import app.qr.state.UpdateQrFilters
-import viewmodel.fragmentViewModel
+import app.viewmodel2.fragmentViewModel
+import app.weldania.goToFilterMultiSelectorFragment
+import app.weldania.goToFilterUniSelectorFragment
+import app.details.adapter.ClickListener
+import com.melvalor.ecommerce_qr.paymentqr.history.PaymentFenteViaActivity
+import ui.base.ServiceResult
+import vallador.DispatchingListener
 
-class WeldaNiaFragment : BaseFragment<QrFilterBinding>() {
+class WeldaNiaFragment : BaseFragment<QrFilterBinding, PaymentFenteViaActivity>() {
     val viewModel: WeldaNiaViewModel by fragmentViewModel()
     private lateinit var menuItemApply: MenuItem
     private val adapter: WeldaNiaAdapter = WeldaNiaAdapter(::onTapFilterItem)
 
-    companion object
+    companion object {
+        /** Index used when a result names no filter row. */
+        const val defaultIndex = -1
+    }
+
+    /** What the toolbar asks for: leave without applying, or apply the chosen filters. */
+    enum class Callback { Exit, Apply }
+
+    /**
+     * Exit clears the edited filters and goes back; Apply copies them to the active filters and
+     * goes back (both through the shared click dispatchers).
+     */
+    fun emitCallback(callback: Callback) {
+        when (callback) {
+            Callback.Exit -> ClickListener(this, 21).onClick(null)
+            Callback.Apply -> DispatchingListener(this, 16).onMenuItemClick(menuItemApply)
+        }
+    }
+
+    /**
+     * A filter row changed (a date chosen, a selector's result saved): the rows are redrawn, since
+     * dependencies may have enabled or disabled others, and the apply button is updated.
+     */
+    private fun dispatchEvent(event: LiveDataEvent<ServiceResult>) {
+        event.getContent()?.let {
+            viewModel.filtersByKey?.values?.toMutableList()?.let { itemList ->
+                adapter.items = itemList
+                adapter.notifyDataSetChanged()
+            }
+            updateApplyButton()
+        }
+    }
 
     override fun createBinding(): QrFilterBinding = QrFilterBinding.inflate(layoutInflater)
 
@@ -86,7 +123,7 @@ class WeldaNiaFragment : BaseFragment<QrFilterBinding>() {
             is WeldaNiaSealedClass.WeldaNiaDate -> {
                 viewModel.events.postValue(
                     LiveDataEvent(
-                        UpdateQrFilters(index = index)
+                        UpdateQrFilters(position = index)
                     )
                 )
             }

@@ -37,6 +37,7 @@ import app.qrpayment.generate.GeneratedQrPaymentFragmentArgs
 import app.qrpayment.generate.PaymentQrDirections
 import app.qrpayment.generate.PaymentQrViewModel
 import qrpayment.QrEvents
+import qrpayment.isDefaultPlan
 
 class GeneratedQrPaymentFragment : BaseFragment<FragmentQrBinding, PaymentQrActivity>() {
 
@@ -80,6 +81,8 @@ class GeneratedQrPaymentFragment : BaseFragment<FragmentQrBinding, PaymentQrActi
                 adapter = plansAdapter
             }
         }
+        // The intention is created for the amount typed on the charge screen.
+        paymentViewModel.amount = args.amount
         val isTablet = requireContext().isNetworkAvailable()
         // A missing checkId is passed as an empty string rather than skipping the load.
         paymentViewModel.loadQr(args.checkId ?: String.empty(), isTablet)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.b_2
+import qr.filter.NavigateToFiltersAction
 import com.google.android.material.tabs.TabLayoutMediator
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.ecommerce_qr.paymentqr.history.screens.qrOnline.QrOnlineFragment
@@ -15,11 +15,13 @@ import com.dorvelor.mobile.comercios.R
 import databinding.QrHistoryFragmentBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import weldania.WeldaNiaViewModel
 import fentevia.WeldaNiaState
 import qr.filter.FenteViaEventHandler
 import fentevia.FenteViaViewModel
 import qr.filter.TabSelectionListener
+import qr.filter.FenteViaCallbacks
 import app.fentevia.QrTransactionsViewModel
 import app.rolemenu.MenuConfig
 import app.ui.state.FlagsCallbacks
@@ -28,14 +30,17 @@ import views.displayedIf
 import views.onClick
 import views.visibleIf
 
-class FenteViaFragment : BaseFragment<QrHistoryFragmentBinding>() {
+class FenteViaFragment : BaseFragment<QrHistoryFragmentBinding, PaymentFenteViaActivity>() {
 
     private lateinit var fenteViaViewPagerAdapter: QrPagerAdapter
     val historyViewModel: FenteViaViewModel by viewModel()
-    val filterState: WeldaNiaViewModel by viewModel()
+    val filterState: WeldaNiaViewModel by activityViewModel()
     private val qrPaymentViewModel: QrTransactionsViewModel by viewModel()
-    private val filterInjectorViewModel: FlagsCallbacks by inject()
-    private val activityEvents: ListCallbacks by inject()
+    private val filterInjectorViewModel = FlagsCallbacks
+    private val activityEvents = ListCallbacks
+
+    /** Listener for forwarded history events and the action left pending for it. */
+    val callbacks = FenteViaCallbacks()
 
 
     override fun createBinding(): QrHistoryFragmentBinding {
@@ -54,7 +59,7 @@ class FenteViaFragment : BaseFragment<QrHistoryFragmentBinding>() {
 
         // The extra load only runs when filters exist and b_2.p accepts them; a null filter set
         // skips it.
-        if (filterState.filters?.let { b_2.p(it) } == true) {
+        if (filterState.filters?.let { it.isNotEmpty() } == true) {
             // Tab index 1 is QrTransactionsFragment, the second entry in the pager's fragment
             // list, so only that tab reloads its transactions with the active filters.
             if (currentTab == 1) {
@@ -77,34 +82,35 @@ class FenteViaFragment : BaseFragment<QrHistoryFragmentBinding>() {
         super.onViewCreated(view, savedInstanceState)
         setStatusBarColor(R.color.neutral_bg)
 
-        val rolUser = historyViewModel.rolUser.value
+        val rolUser = historyViewModel.rolUser
         binding.tblPaymentHistory.setNavigationOnClickListener {
             activity?.finish()
         }
 
-        binding.tblPaymentHistory.navigationIcon = rolUser.backIconResId?.let {
+        binding.tblPaymentHistory.navigationIcon = rolUser.getBackIconResId()?.let {
             ContextCompat.getDrawable(requireContext(), it)
         }
 
-        // The second argument is true only when the role config is MenuConfig.FROM_WALLET.
+        // The flags follow the role's menu: bottom navigation shown, back button hidden.
         filterInjectorViewModel.onFlagsChanged(
-            rolUser.activeFilters,
-            rolUser is MenuConfig.FROM_WALLET
+            rolUser.isBottomNavVisible(),
+            rolUser.isBackHidden()
         )
 
-        binding.tbFenteVia.a(
+        binding.tbFenteVia.addOnTabSelectedListener(
             TabSelectionListener(
                 this
             )
         )
 
+        activityEvents.onOpenFilters = NavigateToFiltersAction(this)
         binding.btnFilter.onClick {
             activityEvents.onOpenFilters()
         }
 
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so a
         // FiltersLoaded event never reaches a stale binding.
-        historyViewModel.events.e(viewLifecycleOwner) { observeEventsAction(it) }
+        historyViewModel.events.observe(viewLifecycleOwner) { observeEventsAction(it) }
 
         observeFilters()
 
@@ -113,7 +119,7 @@ class FenteViaFragment : BaseFragment<QrHistoryFragmentBinding>() {
         historyViewModel.loadData()
     }
 
-    private fun observeFilters() = historyViewModel.filters.e(
+    private fun observeFilters() = historyViewModel.resultEvents.observe(
         viewLifecycleOwner, FenteViaEventHandler(
             this@FenteViaFragment
         )
@@ -154,7 +160,7 @@ class FenteViaFragment : BaseFragment<QrHistoryFragmentBinding>() {
             binding.tbFenteVia,
             binding.vpFenteVia,
             FenteViaEventHandler(this@FenteViaFragment)
-        ).a()
+        ).attach()
     }
 
     fun setupViewPager() {

@@ -10,8 +10,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import checkout.qr.ui.CheckoutQrAdapter
 import app.qr.analytics.QrAnalyticsEvents
-import app.dialog.LiveDataObserver
-import app.ui.ScreenObserver
+import qrlist.LiveDataObserver
+import qrlist.ScreenObserver
 import com.melvalor.core_app.base.BaseFragment
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.domain.entity.qr.CheckoutModel
@@ -22,17 +22,19 @@ import app.dialog.DialogContent
 import app.dialog.TemplateDialog
 import app.ui2.capitalizeWords
 import app.ui2.dpToPx
-import extensions.show
+import views.show
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import qrlist.QrListCreatedArgs
 import qrlist.QrListDirections
+import qrlist.*
 import app.paymentqr.RegisterQrViewModel
 import app.checkout.branch.QrSalePointListViewModel
 import app.qr.state.SwipeToRevealCallback
 
 class QrListCreatedFragment : BaseFragment<QrSalePointsBinding, RegisterQrActivity>() {
 
-    private val qrListViewModel: RegisterQrViewModel by viewModel()
+    private val qrListViewModel: RegisterQrViewModel by activityViewModel()
 
     val qrPresenter: QrSalePointListViewModel by viewModel()
 
@@ -134,7 +136,7 @@ class QrListCreatedFragment : BaseFragment<QrSalePointsBinding, RegisterQrActivi
             val dialog = TemplateDialog.newInstance(content, REQUEST_KEY_DELETE_QR)
             dialog.showDialog(childFragmentManager)
         }
-        val adapter = CheckoutQrAdapter(onTapItem = onTapItem, onDeleteTapItem = onTapDelete)
+        val adapter = CheckoutQrAdapter(onTapItem = onTapItem, onDeleteItem = onTapDelete)
 
         rvwQr.show()
         rvwQr.adapter = adapter
@@ -216,6 +218,8 @@ class QrListCreatedFragment : BaseFragment<QrSalePointsBinding, RegisterQrActivi
                 }
 
                 is QrDeletedState -> {
+                    // The list shows the QRs left after the deletion.
+                    showQrList(data.allQrs)
                     qrListViewModel.setResultData(
                         resultSuccess(getString(R.string.qr_msg_delete_success))
                     )

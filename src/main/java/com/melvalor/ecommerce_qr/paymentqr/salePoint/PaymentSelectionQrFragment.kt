@@ -20,6 +20,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.qr.ui.PaymentSelectionQrFragmentArgs
 import app.qr.ui.PaymentSelectionQrViewModel
 import app.qr.state.QrEvent
+import app.dialog.DialogContent
+import app.dialog.TemplateDialog
+import app.qr.ui.PaymentSelectionQrDirections
+import snack.Snack
 
 class PaymentSelectionQrFragment : BaseFragment<FragmentQrMultiSelectorBinding, BaseActivity<*>>() {
 
@@ -28,6 +32,7 @@ class PaymentSelectionQrFragment : BaseFragment<FragmentQrMultiSelectorBinding, 
 
     companion object{
         private const val defaultIndex = 0
+        private const val KEY_CONFIRM_DIALOG = "key_confirm_qr_selection"
     }
 
     // Variables
@@ -133,6 +138,7 @@ class PaymentSelectionQrFragment : BaseFragment<FragmentQrMultiSelectorBinding, 
         viewModel.branchList = args.listMultiQr.map {
             QrFilterdData(it.tempId.toString(), it.branch)
         }.toMutableList()
+        viewModel.pointSales = args.listMultiQr.toList()
 
         viewModel.logGoogleAnalytics(
             QrAnalyticsEvents.myQrScreen.eventName,
@@ -204,6 +210,51 @@ class PaymentSelectionQrFragment : BaseFragment<FragmentQrMultiSelectorBinding, 
                 }
             }
         }
+    }
+
+    /** The binding of the current view (this screen's [FragmentQrMultiSelectorBinding]). */
+    fun requireBinding(): ViewBinding = binding
+
+    /** Shows the error [messageId] of the choice in a snackbar. */
+    private fun showErrorResponseQr(messageId: Int) {
+        showSnackbar(binding.root, Snack.buildFromRes(messageId, null))
+    }
+
+    /**
+     * Asks to confirm the chosen point of sale and QR; [onConfirm] runs on the dialog's confirm
+     * button. The shown event is then cleared, so coming back to the screen does not ask again.
+     */
+    private fun setDialogConfirmDetailsBtnListener(onConfirm: () -> Unit) {
+        childFragmentManager.setFragmentResultListener(KEY_CONFIRM_DIALOG, viewLifecycleOwner) { key, result ->
+            if (result.getInt(key) == 0) onConfirm()
+        }
+        TemplateDialog.Factory.newInstance(
+            DialogContent.Builder()
+                .setTitleText(getString(R.string.qr_multi_selector_confirm_title))
+                .setDescriptionText(
+                    getString(
+                        R.string.qr_multi_selector_confirm_description,
+                        viewModel.checkSelected.name,
+                        viewModel.branchSelected.name
+                    )
+                )
+                .setBtnPrimary(getString(R.string.qr_multi_selector_confirm_button))
+                .setBtnSecondary(getString(R.string.qr_concept_dialog_negative))
+                .build(),
+            KEY_CONFIRM_DIALOG
+        ).showDialog(childFragmentManager)
+        viewModel.qrEvents.value = QrEvent.QrEventDismiss
+    }
+
+    /** Opens the charge screen with the confirmed QR (as its checkout) and point of sale (as its branch). */
+    private fun navigateToPaymentQr(event: QrEvent.ShowConfirmationDialog) {
+        findNavController().navigate(
+            PaymentSelectionQrDirections.GoToPaymentIntention(
+                checkSelected = event.qr,
+                branchSelected = event.pointOfSale,
+                isCancelingIntention = false
+            )
+        )
     }
 
     private fun enableSearchField(){

@@ -215,7 +215,7 @@ class BalanceFragment : BaseFragment<FragmentBalanceBinding, BaseActivity<*>>() 
         }
     }
 
-    private fun setupPeriodButtons() {
+    fun setupPeriodButtons() {
         binding.btnDaily.updateRadioTextStyle()
         binding.btnMonths.updateRadioTextStyle()
     }

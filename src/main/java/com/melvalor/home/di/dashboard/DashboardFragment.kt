@@ -103,6 +103,22 @@ class DashboardFragment : Fragment() {
         viewModel.loadFilterCount()
     }
 
+    /**
+     * The establishment header as the fragment-result router updates it after the main filter:
+     * the count badge (shown or hidden) and its text.
+     */
+    val binding: HeaderViews
+        get() = HeaderViews(requireView())
+
+    class HeaderViews(root: View) {
+        val headerEstablishment = Header(root)
+
+        class Header(root: View) {
+            val dataFilter: View = root.findViewById(R.id.txt_filter_count)
+            val count: TextView = root.findViewById(R.id.txt_filter_count)
+        }
+    }
+
     /** Starts (or restarts) the session's loads, telling the view model whether there is a network. */
     private fun startSession() {
         showMessage(view ?: return, null)

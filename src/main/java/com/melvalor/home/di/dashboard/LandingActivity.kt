@@ -64,6 +64,9 @@ class LandingActivity : BaseActivity<ActivityLandingBinding>() {
     private val balanceDetailsViewModel by viewModel<BalanceDetailsController>()
     private val featureViewModel by viewModel<FilterViewModel>()
     private val deepLinkViewModel by viewModel<CountdownViewModel>()
+
+    /** The filters shared by the tabs, which the bottom menu listener clears on every tab tap. */
+    val viewModel: FilterViewModel get() = featureViewModel
     //endregion
 
     //region UiCallbacks

@@ -1,6 +1,6 @@
 package com.melvalor.home.di.movements
 
-import adapter.MovementsAdapter.MovementsItem
+import movements.adapter.MovementsAdapter.MovementsItem
 import analytics.AnalyticsTracker
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
@@ -16,7 +16,7 @@ import repository.AuthenticationRepository
 import repository.EstablishmentsRepository
 import repository.MainFilterRepository
 import result.MovementsResult
-import remoteconfig.RemoteConfigUseCase
+import remoteconfig.RemoteConfigRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import movementsdata.MovementsRepository
@@ -25,7 +25,7 @@ import java.util.HashMap
 
 class MovementsViewModel(
     analytics: AnalyticsTracker,
-    private val remoteConfigUseCase: RemoteConfigUseCase,
+    private val remoteConfigUseCase: RemoteConfigRepository,
     private val movementsRepository: MovementsRepository,
     private val establishmentsRepository: EstablishmentsRepository,
     private val authenticationRepository: AuthenticationRepository,
@@ -130,6 +130,105 @@ class MovementsViewModel(
     }
 
     companion object{
+
+        private const val PRESENTED_DISCLAIMER = "disclaimer_duration_transaction"
+
+        /**
+         * Reads the presented-movements disclaimer durations; they stay as they were when the
+         * remote value is missing.
+         */
+        suspend fun refreshDisclaimerDuration(movementsViewModel: MovementsViewModel) {
+            movementsViewModel.remoteConfigUseCase.getDisclaimerDuration(PRESENTED_DISCLAIMER)?.let {
+                movementsViewModel.transactionDisclaimerDuration = it
+            }
+        }
+
+        /**
+         * Whether the presented-movements durations are already loaded (-1 means not yet).
+         */
+        fun onTransactionDisclaimer(movementsViewModel: MovementsViewModel): Boolean =
+            movementsViewModel.transactionDisclaimerDuration.disclaimer.show.time >= 0
+
+        /**
+         * The online durations are not kept apart, so they are always read again.
+         */
+        fun onOnlineDisclaimer(movementsViewModel: MovementsViewModel): Boolean = false
+
+        /**
+         * Puts the durations of [disclaimerName] in use: the loaded presented ones when
+         * synchronized, otherwise the remote value (the defaults when it is missing).
+         */
+        suspend fun syncDisclaimerDuration(
+            movementsViewModel: MovementsViewModel,
+            disclaimerName: String,
+            isSynchronized: Boolean
+        ) {
+            movementsViewModel.disclaimerDuration = if (isSynchronized) {
+                movementsViewModel.transactionDisclaimerDuration
+            } else {
+                movementsViewModel.remoteConfigUseCase.getDisclaimerDuration(disclaimerName) ?: DisclaimerDuration()
+            }
+        }
+
+        /**
+         * Loads one page of presented movements for the establishments and shows every page
+         * loaded so far.
+         */
+        suspend fun loadPresentedMovements(
+            filters: HashMap<String, FilterData>,
+            movementsViewModel: MovementsViewModel,
+            establishments: List<*>,
+            page: Int,
+            pageSize: Int
+        ) {
+            showResult(
+                movementsViewModel,
+                movementsViewModel.movementsRepository.fetchPresentedMovements(filters, establishments, page, pageSize)
+            )
+        }
+
+        /**
+         * Loads one page of online movements, by establishments or by token, and shows every page
+         * loaded so far.
+         */
+        suspend fun loadOnlineMovements(
+            movementsViewModel: MovementsViewModel,
+            page: Int,
+            pageSize: Int,
+            establishments: List<*>?,
+            token: String?
+        ) {
+            showResult(
+                movementsViewModel,
+                movementsViewModel.movementsRepository.fetchOnlineMovements(page, pageSize, establishments, token)
+            )
+        }
+
+        /**
+         * A page is added to the displayed data and the rows are rebuilt, with the header when
+         * the disclaimer shows; an error is reported as it is.
+         */
+        private fun showResult(movementsViewModel: MovementsViewModel, result: MovementsResult) {
+            when (result) {
+                is MovementsResult.Success -> {
+                    movementsViewModel.displayedData.addAll((result.data as List<*>).filterIsInstance<MovementsData>())
+                    val showDisclaimer = shouldShowDisclaimer(movementsViewModel)
+                    val items = buildMovementItems(
+                        movementsViewModel,
+                        MovementsItem.Header(showDisclaimer),
+                        movementsViewModel.displayedData,
+                        headerNeedsUpdate = showDisclaimer
+                    )
+                    movementsViewModel.displayedItems.clear()
+                    movementsViewModel.displayedItems.addAll(items)
+                    movementsViewModel.countLiveData.value = movementsViewModel.displayedData.size
+                    movementsViewModel.eventLiveData.value =
+                        LiveDataEvent(MovementsViewEvent.Success(movementsViewModel.displayedItems.toList()))
+                }
+                is MovementsResult.Error ->
+                    movementsViewModel.eventLiveData.value = LiveDataEvent(MovementsViewEvent.Error(result.error))
+            }
+        }
 
         fun buildMovementItems(
             movementsViewModel: MovementsViewModel,

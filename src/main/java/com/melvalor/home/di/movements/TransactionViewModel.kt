@@ -1,9 +1,13 @@
 package com.melvalor.home.di.movements
 
 import androidx.annotation.Keep
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
+import analytics.GoogleAnalyticsEvent
+import app.filters.FilterChipAdapter.FilterItem
 import api.MovementsApi
 import app.analytics.events.MovementEvents
 import app.domain.repository.AccountRepository
@@ -30,7 +34,9 @@ import com.melvalor.home.di.movements.TransactionViewModel.MovementsType.UNIFIED
 import com.dorvelor.mobile.comercios.R
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import movements.adapter.TransactionSection
 import movements.state.MovementsState
+import movements.state.UnifiedMovementsState
 import remoteconfig.RemoteConfigRepository
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
@@ -62,6 +68,110 @@ class TransactionViewModel(
     val movementsState = MutableLiveData<ServiceResult>()
     val events = MutableLiveData<ServiceResult>()
     val filterCount = MutableLiveData<Int>()
+
+    /**
+     * One tab's outcome as the movements screen reads it: the rows to show, or the error of the
+     * last load. An empty result has no rows and no error.
+     */
+    data class MovementsResult(
+        val movements: List<TransactionSection> = emptyList(),
+        val error: ApiError? = null
+    )
+
+    /**
+     * True while a page loads: the toggle every load switches on at its reset and off on every
+     * outcome.
+     */
+    val loadingState: LiveData<Boolean>
+        get() = isEnabled
+
+    /**
+     * Online outcomes, read from movementsState. A failed load is published to both tabs; the
+     * screen shows it on the tab that is selected.
+     */
+    val onlineMovementsResult = MediatorLiveData<MovementsResult>().apply {
+        addSource(movementsState) { state ->
+            when (state) {
+                is MovementsState.Success -> value = MovementsResult(state.movementsSection)
+                is MovementsState.Empty, is MovementsState.FilterEmpty -> value = MovementsResult()
+                is ServiceResult.ErrorServices -> value = MovementsResult(error = state.error)
+            }
+        }
+    }
+
+    /**
+     * Presented (unified) outcomes, read from movementsState like onlineMovementsResult.
+     */
+    val unifiedMovementsResult = MediatorLiveData<MovementsResult>().apply {
+        addSource(movementsState) { state ->
+            when (state) {
+                is UnifiedMovementsState.Success -> value = MovementsResult(state.transactionSection)
+                is UnifiedMovementsState.Empty,
+                is UnifiedMovementsState.FilterEmpty,
+                is UnifiedMovementsState.FilterDateEmpty -> value = MovementsResult()
+                is ServiceResult.ErrorServices -> value = MovementsResult(error = state.error)
+            }
+        }
+    }
+
+    /**
+     * The chips of the filters the last load applied (empty when none was applied).
+     */
+    val activeFilters = MediatorLiveData<List<FilterItem>>().apply {
+        addSource(movementsState) { state ->
+            when (state) {
+                is UnifiedMovementsState.Success -> value = state.filtersChips
+                is UnifiedMovementsState.FilterEmpty -> value = state.filtersChips
+                is UnifiedMovementsState.FilterDateEmpty -> value = state.filtersChips
+                is UnifiedMovementsState.Empty -> value = emptyList()
+                is MovementsState.Success -> value = state.filtersChips
+                is MovementsState.FilterEmpty -> value = state.filtersChips
+            }
+        }
+    }
+
+    /**
+     * Logs an analytics event; navigation, when given, runs after it.
+     */
+    fun sendEvent(event: GoogleAnalyticsEvent, navigation: (() -> Unit)?) =
+        logGoogleAnalytics(event, navigation)
+
+    /**
+     * Reloads the selected tab from page 0 with the given filters.
+     */
+    fun loadMovements(
+        shouldFetch: Boolean,
+        filters: HashMap<String, FilterData>,
+        movementsSelection: MovementsType
+    ) = Companion.loadMovements(this, shouldFetch, filters, movementsSelection)
+
+    /**
+     * [loadMovements] as the fragment-result router calls it after the main filter: [connection]
+     * tells whether to fetch.
+     */
+    fun loadTransactions(
+        connection: Boolean,
+        filterData: HashMap<String, FilterData>,
+        movementsType: MovementsType
+    ) = loadMovements(connection, filterData, movementsType)
+
+    /**
+     * [loadMovements] as the movements tab listener calls it: [idUser] tells whether to fetch.
+     */
+    fun getMovements(
+        idUser: Boolean,
+        activeFilters: HashMap<String, FilterData>,
+        movementsType: MovementsType
+    ) = loadMovements(idUser, activeFilters, movementsType)
+
+    /**
+     * The first load of the selected tab: page 0 with the default page size.
+     */
+    fun fetchMovements(
+        shouldFetch: Boolean,
+        filters: HashMap<String, FilterData>,
+        movementsSelection: MovementsType
+    ) = Companion.loadMovements(this, shouldFetch, filters, movementsSelection)
 
     /**
      * Whether the presented-movements disclaimer row goes at the top of the list.

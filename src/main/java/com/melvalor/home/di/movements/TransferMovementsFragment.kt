@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import movements.adapter.MovementsAdapter
@@ -14,34 +14,35 @@ import app.ui.state.FlagsCallbacks
 import app.ui.state.ListCallbacks
 import app.filters.FilterChipAdapter
 import com.melvalor.core_app.Constants.UpdateScreen
+import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.core_app.features.filters.FilterData
 import com.melvalor.core_app.features.filters.movements_type.ItemMovements
 import com.dorvelor.mobile.comercios.R
 import databinding.FragmentTransferMovementsBinding
-import extensions.hide
-import extensions.setDebouncedClickListener
-import extensions.setVisibleOrGone
-import extensions.show
-import extensions.updateRadioTextStyle
+import app.ui2.hideView as hide
+import app.ui2.setDebouncedClickListener
+import app.ui2.setVisibleOrGone
+import app.ui2.showView as show
+import app.ui2.updateRadioTextStyle
 import app.filters2.FilterRequest
 import app.filters2.FilterViewModel
-import navigation.safeNavigate
+import app.navigation.navigateSafe as safeNavigate
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.pagination.LoadMoreScrollListener
-import state.ButtonStyle
+import ui.state.ButtonStyle
 import ui.state.StateData
 import balance.state.MovementTypes
 
-internal class TransferMovementsFragment : BaseFragment() {
+internal class TransferMovementsFragment : BaseFragment<FragmentTransferMovementsBinding, BaseActivity<*>>() {
 
-	private val transactionViewModel: TransactionViewModel by viewModel()
+	val transactionViewModel: TransactionViewModel by viewModel()
 
-	private val filterViewModel: FilterViewModel by sharedViewModel()
+	val filterViewModel: FilterViewModel by activityViewModel()
 
-	private var movementsType: TransactionViewModel.MovementsType = TransactionViewModel.MovementsType.UNIFIED
+	var movementsType: TransactionViewModel.MovementsType = TransactionViewModel.MovementsType.UNIFIED
 
 	private lateinit var filters: FilterRequest.Builder
 
@@ -55,8 +56,8 @@ internal class TransferMovementsFragment : BaseFragment() {
 
 	private var progressController: LoadMoreScrollListener? = null
 
-	private val binding: FragmentTransferMovementsBinding
-		get() = requireBinding() as FragmentTransferMovementsBinding
+	/** The list's paging listener, which the movements tab listener sends back to page 0. */
+	val infiniteScroll: LoadMoreScrollListener get() = progressController!!
 
 	companion object {
 
@@ -72,7 +73,7 @@ internal class TransferMovementsFragment : BaseFragment() {
 		}
 	}
 
-	override fun createBinding(): ViewBinding {
+	override fun createBinding(): FragmentTransferMovementsBinding {
 
 		return FragmentTransferMovementsBinding.inflate(layoutInflater)
 	}
@@ -98,10 +99,10 @@ internal class TransferMovementsFragment : BaseFragment() {
 		// The load-more callback reads movementsType when it fires, so paging follows whichever
 		// toggle is currently selected.
 		progressController = LoadMoreScrollListener(
-			progressBar = binding.loginProgress,
+			viewLoading = binding.loginProgress,
 			onLoadMore = {
 				transactionViewModel.loadMovements(
-					b_2.e0(requireContext()),
+					requireContext().isNetworkAvailable(),
 					filterViewModel.filtersData,
 					movementsType
 				)
@@ -110,12 +111,12 @@ internal class TransferMovementsFragment : BaseFragment() {
 
 		// Removing a chip updates the shared filters first, so the reload below uses the filters
 		// without that chip.
-		filterAdapter = FilterChipAdapter { filter ->
+		filterAdapter = FilterChipAdapter { filter, type ->
 
-			filterViewModel.removeFilter(filter)
+			filterViewModel.resetFilter(filter, type)
 
 			transactionViewModel.loadMovements(
-				b_2.e0(requireContext()),
+				requireContext().isNetworkAvailable(),
 				filterViewModel.filtersData,
 				movementsType
 			)
@@ -130,11 +131,11 @@ internal class TransferMovementsFragment : BaseFragment() {
 			binding.loginProgress.setVisibleOrGone(isLoading)
 		}
 
-		transactionViewModel.onlineMovements.observe(
+		transactionViewModel.onlineMovementsResult.observe(
 			viewLifecycleOwner
 		) { transactionData ->
 
-			if (movementsType == TransactionViewModel.MovementsType.ONLINE) {
+			if (movementsType == TransactionViewModel.MovementsType.ON_LINE) {
 
 				// Online failures use the generic error layout, while unified failures use their
 				// own screen with a retry button.
@@ -152,7 +153,7 @@ internal class TransferMovementsFragment : BaseFragment() {
 			}
 		}
 
-		transactionViewModel.unifiedMovements.observe(
+		transactionViewModel.unifiedMovementsResult.observe(
 			viewLifecycleOwner
 		) { transactionData ->
 
@@ -181,10 +182,10 @@ internal class TransferMovementsFragment : BaseFragment() {
 			// filters, then reload.
 			headerEstablishment.root.setDebouncedClickListener {
 				val transactionEvent = MovementEvents.movimientosPresentadosClean
-				transactionViewModel.sendEvent(transactionEvent.eventName(), null)
+				transactionViewModel.sendEvent(transactionEvent.build(), null)
 				filterViewModel.resetAllFilters()
 				transactionViewModel.loadMovements(
-					b_2.e0(requireContext()),
+					requireContext().isNetworkAvailable(),
 					filterViewModel.filtersData,
 					movementsType
 				)
@@ -192,12 +193,12 @@ internal class TransferMovementsFragment : BaseFragment() {
 
 			headerEstablishment.labelClear.setDebouncedClickListener {
 				val transactionEvent = MovementEvents.movimientosPresentadosClean
-				transactionViewModel.sendEvent(transactionEvent.eventName(), null)
+				transactionViewModel.sendEvent(transactionEvent.build(), null)
 
 				filterViewModel.resetAllFilters()
 
 				transactionViewModel.loadMovements(
-					b_2.e0(requireContext()),
+					requireContext().isNetworkAvailable(),
 					filterViewModel.filtersData,
 					movementsType
 				)
@@ -209,12 +210,12 @@ internal class TransferMovementsFragment : BaseFragment() {
 				if (rvFilter.adapter?.itemCount != 0) {
 
 					val transactionEvent = MovementEvents.movimientosPresentadosClean
-					transactionViewModel.sendEvent(transactionEvent.eventName(), null)
+					transactionViewModel.sendEvent(transactionEvent.build(), null)
 
 					filterViewModel.resetAllFilters()
 
 					transactionViewModel.loadMovements(
-						b_2.e0(requireContext()),
+						requireContext().isNetworkAvailable(),
 						filterViewModel.filtersData,
 						movementsType
 					)
@@ -227,25 +228,25 @@ internal class TransferMovementsFragment : BaseFragment() {
 		filters = FilterRequest.Builder()
 
 		filters.apply {
-			updateScreen(UpdateScreen.MOVEMENTS)
+			updateScreen = UpdateScreen.MOVEMENTS
 
 			filterDate = FilterData.FilterDate(
-				titleLabel = R.string.title_filter_presentation_date
+				title = R.string.title_filter_presentation_date
 			)
 
 			filterAmount = FilterData.FilterAmount(
-				labelAmount = R.string.title_filter_amount,
-				titleLabel = R.string.hint_filter_amount_net_title
+				title = R.string.title_filter_amount,
+				hintSimpleInput = R.string.hint_filter_amount_net_title
 			)
 
 			// One unselected item per label in MovementTypes.movementTypeLabels. For example,
 			// three labels give three items, all with isSelected = false.
-			listLabels = FilterData.FilterMovements(
-				items = MovementTypes.movementTypeLabels
+			filterList = FilterData.FilterMovementsType(
+				itemsList = MovementTypes.movementTypeLabels
 					.map { labelRes ->
 
 						val itemQr = ItemMovements(
-							labelMovement = getString(labelRes),
+							text = getString(labelRes),
 							isSelected = false
 						)
 
@@ -259,7 +260,7 @@ internal class TransferMovementsFragment : BaseFragment() {
 		filterViewModel.applyFilters(filters.build())
 
 		transactionViewModel.fetchMovements(
-			b_2.e0(requireContext()),
+			requireContext().isNetworkAvailable(),
 			filterViewModel.filtersData,
 			movementsType
 		)
@@ -288,7 +289,7 @@ internal class TransferMovementsFragment : BaseFragment() {
 
 		stateView.setButtonActions {
 			transactionViewModel.loadMovements(
-				b_2.e0(requireContext()),
+				requireContext().isNetworkAvailable(),
 				filterViewModel.filtersData,
 				movementsType
 			)
@@ -318,7 +319,7 @@ internal class TransferMovementsFragment : BaseFragment() {
 		stateView.setUI(uiData)
 		stateView.setButtonActions {
 			transactionViewModel.loadMovements(
-				b_2.e0(requireContext()),
+				requireContext().isNetworkAvailable(),
 				filterViewModel.filtersData,
 				movementsType
 			)
@@ -353,7 +354,7 @@ internal class TransferMovementsFragment : BaseFragment() {
 		stateView.setUI(uiData)
 		stateView.setButtonActions {
 			transactionViewModel.loadMovements(
-				b_2.e0(requireContext()),
+				requireContext().isNetworkAvailable(),
 				filterViewModel.filtersData,
 				movementsType
 			)
@@ -378,12 +379,12 @@ internal class TransferMovementsFragment : BaseFragment() {
 
 				R.id.btn_online -> {
 
-					movementsType = TransactionViewModel.MovementsType.ONLINE
+					movementsType = TransactionViewModel.MovementsType.ON_LINE
 				}
 			}
 
 			transactionViewModel.loadMovements(
-				b_2.e0(requireContext()),
+				requireContext().isNetworkAvailable(),
 				filterViewModel.filtersData,
 				movementsType
 			)
@@ -433,7 +434,7 @@ internal class TransferMovementsFragment : BaseFragment() {
 
 			val transactionEvent = MovementEvents.movimientosPresentadosTapFiltro
 
-			transactionViewModel.sendEvent(transactionEvent.eventName(), null)
+			transactionViewModel.sendEvent(transactionEvent.build(), null)
 
 			// The filters screen receives a snapshot array of filtersData values taken at tap
 			// time. Later changes are not reflected in that array.

@@ -3,7 +3,7 @@ package com.dorvelor.mobile.comercios.features.collaborators
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
-import androidx.navigation.fragment.e0
+import utils.isNetworkAvailable
 import androidx.navigation.fragment.findNavController
 import app.binding.CollaboratorsBinding
 import app.collaborators.CollaboratorsAdapter
@@ -12,20 +12,21 @@ import app.collaborators.CollaboratorsViewModel
 import app.ui.pagination.LoadMoreScrollListener
 import analytics.AnalyticsEvent
 import com.melvalor.core_app.base.BaseFragment
+import com.melvalor.core_app.base.BaseActivity
 import com.dorvelor.mobile.comercios.R
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import snack.Snack
 
 /**
  * Fragment para vincular la vista con el ViewModel y coordinar con el Framework BaseFragment.
  */
 class CollaboratorsListFragment :
-    BaseFragment<CollaboratorsBinding>() {
+    BaseFragment<CollaboratorsBinding, BaseActivity<*>>() {
 
     /**
      * Shared with the Activity, so the title and toolbar visibility set here reach its observers.
      */
-    val viewModel: CollaboratorsViewModel by sharedViewModel()
+    val viewModel: CollaboratorsViewModel by activityViewModel()
 
     lateinit var progressController: LoadMoreScrollListener
 
@@ -41,7 +42,7 @@ class CollaboratorsListFragment :
     override fun onResume() {
         super.onResume()
         viewModel.trackEvent(
-            AnalyticsEvent.Custom(
+            AnalyticsEvent.EventParams(
                 "virtual_screen",
                 mapOf(
                     "screen" to "ver_colaboradores",
@@ -172,7 +173,7 @@ class CollaboratorsListFragment :
         }
         // The first load runs each time the view is created, with the flag read from the context
         // through e0.
-        viewModel.refresh(requireContext().e0())
+        viewModel.refresh(requireContext().isNetworkAvailable())
     }
 
     private fun showSnackbar(snack: Snack) {

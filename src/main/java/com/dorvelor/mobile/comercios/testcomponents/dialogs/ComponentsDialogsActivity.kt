@@ -30,27 +30,27 @@ class ComponentsDialogsActivity : BaseActivity<ButtonPanelBinding>() {
 
         binding.apply {
             buttonOne.setOnClickListener {
-                showDialog(1)
+                showDialogCase(1)
             }
 
             buttonTwo.setOnClickListener {
-                showDialog(2)
+                showDialogCase(2)
             }
 
             buttonThree.setOnClickListener {
-                showDialog(3)
+                showDialogCase(3)
             }
 
             buttonFour.setOnClickListener {
-                showDialog(4)
+                showDialogCase(4)
             }
 
             buttonFive.setOnClickListener {
-                showDialog(5)
+                showDialogCase(5)
             }
 
             buttonSix.setOnClickListener {
-                showDialog(6)
+                showDialogCase(6)
             }
         }
     }
@@ -63,11 +63,11 @@ class ComponentsDialogsActivity : BaseActivity<ButtonPanelBinding>() {
      * Posts the data for the chosen case to the view model, then shows the matching dialog
      * fragment; the post must come first so the fragment finds it.
      */
-    fun showDialog(case: Int) {
+    fun showDialogCase(case: Int) {
         viewModel.postDialogInfo(
             when (case) {
                 // Case 1 and any value outside 1 to 6 post the same dialog data.
-                1 -> androidx.navigation.fragment.b_2.N { }
+                1 -> buildSimpleInfo { }
                 // Cases 2, 3 and 4 share the icon, image, title and styling and differ only in the
                 // description and button strings.
                 2 -> DataDialogInfo(
@@ -140,7 +140,7 @@ class ComponentsDialogsActivity : BaseActivity<ButtonPanelBinding>() {
                 // buildFlowInfo.
                 5 -> buildFlowInfo({ finish() }, { }, { })
                 6 -> buildSimpleInfo { }
-                else -> androidx.navigation.fragment.b_2.N { }
+                else -> buildSimpleInfo { }
             }
         )
 
@@ -153,7 +153,7 @@ class ComponentsDialogsActivity : BaseActivity<ButtonPanelBinding>() {
             showFragment(dialog, supportFragmentManager, "dialogUserWithoutEstablishmentsFragment", "")
         } else {
             showFragment(
-                android.support.v4.media.b_2.p(InfoDialogFragment.Companion),
+                InfoDialogFragment.newInstance(),
                 supportFragmentManager,
                 "dialogBaseFragment",
                 "Components"

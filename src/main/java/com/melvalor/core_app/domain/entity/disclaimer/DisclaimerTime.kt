@@ -17,3 +17,9 @@ fun DisclaimerTime.toDuration(): Duration =
         "H" -> Duration(this.time, ChronoUnit.HOURS)
         else -> Duration(this.time, ChronoUnit.MINUTES)
     }
+
+/**
+ * The same conversion called as a function, toDuration(time).
+ */
+@JvmName("durationOf")
+fun toDuration(time: DisclaimerTime): Duration = time.toDuration()

@@ -9,20 +9,23 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import binding.ListEstablishmentsShownBinding
 import com.melvalor.core_app.base.BaseFragment
+import com.melvalor.core_app.base.BaseActivity
 import com.dorvelor.mobile.comercios.R
 import app.dialog.DialogContent
 import app.dialog.TemplateDialog
 import app.establishments.EstablishmentsAdapter
 import app.establishments.EstablishmentsViewModel
-import app.establishments.ListEstablishmentsShownArgs
+import app.establishments.ListEstablishmentsShownFragmentArgs
+import app.establishments.EstablishmentsObserver
+import utils.showDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ListEstablishmentsShownFragment : BaseFragment() {
+class ListEstablishmentsShownFragment : BaseFragment<ViewBinding, BaseActivity<*>>() {
     lateinit var establishmentsShownAdapter: EstablishmentsAdapter
 
     val viewModel: EstablishmentsViewModel by viewModel()
 
-    val navArgs by navArgs<ListEstablishmentsShownArgs>()
+    val navArgs by navArgs<ListEstablishmentsShownFragmentArgs>()
 
     override fun createBinding(): ViewBinding = ListEstablishmentsShownBinding.inflate(
         layoutInflater
@@ -44,7 +47,7 @@ class ListEstablishmentsShownFragment : BaseFragment() {
         // Every errorFlag emission opens a new dialog, whatever the emitted value.
         viewModel.errorFlag.observe(viewLifecycleOwner) { showErrorDialog() }
         // Replaces the whole adapter list with each emitted result.
-        viewModel.resultEvents.observe(viewLifecycleOwner) { establishmentsShownAdapter.submitList(it) }
+        viewModel.resultEvents.observe(viewLifecycleOwner, EstablishmentsObserver(this))
 
         // The key must match the one passed to TemplateDialog in showErrorDialog, or the retry
         // button never triggers a reload.

@@ -3,25 +3,26 @@ package com.melvalor.core_app.features.establishment.mainfilter
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
-import androidx.navigation.fragment.b_2
+import app.ui2.setStatusBarColor
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import binding.MainFilterBinding
 import com.melvalor.core_app.base.BaseFragment
+import com.melvalor.core_app.base.BaseActivity
 import com.dorvelor.mobile.comercios.R
 import app.decoration.DataDecorator
 import app.decoration.DividerDecoration
 import app.establishment.filter.CyveRioViewModel
 import app.establishment.filter.MainFilterEstablishmentFragmentArgs
-import extensions.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import app.filter.ui.CyveRioAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MainFilterEstablishmentFragment : BaseFragment() {
-    private val viewModel: CyveRioViewModel by viewModel()
+class MainFilterEstablishmentFragment : BaseFragment<ViewBinding, BaseActivity<*>>() {
+    val viewModel: CyveRioViewModel by viewModel()
 
-    private val navArgs by navArgs<MainFilterEstablishmentFragmentArgs>()
+    val navArgs by navArgs<MainFilterEstablishmentFragmentArgs>()
 
     /**
      * Created with the fragment, so the same adapter survives view recreation and keeps its
@@ -34,8 +35,8 @@ class MainFilterEstablishmentFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getParentActivity()?.let {
-            b_2.z0(it, requireActivity().window, R.color.neutral_bg_scrim, 4)
+        parentActivity?.let {
+            it.setStatusBarColor(requireActivity().window, R.color.neutral_bg_scrim)
         }
 
         viewModel.establishmentItems.observe(viewLifecycleOwner) { items ->

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import com.melvalor.core_app.base.BaseFragment
+import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
 import app.decoration.DataDecorator
@@ -21,7 +22,7 @@ import binding.FragmentFilterEstablishmentBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FilterEstablishmentFragment :
-    BaseFragment<FragmentFilterEstablishmentBinding>() {
+    BaseFragment<FragmentFilterEstablishmentBinding, BaseActivity<*>>() {
 
     override fun createBinding(): FragmentFilterEstablishmentBinding = FragmentFilterEstablishmentBinding.inflate(layoutInflater)
 

@@ -5,6 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.navArgs
+import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
@@ -22,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Lets the user pick movement types from a checklist and returns the chosen titles through
  * setResult; the toolbar apply item is enabled only while something is selected.
  */
-class FilterMovementsTypeFragment : BaseFragment() {
+class FilterMovementsTypeFragment : BaseFragment<FragmentFilterListBinding, BaseActivity<*>>() {
     lateinit var applyFiltersItem: MenuItem
 
     val viewModel: FilterMovementsTypeViewModel by viewModel()
@@ -62,7 +63,7 @@ class FilterMovementsTypeFragment : BaseFragment() {
         val dataDecorator: DataDecorator = DataDecorator.build {
             useWeakDivider()
             paddingTop = recyclerView.resources.getDimension(R.dimen.dimen_8).toInt()
-            paddingViews(DataDecorator.PaddingViews(paddingViewRight = R.id.tv_selection))
+            paddingViews(DataDecorator.PaddingViews(paddingViewRight = R.id.tvSelection))
         }
         recyclerView.addItemDecoration(DividerDecoration(dataDecorator))
 
@@ -88,7 +89,7 @@ class FilterMovementsTypeFragment : BaseFragment() {
         // Inicialización del estado de selección
         val checkedStates = movements.filter { it.isSelected }.map { it.text }
         adapter.initialSelection = checkedStates
-        adapter.enableApplyCallback = selectionCallback
+        adapter.isEnableApply = selectionCallback
 
         // Establecer los checkedStates en SparseBooleanArray
         movements.forEachIndexed { index, items ->

@@ -7,10 +7,11 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
-import com.melvalor.core_app.ButtonType
+import app.modules.ButtonStyle2 as ButtonType
 import app.details.adapter.AlertLevel
 import app.details.adapter.DetailItem
 import app.details.adapter.DetailsAdapter
+import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_lp.paymentbutton.shared.PaymentSharedData
@@ -24,16 +25,16 @@ import app.paymentlink.details.PaymentLinkDetailsViewModel
 import app.paymentlink.details.ShowDetailsObserver
 import payment.status.TransactionStatus
 import app.ui2.DateUtils2
-import utils.maskCardNumber
+import app.ui2.maskCardNumber
 
-class PaymentLinkDetailsFragment : BaseFragment() {
+class PaymentLinkDetailsFragment : BaseFragment<PaymentLinkDetailsBinding, BaseActivity<*>>() {
 
     /**
      * The lazy delegate is kept in its own field, and viewModel reads through it, so both refer to
      * the same instance.
      */
     private val viewModelLazy = viewModel<PaymentLinkDetailsViewModel>()
-    private val viewModel by viewModelLazy
+    val viewModel: PaymentLinkDetailsViewModel by viewModelLazy
     /**
      * Navigation arguments are read through navArgsLazy.value everywhere, including inside the
      * adapter callback, so each read goes to the arguments the fragment was opened with.
@@ -43,7 +44,7 @@ class PaymentLinkDetailsFragment : BaseFragment() {
      * The adapter is created with the fragment, but its callback only reads navigation arguments
      * and the controller when a button is tapped, which happens after the view exists.
      */
-    private val detailsAdapter = DetailsAdapter { action: DetailsAdapter.Action, buttonType: ButtonType, title: Int ->
+    val detailsAdapter = DetailsAdapter { action: DetailsAdapter.Action2, buttonType: ButtonType, title: Int ->
         when (buttonType) {
             ButtonType.CONTAINED -> {
                 // Contained buttons are told apart only by their title resource. The create title
@@ -114,7 +115,7 @@ class PaymentLinkDetailsFragment : BaseFragment() {
      * The layout is inflated with the fragment's layoutInflater, and the base class receives it as
      * a plain ViewBinding.
      */
-    override fun createBinding(): ViewBinding = PaymentLinkDetailsBinding.inflate(layoutInflater)
+    override fun createBinding(): PaymentLinkDetailsBinding = PaymentLinkDetailsBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -5,13 +5,14 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
+import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.base.BaseFragment
 import com.dorvelor.mobile.comercios.R
 import format.currency.CurrencyFormat
 import databinding.FragmentPaymentButtonRefundBinding
 import app.details.adapter.DetailsAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import paymentlinkrefund.PaymentLinkRefundFragmentArgs
+import app.ui.paymentrefund.PaymentLinkRefundFragmentArgs
 import app.ui.paymentrefund.PaymentRefundDirections
 import app.ui.paymentrefund.PaymentRefundViewModel
 import app.payment.state.PaymentRefundState
@@ -20,12 +21,12 @@ import ui.base.ServiceResult
 /**
  * Refund confirmation for one payment button passed in the navigation arguments.
  */
-class PaymentLinkRefundFragment : BaseFragment() {
+class PaymentLinkRefundFragment : BaseFragment<FragmentPaymentButtonRefundBinding, BaseActivity<*>>() {
     val viewModel: PaymentRefundViewModel by viewModel()
     val navArgs: PaymentLinkRefundFragmentArgs by navArgs()
     private val adapter = DetailsAdapter()
 
-    override fun createBinding(): ViewBinding = FragmentPaymentButtonRefundBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentPaymentButtonRefundBinding = FragmentPaymentButtonRefundBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -63,6 +64,11 @@ class PaymentLinkRefundFragment : BaseFragment() {
                     showLoading(parentFragmentManager)
                 }
 
+                // No refund: back to the history, as the toolbar's back does from the result.
+                is PaymentRefundState.Cancelled -> {
+                    findNavController().popBackStack(R.id.paymentButtonHistoryFragment, false)
+                }
+
                 else -> {}
             }
         }
@@ -71,7 +77,7 @@ class PaymentLinkRefundFragment : BaseFragment() {
         // if an earlier observer already consumed it.
         viewModel.items.observe(viewLifecycleOwner) { event ->
             (binding as FragmentPaymentButtonRefundBinding).rvDetails.adapter = adapter
-            adapter.items = event.getContentForced()
+            adapter.setItems(event.getContentForced())
         }
         (binding as FragmentPaymentButtonRefundBinding).tblCreateButton.setNavigationOnClickListener {
             // Pops up to and including the payment link details screen, so back from the toolbar

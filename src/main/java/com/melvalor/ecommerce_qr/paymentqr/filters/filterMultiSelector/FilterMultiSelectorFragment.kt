@@ -17,6 +17,11 @@ import weldania.ui.FilterSelectorViewModel
 import weldania.ui.FilterTextWatcher
 import app.ui2.setVisibleOrGone
 import app.viewmodel2.storeViewModel
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import app.details.adapter.ClickListener
+import com.melvalor.ecommerce_qr.paymentqr.filters.models.WeldaNiaItemData
+import com.melvalor.ecommerce_qr.paymentqr.history.PaymentFenteViaActivity
 
 /**
  * Fragment that allows the user to apply a filter.
@@ -25,7 +30,7 @@ import app.viewmodel2.storeViewModel
  *
  */
 
-class FilterMultiSelectorFragment : BaseFragment<FilterMultiSelectorBinding>() {
+class FilterMultiSelectorFragment : BaseFragment<FilterMultiSelectorBinding, PaymentFenteViaActivity>() {
 
     private val filterSelectorViewModel: FilterSelectorViewModel by storeViewModel()
 
@@ -125,6 +130,29 @@ class FilterMultiSelectorFragment : BaseFragment<FilterMultiSelectorBinding>() {
         with(binding.tilSearch) {
             onFocusChangeListener = FilterFocusListener(this, this@FilterMultiSelectorFragment)
             setEndIconOnClickListener { binding.etSearch.text = null }
+        }
+    }
+
+    /** What the toolbar asks for: hand the selection back, or leave without it. */
+    enum class Callback { Done, Exit }
+
+    /**
+     * Done sends the chosen keys ("keys") and their items ("dataSelected") to the filter row that
+     * opened this screen (navArgs.requestKey) and goes back; Exit only goes back.
+     */
+    fun emitCallback(callback: Callback) {
+        when (callback) {
+            Callback.Done -> {
+                val keys = ArrayList(filterAdapter.selectedKeys.orEmpty().filter { it != "key" })
+                val itemMap = filterSelectorViewModel.itemMap.orEmpty()
+                val dataSelected = ArrayList<WeldaNiaItemData>(keys.mapNotNull { itemMap[it] })
+                setFragmentResult(
+                    navArgs.requestKey.orEmpty(),
+                    bundleOf("keys" to keys, "dataSelected" to dataSelected)
+                )
+                ClickListener(this, 22).onClick(null)
+            }
+            Callback.Exit -> ClickListener(this, 22).onClick(null)
         }
     }
 

@@ -20,9 +20,11 @@ import com.melvalor.ecommerce_qr.paymentqr.filters.models.WeldaNiaItemData
 import com.dorvelor.mobile.comercios.R
 import databinding.FilterUniSelectorBinding
 import weldania.ui.FilterFocusListener
+import app.details.adapter.ClickListener
+import com.melvalor.ecommerce_qr.paymentqr.history.PaymentFenteViaActivity
 
 class FilterUniSelectorFragment :
-    BaseFragment<FilterUniSelectorBinding>() {
+    BaseFragment<FilterUniSelectorBinding, PaymentFenteViaActivity>() {
     private lateinit var filterAdapter: WeldaNiaAdapter
     private lateinit var applyFiltersItem: MenuItem
 
@@ -30,7 +32,7 @@ class FilterUniSelectorFragment :
 
     private val navArgs: FilterUniSelectorArgs by navArgs()
 
-    override fun inflateBinding(): FilterUniSelectorBinding =
+    override fun createBinding(): FilterUniSelectorBinding =
         FilterUniSelectorBinding.inflate(layoutInflater)
 
     override fun onViewCreated(
@@ -76,7 +78,7 @@ class FilterUniSelectorFragment :
         }
 
         viewModel.filterItems?.let {
-            filterAdapter.setItems(items = it.toList())
+            filterAdapter.setItems(it.toList())
         }
 
         binding.tblSelector.title = context?.getString(navArgs.titleRes)
@@ -101,7 +103,7 @@ class FilterUniSelectorFragment :
 
                     // While a query is active the adapter shows only matches, so the position
                     // passed to onTapItem indexes the filtered list, not viewModel.filterItems.
-                    filterAdapter.setItems(items = itemsFiltered)
+                    filterAdapter.setItems(itemsFiltered)
                 }
             }
         }
@@ -141,6 +143,9 @@ class FilterUniSelectorFragment :
         filterAdapter.notifyItemChanged(position)
         enableApplyButton()
     }
+
+    /** Leaves the screen (the filter list is under it). */
+    fun dismiss() = ClickListener(this, 23).onClick(null)
 
     private fun enableApplyButton() {
         // The apply action is enabled by the first tap and never disabled again in this fragment.

@@ -102,6 +102,28 @@ sealed class WeldaNiaSealedClass : Parcelable {
         var configurationData: WeldaNiaConfigurationData = WeldaNiaConfigurationData()
     ) : WeldaNiaSealedClass() {
 
+        /**
+         * The QR history's form: the toolbar title, the chip title and the items; a missing hint
+         * or chip title takes the default text.
+         */
+        constructor(
+            toolbarTitle: Int,
+            title: Int,
+            hint: Int?,
+            titleChip: Int?,
+            selected: List<WeldaNiaItemData>?,
+            items: List<WeldaNiaItemData>?,
+            data: WeldaNiaConfigurationData
+        ) : this(
+            toolbarTitle,
+            title,
+            hint ?: R.string.qr_filter_default_title,
+            titleChip ?: R.string.qr_filter_default_chip,
+            selected,
+            items,
+            data
+        )
+
         override fun describeContents(): Int {
             return 0
         }
@@ -185,6 +207,24 @@ sealed class WeldaNiaSealedClass : Parcelable {
         var stringDate: String? = null,
         var configurationData: WeldaNiaConfigurationData = WeldaNiaConfigurationData()
     ) : WeldaNiaSealedClass() {
+
+        /**
+         * The QR history's form: a date filter has no chip title nor items, and a missing hint
+         * takes the default text.
+         */
+        constructor(
+            data: WeldaNiaConfigurationData,
+            toolbarTitle: Int,
+            title: Int,
+            hint: Int?,
+            titleChip: Int?,
+            items: List<WeldaNiaItemData>?
+        ) : this(
+            appBarTitle = toolbarTitle,
+            title = title,
+            hint = hint ?: R.string.qr_filter_default_title,
+            configurationData = data
+        )
 
         override fun describeContents(): Int {
             return 0

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.navArgs
 import android.content.Intent
 import app.ui2.hideView
 import balance.details.BalanceDetailsClickListener
+import balancemodel.BalanceDetailsArgs
 import balance.details.BalanceDetailsController
 import balance.details.BalanceDetailsFragmentArgs
 import balance.details.FeedbackNavigationCoroutine
@@ -37,6 +38,12 @@ class BalanceDetailsFragment : BaseFragment<FragmentBalanceDetailsBinding, BaseA
     val navArgs: BalanceDetailsFragmentArgs by navArgs()
 
     private val detailsAdapter = DetailsAdapter()
+
+    /** The screen's arguments as the details observers read them: the period and the liquidation. */
+    val args: Lazy<BalanceDetailsArgs> = lazy { BalanceDetailsArgs(navArgs.filterType, navArgs.liquidationData) }
+
+    /** The adapter of the details rows. */
+    val adapter: DetailsAdapter get() = detailsAdapter
 
     /**
      * Registered as a property so the launcher exists before the fragment is started; the picked

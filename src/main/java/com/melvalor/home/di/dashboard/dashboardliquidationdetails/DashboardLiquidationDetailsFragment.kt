@@ -8,7 +8,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
+import app.binding.DashboardLiquidationDetailsBinding
 import app.details.adapter.DetailItem
+import app.details.adapter.DetailsAdapter
 import balance.state.LiquidationUiState
 import com.dorvelor.mobile.comercios.R
 import dashboard.liquidation2.DashboardLiquidationDetailsFragmentArgs
@@ -26,6 +28,12 @@ class DashboardLiquidationDetailsFragment : Fragment() {
 
     val viewModel by viewModel<LiquidationDetailsViewModel>()
     val navArgs by navArgs<DashboardLiquidationDetailsFragmentArgs>()
+
+    /** The layout's views (net amount header, rows container), bound from the created view. */
+    val binding: DashboardLiquidationDetailsBinding get() = DashboardLiquidationDetailsBinding.bind(requireView())
+
+    /** The detail rows' adapter, for observers that show the rows as a list. */
+    val liquidationAdapter = DetailsAdapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_dashboard_liquidation_details, container, false)

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui2.DateUtils2
 import app.ui2.toTitleCase
 import com.dorvelor.mobile.comercios.R
+import databinding.ProjectionsBinding
+import errorhandling.ErrorSheetHandler
 import com.melvalor.home.domain.entity.dashboard.ProjectionData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import projection.model.ProjectionItem
@@ -28,6 +30,15 @@ class ProjectionsFragment : Fragment() {
     val viewModel by viewModel<ProjectionsViewModel>()
     private val args by navArgs<ProjectionsFragmentArgs>()
     private val adapter = ProjectionsAdapter { _, _ -> }
+
+    /** The layout's views (the projections list), bound from the created view. */
+    val binding: ProjectionsBinding get() = ProjectionsBinding.bind(requireView())
+
+    /** The screen's view model, for the observers and actions that reach it as a lazy value. */
+    val projectionsViewModel: Lazy<ProjectionsViewModel> = lazy { viewModel }
+
+    /** Shows the screen's load errors, with the retry its observer sets. */
+    val errorHandler: Lazy<ErrorSheetHandler> = lazy { ErrorSheetHandler { requireView() } }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_projections, container, false)

@@ -24,6 +24,18 @@ data class Shareholders(
 ) : Parcelable {
 
     /**
+     * The id the shareholder is deleted by; null while it has not been saved.
+     */
+    val identification: Int?
+        get() = id
+
+    /**
+     * Only a saved shareholder (one with an id) can be deleted.
+     */
+    val canRemove: Boolean
+        get() = id != null
+
+    /**
      * Fields are written in constructor order and createFromParcel reads them back in that same
      * order; reordering either side shifts every later value.
      */

@@ -15,6 +15,12 @@ data class DependencyWeldaNiaData(
     var isAllOption: Boolean? = false
 ) : Parcelable {
     /**
+     * A filter that starts enabled (dependencyToAccess true) or disabled until the filter it
+     * depends on allows it.
+     */
+    constructor(dependencyToAccess: Boolean) : this(isDisable = !dependencyToAccess)
+
+    /**
      * Reads fields in exactly the order writeToParcel writes them; each nullable value starts with
      * a presence flag where 0 means null.
      */

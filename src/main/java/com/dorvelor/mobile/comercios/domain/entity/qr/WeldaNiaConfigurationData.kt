@@ -17,6 +17,18 @@ data class WeldaNiaConfigurationData(
 ) : Parcelable {
 
     /**
+     * The QR history's form: isNumeric and isMultiSelection are already told by the filter's type
+     * and queryBy, so only the query name, queryBy and the dependency are kept.
+     */
+    constructor(
+        queryName: String?,
+        queryBy: Int = queryById,
+        isNumeric: Boolean = false,
+        isMultiSelection: Boolean,
+        dependency: DependencyWeldaNiaData? = null
+    ) : this(queryName = queryName, queryBy = queryBy, dependencyData = dependency)
+
+    /**
      * Any field added here must be read back at the same position in Creator, or every later field
      * shifts.
      */

@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.details.adapter.DetailsAdapter
 import analytics.AnalyticsEvent
 import com.melvalor.core_app.base.BaseFragment
+import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.domain.entity.collaboratos.CollaboratorsData
@@ -19,15 +20,15 @@ import collaborator.detail.CollaboratorDetailViewModel
 import app.dialog.CountdownViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import results.setResultFromChildToParent
-import ui.base.ServiceResult
+import com.dorvelor.mobile.comercios.features.collaborators.details.ServiceResult
 import views.hide
 import views.show
 
 class CollaboratorDetailFragment :
-    BaseFragment<FragmentCollaboratorDetailBinding>() {
+    BaseFragment<FragmentCollaboratorDetailBinding, BaseActivity<*>>() {
 
     private val navArgs: CollaboratorDetailArgs by navArgs()
-    val viewModel: CollaboratorDetailViewModel by viewModel()
+    internal val viewModel: CollaboratorDetailViewModel by viewModel()
     private val analytics: CountdownViewModel by viewModel()
 
     private val eventTracker = DetailsAdapter()
@@ -38,11 +39,11 @@ class CollaboratorDetailFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.collaboratorDetails.observe(viewLifecycleOwner, ::setUpCollaboratorData)
-        viewModel.resendEmailEvent.observe(viewLifecycleOwner, ::retryResult)
-        viewModel.countdownState.observe(viewLifecycleOwner, ::toggleCountdownState)
-        viewModel.deleteEvent.observe(viewLifecycleOwner, ::deleteCollaborator)
-        viewModel.collaboratorDeleteEvent.observe(viewLifecycleOwner, ::onSuccessDelete)
+        viewModel.detailResult.observe(viewLifecycleOwner, ::setUpCollaboratorData)
+        viewModel.resendMailResult.observe(viewLifecycleOwner, ::retryResult)
+        viewModel.countdown.observe(viewLifecycleOwner, ::toggleCountdownState)
+        viewModel.deleteResult.observe(viewLifecycleOwner, ::deleteCollaborator)
+        viewModel.deletedEvent.observe(viewLifecycleOwner, ::onSuccessDelete)
 
 
         binding.mailDisclaimer.tvResendMail.setOnClickListener {
@@ -74,7 +75,7 @@ class CollaboratorDetailFragment :
 
         // Starts loading the detail for the collaborator passed in the nav args; the observers
         // above are registered first, so the first Loading state shows the loader.
-        viewModel.continueFollowing(b_2.e0(requireContext()), navArgs.collaboratorsData)
+        viewModel.continueFollowing(requireContext().isNetworkAvailable(), navArgs.collaboratorsData)
     }
 
     private fun setUpCollaboratorData(result: ServiceResult<CollaboratorsData, Failure>) {
@@ -93,6 +94,8 @@ class CollaboratorDetailFragment :
                     // refreshed detail opens at its top instead of at the old position.
                     eventTracker.scrollToStart()
                     eventTracker.submitList(listDetailCollaborator)
+                    // Attached once it has rows: the adapter cannot count before its first list.
+                    binding.recycler.adapter = eventTracker
                     // Only the first character is title-cased and the rest keeps its case; an
                     // empty name is left empty.
                     binding.tvCollaboratorName.text = name.replaceFirstChar(Char::titlecase)
@@ -225,7 +228,7 @@ class CollaboratorDetailFragment :
     fun finishWithResult(backKey: String, data: Boolean) {
         // resetHome is false here, while the onboarding screen passes true, so leaving the detail
         // sets only the title.
-        viewModel.setTitle(getString(R.string.collaborators_title), resetHome = false)
+        viewModel.setTitle(getString(R.string.collaborators_title), visible = false)
 
         // The result is posted before popBackStack so the parent can read it under backKey once it
         // is shown again.

@@ -7,12 +7,14 @@ import app.binding.CollaboratorStepOneBinding
 import app.changepassword.ViewFocusListener
 import app.collaborators.CollaboratorsViewModel
 import com.melvalor.core_app.base.BaseFragment
+import com.melvalor.core_app.base.BaseActivity
 import com.dorvelor.mobile.comercios.R
 import app.deeplink.DeepLinkParser
 import app.dialog.CountdownViewModel
-import extensions.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.collaborators.ui.CancelClickLambda
 import app.collaborators.ui.ContinueClickLambda
 import app.collaborators.ui.FormStateTextWatcher
@@ -21,9 +23,9 @@ import app.collaborators.ui.MailFocusListener
 import app.collaborators.ui.MailTextWatcher
 
 class CollaboratorRegistrationStepOneFragment :
-    BaseFragment<CollaboratorStepOneBinding>() {
+    BaseFragment<CollaboratorStepOneBinding, BaseActivity<*>>() {
 
-    private val tracker: CollaboratorsViewModel by viewModel()
+    private val tracker: CollaboratorsViewModel by activityViewModel()
     private val intentHandler: DeepLinkParser by inject()
 
     val cancelDialogTag: String = "cancel_dialog_step_one"
@@ -31,7 +33,7 @@ class CollaboratorRegistrationStepOneFragment :
      * Resolved from the fragment's own scope, so it is tied to this screen and not shared with
      * other steps.
      */
-    private val formViewModel: CountdownViewModel by viewModel()
+    val formViewModel = viewModel<CountdownViewModel>()
 
     var collaboratorType: Int? = null
 
@@ -58,10 +60,10 @@ class CollaboratorRegistrationStepOneFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        tracker.setTitle(getString(R.string.add_collaborators_title), shouldLog = true)
+        tracker.setTitle(getString(R.string.add_collaborators_title), visible = true)
 
-        binding.cancelButton.setDebouncedClickListener(lambda = CancelClickLambda(this))
-        binding.acceptButton.setDebouncedClickListener(lambda = ContinueClickLambda(this))
+        binding.cancelButton.setDebouncedClickListener(action = CancelClickLambda(this))
+        binding.acceptButton.setDebouncedClickListener(action = ContinueClickLambda(this))
         binding.nameEditText.addTextChangedListener(FormStateTextWatcher(fragment = this))
         binding.lastnameEditText.addTextChangedListener(FragmentRefreshTextWatcher(fragment = this))
         binding.mailEditText.addTextChangedListener(MailTextWatcher(binding = binding, fragment = this))
@@ -75,7 +77,12 @@ class CollaboratorRegistrationStepOneFragment :
     }
 
 
+    /** The collaborators view model of the flow, as the step's listeners reach it. */
+    val collaboratorsViewModel: CollaboratorsViewModel
+        get() = tracker
     companion object {
+        /** No collaborator type chosen yet (collaboratorType is null until the mail is checked). */
+        const val NO_ROLE = -1
 
         // The accept button is enabled once name, last name and mail are filled in, unless the collaborator type is 1
         fun updateAcceptButtonState(fragment: CollaboratorRegistrationStepOneFragment) {

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import ui.base.ServiceResult
 import callbacks.StepTwoOnPermissionChangeLambda
 import app.collaborators.CollaboratorsViewModel
-import common.SharedViewModel
+import app.dialog.CountdownViewModel
 import databinding.FragmentNewCollaboratorStepTwoBinding
 import app.establishment.list.ListEstablishmentsContract
 import listeners.StepTwoOnTypeUserChangeLambda
@@ -17,9 +17,9 @@ import app.collaborators.ui.StepTwoObserver
 import steptwo.StepTwoRolInfoLambda
 import app.collaborators.ui.StepTwoUpdateScreenLambda
 import steptwo.StepTwoUpdateState
-import views.setChipEnabled
-import views.setDebouncedClickListener
-import views.styleChip
+import app.ui2.setChipEnabled
+import app.ui2.setDebouncedClickListener
+import app.ui2.styleChip
 
 import android.os.Bundle
 import android.view.View
@@ -28,11 +28,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.forEach
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import androidx.viewbinding.ViewBinding
 
 import com.google.android.material.chip.Chip
 import com.melvalor.core_app.base.BaseFragment
+import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.domain.entity.establishment.EstablishmentsData
 import com.melvalor.core_app.extensions.ChipState
 import com.melvalor.core_app.helper.LiveDataEvent
@@ -42,22 +43,23 @@ import com.dorvelor.mobile.comercios.domain.entity.collaboratos.Role
 
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-class CollaboratorsRegistrationStepTwoFragment : BaseFragment() {
+class CollaboratorsRegistrationStepTwoFragment : BaseFragment<ViewBinding, BaseActivity<*>>() {
 
-    private val sharedViewModel: SharedViewModel by viewModel()
+    val sharedViewModel = viewModel<CountdownViewModel>()
 
-    private val collaboratorsViewModel: CollaboratorsViewModel by viewModel()
+    private val collaboratorsViewModel: CollaboratorsViewModel by activityViewModel()
     /**
      * Exposes the same instance to the helper listener classes that receive this fragment.
      */
     val viewModel: CollaboratorsViewModel
         get() = collaboratorsViewModel
 
-    private val dialogCloseKey = "dialog_close_step_two"
+    val dialogCloseKey = "dialog_close_step_two"
 
     private var selectedEstablishmentIds: Array<String>? = null
-    private var establishments: ArrayList<EstablishmentsData>? = null
+    var establishments: ArrayList<EstablishmentsData>? = null
 
     override fun createBinding(): ViewBinding {
         return FragmentNewCollaboratorStepTwoBinding.inflate(layoutInflater)
@@ -67,7 +69,7 @@ class CollaboratorsRegistrationStepTwoFragment : BaseFragment() {
         super.onResume()
         // Runs on every resume, so returning to this screen logs the event again.
         viewModel.logLegacyEvent(
-            AnalyticsEvent.Custom(
+            AnalyticsEvent.EventParams(
                 "virtual_screen",
                 mapOf(
                     "screen" to "agregar_permisos_colaborador",
@@ -123,9 +125,9 @@ class CollaboratorsRegistrationStepTwoFragment : BaseFragment() {
         }
         // These three flags start false on every view creation. loadEstablishmentIds sets
         // deleteEnabled to true again once establishments come back.
-        viewModel.deleteEnabled.j(false)
-        viewModel.editEnabled.j(false)
-        viewModel.saveEnabled.j(false)
+        viewModel.deleteEnabled.value = false
+        viewModel.editEnabled.value = false
+        viewModel.saveEnabled.value = false
     }
 
     /**
@@ -139,7 +141,7 @@ class CollaboratorsRegistrationStepTwoFragment : BaseFragment() {
             var collaborator = viewModel.selectedCollaborator.copy(
                 role = if ((binding as FragmentNewCollaboratorStepTwoBinding).chipOperator.isChecked) Role.OPERATOR else Role.ADMINISTRATOR,
                 permission = if ((binding as FragmentNewCollaboratorStepTwoBinding).chipPermissionSale.isChecked) Permission.SALES else Permission.ALL,
-                establishmentIds = establishmentIds
+                establishments = establishmentIds
             )
             // Stored before the request so the view model keeps the edited copy even if the
             // request fails.
@@ -147,15 +149,15 @@ class CollaboratorsRegistrationStepTwoFragment : BaseFragment() {
             // Only the true branch calls addCollaborator; the other branch emits Success right
             // away without sending anything, so observers of detailEvent see either Initial
             // followed by the call's outcome, or Success alone.
-            if (b_2.e0(requireContext())) {
-                viewModel.detailEvent.k(LiveDataEvent(ServiceResult.Initial))
+            if (requireContext().isNetworkAvailable()) {
+                viewModel.detailEvent.value = LiveDataEvent(ServiceResult.Initial)
                 // Launched in viewModelScope rather than the fragment's scope, so the add call
                 // keeps running if the view is destroyed mid-request.
                 viewModel.viewModelScope.launch {
                     viewModel.addCollaborator(collaborator)
                 }
             } else {
-                viewModel.detailEvent.k(LiveDataEvent(ServiceResult.Success))
+                viewModel.detailEvent.value = LiveDataEvent(ServiceResult.Success)
             }
         }
     }
@@ -203,13 +205,23 @@ class CollaboratorsRegistrationStepTwoFragment : BaseFragment() {
      * be called before the fragment reaches STARTED; registering later throws
      * IllegalStateException.
      */
-    private val resultLauncher =
-        registerForActivityResult(ListEstablishmentsContract(), StepTwoObserver(this))
+    val resultLauncher =
+        registerForActivityResult(ListEstablishmentsContract(), StepTwoObserver(this)::onActivityResult)
 
     fun loadEstablishmentIds(keys: ArrayList<EstablishmentsData>) {
-        viewModel.deleteEnabled.j(true)
+        viewModel.deleteEnabled.value = true
         // Replaces any earlier selection and keeps only the ids. An empty list gives an empty
         // array rather than null, so saving still goes ahead, with no establishments.
         selectedEstablishmentIds = keys.map { it.idEstablishment }.toTypedArray()
+    }
+    /**
+     * The establishments chosen so far, as the picker reads them ("establishments": their ids);
+     * null before any choice.
+     */
+    val currentEstablishments: IntArray?
+        get() = selectedEstablishmentIds?.mapNotNull { it.toIntOrNull() }?.toIntArray()
+    companion object {
+        /** The start value the step's helpers count from. */
+        const val ZERO = 0
     }
 }

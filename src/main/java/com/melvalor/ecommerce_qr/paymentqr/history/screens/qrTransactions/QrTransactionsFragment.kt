@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.core_app.extensions.isNotNullAndNotEmpty
-import com.melvalor.core_app.extensions.provideRepository
+import utils.isNetworkAvailable
 import com.melvalor.ecommerce_qr.paymentqr.filters.extensions.hasSelectedValues
 import com.melvalor.ecommerce_qr.paymentqr.filters.models.WeldaNiaSealedClass
 import com.dorvelor.mobile.comercios.R
@@ -16,12 +16,15 @@ import com.dorvelor.mobile.comercios.domain.entity.qr.FenteViaDetailData
 import com.dorvelor.mobile.comercios.domain.entity.qr.QrTransactionData
 import databinding.QrTransactionsBinding
 import filterchips.QrFilterChipsAdapter
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.ui.pagination.LoadMoreScrollListener
 import qr.QrTransactionAdapter
 import weldania.WeldaNiaViewModel
 import qr.filter.FenteViaNavigations
+import qr.filter.goToHistoryQrDetails
+import com.melvalor.ecommerce_qr.paymentqr.history.PaymentFenteViaActivity
 import fentevia.FenteViaViewModel
 import stateui.StateButton
 import ui.state.StateData
@@ -37,7 +40,7 @@ import app.ui2.showView
 import viewext.visibleOrGone
 
 class QrTransactionsFragment :
-    BaseFragment<QrTransactionsBinding>() {
+    BaseFragment<QrTransactionsBinding, PaymentFenteViaActivity>() {
 
     override fun createBinding(): QrTransactionsBinding = QrTransactionsBinding.inflate(layoutInflater)
 
@@ -45,7 +48,7 @@ class QrTransactionsFragment :
 
     //region Init
     val filterViewModel: QrTransactionsViewModel by viewModel()
-    val historyViewModel: WeldaNiaViewModel by viewModel()
+    val historyViewModel: WeldaNiaViewModel by activityViewModel()
     val dataViewModel: FenteViaViewModel by viewModel()
 
     val transactionsAdapter = QrTransactionAdapter(::onTapHistoryItem)
@@ -57,9 +60,9 @@ class QrTransactionsFragment :
         super.onResume()
         binding.viewState.visibleOrGone(false)
         filterViewModel.loadTransactions(
-            repository = requireContext().provideRepository(),
-            landmark = true,
-            filter = historyViewModel.getActiveFilters()
+            isLoadMore = requireContext().isNetworkAvailable(),
+            showLoading = true,
+            filters = historyViewModel.getActiveFilters()
         )
     }
 
@@ -90,6 +93,24 @@ class QrTransactionsFragment :
         }
     }
     //endregion
+
+    /** The load-more listener of the list; the history observer attaches it to rvData. */
+    val infiniteScroll: LoadMoreScrollListener
+        get() = loadingHelper!!
+
+    /**
+     * The empty list: no history by default, or the given icon, title and message; onRetry is
+     * what its button does.
+     */
+    fun showEmptyState(
+        iconRes: Int = R.drawable.ic_empty_qr_history,
+        titleRes: Int? = null,
+        messageRes: Int = R.string.qr_transactions_empty_text,
+        onRetry: EmptyStateAction? = null,
+    ) = emptyScreen(iconRes, titleRes, messageRes, onRetry)
+
+    /** The list could not be loaded: the error state with its reload button. */
+    fun showErrorState() = errorScreen()
 
     fun emptyScreen(
         icon: Int = R.drawable.ic_empty_qr_history,
@@ -147,7 +168,7 @@ class QrTransactionsFragment :
                     // Example: with filters [date, status, method] where only status and method
                     // are selected, the chips carry positions 1 and 2, not 0 and 1.
                     filterAdapter.chipItemsWithPosition = filterAdapter.items.mapIndexed { index, item ->
-                        QrChipFilterItemWithPosition(item = item, position = index)
+                        QrChipFilterItemWithPosition(item = item, originalPosition = index)
                     }.filter { (it.item as WeldaNiaSealedClass).hasSelectedValues() }
 
                     filterAdapter.refreshItems()
@@ -176,12 +197,12 @@ class QrTransactionsFragment :
                 filterItemDataListSelected = null
             }
         }
-        // Refetches from the first page (landmark = true) after the filter is cleared, so the list
+        // Refetches from the first page (showLoading = true) after the filter is cleared, so the list
         // reflects the remaining active filters.
         filterViewModel.loadTransactions(
-            repository = requireContext().provideRepository(),
-            landmark = true,
-            filter = historyViewModel.getActiveFilters(),
+            isLoadMore = requireContext().isNetworkAvailable(),
+            showLoading = true,
+            filters = historyViewModel.getActiveFilters(),
         )
     }
 

@@ -9,7 +9,7 @@ import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
 import compliance.ComplianceActivityArgs
 import compliance.ComplianceMenuClickListener
-import compliance.ComplianceViewModel
+import compliance.ComplianceViewModel2 as ComplianceViewModel
 import compliance.DniCaptureViewModel
 import compliance.EditMenuVisibilityObserver
 import compliance.TitleObserver
@@ -19,6 +19,7 @@ import editcompliance.EditComplianceViewModel
 import app.ui.state.FeaturesCallbacks
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import utils.tryOrNull
 import app.compliance.shareholders.ShareholderAddressViewModel
 import app.compliance.shareholders.ShareholderEditViewModel
 
@@ -28,7 +29,7 @@ class ComplianceActivity : BaseActivity<SecondaryAppBarBinding>() {
         private const val DEFAULT_VALUE = 0
     }
 
-    private val complianceViewModel by viewModel<ComplianceViewModel>()
+    val complianceViewModel by viewModel<ComplianceViewModel>()
     private val shareholderViewModel by viewModel<ShareholderAddressViewModel>()
     private val previewViewModel by viewModel<ShareholderEditViewModel>()
     private val editComplianceViewModel by viewModel<EditComplianceViewModel>()

@@ -1,9 +1,12 @@
 package com.dorvelor.mobile.comercios.features.landing.setting.compliance.mydata
 
+import compliance3.titleIds
+import com.dorvelor.mobile.comercios.features.landing.setting.compliance.ComplianceActivity
+import app.ui2.setStatusBarColor
 import app.compliance.ui.ComplianceSectionsAdapter
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.viewmodel2.fragmentViewModel
@@ -16,12 +19,12 @@ import app.binding.MyDataBinding
 import compliance.ui.ComplianceDataRootFragmentArgs
 import compliance.steps.StepState
 import compliance.steps.StepsAdapter
-import movements.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 
 /**
  * Root screen for the user's compliance data, showing sections in a pager and a step indicator.
  */
-class ComplianceDataRootFragment : BaseFragment<MyDataBinding>() {
+class ComplianceDataRootFragment : BaseFragment<MyDataBinding, ComplianceActivity>() {
     var adapter: ComplianceSectionsAdapter = ComplianceSectionsAdapter()
     val recyclerAdapter: StepsAdapter = StepsAdapter()
     val profileViewModel: ComplianceViewModel by fragmentViewModel()
@@ -44,14 +47,14 @@ class ComplianceDataRootFragment : BaseFragment<MyDataBinding>() {
             binding.goEditModeBtn.text = getString(R.string.init_edition)
     }
 
-    override fun getViewBinding(): MyDataBinding {
+    override fun createBinding(): MyDataBinding {
         return MyDataBinding.inflate(layoutInflater)
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity?.let { b_2.z0(it, it.window, R.color.neutral_bg, 4) }
+        activity?.let { it.setStatusBarColor(it.window, R.color.neutral_bg) }
         // The header's second flag is the negation of isFormCompleted, so it is set only while the
         // form is still incomplete.
         headerViewModel.updateTitle(getString(R.string.my_data), !args.isFormCompleted, true)
@@ -82,8 +85,17 @@ class ComplianceDataRootFragment : BaseFragment<MyDataBinding>() {
                 else -> {}
             }
         }
-        profileViewModel.complianceItemsLiveData.observe(viewLifecycleOwner) { list ->
+        profileViewModel.sectionsLiveData.observe(viewLifecycleOwner) { list ->
             adapter.setItems(list)
+        }
+        // The step indicator shows each section's status; tapping a step shows its page.
+        profileViewModel.complianceItemsLiveData.observe(viewLifecycleOwner) { event ->
+            event.getContent()?.let { steps ->
+                recyclerAdapter.setSteps(steps) { index ->
+                    binding.vwPagerCompliance.currentItem = index
+                    showCurrentItem(index)
+                }
+            }
         }
 
         headerViewModel.editDataEvent.observe(viewLifecycleOwner) {
@@ -101,10 +113,10 @@ class ComplianceDataRootFragment : BaseFragment<MyDataBinding>() {
         // Any complianceType other than the LEGAL type string, including an unknown one, loads the
         // HUMAN profile.
         profileViewModel.loadCompliance(
-            type = if (args.complianceType == ComplianceType.LEGAL.type) ComplianceType.LEGAL else ComplianceType.HUMAN,
-            isTablet = b_2.e0(requireContext()),
-            isDocumentationCompleted = args.isDocumentationCompleted,
-            isFormCompleted = args.isFormCompleted
+            complianceTypeToLoad = if (args.complianceType == ComplianceType.LEGAL.type) ComplianceType.LEGAL else ComplianceType.HUMAN,
+            shouldFetchProfiles = requireContext().isNetworkAvailable(),
+            canEdit = !args.isDocumentationCompleted,
+            isActivePreviewState = args.isFormCompleted
         )
     }
 

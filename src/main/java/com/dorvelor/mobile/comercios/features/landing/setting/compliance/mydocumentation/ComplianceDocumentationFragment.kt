@@ -1,9 +1,11 @@
 package com.dorvelor.mobile.comercios.features.landing.setting.compliance.mydocumentation
 
+import com.dorvelor.mobile.comercios.features.landing.setting.compliance.ComplianceActivity
+import app.ui2.setStatusBarColor
 import app.compliance.ui.DocumentsAdapter
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import androidx.navigation.fragment.findNavController
 import app.viewmodel2.fragmentViewModel
 import app.viewmodel2.storeViewModel
@@ -15,9 +17,9 @@ import compliance.DniCaptureViewModel
 import app.binding.DocumentationBinding
 import app.dialog.CountdownViewModel
 import documentation.ComplianceDocumentationViewModel
-import movements.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 
-class ComplianceDocumentationFragment : BaseFragment<DocumentationBinding>() {
+class ComplianceDocumentationFragment : BaseFragment<DocumentationBinding, ComplianceActivity>() {
     val dialogTag = "dialog sujeto"
 
     val toolbarViewModel: ComplianceHeaderViewModel by fragmentViewModel()
@@ -36,7 +38,7 @@ class ComplianceDocumentationFragment : BaseFragment<DocumentationBinding>() {
      */
     val adapter by lazy {
         DocumentsAdapter(
-            requireContext(), { _, item ->
+            requireContext(), { item ->
                 viewModel.onViewEvent(DocumentViewEvent.OpenFiles(item))
             }, {
                 // The dialog opens only when diligence info carries a subject item; with none, the
@@ -59,7 +61,7 @@ class ComplianceDocumentationFragment : BaseFragment<DocumentationBinding>() {
         )
     }
 
-    override fun getViewBinding(): DocumentationBinding {
+    override fun createBinding(): DocumentationBinding {
         return DocumentationBinding.inflate(layoutInflater)
     }
 
@@ -67,7 +69,7 @@ class ComplianceDocumentationFragment : BaseFragment<DocumentationBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         val context = requireContext()
-        b_2.z0(context, activity?.window, R.color.neutral_bg, 4)
+        context.setStatusBarColor(activity?.window, R.color.neutral_bg)
 
         viewModel.enableLiveData.observe(viewLifecycleOwner) { enabled -> }
         viewModel.enableSavedLiveData.observe(viewLifecycleOwner) { enabled -> }
@@ -81,6 +83,13 @@ class ComplianceDocumentationFragment : BaseFragment<DocumentationBinding>() {
             findNavController().navigateUp()
         }
         viewModel.errorLiveData.observe(viewLifecycleOwner) { error -> }
+        // A tapped document row opens its upload screen.
+        viewModel.viewEvents.observe(viewLifecycleOwner) { event ->
+            when (val viewEvent = event.getContent()) {
+                is DocumentViewEvent.OpenFiles -> ItemClickHandler(this).invoke(viewEvent.item)
+                null -> Unit
+            }
+        }
 
         // Any result under this key closes the screen, whatever the bundle holds.
         childFragmentManager.setFragmentResultListener("key_dialog", viewLifecycleOwner) { _, _ ->
@@ -102,7 +111,7 @@ class ComplianceDocumentationFragment : BaseFragment<DocumentationBinding>() {
         binding.rvDataCompliance.adapter = adapter
 
         // Saving is enabled from the tablet check result.
-        viewModel.setSavedEnabled(b_2.e0(requireContext()))
+        viewModel.setSavedEnabled(requireContext().isNetworkAvailable())
     }
 
     companion object {

@@ -75,6 +75,7 @@ class ComplianceUpLoadIdFragment : BaseFragment<FragmentComplianceUploadIdBindin
 
     override fun createBinding() = FragmentComplianceUploadIdBinding.inflate(layoutInflater)
 
+    @JvmName("uploadViewModelOf")
     fun getUploadViewModel() = uploadViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,9 +7,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.isNetworkAvailable
+import utils.isNetworkAvailable
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.setStatusBarColor
+import app.ui2.setStatusBarColor
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.binding.ComplianceProofBinding
@@ -24,8 +24,9 @@ import app.viewmodel2.storeViewModel
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.core_app.extensions.PermissionHelper
 import com.dorvelor.mobile.comercios.R
+import com.dorvelor.mobile.comercios.features.landing.setting.compliance.ComplianceActivity
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.ComplianceViewType
-import compliance.ComplianceViewModel
+import compliance.ComplianceViewModel2 as ComplianceViewModel
 import compliance.DocumentUploadViewModel
 import compliance.upload.BitmapResultAction
 import compliance.upload.ComplianceUploadRegistrationProofFragmentArgs
@@ -39,12 +40,13 @@ import compliance.upload.RegistrationProofListCallback
 import compliance.upload.RegistrationProofPermissionCallback
 import compliance.upload.ShowImageDialogAction
 import compliance.upload.SourceSelectedAction
+import com.melvalor.core_app.extensions.RequestPermissions
 import vallador.DispatchingListener
 import extensions.safeShow
 
 class ComplianceUploadRegistrationProofFragment :
-    BaseFragment<ComplianceProofBinding>() {
-    private val documentsViewModel by storeViewModel<DocumentUploadViewModel>()
+    BaseFragment<ComplianceProofBinding, ComplianceActivity>() {
+    val documentsViewModel by storeViewModel<DocumentUploadViewModel>()
     private lateinit var linearLayoutManager: LinearLayoutManager
     lateinit var intentLauncher: ActivityResultLauncher<Intent>
     private val proofViewModel by lazy { LoadDocumentBottomSheet() }
@@ -52,7 +54,7 @@ class ComplianceUploadRegistrationProofFragment :
     /**
      * Kept as a String because it is used directly as a fragment result key.
      */
-    private var selectedPosition: String = DEFAULT_INDEX_PROOF_OF_REGISTRATION.toString()
+    var selectedPosition: String = DEFAULT_INDEX_PROOF_OF_REGISTRATION.toString()
     private val originArgs by navArgs<ComplianceUploadRegistrationProofFragmentArgs>()
     private val toolbarViewModel by fragmentViewModel<ComplianceViewModel>()
 
@@ -60,7 +62,7 @@ class ComplianceUploadRegistrationProofFragment :
     var permissionTag = ""
     var onPermissionGranted: () -> Unit = { }
 
-    private val documentAdapter = DocumentListAdapter(
+    val documentAdapter = DocumentListAdapter(
         { title, index ->
             val docTitle = getString(R.string.complience_documentation_doc_title)
             //Guardar index seleccionado
@@ -102,9 +104,9 @@ class ComplianceUploadRegistrationProofFragment :
             )
         },
     )
-    private var viewType = ComplianceViewType.NONE
+    var viewType = ComplianceViewType.NONE
 
-    override fun inflateBinding(): ComplianceProofBinding = ComplianceProofBinding.inflate(layoutInflater)
+    override fun createBinding(): ComplianceProofBinding = ComplianceProofBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -181,7 +183,7 @@ class ComplianceUploadRegistrationProofFragment :
         // created; the launcher is lateinit and must not be used before this line runs.
         intentLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            DispatchingListener(this, 21)
+            DispatchingListener(this, 21)::onActivityResult
         )
 
         // Network availability is checked once at load time and passed in rather than observed.
@@ -201,6 +203,34 @@ class ComplianceUploadRegistrationProofFragment :
         // Observing the fragment lifecycle lets the helper register and release its launcher with
         // the fragment.
         lifecycle.addObserver(permissionHelper)
+    }
+
+    /** The picker launcher (gallery or PDF) under the name the pick actions use. */
+    val getContent: ActivityResultLauncher<Intent>
+        get() = intentLauncher
+
+    /**
+     * Asks for [permissions] under [tag] and runs [onPermissionGranted] once all are granted.
+     */
+    fun askPermissions(permissions: Array<RequestPermissions>, tag: String, onPermissionGranted: () -> Unit) {
+        permissionTag = tag
+        this.onPermissionGranted = onPermissionGranted
+        permissionHelper.requestPermissions(permissions)
+    }
+
+    /** Clears the pending result message and any visible snackbar. */
+    fun clearSelection() = clearSelection(this)
+
+    /**
+     * Offers the sources again (camera, gallery, PDF) for the selected slot, after a file that
+     * could not be opened.
+     */
+    fun onUploadClick() {
+        clearSelection()
+        proofViewModel.apply {
+            setOnItemSelected(SourceSelectedAction(this@ComplianceUploadRegistrationProofFragment, getString(R.string.complience_documentation_doc_title)))
+            safeShow(this@ComplianceUploadRegistrationProofFragment.requireActivity().supportFragmentManager, ComplianceUploadRegistrationProofFragment::class.java.simpleName)
+        }
     }
 
     companion object {

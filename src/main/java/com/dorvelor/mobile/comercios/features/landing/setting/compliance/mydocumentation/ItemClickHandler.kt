@@ -4,8 +4,9 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.ComplianceViewType
 import compliance.DocumentationScreenModel
-import navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 import compliance.upload.ComplianceNavigationDirections
+import compliance.upload.goToUploadProof
 
 /**
  * Handles a tap on a documentation row by opening the upload screen that matches the row's
@@ -16,13 +17,11 @@ class ItemClickHandler(private val fragment: ComplianceDocumentationFragment) : 
         // DNI goes to its own upload-ID screen with no arguments; every other type shares one
         // proof-upload screen that takes the type as an argument.
         if (item.typeComplianceView == ComplianceViewType.DNI) {
-            NavigationUtils.navigate(
-                NavigationUtils.getNavController(fragment),
+            fragment.findNavController().navigate(
                 ActionOnlyNavDirections(R.id.go_to_complianceUpLoadIdFragment)
             )
         } else {
-            NavigationUtils.navigate(
-                NavigationUtils.getNavController(fragment),
+            fragment.findNavController().navigate(
                 ComplianceNavigationDirections.goToUploadProof(item.typeComplianceView)
             )
         }

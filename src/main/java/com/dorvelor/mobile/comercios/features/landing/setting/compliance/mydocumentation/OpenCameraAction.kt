@@ -1,7 +1,8 @@
 package com.dorvelor.mobile.comercios.features.landing.setting.compliance.mydocumentation
 
+import compliance.upload.goToCamera
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.ConfigCameraModel
-import navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 import compliance.upload.CameraNavigationDirections
 
 /**
@@ -14,12 +15,12 @@ class OpenCameraAction(
     private val cameraSubtitle: String
 ) : () -> Unit {
     override fun invoke() {
-        NavigationUtils.getNavController(fragment).navigate(
+        fragment.findNavController().navigate(
             CameraNavigationDirections.goToCamera(
                 ConfigCameraModel(
-                    dialogTitle = cameraTitle,
-                    dialogMessage = cameraSubtitle,
-                    confirmImageIsFace = false
+                    title = cameraTitle,
+                    body = cameraSubtitle,
+                    isDocument = true
                 ),
                 fragment.resultKey
             )

@@ -1,9 +1,11 @@
 package com.dorvelor.mobile.comercios.features.landing.setting.compliance.settings
 
+import com.dorvelor.mobile.comercios.features.landing.setting.compliance.ComplianceActivity
+import app.ui2.setStatusBarColor
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import androidx.viewbinding.ViewBinding
 import binding.FragmentInformationSettingsBinding
 import features.newuser.click.ScreenClickListener
@@ -25,18 +27,18 @@ import app.compliance.settings.NavigateBackObserver
 import information.SettingsLoadedCallback
 import information.UploadStatusCallback
 import app.movements.lambdas.LiveDataCallbackAdapter
-import navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 import settings.SettingsAdapter
 import settings.SettingsType
 import snack.Snack
-import viewmodel.fragmentViewModel
-import viewmodel.storeViewModel
+import app.viewmodel2.fragmentViewModel
+import app.viewmodel2.storeViewModel
 
 /**
  * Settings hub for the merchant's compliance information: personal data, documentation and
  * shareholders.
  */
-class InformationSettingsFragment : BaseFragment() {
+class InformationSettingsFragment : BaseFragment<FragmentInformationSettingsBinding, ComplianceActivity>() {
 
     companion object {
         const val defaultIndex = 0
@@ -47,20 +49,20 @@ class InformationSettingsFragment : BaseFragment() {
      * fragment; the dialog and toolbar ones are tied to the fragment.
      */
     val informationViewModel: InformationSettingsViewModel by storeViewModel()
-    private val dataViewModel: CatalogViewModel by storeViewModel()
+    internal val dataViewModel: CatalogViewModel by storeViewModel()
     val dialogViewModel: CountdownViewModel by fragmentViewModel()
     private val toolbarViewModel: ComplianceViewModel2 by fragmentViewModel()
-    private val settingsAdapter = SettingsAdapter(::onItemClicked)
+    val settingsAdapter = SettingsAdapter(::onItemClicked)
 
 
-    override fun createBinding(): ViewBinding =
+    override fun createBinding(): FragmentInformationSettingsBinding =
         FragmentInformationSettingsBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         parentActivity?.let { activity ->
-            b_2.y0(activity, activity.window, R.color.neutral_bg, 256)
+            activity.setStatusBarColor(activity.window, R.color.neutral_bg)
         }
 
         toolbarViewModel.updateTitle(
@@ -75,7 +77,7 @@ class InformationSettingsFragment : BaseFragment() {
 
         // Every observer is bound to the view lifecycle, so none fires after the view is
         // destroyed, and a recreated view does not get duplicate observers.
-        informationViewModel.uploadEvents.observe(
+        informationViewModel.settingsEvents.observe(
             viewLifecycleOwner,
             ObserverAdapter(28, SettingsLoadedCallback(this))
         )
@@ -107,8 +109,18 @@ class InformationSettingsFragment : BaseFragment() {
         }
         // Settings are loaded on every view creation, after the adapter is attached, so the list
         // gets filled as soon as data arrives.
-        informationViewModel.loadSettings(b_2.e0(requireContext()))
+        informationViewModel.loadSettings(requireContext().isNetworkAvailable())
     }
+
+    /** The information view model, as the catalog observer reads the compliance states from it. */
+    val viewModel: InformationSettingsViewModel
+        get() = informationViewModel
+
+    /** Without a connection: the snackbar whose action tries [onRetry] again. */
+    fun showNoConnection(onRetry: () -> Unit) = showTryAgainSnackbar(onRetry)
+
+    /** A failed request: the error dialog under [dialogKey]. */
+    fun showError(dialogKey: String) = showErrorDialog(dialogKey)
 
     /**
      * The caller passes the dialog key so that onDialogResult can read the chosen button back
@@ -152,7 +164,7 @@ class InformationSettingsFragment : BaseFragment() {
     fun onDialogResult(bundle: Bundle, key: String, onConfirmed: () -> Unit) {
         when (bundle.getInt(key)) {
             0 -> onConfirmed()
-            2 -> NavigationUtils.getNavController(this).i()
+            2 -> findNavController().navigateUp()
         }
     }
 
@@ -165,17 +177,15 @@ class InformationSettingsFragment : BaseFragment() {
             R.string.information_settings_data -> {
                 // Data editing does not navigate straight away; it first requests the catalogs,
                 // and the catalog observer acts on the response.
-                dataViewModel.requestCatalogs(b_2.e0(requireContext()))
+                dataViewModel.requestCatalogs(requireContext().isNetworkAvailable())
             }
             R.string.information_settings_documentation -> {
-                NavigationUtils.navigate(
-                    NavigationUtils.getNavController(this),
+                findNavController().navigate(
                     ActionOnlyNavDirections(R.id.go_to_myDocumentationComplianceActivity)
                 )
             }
             R.string.information_settings_shareholders_business -> {
-                NavigationUtils.navigate(
-                    NavigationUtils.getNavController(this),
+                findNavController().navigate(
                     ActionOnlyNavDirections(R.id.go_to_shareholderList)
                 )
             }

@@ -1,5 +1,6 @@
 package com.dorvelor.mobile.comercios.features.landing.setting.compliance.shareholders
 
+import app.compliance.shareholders.ResultDialogPayway
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
@@ -16,11 +17,24 @@ import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.core_app.extensions.attachFocusValidation
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.domain.entity.compliance.Shareholders
-import compliance.ComplianceViewModel
-import compliance.steps.StepAdapter
+import compliance.ComplianceViewModel2 as ComplianceViewModel
+import compliance.steps.StepsAdapter as StepAdapter
 import compliance.steps.StepState
+import app.state.ListAction
+import androidx.core.os.bundleOf
+import app.dialog.DialogContent
+import app.dialog.TemplateDialog
+import app.searchindex.SearchIndexDialog
+import app.state.PaginationState
+import catalog.ServiceLocator
+import com.dorvelor.mobile.comercios.features.landing.setting.compliance.ComplianceActivity
+import com.melvalor.core_app.helper.LiveDataEvent
+import snack.Snack
+import ui.base.ServiceResult
+import utils.isNetworkAvailable
+import utils.showDialog
 
-class ShareholderAddressFragment : BaseFragment<ShareholderAddressBinding>() {
+class ShareholderAddressFragment : BaseFragment<ShareholderAddressBinding, ComplianceActivity>() {
 
     val viewModel: ShareholderAddressViewModel by fragmentViewModel()
 
@@ -36,8 +50,8 @@ class ShareholderAddressFragment : BaseFragment<ShareholderAddressBinding>() {
         super.onViewCreated(view, savedInstanceState)
         toolbarViewModel.updateTitle(
             getString(R.string.compliance_shareholders_edit_title),
-            withArrowBack = false,
-            withIcon = true,
+            false,
+            true,
         )
 
         binding.screenTitle.text = getString(R.string.compliance_shareholders_shareholder_address)
@@ -88,38 +102,34 @@ class ShareholderAddressFragment : BaseFragment<ShareholderAddressBinding>() {
             )
 
             btnSave.setDebouncedClickListener {
-                viewModel.save()
+                viewModel.submit(requireContext().isNetworkAvailable())
             }
         }
 
-        // Scrolls the step list to the index the view model reports, such as the step that needs
-        // attention.
-        viewModel.searchIndexEvent.observe(viewLifecycleOwner) { index: Int ->
-            binding.rwStep.scrollToPosition(index)
+        // Opens the picker of the tapped selector field; the picked item goes back to the view model.
+        viewModel.searchIndexEvent.observe(viewLifecycleOwner) { event ->
+            event.getContent()?.let(::showPicker)
         }
 
-        // Any shareholder event ends this screen by popping back to the previous destination.
+        // Each shareholder event redraws the address with the names of the picked values.
         viewModel.shareholderEvent.observe(viewLifecycleOwner) {
-            findNavController().navigateUp()
+            it.getContent()?.let(::showAddress)
         }
 
-        // Disables saving while a request is in flight, so repeated taps cannot start a second
-        // save.
-        viewModel.viewStateEvent.observe(viewLifecycleOwner) { isLoading: Boolean ->
-            binding.btnSave.isEnabled = !isLoading
-        }
+        // Loading, save result and errors of the locality list and of the save request.
+        viewModel.getViewStateEvent().observe(viewLifecycleOwner, ::viewStateObserver)
 
         // Both this observer and the loading observer write btnSave.isEnabled, so whichever event
         // arrives last decides the button state.
-        viewModel.basicInfoCompletedEvent.observe(viewLifecycleOwner) { completed: Boolean ->
-            binding.btnSave.isEnabled = completed
+        viewModel.basicInfoCompletedEvent.observe(viewLifecycleOwner) { completed ->
+            binding.btnSave.isEnabled = completed.content
         }
 
         // The step adapter is attached only once completion is reported, so the step list stays
         // empty until then.
         viewModel.completedEvent.observe(viewLifecycleOwner) {
             binding.rwStep.adapter = stepAdapter
-            stepAdapter.submitList(stepStatuses)
+            stepAdapter.setSteps(stepStatuses) {}
         }
 
         // Tied to the view lifecycle, so a confirmation delivered after the view is destroyed is
@@ -127,8 +137,12 @@ class ShareholderAddressFragment : BaseFragment<ShareholderAddressBinding>() {
         childFragmentManager.setFragmentResultListener(
             "key_dialog",
             viewLifecycleOwner,
-        ) { _, _ ->
-            viewModel.onDialogConfirmed()
+        ) { _, result ->
+            // The error dialog: retry saves again, the link leaves the screen.
+            ResultDialogPayway.deserialize(result).fold(
+                primary = { viewModel.submit(requireContext().isNetworkAvailable()) },
+                dismiss = { findNavController().popBackStack() },
+            )
         }
 
         // Falls back to an empty shareholder when the arguments carry none
@@ -136,6 +150,54 @@ class ShareholderAddressFragment : BaseFragment<ShareholderAddressBinding>() {
         // Runs after every observer and listener is registered, so events raised while preparing
         // reach the screen.
         viewModel.prepare(shareholder)
+    }
+
+    private fun showPicker(list: ListAction.ListItems) {
+        SearchIndexDialog.newInstance(list.searchIndexData) { (requestCode, item) ->
+            item?.let { viewModel.onFieldSelected(requestCode, it.id) }
+        }.show(parentFragmentManager, "SearchIndexFragment")
+    }
+
+    /**
+     * Fills the fields from [shareholder]; typed fields are only written when they differ, so the
+     * cursor of the field being typed in stays where it is.
+     */
+    private fun showAddress(shareholder: Shareholders) = with(binding) {
+        val address = shareholder.addressInfo
+        val catalogs = viewModel.getCatalogs()
+        listOf(tiStreet to address.street, tiNumber to address.number, tiFlat to address.flat, tiPostalCode to address.postCode)
+            .filter { (field, value) -> field.text.toString() != value }
+            .forEach { (field, value) -> field.setText(value) }
+        tiDepartment.setText(if (address.department < 0) "" else ServiceLocator.findOfficeName(address.department, catalogs.offices))
+        tiProvince.setText(if (address.province.isEmpty()) "" else ServiceLocator.findProvinceName(address.province, catalogs.provinces))
+        tiLocality.setText(address.location)
+        tilLocality.isEnabled = address.province.isNotEmpty()
+    }
+
+    /**
+     * Loading while a request runs; once saved, the shareholder's preview (the form leaves the back
+     * stack); without connection the connection snack; a failure shows the error dialog.
+     */
+    private fun viewStateObserver(event: LiveDataEvent<ServiceResult>) {
+        hideLoading()
+        when (event.getContent()) {
+            ServiceResult.Initial -> showLoading(parentFragmentManager)
+            PaginationState.PaginationNoMoreItems -> findNavController().navigate(
+                R.id.go_to_shareholderPreview_after_address,
+                bundleOf("shareholders" to viewModel.getShareholder(), "isUpdate" to true)
+            )
+            ServiceResult.Success -> showSnackbar(binding.root, Snack.error())
+            is ServiceResult.ErrorServices, PaginationState.PaginationLoading -> DialogContent.Builder()
+                .setIconDialog(R.drawable.ic_close_red)
+                .setTitleText(getString(R.string.error_generic_title))
+                .setDescriptionText(getString(R.string.compliance_error_documentation))
+                .setBtnPrimary(getString(R.string.error_try_again))
+                .setTextLink(getString(R.string.try_later))
+                .build()
+                .let { TemplateDialog.newInstance(it, "key_dialog") }
+                .showDialog(childFragmentManager)
+            else -> Unit
+        }
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.dorvelor.mobile.comercios.features.landing.setting.compliance.shareholders
 
+import app.compliance.shareholders.ResultDialogPayway
 import android.os.Bundle
 import android.text.method.DigitsKeyListener
 import android.view.View
@@ -13,22 +14,38 @@ import com.melvalor.core_app.extensions.attachFocusValidation
 import com.melvalor.core_app.extensions.digitsFilter
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.domain.entity.compliance.Shareholders
-import compliance.ComplianceViewModel
+import compliance.ComplianceViewModel2 as ComplianceViewModel
 import app.dialog.CountdownViewModel
 import app.util2.MaskedTextWatcher
 import app.compliance.shareholders.ShareholderAddressViewModel
 import app.compliance.shareholders.ShareholderEditArgs
 import compliance.steps.StepsAdapter
-import movements.setDebouncedClickListener
-import viewmodel.fragmentViewModel
+import app.ui2.setDebouncedClickListener
+import app.viewmodel2.fragmentViewModel
+import android.text.Editable
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import app.dialog.DialogContent
+import app.dialog.TemplateDialog
+import app.searchindex.SearchIndexDialog
+import app.state.ListAction
+import app.state.PaginationState
+import catalog.ServiceLocator
+import com.dorvelor.mobile.comercios.features.landing.setting.compliance.ComplianceActivity
+import com.melvalor.core_app.helper.LiveDataEvent
+import compliance.steps.StepState
+import snack.Snack
+import ui.base.ServiceResult
+import utils.isNetworkAvailable
+import utils.showDialog
 
-class ShareholderEditFragment: BaseFragment<FragmentShareholderEditBinding>() {
+class ShareholderEditFragment: BaseFragment<FragmentShareholderEditBinding, ComplianceActivity>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel by fragmentViewModel<ShareholderAddressViewModel>()
+    val viewModel by fragmentViewModel<ShareholderAddressViewModel>()
     private val toolbarViewModel by fragmentViewModel<ComplianceViewModel>()
     private val navigationViewModel by fragmentViewModel<CountdownViewModel>()
 
@@ -56,14 +73,17 @@ class ShareholderEditFragment: BaseFragment<FragmentShareholderEditBinding>() {
             tiMaritalStatus.attachFocusValidation(tilMaritalStatus)
 
             tiShareholderName.doAfterTextChanged {
+                viewModel.onFieldTextChanged(R.id.tiShareholderName, it.toString())
                 inputWatcher.stateChanged(Pair(binding, it?.length == 0))
             }
             // Add text change listeners to validate the input as the user types
             tiShareholderPercentage.doAfterTextChanged {
+                viewModel.onFieldTextChanged(R.id.tiShareholderPercentage, it.toString())
                 inputWatcher.stateChanged(Pair(binding, it?.length == 0))
             }
 
             tiProfession.doAfterTextChanged {
+                viewModel.onFieldTextChanged(R.id.tiProfession, it.toString())
                 inputWatcher.stateChanged(Pair(binding, it?.length == 0))
             }
 
@@ -83,6 +103,7 @@ class ShareholderEditFragment: BaseFragment<FragmentShareholderEditBinding>() {
             }
 
             rgPoliticallyExposedTitle.setOnCheckedChangeListener { _, checkedId ->
+                viewModel.onFieldAction(checkedId, false)
                 tilPepCategory.let {
                     it.isVisible = checkedId == R.id.chooseYes
 
@@ -109,8 +130,8 @@ class ShareholderEditFragment: BaseFragment<FragmentShareholderEditBinding>() {
                 applyInputFilters(13)
 
                 val maskFormatter = object : MaskedTextWatcher() {
-                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                        super.onTextChanged(s, start, before, count)
+                    override fun afterTextChanged(s: Editable) {
+                        super.afterTextChanged(s)
                         // A complete CUIT is 13 characters long, dashes included
                         if (s.toString().length == 13) {
                             tilShareholderCuit.error = null
@@ -135,7 +156,7 @@ class ShareholderEditFragment: BaseFragment<FragmentShareholderEditBinding>() {
             searchIndexEvent.observe(viewLifecycleOwner) {
                 // A null module code is ignored, so no search screen is opened.
                 it?.also { moduleCode ->
-                    navigationViewModel.openSearch(moduleCode)
+                    moduleCode.getContent()?.let(::showPicker)
                 }
             }
 
@@ -143,17 +164,17 @@ class ShareholderEditFragment: BaseFragment<FragmentShareholderEditBinding>() {
                 inputWatcher.stateChanged(Pair(binding, it == null))
             }
 
-            viewStateEvent.observe(viewLifecycleOwner) {
-                it?.also {
+            shareholderEvent.observe(viewLifecycleOwner) {
+                it.getContent()?.also {
                     binding.apply {
                         // The adapter is attached to the step list each time a view state arrives,
                         // before the fields are filled.
                         rwStep.adapter = inputWatcher
-                        tiShareholderName.setText(it.fullName)
+                        tiShareholderName.setText(it.businessName)
                         // The stored value holds digits only; the mask watcher attached below is
                         // what shows the dashes on screen.
-                        tiShareholderCuit.setText(it.numbersOnly)
-                        tiNationality.setText(it.nationality)
+                        tiShareholderCuit.setText(it.cuit)
+                        showPickedNames(it)
                         tiProfession.setText(it.profession)
                     }
                 }
@@ -161,7 +182,7 @@ class ShareholderEditFragment: BaseFragment<FragmentShareholderEditBinding>() {
 
             basicInfoCompletedEvent.observe(viewLifecycleOwner) {
                 it?.also {
-                    binding.btnSave.isEnabled = !it
+                    binding.btnSave.isEnabled = it.content
                 }
             }
 
@@ -170,10 +191,9 @@ class ShareholderEditFragment: BaseFragment<FragmentShareholderEditBinding>() {
                 // in the fields, not from the loaded state.
                 it?.also {
                     viewModel.addOrEditShareholder(Shareholders(
-                        fullName = binding.tiShareholderName.text.toString(),
-                        numbersOnly = binding.tiShareholderCuit.text.toString().replace("-", ""),
-                        totalCapital = binding.tiShareholderPercentage.text.toString().toFloatOrNull(),
-                        nationality = binding.tiNationality.text.toString(),
+                        businessName = binding.tiShareholderName.text.toString(),
+                        cuit = binding.tiShareholderCuit.text.toString().replace("-", ""),
+                        participationPercentage = binding.tiShareholderPercentage.text.toString(),
                         profession = binding.tiProfession.text.toString()
                     ))
                 }
@@ -185,12 +205,17 @@ class ShareholderEditFragment: BaseFragment<FragmentShareholderEditBinding>() {
             childFragmentManager.setFragmentResultListener(
                 "key_dialog", viewLifecycleOwner
             ) { _, bundle ->
-                viewModel.confirmedShareholder(bundle)
+                // The error dialog: retry saves again, the link leaves the form.
+                ResultDialogPayway.deserialize(bundle).fold(
+                    primary = { viewModel.submit(requireContext().isNetworkAvailable()) },
+                    dismiss = { findNavController().navigateUp() },
+                )
             }
         }
         // A missing shareholder argument loads an empty Shareholders, so the same screen serves
         // both adding and editing.
-        viewModel.loadCatalogs(
+        viewModel.getViewStateEvent().observe(viewLifecycleOwner, ::saveStateObserver)
+        viewModel.prepare(
             args.shareholder?.let { shareholder ->
                 shareholder
             } ?: Shareholders()
@@ -203,4 +228,56 @@ class ShareholderEditFragment: BaseFragment<FragmentShareholderEditBinding>() {
      * a flag, where true means the field is empty or incomplete.
      */
     private val inputWatcher = StepsAdapter()
+
+    /**
+     * The step list: the data step stays current while a field is empty or incomplete
+     * ([Pair.second] true) and shows completed otherwise; the address step comes next.
+     */
+    private fun StepsAdapter.stateChanged(state: Pair<FragmentShareholderEditBinding, Boolean>) {
+        setSteps(listOf(if (state.second) StepState.CURRENT else StepState.COMPLETED, StepState.DEFAULT)) {}
+    }
+
+    private fun showPicker(list: ListAction.ListItems) {
+        SearchIndexDialog.newInstance(list.searchIndexData) { (requestCode, item) ->
+            item?.let { viewModel.onFieldSelected(requestCode, it.id) }
+        }.show(parentFragmentManager, "SearchIndexFragment")
+    }
+
+    /**
+     * The picked values (nationality, marital status, PEP answer and category) by their names.
+     */
+    private fun showPickedNames(shareholder: Shareholders) = with(binding) {
+        val catalogs = viewModel.getCatalogs()
+        tiNationality.setText(shareholder.nationality?.let { ServiceLocator.findNationalityName(it, catalogs.nationalities) } ?: "")
+        tiMaritalStatus.setText(shareholder.maritalStatus?.let { ServiceLocator.findMaritalStatusName(it, catalogs.maritalStatus) } ?: "")
+        tiPepCategory.setText(shareholder.categoryPep?.let { ServiceLocator.findPepCategoryName(it, catalogs.pepCategories) } ?: "")
+        shareholder.isPoliticallyExposedPerson?.let { rgPoliticallyExposedTitle.check(if (it) R.id.chooseYes else R.id.chooseNo) }
+        tilPepCategory.isVisible = shareholder.isPoliticallyExposedPerson == true
+    }
+
+    /**
+     * Save of the data step: loading while it runs, then the address step with the saved
+     * shareholder; without connection the connection snack; a failure shows the error dialog.
+     */
+    private fun saveStateObserver(event: LiveDataEvent<ServiceResult>) {
+        hideLoading()
+        when (event.getContent()) {
+            ServiceResult.Initial -> showLoading(parentFragmentManager)
+            PaginationState.PaginationNoMoreItems -> findNavController().navigate(
+                R.id.go_to_shareholder_address,
+                bundleOf("shareholder" to viewModel.getShareholder())
+            )
+            ServiceResult.Success -> showSnackbar(binding.root, Snack.error())
+            is ServiceResult.ErrorServices, PaginationState.PaginationLoading -> DialogContent.Builder()
+                .setIconDialog(R.drawable.ic_close_red)
+                .setTitleText(getString(R.string.error_generic_title))
+                .setDescriptionText(getString(R.string.compliance_error_documentation))
+                .setBtnPrimary(getString(R.string.error_try_again))
+                .setTextLink(getString(R.string.try_later))
+                .build()
+                .let { TemplateDialog.newInstance(it, "key_dialog") }
+                .showDialog(childFragmentManager)
+            else -> Unit
+        }
+    }
 }

@@ -1,34 +1,41 @@
 package com.dorvelor.mobile.comercios.features.landing.setting.compliance.shareholders
 
+import app.compliance.shareholders.ResultDialogPayway
+import app.compliance.shareholders.ShareholdersAction
 import app.compliance.ui.ShareholdersAdapter
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import androidx.viewbinding.ViewBinding
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
-import compliance.ComplianceViewModel
+import app.compliance.shareholders.ComplianceViewModel
 import app.compliance.shareholders.ShareholderSelectHandler
 import app.binding.ShareholderListBinding
 import app.decoration.DataDecorator
 import app.decoration.DividerDecoration
 import app.dialog.DialogContent
 import app.dialog.TemplateDialog
-import extensions.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.base.ServiceResult
 import snack.Snack
 import app.state.ShareholdersState
-import toolbar.ToolbarViewModel
+import compliance.ComplianceViewModel2 as ToolbarViewModel
+import androidx.navigation.fragment.findNavController
+import app.compliance.shareholders.ShareholderNavDirections2
+import com.dorvelor.mobile.comercios.features.landing.setting.compliance.ComplianceActivity
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import utils.showDialog
 
-class ShareholderListFragment : BaseFragment() {
+class ShareholderListFragment : BaseFragment<ViewBinding, ComplianceActivity>() {
 
     private val adapter = ShareholdersAdapter()
 
     val viewModel: ComplianceViewModel by viewModel()
 
-    private val toolbarViewModel: ToolbarViewModel by viewModel()
+    private val toolbarViewModel: ToolbarViewModel by activityViewModel()
 
     override fun createBinding(): ViewBinding = ShareholderListBinding.inflate(layoutInflater)
 
@@ -47,6 +54,7 @@ class ShareholderListFragment : BaseFragment() {
             val result = ResultDialogPayway.deserialize(bundle)
 
             result.fold(
+                primary = { viewModel.requestShareholders(requireContext().isNetworkAvailable()) },
                 dismiss = { hideLoading() },
             )
         }
@@ -61,9 +69,9 @@ class ShareholderListFragment : BaseFragment() {
         // matched by type because they carry data.
         if (content == ServiceResult.Success) {
             (binding as ShareholderListBinding).root.showSnackbar(
-                Snack.build(),
+                Snack.error(),
             )
-        } else if (content is ServiceResult.Error) {
+        } else if (content is ServiceResult.ErrorServices) {
             DialogContent.Builder()
                 .setIconDialog(R.drawable.ic_close_red)
                 .setTitleText(getString(R.string.error_generic_title))
@@ -77,6 +85,8 @@ class ShareholderListFragment : BaseFragment() {
             // The loader goes on parentFragmentManager, while the error dialog uses
             // childFragmentManager.
             showLoading(parentFragmentManager)
+        } else if (content == ShareholdersState.OpenEdit) {
+            findNavController().navigate(ShareholderNavDirections2.goToShareholderEdit())
         } else if (content is ShareholdersState.ListShareholders) {
             adapter.submitList(
                 content.previews,
@@ -84,6 +94,12 @@ class ShareholderListFragment : BaseFragment() {
             )
         }
     }
+
+    /**
+     * The snackbar on [this] view, through the fragment's own snackbar handling.
+     */
+    @JvmName("showSnackbarOn")
+    private fun View.showSnackbar(snack: Snack) = showSnackbar(this, snack)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -104,7 +120,7 @@ class ShareholderListFragment : BaseFragment() {
             }
             // The shareholder request is started only after the observer and the adapter are
             // attached.
-            viewModel.requestShareholders(b_2.e0(requireContext()))
+            viewModel.requestShareholders(requireContext().isNetworkAvailable())
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.dorvelor.mobile.comercios.features.landing.setting.compliance.shareholders
 
+import app.compliance.shareholders.ResultDialogPayway
 import app.compliance.ui.ComplianceDataAdapter
 import android.os.Bundle
 import android.view.View
@@ -10,9 +11,9 @@ import app.binding.FragmentShareholderPreviewBinding
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
-import compliance.ComplianceViewModel
+import compliance.ComplianceViewModel2 as ComplianceViewModel
 import app.dialog.DialogContent
-import dialog.DialogInputViewModel
+import app.dialog.DialogInputViewModel
 import app.dialog.TemplateDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.base.ServiceResult
@@ -21,14 +22,20 @@ import app.compliance.shareholders.ShareholderFragmentDirections
 import app.compliance.shareholders.ShareholderPreviewFragmentArgs
 import snack.Snack
 import app.state.PaginationState
+import androidx.navigation.fragment.findNavController
+import app.compliance.shareholders.actionToShareholderEdit
+import com.dorvelor.mobile.comercios.features.landing.setting.compliance.ComplianceActivity
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import utils.isNetworkAvailable
+import utils.showDialog
 
-class ShareholderPreviewFragment : BaseFragment() {
+class ShareholderPreviewFragment : BaseFragment<ViewBinding, ComplianceActivity>() {
     val helperLazy = viewModel<DialogInputViewModel>()
     val shareDeleteTag = "share delete"
 
     private val navArgs by navArgs<ShareholderPreviewFragmentArgs>()
     val viewModel: ShareholderEditViewModel by viewModel()
-    private val toolbarViewModel: ComplianceViewModel by viewModel()
+    private val toolbarViewModel: ComplianceViewModel by activityViewModel()
 
     override fun createBinding(): ViewBinding = FragmentShareholderPreviewBinding.bind(
         layoutInflater.inflate(
@@ -68,9 +75,9 @@ class ShareholderPreviewFragment : BaseFragment() {
         // The edit-success snackbar is shown on every resume while the isUpdate argument stays
         // true.
         if (navArgs.isUpdate) {
-            val snackBar = Snack.SnackFactory.build(
+            val snackBar = Snack.success(
                 R.string.compliance_shareholders_edit_successful,
-                snackButtonClickLambda = { _ ->
+                action = { _ ->
                     activity?.onBackPressed()
                 }
             )
@@ -82,6 +89,11 @@ class ShareholderPreviewFragment : BaseFragment() {
             "key_dialog",
             viewLifecycleOwner,
             { _, result ->
+                // The error dialog's retry deletes again; its link closes the screen.
+                ResultDialogPayway.deserialize(result).fold(
+                    primary = { viewModel.loadShareholderData(requireContext().isNetworkAvailable()) },
+                    dismiss = { findNavController().popBackStack() },
+                )
                 // Deletes the shareholder once the delete confirmation was accepted
                 if (result.getBoolean(
                         DialogContent.BUNDLE_KEY_POSITIVE,
@@ -101,13 +113,20 @@ class ShareholderPreviewFragment : BaseFragment() {
                 }
             }
         )
+
+        // The delete confirmation answers under its own tag: its primary button deletes.
+        childFragmentManager.setFragmentResultListener(shareDeleteTag, viewLifecycleOwner) { _, result ->
+            ResultDialogPayway.deserialize(result, shareDeleteTag).fold(
+                primary = { navArgs.shareholders.identification?.let { viewModel.delete(it) } },
+            )
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val root = binding as FragmentShareholderPreviewBinding
         root.btnDelete.setOnClickListener {
-            // Shareholders that cannot be removed get a five second explanatory snackbar instead
+            // Shareholders that cannot be removed get an explanatory snackbar instead
             // of the confirmation dialog.
             if (navArgs.shareholders.canRemove) {
                 val helper = helperLazy.value
@@ -119,24 +138,15 @@ class ShareholderPreviewFragment : BaseFragment() {
                     .setTextLink(deleteCancel)
                     .setBtnPrimary(deleteConfirm)
                     .build()
-                // The dialog content travels through the shared DialogInputViewModel, so it is
-                // posted before the dialog is created and shown.
-                helper.contentResponse.postValue(optionsDialog)
                 val typeTitleDialog = TemplateDialog.newInstance(
-                    R.layout.fragment_dialog_delete_compliance,
+                    optionsDialog,
                     shareDeleteTag
                 )
                 typeTitleDialog.showDialog(childFragmentManager)
             } else {
                 showSnackbar(
                     root.root,
-                    Snack.SnackFactory.build(
-                        R.string.compliance_shareholders_delete_error,
-                        R.color.colorAppBar,
-                        duration = 5000,
-                        snackButtonClickLambda = { _ -> },
-                        messageStyle = Snack.SnackMessageStyle.HEADER
-                    )
+                    Snack.error(message = R.string.compliance_shareholders_delete_error)
                 )
             }
         }
@@ -154,11 +164,11 @@ class ShareholderPreviewFragment : BaseFragment() {
         viewModel.loadData(navArgs.shareholders)
     }
 
-    private fun updateDataObserver(optionsDialog: LiveDataEvent<List<Any>>) {
+    private fun updateDataObserver(optionsDialog: LiveDataEvent<List<Pair<Int, String?>>>) {
         optionsDialog.content?.let { data ->
             val root = binding as FragmentShareholderPreviewBinding
             // A new adapter is set each time details arrive, replacing the previous list.
-            root.rwDataCompliance.adapter = ComplianceDataAdapter(data)
+            root.rwDataCompliance.adapter = ComplianceDataAdapter(data.map { (label, value) -> label to value.orEmpty() })
         }
     }
 
@@ -176,7 +186,7 @@ class ShareholderPreviewFragment : BaseFragment() {
                         )
                     }
                 }
-                is ServiceResult.Error -> {
+                is ServiceResult.ErrorServices -> {
                     val optionsDialog = DialogContent.Builder()
                         .setIcon(R.drawable.ic_close_red)
                         .setTitleText(getString(R.string.error_generic_title))

@@ -1,0 +1,61 @@
+package com.dorvelor.mobile.comercios.domain.entity.qr
+
+/**
+ * Builds the QR payment detail from the transactions list's names: the payment method id comes as
+ * type, the CBU as paymentMethodName, the bank as typeName, the QR's checkout as its name and the
+ * branch as the sale point. img, refundId, lotId and index have no field in the detail.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun FenteViaDetailData(
+    id: Int,
+    qrId: String,
+    intentionId: String,
+    createDate: String,
+    type: String,
+    paymentMethodName: String,
+    typeName: String,
+    img: String,
+    isDynamicCode: Boolean?,
+    refundId: String,
+    establishmentId: String?,
+    amount: Double,
+    maskedCardNumber: String,
+    status: String,
+    bin: String,
+    installments: String,
+    lotId: String,
+    authCode: String,
+    index: String,
+    transactionDate: String,
+    transactionId: String,
+    checkout: String,
+    branch: String,
+    payer: PayerData,
+    integrator: String?,
+    defaultLinkResource: String,
+    terminal: String,
+): FenteViaDetailData = FenteViaDetailData(
+    id = id,
+    qrId = qrId,
+    intentionId = intentionId,
+    createdAt = createDate,
+    paymentMethodId = type,
+    bankName = typeName,
+    cbu = paymentMethodName,
+    refundable = isDynamicCode,
+    establishmentNumber = establishmentId,
+    amount = amount,
+    cardNumber = maskedCardNumber,
+    paymentStatus = status,
+    bin = bin,
+    installments = installments,
+    cardAuthCode = authCode,
+    transactionDate = transactionDate,
+    originalTransactionId = transactionId,
+    qrName = checkout,
+    sellPoint = branch,
+    payer = payer,
+    integrator = integrator,
+    historyOrigen = defaultLinkResource,
+    terminalNumber = terminal,
+)

@@ -1,0 +1,6 @@
+package information
+
+/**
+ * What the compliance information hub does with each settings event (loading, error, the rows).
+ */
+typealias SettingsLoadedCallback = app.compliance.settings.InformationItemObserver
