@@ -51,13 +51,13 @@ class MultiClickListener(
             }
 
             3 -> {
-                val action = action as (Action2, StepType, String) -> Unit
+                val action = action as (Action2, StepType, Any) -> Unit
                 val stepType = data1 as StepType
                 val viewHolder = data2 as StepViewHolder
                 with(StepViewHolder) {
                     // If nothing is selected indexOfValue returns -1 and the values lookup fails.
-                    val selectedIndex = viewHolder.helper.selectedStates.indexOfValue(true)
-                    val option = viewHolder.helper.items[selectedIndex]
+                    val selectedIndex = viewHolder.helper.selectedStates.run { keyAt(indexOfValue(true)) }
+                    val option = viewHolder.helper.values[selectedIndex]
                     action(Action2.CONTINUE, stepType, option)
                 }
             }

@@ -1,6 +1,6 @@
 package app.jalrelor
 
-import utils.isTablet
+import utils.isNetworkAvailable
 import com.melvalor.core_app.domain.entity.renlarel.CommerceData
 import com.melvalor.core_app.features.renlarel.RenlaRelDialog
 
@@ -12,7 +12,7 @@ class CommerceSelectedRef(val dialog: RenlaRelDialog): (CommerceData)->Unit {
         dialog.commerceData = commerceData
 
         dialog.viewModel.selectCommerce(
-            dialog.requireContext().isTablet(),
+            dialog.requireContext().isNetworkAvailable(),
             commerceData,
             dialog.args.originScreen
         )

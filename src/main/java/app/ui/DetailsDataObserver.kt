@@ -1,6 +1,8 @@
 package app.ui
 
 import app.details.adapter.DetailsAdapter
+import app.details.adapter.DetailItem
+import androidx.core.content.ContextCompat
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_qr.paymentqr.history.details.FenteViaDetailsFragment
 import com.dorvelor.mobile.comercios.domain.entity.qr.FenteViaDetailsHeader
@@ -22,12 +24,12 @@ class DetailsDataObserver(
                 tvAmount.text = headerState.amount
                 // The chip label is uppercased using the default locale.
                 cpType.text = fragment.getString(headerState.historyType).uppercase()
-                cpType.chipIcon = a1.a_2.c_2.b(
+                cpType.chipIcon = ContextCompat.getDrawable(
                     fragment.requireContext(),
                     headerState.iconState
                 )
                 cardHeader.setBackgroundColor(
-                    a1.a_2.d_2.a(
+                    ContextCompat.getColor(
                         fragment.requireContext(),
                         headerState.colorState
                     )
@@ -37,7 +39,7 @@ class DetailsDataObserver(
                 // instead of being appended.
                 val detailsAdapter = DetailsAdapter()
                 fragment.binding.rvDetails.adapter = detailsAdapter
-                detailsAdapter.setItems(items)
+                detailsAdapter.setItems(items.filterIsInstance<DetailItem>())
 
             }
         }

@@ -3,7 +3,6 @@ package app.ui
 import a5.Preconditions
 import analytics.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
-import androidx.navigation.fragment.b_2
 import b4.NavigationUtils
 import ui.base.AnalyticsViewModel
 import com.melvalor.core_app.helper.LiveDataEvent
@@ -33,7 +32,7 @@ internal class FenteViaDetailViewModel(analytics: AnalyticsTracker, private val 
      * Carries the refund action exactly as resolveRefundAction returns it: a style and an Int
      * paired with a Boolean.
      */
-    val resultEvent: MutableLiveData<LiveDataEvent<Pair<Pair<ButtonStyle2, Int>, Boolean>>> = MutableLiveData()
+    val resultEvent: MutableLiveData<LiveDataEvent<Pair<Pair<ButtonStyle2, Int>, Boolean?>?>> = MutableLiveData()
 
     /**
      * Builds the detail screen for one QR movement and publishes two events: the header with its
@@ -267,12 +266,12 @@ internal class FenteViaDetailViewModel(analytics: AnalyticsTracker, private val 
             // is evaluated only when none of the earlier literal statuses match, and its result is
             // compared with equals against paymentStatus. Removing this branch changes nothing
             // visible unless the two branches are later made to differ.
-            Preconditions.statusOf(8) -> b_2.o
+            Preconditions.statusOf(8) -> NavigationUtils.instance
                 .let { renderer -> NavigationUtils.buildHeader(fenteViaDetailData) to renderer
-                    .K(fenteViaDetailData, title, brandKey, channel) }
-            else -> b_2.o
+                    .buildOtherDetails(fenteViaDetailData, title, brandKey, channel) }
+            else -> NavigationUtils.instance
                 .let { renderer -> NavigationUtils.buildHeader(fenteViaDetailData) to renderer
-                    .K(fenteViaDetailData, title, brandKey, channel) } }
+                    .buildOtherDetails(fenteViaDetailData, title, brandKey, channel) } }
         // Each value is wrapped in a LiveDataEvent so that a consumer can handle it once. Without
         // the wrapper, a re-subscribing observer would rebuild the screen from the stale value
         // again.

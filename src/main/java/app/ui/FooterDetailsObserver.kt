@@ -21,7 +21,7 @@ class FooterDetailsObserver (receiver: Any) : FunctionReferenceImpl(
     "showFooterDetailsObserver",
     "showFooterDetailsObserver(Lcom/melvalor/core_app/helper/LiveDataEvent;)V",
     0
-), Function1<LiveDataEvent<*>, Unit>
+), Function1<LiveDataEvent<*>, Any?>
 {
     override fun invoke(liveData: LiveDataEvent<*>) {
         val fragment = this.receiver as FenteViaDetailsFragment
@@ -36,7 +36,7 @@ class FooterDetailsObserver (receiver: Any) : FunctionReferenceImpl(
                 ?.let { it as Pair<Pair<ButtonStyle2, Int>, Boolean?> }
                 ?.let { (config, enabled) ->
                     when (config.first) {
-                        ButtonStyle2.Contained -> {
+                        ButtonStyle2.CONTAINED -> {
                             binding.btnContained.showView()
                             binding.btnContained.text = getString(config.second)
                             // A null enabled flag counts as disabled.
@@ -47,7 +47,7 @@ class FooterDetailsObserver (receiver: Any) : FunctionReferenceImpl(
                                         .goToPaymentQrRefundAction(args.fenteViaDetailData))
                             }
                         }
-                        ButtonStyle2.Outlined -> {
+                        ButtonStyle2.OUTLINED -> {
                             binding.btnOutlined.showView()
                             binding.btnOutlined.text = getString(config.second)
                             binding.btnOutlined.setDebouncedClickListener {

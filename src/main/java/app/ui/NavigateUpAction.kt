@@ -9,6 +9,6 @@ import com.melvalor.ecommerce_qr.paymentqr.history.details.FenteViaDetailsFragme
 class NavigateUpAction (val fragment: FenteViaDetailsFragment) : () -> Unit {
 
     override fun invoke() {
-        fragment.findNavController().i()
+        fragment.findNavController().popBackStack()
     }
 }

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.modules.ButtonStyle
+import app.modules.ButtonStyle2 as ButtonStyle
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.domain.entity.qr.FenteViaDetailData
 
@@ -15,7 +15,7 @@ object RefundButtonMapper {
      */
     fun resolveRefundAction(
         fenteViaDetailData: FenteViaDetailData
-    ): Pair<Pair<ButtonStyle, Int>, String?>? {
+    ): Pair<Pair<ButtonStyle, Int>, Boolean?>? {
 
         val isApproved = fenteViaDetailData.paymentStatus == "APPROVED"
 

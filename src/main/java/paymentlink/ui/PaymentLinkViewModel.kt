@@ -36,6 +36,13 @@ class PaymentLinkViewModel(
     /** The link being built: amount, concept and the brand, method, establishment and installments chosen. */
     val paymentData: PaymentButton get() = paymentButton
 
+    /** Back on the new-link form: the form asks before leaving (its warning dialog). */
+    val pressedBack = MutableLiveData<LiveDataEvent<Unit>>()
+
+    fun onPaymentPressedBack() {
+        pressedBack.value = LiveDataEvent(Unit)
+    }
+
     /**
      * For an existing link, Success is set right away with no request; only a new link calls
      * createPaymentLink.

@@ -27,7 +27,7 @@ public final class FrameBinding implements ViewBinding {
 
     /**
      * Inflates frame_establishments: the frame holding the establishment picker's navigation host
-     * (nvf_establishments).
+     * (nav_host_fragment).
      */
     @NonNull
     public static FrameBinding inflate(@NonNull LayoutInflater inflater) {

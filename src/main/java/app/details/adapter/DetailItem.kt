@@ -186,5 +186,16 @@ sealed class DetailItem {
 
         fun DisclaimerItem(message: Int, disclaimerType: AlertLevel): DetailItem =
             ItemDetailsDisclaimer(text = message, disclaimerType = disclaimerType)
+
+        /** The QR payment detail's rows (FenteViaDetailViewModel): the header with its type. */
+        fun HeaderDetailsItem(title: String?, textInHeader: String, establishmentCount: Pair<Int, Int>, type: Int?): DetailItem =
+            ItemHeaderDetailsData(brand = title, body = textInHeader, establishmentCount = establishmentCount, type = type)
+
+        /** A label in the text appearance [style] (a section title when [value] is null). */
+        fun KeyValueDetailsItem(label: Int, value: String?, style: Int): DetailItem =
+            ItemDetailsData(key = label, valueString = value.orEmpty(), valueTextAppearanceDescription = style)
+
+        fun DisclaimerItem(message: Int, alertLevel: AlertLevel, title: Int? = null): DetailItem =
+            ItemDetailsDisclaimer(text = message, title = title, disclaimerType = alertLevel)
     }
 }

@@ -30,6 +30,7 @@ val qrViewModelModule = module {
     viewModel { QrOnlineHistoryViewModel(get(), get(), get()) }
     viewModel { QrTransactionsViewModel(get(), get(), get()) }
     viewModel { RefundAndCancellationQrViewModel(get(), get()) }
+    viewModel { app.ui.FenteViaDetailViewModel(get(), app.ui.RefundButtonMapper) }
     viewModel { qr.filter.WeldaNiaViewModel(get(), get(), get()) }
     viewModel { WeldaNiaViewModel(get()) }
     viewModel { FilterSelectorViewModel(get()) }

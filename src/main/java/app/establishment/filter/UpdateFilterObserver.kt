@@ -19,7 +19,7 @@ class UpdateFilterObserver(val fragment: MainFilterFragment) : (LiveDataEvent<Un
             // under the key it listens for.
             val result = bundleOf("COUNT_FILTER" to fragment.viewModel.count)
             fragment.setFragmentResult("COUNT_FILTER", result)
-            fragment.findNavController().i()
+            fragment.findNavController().popBackStack()
         }
     }
 }

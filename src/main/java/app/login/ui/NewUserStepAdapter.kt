@@ -154,13 +154,9 @@ class NewUserStepAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     action(StepAction.NEW_SESSION, type, null)
                 }
 
-                // MultiClickListener is used here for the continue button; the holder's selected
-                // flag is passed as the payload.
-                holder.binding.btnContinue.setOnClickListener(object : MultiClickListener() {
-                    override fun performClickAction(view: View?) {
-                        action(StepAction.CONTINUE, type, holder.selected)
-                    }
-                })
+                // MultiClickListener is used here for the continue button; the field's text
+                // is passed as the payload.
+                holder.binding.btnContinue.setOnClickListener(MultiClickListener(action, type, holder, 2))
                 holder.binding.btnCancel.setOnClickListener {
                     action(StepAction.CANCEL, type, null)
                 }
@@ -203,11 +199,7 @@ class NewUserStepAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ) {
                     action(StepAction.NEW_SESSION, type, null)
                 }
-                (holder.binding.continueButton as MaterialButton).setOnClickListener(object : MultiClickListener() {
-                    override fun performClickAction(view: View?) {
-                        action(StepAction.CONTINUE, type, null)
-                    }
-                })
+                (holder.binding.continueButton as MaterialButton).setOnClickListener(MultiClickListener(action, type, holder, 3))
                 (holder.binding.cancelButton as MaterialButton).setOnClickListener(
                     ButtonClickListener(action, type, 1)
                 )
@@ -245,9 +237,9 @@ class NewUserStepAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     action(StepAction.NEW_SESSION, type, null)
                 }
                 holder.binding.btnContinue.setOnClickListener {
-                    // The holder itself is passed so the receiver can read the entered email and
-                    // password.
-                    action(StepAction.CONTINUE, type, holder)
+                    // The entered email and password go as a pair, as the step callback reads them.
+                    action(StepAction.CONTINUE, type, holder.binding.inputLoginUserEmail.text.toString() to
+                        holder.binding.inputRegisterPass.text.toString())
                 }
                 holder.binding.btnCancel.setOnClickListener {
                     action(StepAction.CANCEL, type, null)

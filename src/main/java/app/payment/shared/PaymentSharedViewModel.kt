@@ -31,6 +31,16 @@ class PaymentSharedViewModel(
     /** The state of the screen's warning dialog; the screen starts it dismissed. */
     var dialogState: DialogState = DialogState.DismissDialog
 
+    /** Back on the shared-link screen: [DialogState.Exit], which closes the flow. */
+    val dialogEvent = MutableLiveData<LiveDataEvent<DialogState>>()
+
+    /** Where the shared-link screen is; [DialogState.Success] once the link was shared. */
+    var currentState: DialogState = DialogState.DismissDialog
+
+    fun onPaymentPressedBack() {
+        dialogEvent.value = LiveDataEvent(DialogState.Exit(currentState == DialogState.Success, true))
+    }
+
     /**
      * Whether the feature asks for feedback before sharing: [onAction] gets true and the feature
      * when it does, false otherwise (also when the question fails).

@@ -11,4 +11,7 @@ sealed class DialogState : ServiceResult {
     data class DialogWarning(val isShowDialog: Boolean, val isReturnToHome: Boolean) : DialogState()
     object DismissDialog : DialogState()
     object ConfirmDialog : DialogState()
+    /** Leaving the shared-link screen; [isSuccess]: the link was already shared. */
+    data class Exit(val isSuccess: Boolean, val isNewLink: Boolean) : DialogState()
+    object Success : DialogState()
 }

@@ -393,6 +393,9 @@ final class ComplianceRoutes {
         if (!documents.isEmpty()) throw new Router.HttpError(409, 409, "Falta documentación: " + String.join(", ", documents));
         m.addProperty("state_compliance", "Sent");
         m.addProperty("date_request", String.valueOf(Instant.now().getEpochSecond()));
+        // The compliance qualification (AuthRoutes) tells the management menu the state too.
+        JsonObject q = store.first("qualifications", x -> cuit.equals(Store.text(x, "cuit")));
+        if (q != null) q.addProperty("state_compliance", "Sent");
         return Router.json(201, new JsonObject());
     }
 }

@@ -28,7 +28,8 @@ final class RegisterRoutes {
 
     /** {challenge_id} for a client CUIT; 403 114/115 when the CUIT already has a user; 404 for a non-client. */
     private Router.Response validateCuit(Router.Request req) {
-        String cuit = req.query("cuit");
+        // The app sends the CUIT as typed in its mask (##-########-#).
+        String cuit = req.query("cuit") == null ? null : req.query("cuit").replace("-", "");
         if (store.first("users", u -> Objects.equals(Store.text(u, "cuit"), cuit)) != null) {
             throw new Router.HttpError(403, 114, "El CUIT ya tiene un usuario");
         }
@@ -107,7 +108,7 @@ final class RegisterRoutes {
 
     private JsonObject client(String cuit) {
         JsonObject client = cuit == null ? null
-                : store.first("register_clients", c -> Objects.equals(Store.text(c, "cuit"), cuit));
+                : store.first("register_clients", c -> Objects.equals(Store.text(c, "cuit"), cuit.replace("-", "")));
         if (client == null) throw new Router.HttpError(404, 404, "El CUIT no es cliente");
         return client;
     }

@@ -22,12 +22,12 @@ import chargeback.chargeBackModule
 import di2.PaymentLinkModules
 import di3.Modules
 import org.koin.core.module.Module
+import app.viewmodel.factory.DialogModule
+import com.melvalor.core_app.dialogs.DataDialogInfo
+import com.melvalor.core_app.dialogs.TextDialog
 
 /**
  * Every current Koin module, loaded by the Application with startKoin { modules(appKoinModules) }.
- *
- * Feature modules still outside the build (README, "Outside the build") join this list when their
- * view models land: DialogModule (dashboard, balance, movements).
  */
 val appKoinModules: List<Module> = listOf(
     // Core: analytics, app-events logger, remote config, the data layer and the shared services
@@ -73,4 +73,14 @@ val appKoinModules: List<Module> = listOf(
     complianceDataModule,
     // Chargebacks: the history's data and view model (job 28)
     chargeBackModule,
+    // The home (issue 8): dashboard, projections and liquidation details, balance and movements view models
+    homeDialogModule.singletonModule,
+    homeDialogModule.viewModelModule,
+)
+
+/** DialogModule with the dialog the dashboard gets for completing the compliance data. */
+private val homeDialogModule get() = DialogModule(
+    DataDialogInfo(
+        title = TextDialog(textColor = R.color.neutral_text_strong, textAppearance = R.style.TextAppearance_text_preset_8_bold)
+    )
 )

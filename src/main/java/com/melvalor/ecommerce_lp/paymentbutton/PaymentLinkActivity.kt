@@ -4,7 +4,7 @@ import app.payment.shared.PaymentSharedViewModel
 import androidx.navigation.Navigation.findNavController
 import androidx.navigation.navArgs
 import androidx.viewbinding.ViewBinding
-import b4.closeWithAnimation
+import navigation.closeWithAnimation
 import cg.ActivityPaymentLinkBinding
 import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.domain.entity.Features
@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.paymentlink.PaymentLinkActivityArgs
 import paymentlink.ui.PaymentLinkViewModel
 
-final class PaymentLinkActivity : BaseActivity() {
+final class PaymentLinkActivity : BaseActivity<ViewBinding>() {
     private val sharedViewModel: PaymentSharedViewModel by viewModel()
     private val paymentViewModel: PaymentLinkViewModel by viewModel()
     private val homeNavigator: FeaturesCallbacks by inject()
@@ -26,6 +26,9 @@ final class PaymentLinkActivity : BaseActivity() {
      * from a deep link.
      */
     private val navArgs: PaymentLinkActivityArgs by navArgs()
+
+    /** [safeCall] under the name this screen reads its arguments with. */
+    private fun <T> safeGet(args: () -> T): T? = safeCall(args)
 
     override fun onBackPressed() {
         // Opened from a deep link: go back to home instead of walking the back stack

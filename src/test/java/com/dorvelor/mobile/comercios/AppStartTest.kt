@@ -65,18 +65,10 @@ class AppStartTest {
         ).setup().get()
     }
 
-    /**
-     * Runs [step] (a launch, a tap), lets [seconds] pass and names the login-graph destination the
-     * app went to: the current one or, while the login screens (issue 6) are not in the graph, the
-     * one its navigation named.
-     */
+    /** Runs [step] (a launch, a tap), lets [seconds] pass and names the login-graph destination shown. */
     private fun reached(seconds: Long, step: () -> Unit = {}): String {
-        try {
-            step()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-        } catch (e: IllegalArgumentException) {
-            return Regex(":id/(\\w+) referenced from action").find(e.message.orEmpty())?.groupValues?.get(1) ?: throw e
-        }
+        step()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
         return context.resources.getResourceEntryName(activity.navController.currentDestination!!.id)
     }
 
@@ -99,6 +91,8 @@ class AppStartTest {
         loggedIn(daysAgo = 6)
         assertEquals("loginPasswordFragment", reached(4) { launch() })
         assertEquals("user-1", session.getUserId())
+        // The password login screen itself, with its "use another account" way out.
+        assertTrue(activity.findViewById<TextView>(R.id.btnAnotherAccount).isShown)
 
         loggedIn(daysAgo = 8)
         assertEquals("loginFragment", reached(1) { launch() })

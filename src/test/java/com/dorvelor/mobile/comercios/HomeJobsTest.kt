@@ -1,18 +1,9 @@
 package com.dorvelor.mobile.comercios
 
 import android.content.Context
-import android.os.Bundle
 import android.os.Looper
-import android.view.MenuInflater
 import android.view.View
-import android.widget.PopupMenu
-import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import app.establishment.filter.BrandSelectionCoroutine
-import app.establishment.filter.CyveRioViewModel
-import app.establishment.filter.FilterLoadCoroutine
-import app.establishment.filter.refreshEstablishments
 import kotlinx.coroutines.launch
 import login.LoginStartupLoader
 import androidx.navigation.fragment.NavHostFragment
@@ -20,12 +11,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.rolemenu.MenuConfigProvider
 import app.state.LoginAction
 import backend.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dorvelor.mobile.comercios.testing.FakeAndroidKeyStore
 import com.dorvelor.mobile.comercios.testing.Screen
-import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.helper.LiveDataEvent
-import com.melvalor.home.di.dashboard.DashboardViewModel
-import databinding.ActivityLandingBinding
+import com.melvalor.home.di.dashboard.LandingActivity
 import network.ServiceLocator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,11 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.dorvelor.mobile.comercios.testing.Jobs
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.module.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -48,26 +34,12 @@ import java.time.Duration
 
 /**
  * The home's jobs (issue 8) on the backend stand-in, after logging in through the login view model,
- * through the home's own screens: the landing graph (res/navigation/landing.xml) in the landing
- * layout, its main_home tab (DashboardFragment) and the destinations the dashboard opens
- * (projections, last liquidation details, notifications).
- *
- * LandingActivity itself is still out of the build (README keep-out list: it shows MessageDialog,
- * which hands its clicks to the shared dispatchers); [HomeHost] hosts the same layout and graph and
- * puts the dashboard in its initial state as LandingActivity.onCreate does.
+ * through the home's own screens: LandingActivity as the program starts it once the login has left
+ * its session (the landing graph res/navigation/landing.xml, the bottom tabs of the user's role),
+ * its main_home tab (DashboardFragment) and the destinations the dashboard opens (projections, last
+ * liquidation details, notifications, the main filter).
  */
 abstract class HomeJobs {
-
-    /** activity_landing with its landing graph, as LandingActivity sets it up. */
-    class HomeHost : BaseActivity<ActivityLandingBinding>() {
-        override fun createBinding() = ActivityLandingBinding.inflate(layoutInflater)
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Theme_Comercios)
-            super.onCreate(savedInstanceState)
-            getViewModel<DashboardViewModel>().dashboardLoadState()
-        }
-    }
 
     protected lateinit var backend: Backend
     protected val context: Context = ApplicationProvider.getApplicationContext()
@@ -77,7 +49,6 @@ abstract class HomeJobs {
         FakeAndroidKeyStore.install()
         ServiceLocator.baseUrl = ServiceLocator.baseUrl
         backend = Backend.start(Backend.DEFAULT_PORT)
-        homeDefinitions()
         // Firebase Sessions' lifecycle client has no bound service under Robolectric: its
         // background failure would make Crashlytics end the JVM (README); only that one is ignored.
         val crashlytics = Thread.getDefaultUncaughtExceptionHandler()
@@ -86,29 +57,6 @@ abstract class HomeJobs {
                 crashlytics?.uncaughtException(thread, error)
             }
         }
-    }
-
-    /**
-     * The home's Koin definitions while DialogModule (dashboard, balance and movements view models)
-     * and app/di3's modules (the dashboard data with the balance and movements services) wait for
-     * the balance and movements view models: the same definitions, loaded only when missing.
-     */
-    private fun homeDefinitions() {
-        val koin = GlobalContext.get()
-        if (runCatching { koin.get<api.DashboardApi>() }.isFailure) loadKoinModules(module {
-            single<app.preferences.AppPreferences>(definition = app.di3.ContextDefinition)
-            single<app.access.CatalogApi>(definition = app.di3.CatalogApiDefinition)
-            single<app.api.dashboard.DashboardService>(definition = app.di3.DashboardServiceDefinition)
-            single<api.DashboardApi>(definition = app.di3.DashboardApiDefinition)
-        })
-        if (runCatching { koin.get<projection.ui.ProjectionsViewModel>() }.isFailure) loadKoinModules(module {
-            val dialog = com.melvalor.core_app.dialogs.DataDialogInfo(
-                title = com.melvalor.core_app.dialogs.TextDialog(textColor = R.color.neutral_text_strong, textAppearance = R.style.TextAppearance_text_preset_8_bold)
-            )
-            viewModel { DashboardViewModel(dialog, get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-            viewModel { projection.ui.ProjectionsViewModel(get(), get()) }
-            viewModel { dashboard.liquidation2.LiquidationDetailsViewModel(get()) }
-        })
     }
 
     @After
@@ -124,21 +72,17 @@ abstract class HomeJobs {
         waitFor("the establishments were not loaded") { startup.isCompleted }
     }
 
-    protected lateinit var host: HomeHost
+    protected lateinit var host: LandingActivity
 
     protected fun texts() = Screen.texts(host)
 
     /** Opens the home and waits until the dashboard shows [shown]. */
     protected fun openHome(shown: String) {
-        host = Robolectric.buildActivity(HomeHost::class.java).setup().get()
+        host = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         waitFor("the dashboard never showed $shown: ${runCatching { texts() }.getOrNull()}") {
             texts().any { it.contains(shown) }
         }
     }
-
-    protected fun current(): Fragment =
-        (host.supportFragmentManager.findFragmentById(R.id.fcv_landing) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
 
     protected fun destination() = context.resources.getResourceEntryName(
         (host.supportFragmentManager.findFragmentById(R.id.fcv_landing) as NavHostFragment)
@@ -195,17 +139,20 @@ class HomeJobsTest : HomeJobs() {
     @Test
     fun bottomMenuDependsOnTheRole() {
         fun config() = GlobalContext.get().get<MenuConfigProvider>().getMenuConfig()
-        fun items(): List<String> {
-            val menu = PopupMenu(context, null).menu
-            MenuInflater(context).inflate(config().getMenuResId(), menu)
+        fun tabs(): List<String> {
+            host = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+            val menu = host.findViewById<BottomNavigationView>(R.id.bnv_landing).menu
             return (0 until menu.size()).map { context.resources.getResourceEntryName(menu.getItem(it).itemId) }
         }
         logIn("comercio@example.com")
-        assertEquals(listOf("main_home", "home_balance", "home_transfer", "settings"), items())
+        assertEquals(listOf("main_home", "home_balance", "home_transfer", "settings"), tabs())
         assertTrue(config().showSettings() && !config().showReports())
+        // The balance tab opens from the bar.
+        host.findViewById<View>(R.id.home_balance).performClick()
+        waitFor("no balance tab: ${destination()}") { destination() == "balanceFragment" }
         // A collaborator keeps the same tabs, with reports instead of settings and users.
         logIn("cajero@example.com")
-        assertEquals(listOf("main_home", "home_balance", "home_transfer", "settings"), items())
+        assertEquals(listOf("main_home", "home_balance", "home_transfer", "settings"), tabs())
         assertTrue(!config().showSettings() && !config().showUsers() && config().showReports())
     }
 }
@@ -263,24 +210,39 @@ class HomeNotificationJobsTest : HomeJobs() {
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HomeFilterJobsTest : HomeJobs() {
 
+    /** Taps the row or header holding [text] (its first parent with a click listener). */
+    private fun tapRow(text: String) {
+        var view: View = Screen.withText(host, text) ?: throw AssertionError("no \"$text\" in ${texts()}")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    /** Opens the main filter from the dashboard's header, runs [choose] and applies it. */
+    private fun filter(choose: () -> Unit = {}) {
+        host.findViewById<View>(R.id.header_establishment).performClick()
+        waitFor("no main filter: ${texts()}") { destination() == "mainFilterFragment" && texts().contains("Marca") }
+        choose()
+        tap("Aplicar")
+        waitFor("the filter did not close") { destination() == "dashboardFragment" }
+    }
+
     @Test
     fun theMainFilterNarrowsTheWholeDashboardAndShowsItsCount() {
         logIn("comercio@example.com")
         openHome("Última liquidación")
-        assertEquals(View.GONE, host.findViewById<View>(R.id.txt_filter_count).visibility)
-        // The main filter's steps (its screen waits for the shared click dispatcher): load the
-        // CUIT's establishments, choose the Mastercard brand (establishment 1002) and apply.
-        val filter = GlobalContext.get().get<CyveRioViewModel>()
-        val steps = filter.viewModelScope.launch {
-            FilterLoadCoroutine(filter)(this)
-            BrandSelectionCoroutine(filter, listOf("MASTERCARD"))()
-            filter.refreshEstablishments()
-        }
-        waitFor("the filter was not applied") { steps.isCompleted }
-        assertEquals(1, filter.count)
-        // What the filter screen hands back when it closes: the dashboard reloads.
-        current().parentFragmentManager.setFragmentResult("COUNT_FILTER", bundleOf("COUNT_FILTER" to filter.count))
         tap("Ocultar montos")
+        // Applied with nothing selected: every establishment counts and the badge stays hidden.
+        filter()
+        waitFor("no unfiltered dashboard: ${texts()}") {
+            texts().any { it.startsWith("Última liquidación") && it.contains("19.000") } && texts().any { it.contains("VISA") }
+        }
+        assertEquals(View.GONE, host.findViewById<View>(R.id.txt_filter_count).visibility)
+        // The Mastercard brand (establishment 1002 only).
+        filter {
+            tapRow("Marca")
+            waitFor("no brands: ${texts()}") { texts().any { it.equals("Mastercard", ignoreCase = true) } }
+            tapRow(texts().first { it.equals("Mastercard", ignoreCase = true) })
+        }
         waitFor("no filtered dashboard: ${texts()}") {
             host.findViewById<android.widget.TextView>(R.id.txt_filter_count).let { it.visibility == View.VISIBLE && it.text == "1" } &&
                 texts().any { it.startsWith("Última liquidación") && it.contains("4.750") }

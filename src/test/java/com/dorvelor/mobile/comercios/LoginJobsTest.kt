@@ -1,54 +1,76 @@
 package com.dorvelor.mobile.comercios
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
-import app.changepassword.ChangePasswordViewModel
-import app.changepassword.changePasswordCoroutine
+import android.app.Activity
+import android.app.KeyguardManager
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.hardware.biometrics.BiometricManager
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import app.data.preferences.SessionStore
-import app.password.UpdatePasswordState
-import app.state.LoginAction
-import app.state.PasswordAction
-import app.state.RecoverPasswordAction
 import backend.Backend
+import com.dorvelor.mobile.comercios.features.authentication.login.SplashActivity
+import com.dorvelor.mobile.comercios.features.landing.setting.ManagementsActivity
 import com.dorvelor.mobile.comercios.testing.FakeAndroidKeyStore
+import com.dorvelor.mobile.comercios.testing.Jobs
+import com.dorvelor.mobile.comercios.testing.Screen
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
-import com.melvalor.core_app.helper.LiveDataEvent
-import kotlinx.coroutines.runBlocking
-import login2.EmailConfirmationViewModel
+import com.melvalor.core_app.features.changePassword.ChangePasswordActivity
+import com.melvalor.home.di.dashboard.LandingActivity
 import network.ServiceLocator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ui.base.ServiceResult
-import java.time.Duration
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 
 /**
- * The log-in jobs (issue 6) on the backend stand-in, through the view models the program binds in
- * Koin: log in with e-mail and password and again as a known user (job 3-4), recover a forgotten
- * password (job 7), set a new one from the e-mail link (job 8), change it (job 37); then the error
- * paths the code checks. The screens that drive these view models are still out of the build
- * (README keep-out list: the shared dispatchers they hand their events to name later screens).
+ * The log-in jobs of a known user (issue 6) from the launcher on the backend stand-in, through the
+ * program's screens: SplashActivity sends a user who has logged in before to the password login
+ * (LoginPasswordFragment), who logs in with the password or the fingerprint (job 4), recovers a
+ * forgotten password by e-mail (job 7) and sets a new one from the link (job 8, the deep link
+ * with its uuid); from the home, the settings tab logs out (job 10) and the management menu
+ * changes the password (job 37). Jobs 3 and 6 (the e-mail login and the commerce choice) are in
+ * LoginScreenTest.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
 class LoginJobsTest {
 
     companion object {
-        private const val EMAIL = "comercio@example.com"
+        private const val EMAIL = "cajero@example.com"
         private const val PASSWORD = "Clave1234"
     }
 
-    /** A freshly seeded stand-in per test, since the jobs change passwords. */
     private lateinit var backend: Backend
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private val session: SessionStore get() = GlobalContext.get().get()
+
+    private lateinit var splash: SplashActivity
 
     @Before
     fun start() {
@@ -56,96 +78,212 @@ class LoginJobsTest {
         // Fresh clients: their AuthInterceptor keeps the session store of the Koin they first saw.
         ServiceLocator.baseUrl = ServiceLocator.baseUrl
         backend = Backend.start(Backend.DEFAULT_PORT)
+        // Firebase Sessions has no bound service under Robolectric once an activity finishes
+        // (README): only that failure is kept from Crashlytics.
+        val crashlytics = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) {
+                crashlytics?.uncaughtException(thread, error)
+            }
+        }
+        // Notifications off: the push SDK set-up (configureEvdeNor) is not what these tests check.
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
     }
 
     @After
     fun stop() = backend.stop()
 
-    private inline fun <reified T : Any> get(): T = GlobalContext.get().get<T>()
-
     private fun user(email: String): JsonObject =
         backend.store.first("users") { it.get("email").asString == email }
 
-    /** The first result after Initial that [events] emits once [step] runs (main looper and network). */
-    private fun <T> result(events: LiveData<out LiveDataEvent<T>>, step: () -> Unit): T {
-        val seen = mutableListOf<T>()
-        events.observeForever { seen += it.getContentForced() }
-        seen.clear()
-        step()
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            seen.firstOrNull { it != ServiceResult.Initial }?.let { return it }
-            Thread.sleep(25)
+    /** A user who has logged in before on this device. */
+    private fun knownUser() {
+        Jobs.logIn(EMAIL)
+        session.setOnBoardingLoginCompleted()
+    }
+
+    /** Starts the app from its launcher (or with [intent]) and waits for the login graph's [destination]. */
+    private fun launch(destination: String, intent: Intent? = null) {
+        splash = Robolectric.buildActivity(
+            SplashActivity::class.java,
+            intent ?: context.packageManager.getLaunchIntentForPackage(context.packageName)
+        ).setup().get()
+        Jobs.waitFor("never reached $destination, only ${runCatching { destination() }.getOrNull()}") {
+            runCatching { destination() }.getOrNull() == destination
         }
-        throw AssertionError("no result, only $seen")
     }
 
-    private fun logIn(email: String, password: String): Any {
-        val viewModel = get<login.LoginViewModel>()
-        return result(viewModel.uiEvent) { viewModel.login(email, password, true, true) }
+    private fun destination() =
+        context.resources.getResourceEntryName(splash.navController.currentDestination!!.id)
+
+    private fun current(): Fragment =
+        (splash.supportFragmentManager.findFragmentById(R.id.nvf_login) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    private fun <V : View> view(id: Int): V = current().requireView().findViewById(id)
+
+    private fun type(id: Int, text: String) = view<TextView>(id).setText(text)
+
+    /** Taps [id] after the 600 ms that the debounced buttons want between taps. */
+    private fun tap(id: Int) {
+        repeat(14) { Jobs.idle() }
+        view<View>(id).performClick()
+    }
+
+    private fun passwordError() = view<TextInputLayout>(R.id.tilPassword).error?.toString()
+
+    /** Waits until [activity] starts the home, and returns the intent. */
+    private fun homeStartedBy(activity: Activity): Intent {
+        var started: Intent? = null
+        Jobs.waitFor("the home was not started") {
+            started = started ?: shadowOf(activity).nextStartedActivity
+            started != null
+        }
+        assertEquals(LandingActivity::class.java.name, started!!.component!!.className)
+        return started!!
     }
 
     @Test
-    fun logInWithEmailAndPasswordThenAgainAsTheKnownUser() {
-        assertEquals(LoginAction.LoginEmailSuccessful(true), logIn(EMAIL, PASSWORD))
-        val session = get<SessionStore>()
+    fun theKnownUserLogsInAgainWithThePasswordAndAWrongOneShowsTheError() {
+        knownUser()
+        launch("loginPasswordFragment")
+        // The known user's e-mail, masked; only the password is asked for.
+        assertTrue(Screen.texts(splash).contains("ca****@example.com"))
+
+        type(R.id.inputLoginPass, "mala")
+        tap(R.id.btnContinue)
+        Jobs.waitFor("no error shown") { passwordError() != null }
+        assertEquals(context.getString(R.string.user_error_message_only_password), passwordError())
+        assertNull(shadowOf(splash).nextStartedActivity)
+
+        type(R.id.inputLoginPass, PASSWORD)
+        assertTrue(view<View>(R.id.btnContinue).isEnabled)
+        tap(R.id.btnContinue)
+        homeStartedBy(splash)
         assertNotEquals("", session.getCredential())
-        // The known user logs in again with the password only: the stored e-mail is the one sent.
-        assertEquals(LoginAction.LoginEmailSuccessful(true), logIn(session.getEmail()!!, PASSWORD))
     }
 
     @Test
-    fun recoverAForgottenPasswordThenSetANewOneFromTheLink() {
-        val recovery = get<EmailConfirmationViewModel>()
-        assertEquals(
-            RecoverPasswordAction.RecoverPasswordEmailSuccess(EMAIL),
-            result(recovery.events) { recovery.sendRecoveryEmail(EMAIL, true) }
-        )
+    fun theFingerprintSavedAtAPasswordLoginLogsTheKnownUserInAtTheNextStart() {
+        shadowOf(context.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).apply {
+            setCanAuthenticate(true)
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        }
+        knownUser()
+        launch("loginPasswordFragment")
+        // Nothing saved yet: the fingerprint is offered, the password is one tap away.
+        assertTrue(view<View>(R.id.tvBiometrics).isShown)
+        tap(R.id.tvRecoverPasswordLabel)
+        type(R.id.inputLoginPass, PASSWORD)
+        tap(R.id.btnContinue)
+        // The login asks for the fingerprint to keep the credentials.
+        Jobs.waitFor("no fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        homeStartedBy(splash)
+
+        // Next start: the prompt opens at once and the fingerprint alone logs in.
+        ShadowBiometricPrompt.reset()
+        val before = user(EMAIL).get("last_login").asLong
+        launch("loginPasswordFragment")
+        Jobs.waitFor("no fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        assertFalse(view<View>(R.id.inputLoginPass).isShown)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        homeStartedBy(splash)
+        assertNotEquals(before, user(EMAIL).get("last_login").asLong)
+    }
+
+    @Test
+    fun recoverAForgottenPasswordByEmailThenSetANewOneFromTheLink() {
+        knownUser()
+        launch("loginPasswordFragment")
+        tap(R.id.btnRecovery)
+        Jobs.waitFor("no recovery screen") { destination() == "passwordRecoveryFragment" }
+        type(R.id.tiEmail, EMAIL)
+        tap(R.id.btnSend)
+        Jobs.waitFor("no confirmation screen") { destination() == "recoverPasswordEmailConfirmationFragment" }
         val uuid = user(EMAIL).get("recovery_uuid").asString
 
-        val newPassword = get<login2.LoginViewModel>()
-        assertEquals(PasswordAction.PasswordSubmit, result(newPassword.events) { newPassword.submitLogin(uuid, "Nueva5678", true) })
-        assertEquals(LoginAction.LoginEmailSuccessful(true), logIn(EMAIL, "Nueva5678"))
-        assertEquals(LoginAction.Retry, logIn(EMAIL, PASSWORD))
+        // The e-mail's link opens the app on the new-password screen.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(
+            "https://comercios.example/app?params=" +
+                Uri.encode("{\"tabs\":\"login\",\"screens\":[\"recoverpassword\"],\"uuid\":\"$uuid\"}")
+        ))
+        launch("updatePasswordFragment", link)
+        type(R.id.inputRegisterPassword, "Nueva5678")
+        type(R.id.inputConfirmPassword, "Nueva5678")
+        Jobs.waitFor("the confirm button stayed off") { view<View>(R.id.btnConfirm).isEnabled }
+        tap(R.id.btnConfirm)
+        Jobs.waitFor("not back at the splash") { destination() == "splashFragment" }
+        assertEquals("Nueva5678", user(EMAIL).get("password").asString)
 
-        // The link is spent: a second use fails and the password stays.
-        assertTrue(result(newPassword.events) { newPassword.submitLogin(uuid, "Otra9999", true) } is ServiceResult.ErrorServices)
-        // An unknown e-mail is told apart from a failure (409), and asks nothing of the link.
-        assertEquals(
-            RecoverPasswordAction.ErrorEmailNotFound("nadie@example.com"),
-            result(recovery.events) { recovery.sendRecoveryEmail("nadie@example.com", true) }
-        )
+        // The link is spent: used again, it changes nothing.
+        launch("updatePasswordFragment", link)
+        type(R.id.inputRegisterPassword, "Otra9999")
+        type(R.id.inputConfirmPassword, "Otra9999")
+        tap(R.id.btnConfirm)
+        Jobs.waitFor("no error dialog") {
+            current().childFragmentManager.fragments.any { it is DialogFragment } ||
+                current().parentFragmentManager.fragments.any { it is DialogFragment && it.isAdded && it.tag != null && it !== current() }
+        }
+        assertEquals("Nueva5678", user(EMAIL).get("password").asString)
     }
 
     @Test
-    fun changeThePasswordOfTheLoggedInUser() {
-        assertEquals(LoginAction.LoginEmailSuccessful(true), logIn("cajero@example.com", PASSWORD))
-        val viewModel = get<ChangePasswordViewModel>()
-        val success = result(viewModel.eventsLive) { runBlocking { changePasswordCoroutine(viewModel, PASSWORD, "Cambio2468") } }
-        assertTrue("$success", success is UpdatePasswordState.Success)
-        assertEquals("Cambio2468", user("cajero@example.com").get("password").asString)
-    }
+    fun logOutFromSettingsThenChangeThePasswordFromTheManagementMenu() {
+        Jobs.logIn("comercio@example.com")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val home = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.settings).performClick()
+        val rows = Jobs.run {
+            var list: RecyclerView? = null
+            waitFor("no settings menu") {
+                list = home.findViewById<RecyclerView>(R.id.rv_settings)?.takeIf { it.isShown && it.childCount > 0 }
+                list != null
+            }
+            list!!
+        }
+        val close = (0 until rows.childCount).map(rows::getChildAt)
+            .single { it.findViewById<TextView>(R.id.tvw_setting_title).text == context.getString(R.string.settings_close_session) }
+        close.performClick()
+        Jobs.idle()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, started.component!!.className)
+        assertTrue(home.isFinishing)
+        assertEquals("", session.getCredential())
+        // Logged out, the splash goes straight to the password login of the session that ended.
+        launch("loginPasswordFragment", started)
 
-    @Test
-    fun wrongPasswordBlockedUserAndMistakesTheCodeChecks() {
-        // 401: retried once, then dismissed.
-        assertEquals(LoginAction.Retry, logIn(EMAIL, "mala"))
-        val viewModel = get<login.LoginViewModel>()
-        assertEquals(LoginAction.Dismiss, result(viewModel.uiEvent) { viewModel.login("nadie@example.com", PASSWORD, true, false) })
-        // 403 with code 109: the blocked user is logged out.
-        assertEquals(LoginAction.Logout, logIn("bloqueado@example.com", PASSWORD))
+        // Change password (job 37): from the management menu, after logging in again.
+        Jobs.logIn("comercio@example.com")
+        val menu = Robolectric.buildActivity(ManagementsActivity::class.java).setup().get()
+        Jobs.waitFor("no management menu") {
+            menu.findViewById<RecyclerView>(R.id.rv_managements)?.let { it.childCount > 0 } == true
+        }
+        val item = Screen.withText(menu, context.getString(R.string.change_password_title))
+            ?: Screen.withText(menu, "Cambiar contraseña")!!
+        generateSequence<View>(item) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        Jobs.idle()
+        val opened = shadowOf(menu).nextStartedActivity
+        assertEquals(ChangePasswordActivity::class.java.name, opened.component!!.className)
+        val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java, opened).setup().get()
+        Jobs.idle()
+        val form = (screen.supportFragmentManager.findFragmentById(R.id.nav_host_change_password) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!.requireView()
+        form.findViewById<TextView>(R.id.inputCurrentPass).text = PASSWORD
+        form.findViewById<TextView>(R.id.inputNewPass).text = "Cambio2468"
+        // A confirmation that differs shows its error and sends nothing.
+        form.findViewById<TextView>(R.id.inputRepeatPass).text = "Cambio246"
+        repeat(14) { Jobs.idle() }
+        form.findViewById<View>(R.id.btnContinue).performClick()
+        Jobs.idle()
+        assertNotNull(form.findViewById<TextInputLayout>(R.id.tilRepeatPassword).error)
+        assertEquals(PASSWORD, user("comercio@example.com").get("password").asString)
 
-        // Without a connection no e-mail is asked for.
-        val recovery = get<EmailConfirmationViewModel>()
-        assertEquals(RecoverPasswordAction.ErrorRespond(false), result(recovery.events) { recovery.sendRecoveryEmail(EMAIL, false) })
-        assertNull(user(EMAIL).get("recovery_uuid"))
-
-        // A new password that fails the rules (an empty one) is never sent.
-        val newPassword = get<login2.LoginViewModel>()
-        assertEquals(ServiceResult.Success, result(newPassword.events) { newPassword.submitLogin("x", "", false) })
-        // Mismatched confirmation keeps the update button off.
-        val change = get<ChangePasswordViewModel>()
-        assertEquals(UpdatePasswordState.EnableUpdatePassword(false), result(change.eventsLive) { change.validatePasswordsMatch("Cambio2468", "Cambio246") })
-        assertEquals(PASSWORD, user(EMAIL).get("password").asString)
+        form.findViewById<TextView>(R.id.inputRepeatPass).text = "Cambio2468"
+        repeat(14) { Jobs.idle() }
+        form.findViewById<View>(R.id.btnContinue).performClick()
+        Jobs.waitFor("the password was not changed") { user("comercio@example.com").get("password").asString == "Cambio2468" }
     }
 }

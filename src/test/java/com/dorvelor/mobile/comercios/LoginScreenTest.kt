@@ -2,21 +2,24 @@ package com.dorvelor.mobile.comercios
 
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
+import android.content.Intent
 import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.data.preferences.SessionStore
 import backend.Backend
 import com.dorvelor.mobile.comercios.features.authentication.login.SplashActivity
 import com.dorvelor.mobile.comercios.testing.FakeAndroidKeyStore
+import com.dorvelor.mobile.comercios.testing.Jobs
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.melvalor.core_app.features.renlarel.RenlaRelDialog
 import network.ServiceLocator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +31,10 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Job 3 from the launcher on the backend stand-in: the login screen (LoginFragment in the login
- * graph) logs the seeded admin in and leaves for the landing; a wrong password shows the error.
+ * Jobs 3 and 6 from the launcher on the backend stand-in: SplashActivity opens the login screen
+ * (LoginFragment), which logs the user in, asks which commerce to operate when there are several
+ * (RenlaRelDialog), loads the start-up data (LoginStartupLoader) and leaves for the home
+ * (LandingActivity); an empty e-mail keeps the button off and a wrong password shows the error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -43,65 +48,96 @@ class LoginScreenTest {
 
     private lateinit var activity: SplashActivity
 
+    private val started = mutableListOf<Intent>()
+
     @Before
     fun start() {
         FakeAndroidKeyStore.install()
         ServiceLocator.baseUrl = ServiceLocator.baseUrl
         backend = Backend.start(Backend.DEFAULT_PORT)
-    }
-
-    @After
-    fun stop() = backend.stop()
-
-
-    private fun destination() =
-        context.resources.getResourceEntryName(activity.navController.currentDestination!!.id)
-
-    private fun logIn(email: String, password: String, done: () -> Boolean) {
-        // A pause first: the button ignores taps less than 600 ms apart.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        activity.findViewById<TextInputEditText>(R.id.inputLoginUser).setText(email)
-        activity.findViewById<TextInputEditText>(R.id.inputLoginPass).setText(password)
-        activity.findViewById<Button>(R.id.btnLogin).performClick()
-        // Stops as soon as [done]: once the activity finishes, Firebase Sessions' background work
-        // fails under Robolectric and Crashlytics ends the test JVM a few seconds later.
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(10)
+        // Firebase Sessions has no bound service under Robolectric once the activity finishes
+        // (README): only that failure is kept from Crashlytics.
+        val crashlytics = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) {
+                crashlytics?.uncaughtException(thread, error)
+            }
         }
-    }
-
-    @Test
-    fun theSeededAdminLogsInAndReachesTheLandingAndAWrongPasswordShowsTheError() {
+        // Notifications off: the push SDK set-up (configureEvdeNor) is not what these tests check.
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         session.setOnBoardingLoginCompleted()
         activity = Robolectric.buildActivity(
             SplashActivity::class.java,
             context.packageManager.getLaunchIntentForPackage(context.packageName)
         ).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        assertEquals("loginFragment", destination())
+        Jobs.waitFor("the login screen never opened") { destination() == "loginFragment" }
+    }
 
-        logIn("comercio@example.com", "mala") {
-            activity.findViewById<TextInputLayout>(R.id.tilPassword).error != null
-        }
+    @After
+    fun stop() = backend.stop()
+
+    private fun destination() =
+        context.resources.getResourceEntryName(activity.navController.currentDestination!!.id)
+
+    private fun type(email: String, password: String) {
+        activity.findViewById<TextInputEditText>(R.id.inputLoginUser).setText(email)
+        activity.findViewById<TextInputEditText>(R.id.inputLoginPass).setText(password)
+    }
+
+    private fun logIn(email: String, password: String) {
+        // A pause first: the button ignores taps less than 600 ms apart.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        type(email, password)
+        activity.findViewById<Button>(R.id.btnLogin).performClick()
+    }
+
+    /** Waits for the home to be started; stops at once (see the Crashlytics note above). */
+    private fun waitForTheHome() = Jobs.waitFor("the home was not started") {
+        shadowOf(activity).nextStartedActivity?.let { started += it }
+        started.isNotEmpty()
+    }
+
+    private fun multiCuitSheet(): RenlaRelDialog? =
+        activity.supportFragmentManager.findFragmentById(R.id.nvf_login)!!.childFragmentManager
+            .fragments.filterIsInstance<RenlaRelDialog>().firstOrNull()
+
+    @Test
+    fun anEmptyEmailKeepsTheButtonOffAndAWrongPasswordShowsTheError() {
+        type("", "Clave1234")
+        assertFalse(activity.findViewById<Button>(R.id.btnLogin).isEnabled)
+
+        logIn("comercio@example.com", "mala")
+        Jobs.waitFor("no error shown") { activity.findViewById<TextInputLayout>(R.id.tilPassword).error != null }
+        assertEquals(context.getString(R.string.user_error_message), activity.findViewById<TextInputLayout>(R.id.tilPassword).error)
         assertEquals("loginFragment", destination())
-        assertEquals(
-            context.getString(R.string.user_error_message),
-            activity.findViewById<TextInputLayout>(R.id.tilPassword).error
-        )
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals("", session.getCredential())
+    }
 
-        // Notifications off: the push SDK set-up (configureEvdeNor) is not what this test checks.
-        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        val started = mutableListOf<android.content.Intent>()
-        logIn("comercio@example.com", "Clave1234") {
-            shadowOf(activity).nextStartedActivity?.let { started += it }
-            started.isNotEmpty()
+    @Test
+    fun theAdminPicksOneOfItsTwoCommercesAndReachesTheHome() {
+        logIn("comercio@example.com", "Clave1234")
+        Jobs.waitFor("the commerce choice never listed two commerces") {
+            (multiCuitSheet()?.binding?.guidelineMiddle?.adapter?.itemCount ?: 0) == 2
         }
-        assertNotEquals("", session.getCredential())
+        val list: RecyclerView = multiCuitSheet()!!.binding.guidelineMiddle
+        Jobs.waitFor("the commerces were not shown") { list.childCount == 2 }
+        (0 until list.childCount).map(list::getChildAt)
+            .single { row -> row.findViewById<android.widget.TextView>(R.id.tvBusinessName).text == "Kiosco Don Luis" }
+            .performClick()
+
+        waitForTheHome()
         assertEquals("com.melvalor.home.di.dashboard.LandingActivity", started.single().component!!.className)
-        assertTrue(activity.isFinishing)
+        assertNotEquals("", session.getCredential())
+        assertEquals("Kiosco Don Luis", session.getBussinesName())
+    }
+
+    @Test
+    fun theCashierWithOneCommerceGoesStraightToTheHome() {
+        logIn("cajero@example.com", "Clave1234")
+        waitForTheHome()
+        assertEquals("com.melvalor.home.di.dashboard.LandingActivity", started.single().component!!.className)
+        assertNotEquals("", session.getCredential())
+        assertEquals("Panadería La Espiga", session.getBussinesName())
     }
 }

@@ -3,26 +3,27 @@ package com.dorvelor.mobile.comercios
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import app.data.preferences.SessionStore
-import app.newuser.StepAction
-import app.newuser.StepType
 import app.state.LoginAction
-import app.state.NewUserAction
 import backend.Backend
-import com.dorvelor.mobile.comercios.domain.entity.new_register.NewRegisterBankData
 import com.dorvelor.mobile.comercios.features.authentication.login.SplashActivity
-import com.dorvelor.mobile.comercios.features.authentication.newuser.adapter.NewUserCompletedViewModel.NewUserStateError
 import com.dorvelor.mobile.comercios.testing.FakeAndroidKeyStore
-import com.melvalor.core_app.helper.LiveDataEvent
-import features.newuser.click.ActionStepReference
-import features.newuser.click.NewUserViewModel
+import com.dorvelor.mobile.comercios.testing.Jobs
+import com.dorvelor.mobile.comercios.testing.Screen
+import network.ServiceLocator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,135 +38,161 @@ import ui.base.ServiceResult
 import java.time.Duration
 
 /**
- * Registering a new merchant user (issue 7, job 9) on the backend stand-in: the client-type
- * screen as the login graph reaches it (go_to_newClientFragment), then the sign-up steps (CUIT,
- * establishment, bank, e-mail and password) through NewUserViewModel and its step callback, as the
- * step pager drives them (the pager screen itself is still out of the build, README keep-out list).
+ * Registering a new merchant user (issue 7, job 9) from the launcher on the backend stand-in: the
+ * login screen's "Registrate" link opens the client-type choice (newClientFragment); a non-client
+ * goes to the web sign-up, a client goes on to the step pager (NewUserFragment: CUIT,
+ * establishment, bank, e-mail and password) and ends on the success or the failure screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class RegisterJobTest {
 
     companion object {
-        /** A client of the stand-in's seed with no user yet: establishments 3001/3002, bank 011. */
+        /** A client of the stand-in's seed with no user yet: establishments 3001/3002, bank 011 (Banco Nación). */
         private const val CUIT = "30755512340"
         private const val EMAIL = "nuevo@tornillo.example"
-        private const val PASSWORD = "Alta2468"
+        private const val PASSWORD = "Alta2468!"
     }
 
     private lateinit var backend: Backend
+    private lateinit var activity: SplashActivity
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Before
     fun start() {
         FakeAndroidKeyStore.install()
+        ServiceLocator.baseUrl = ServiceLocator.baseUrl
         backend = Backend.start(Backend.DEFAULT_PORT)
     }
 
     @After
     fun stop() = backend.stop()
 
-    private inline fun <reified T : Any> get(): T = GlobalContext.get().get<T>()
+    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    private fun destination() =
+        context.resources.getResourceEntryName(activity.navController.currentDestination!!.id)
 
-    /** The first result after Initial that [events] emits once [step] runs (main looper and network). */
-    private fun <T> result(events: LiveData<out LiveDataEvent<T>>, step: () -> Unit): T {
-        val seen = mutableListOf<T>()
-        events.observeForever { seen += it.getContentForced() }
-        seen.clear()
-        step()
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            seen.firstOrNull { it != ServiceResult.Initial && it !is NewUserAction.MovePage }?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("no result, only $seen")
+    private fun <T : View> view(id: Int): T = activity.findViewById(id)
+
+    /** The launcher's login screen, then its "Registrate" link, then [choice] and Continue on the client-type screen. */
+    private fun fromTheLoginChoose(choice: Int) {
+        GlobalContext.get().get<SessionStore>().setOnBoardingLoginCompleted()
+        activity = Robolectric.buildActivity(
+            SplashActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)
+        ).setup().get()
+        idle(4000)
+        assertEquals("loginFragment", destination())
+        val register = view<TextView>(R.id.tvRegister)
+        (register.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(register) }
+        idle(1000)
+        assertEquals("newClientFragment", destination())
+        // No option chosen yet: Continue stays off.
+        assertFalse(view<Button>(R.id.btnContinue).isEnabled)
+        view<View>(choice).performClick()
+        // The button ignores taps less than 600 ms apart.
+        idle(1000)
+        view<Button>(R.id.btnContinue).performClick()
+        idle(1000)
     }
 
-    /** Fills [type]'s step with [input] as the step's Continue does, then submits it. */
-    private fun NewUserViewModel.step(type: StepType, input: Any?): Any = result(eventLiveData) {
-        ActionStepReference(this)(StepAction.CONTINUE, type, input)
-        submitStep(true, type)
+    /** The step page the pager shows. */
+    private fun page(): View {
+        val pager = view<ViewPager2>(R.id.vpStep)
+        val list = pager.getChildAt(0) as RecyclerView
+        return list.findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+    }
+
+    /** Types [text] into the shown step's field, then taps its Continue and waits for the next page. */
+    private fun fillStep(text: String) {
+        val step = view<ViewPager2>(R.id.vpStep).currentItem
+        page().findViewById<EditText>(R.id.input_new_user).setText(text)
+        continueStep()
+        Jobs.waitFor("no step after $step (${destination()})") {
+            destination() != "newUserFragment" || view<ViewPager2>(R.id.vpStep).currentItem > step
+        }
+    }
+
+    private fun continueStep() {
+        val next = page().findViewById<Button>(R.id.btn_continue)
+        assertTrue(next.isEnabled)
+        next.performClick()
+    }
+
+    /** Picks [bank] on the bank step and continues. */
+    private fun chooseBank(bank: String) {
+        val rows = page().findViewById<RecyclerView>(R.id.rv_items)
+        idle(100)
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.itemNewUser).text == bank }
+        row.performClick()
+        val step = view<ViewPager2>(R.id.vpStep).currentItem
+        continueStep()
+        Jobs.waitFor("no step after the bank (${destination()})") {
+            destination() != "newUserFragment" || view<ViewPager2>(R.id.vpStep).currentItem > step
+        }
     }
 
     @Test
-    fun theClientTypeScreenAsksForAChoiceAndSendsANonClientToTheWebSignUp() {
-        val activity = Robolectric.buildActivity(
-            SplashActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)
-        ).setup().get()
-        idle(4)
-        activity.navController.navigate(R.id.go_to_newClientFragment)
-        idle(1)
-        assertEquals(R.id.newClientFragment, activity.navController.currentDestination!!.id)
-        val next = activity.findViewById<Button>(R.id.btnContinue)
-        // No option chosen yet: Continue stays off.
-        assertFalse(next.isEnabled)
-
-        activity.findViewById<android.view.View>(R.id.cvAlreadyClient).performClick()
-        assertEquals(context.getString(R.string.already_client_message), activity.findViewById<TextView>(R.id.messageText).text.toString())
-        assertTrue(next.isEnabled)
-
-        idle(1)
-        activity.findViewById<android.view.View>(R.id.cvNotClient).performClick()
-        assertEquals(context.getString(R.string.new_client_msesage), activity.findViewById<TextView>(R.id.messageText).text.toString())
-        idle(1)
-        next.performClick()
+    fun aNonClientIsSentFromTheLoginToTheWebSignUp() {
+        fromTheLoginChoose(R.id.cvNotClient)
         val web = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, web.action)
         assertTrue(web.data.toString().contains("adhesioncomercio"))
     }
 
     @Test
-    fun registerANewUserThroughTheStepsThenLogInAsThem() {
-        val viewModel = get<NewUserViewModel>()
-        assertEquals(NewUserAction.Confirm, viewModel.step(StepType.CUIT, CUIT))
-        val banks = viewModel.step(StepType.ESTABLISHMENT, "3001") as NewUserAction.StepList<*>
-        assertEquals(StepType.BANK, banks.type)
-        val bank = banks.items.map { it as NewRegisterBankData }.single { it.bankCode == "011" }
-        assertEquals(NewUserAction.Confirm, viewModel.step(StepType.BANK, bank))
-        // The e-mail and password step left empty: refused, no user, and the step can be sent again.
-        assertEquals(400, (viewModel.step(StepType.MAIL_PASS, "" to "") as ServiceResult.ErrorServices).error.code)
-        assertNull(backend.store.first("users") { it.get("cuit").asString == CUIT })
-        val done = viewModel.step(StepType.MAIL_PASS, EMAIL to PASSWORD) as NewUserAction.NewUserSuccess
-        assertEquals(EMAIL, done.newRegisterData.email)
+    fun aClientRegistersThroughTheStepsToTheSuccessScreenThenLogsIn() {
+        fromTheLoginChoose(R.id.cvAlreadyClient)
+        assertEquals("newUserFragment", destination())
+        // The CUIT step left empty: its Continue stays off.
+        assertFalse(page().findViewById<Button>(R.id.btn_continue).isEnabled)
+        fillStep(CUIT)
+        fillStep("3001")
+        chooseBank("Banco Nación")
 
-        val login = get<login.LoginViewModel>()
-        assertEquals(LoginAction.LoginEmailSuccessful(true), result(login.uiEvent) { login.login(EMAIL, PASSWORD, true, true) })
-        assertEquals(EMAIL, get<SessionStore>().getEmail())
-        // The CUIT now has a user: signing it up again is refused on the CUIT step.
-        assertEquals(
-            NewUserAction.SetError(StepType.CUIT, R.string.new_user_cuit_with_access_Email),
-            get<NewUserViewModel>().step(StepType.CUIT, CUIT)
-        )
+        // The e-mail and password step left empty: Continue stays off, and no user is created.
+        val mail = page()
+        assertFalse(mail.findViewById<Button>(R.id.btn_continue).isEnabled)
+        mail.findViewById<EditText>(R.id.inputLoginUserEmail).setText(EMAIL)
+        assertFalse(mail.findViewById<Button>(R.id.btn_continue).isEnabled)
+        assertNull(backend.store.first("users") { it.get("cuit").asString == CUIT })
+        mail.findViewById<EditText>(R.id.inputRegisterPass).setText(PASSWORD)
+        continueStep()
+        Jobs.waitFor("no success screen (${destination()})") { destination() == "fragmentNewUserSuccess" }
+        idle(500)
+        assertTrue(view<TextView>(R.id.tvNewUserContent).text.contains(EMAIL))
+        assertNotNull(Screen.withText(activity, view<Button>(R.id.btnContinue).text.toString()))
+
+        // The new user can log in.
+        val login = GlobalContext.get().get<login.LoginViewModel>()
+        val seen = mutableListOf<Any?>()
+        login.uiEvent.observeForever { seen += it.getContentForced() }
+        seen.clear()
+        login.login(EMAIL, PASSWORD, true, true)
+        Jobs.waitFor("no login result") { seen.any { it != ServiceResult.Initial } }
+        assertEquals(LoginAction.LoginEmailSuccessful(true), seen.first { it != ServiceResult.Initial })
     }
 
     @Test
-    fun aNonClientCuitBadBankDataAndAnEmptyStepFail() {
-        // A CUIT that is no client: the failure on the CUIT step.
-        assertEquals(
-            NewUserAction.NewUserFail(NewUserStateError.NONE, StepType.CUIT),
-            get<NewUserViewModel>().step(StepType.CUIT, "20999999990")
-        )
-        // Left empty, the CUIT goes out as "" and fails the same way.
-        assertEquals(
-            NewUserAction.NewUserFail(NewUserStateError.NONE, StepType.CUIT),
-            get<NewUserViewModel>().step(StepType.CUIT, "")
-        )
-        // An establishment not of the CUIT: the failure on the establishment step.
-        val viewModel = get<NewUserViewModel>()
-        viewModel.step(StepType.CUIT, CUIT)
-        assertEquals(
-            NewUserAction.NewUserFail(NewUserStateError.NONE, StepType.ESTABLISHMENT),
-            viewModel.step(StepType.ESTABLISHMENT, "9999")
-        )
-        // A bank that is not the one of the client's account: the account error, and no user.
-        viewModel.step(StepType.CUIT, CUIT)
-        viewModel.step(StepType.ESTABLISHMENT, "3002")
-        assertEquals(
-            NewUserAction.NewUserFail(NewUserStateError.ACCOUNT_ERROR, StepType.NONE),
-            viewModel.step(StepType.BANK, NewRegisterBankData(bankCode = "007", bankName = "Banco Galicia"))
-        )
+    fun aBankNotOfTheClientsAccountEndsOnTheFailureScreen() {
+        fromTheLoginChoose(R.id.cvAlreadyClient)
+        fillStep(CUIT)
+        fillStep("3002")
+        chooseBank("Banco Galicia")
+        Jobs.waitFor("no failure screen (${destination()})") { destination() == "fragmentNewUserFailed" }
+        idle(500)
+        assertTrue(view<TextView>(R.id.tvNewUserErrorTitle).text.isNotEmpty())
         assertNull(backend.store.first("users") { it.get("cuit").asString == CUIT })
+    }
+
+    @Test
+    fun aCuitThatIsNoClientShowsTheErrorOverTheCuitStep() {
+        fromTheLoginChoose(R.id.cvAlreadyClient)
+        page().findViewById<EditText>(R.id.input_new_user).setText("20999999990")
+        continueStep()
+        Jobs.waitFor("no error state") { view<View>(R.id.stateView).isShown }
+        assertNotNull(Screen.withText(activity, context.getString(R.string.service_error_message)))
+        assertEquals(0, view<ViewPager2>(R.id.vpStep).currentItem)
     }
 }

@@ -1,5 +1,6 @@
 package com.dorvelor.mobile.comercios
 
+import android.app.Activity
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import com.melvalor.core_app.features.feedback.FeedbackSurveyDialog
@@ -14,6 +15,8 @@ import app.data.preferences.SessionStore
 import com.dorvelor.mobile.comercios.features.authentication.login.SplashActivity
 import com.dorvelor.mobile.comercios.features.landing.setting.ManagementsActivity
 import com.dorvelor.mobile.comercios.testing.Screen
+import com.dorvelor.mobile.comercios.testing.Jobs
+import com.melvalor.home.di.dashboard.LandingActivity
 import com.melvalor.core_app.base.BaseActivity
 import org.robolectric.Robolectric
 import android.os.Looper
@@ -67,25 +70,6 @@ import settings.callbacks.ManagementsViewModel
 import ui.base.ServiceResult
 import java.time.Duration
 
-/** Hosts the landing graph from its settings tab, as LandingActivity would. */
-class SettingsHost : BaseActivity<ViewBinding>(null) {
-    private val hostId = View.generateViewId()
-
-    override fun createBinding(): ViewBinding = object : ViewBinding {
-        private val root = FragmentContainerView(this@SettingsHost).apply { id = hostId }
-        override fun getRoot(): View = root
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.Theme_Comercios)
-        super.onCreate(savedInstanceState)
-        val host = NavHostFragment()
-        supportFragmentManager.beginTransaction().replace(hostId, host).commitNow()
-        host.navController.graph = host.navController.navInflater.inflate(R.navigation.landing)
-            .apply { setStartDestination(R.id.settings) }
-    }
-}
-
 /** A plain host for the feedback sheet. */
 class SheetHost : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,30 +79,17 @@ class SheetHost : AppCompatActivity() {
 }
 
 /**
- * The settings tab, the management menu, collaborators and the feedback survey (issue 10) on the
- * backend stand-in, through the Koin-built view models after logging in with the login view model.
+ * The settings tab, the management menu and the feedback survey (issue 10) on the backend
+ * stand-in, from the home as the program joins them: after the login, SplashActivity keeps routing
+ * the features (FeaturesCallbacks, through the login graph), LandingActivity's settings tab shows
+ * SettingsFragment, and its items open their activities.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h800dp-xhdpi")
-class SettingsJobsTest {
+abstract class SettingsJobs : HomeJobs() {
 
-    private lateinit var backend: Backend
-    private val context: Context = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun start() {
-        FakeAndroidKeyStore.install()
-        ServiceLocator.baseUrl = ServiceLocator.baseUrl
-        backend = Backend.start(Backend.DEFAULT_PORT)
-    }
-
-    @After
-    fun stop() = backend.stop()
-
-    private inline fun <reified T : Any> get(): T = GlobalContext.get().get<T>()
+    protected inline fun <reified T : Any> get(): T = GlobalContext.get().get<T>()
 
     /** Runs step and returns the first event that [accept] takes, idling the main looper meanwhile. */
-    private fun <T> result(
+    protected fun <T> result(
         events: LiveData<out LiveDataEvent<out T>>,
         accept: (T) -> Boolean = { it != ServiceResult.Initial },
         step: () -> Unit,
@@ -135,13 +106,7 @@ class SettingsJobsTest {
         throw AssertionError("no result, only $seen")
     }
 
-    private fun logIn(email: String) {
-        val viewModel = get<login.LoginViewModel>()
-        assertEquals(LoginAction.LoginEmailSuccessful(true),
-            result(viewModel.uiEvent) { viewModel.login(email, "Clave1234", true, true) })
-    }
-
-    private fun <T : Any> idleUntil(found: () -> T?): T {
+    protected fun <T : Any> idleUntil(found: () -> T?): T {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             found()?.let { return it }
@@ -150,146 +115,89 @@ class SettingsJobsTest {
         throw AssertionError("not shown")
     }
 
-    private fun texts(view: View): List<String> = when (view) {
+    protected fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
-    private fun settingsMenu(): List<String> {
-        val viewModel = get<SettingViewModel>()
-        val settings = result(viewModel.settingsEvent) {
-            viewModel.viewModelScope.launch { viewModel.loadSettings() }
-        } as SettingsAction.Settings
-        return settings.menu.map {
-            when (it) {
-                is SettingsType.ItemSettingsType -> context.getString(it.title)
-                is SettingsType.ItemTextType -> context.getString(it.text, it.data).substringBefore(":")
-            }
-        }
+    /** The home as the login leaves it (the splash routes the features), on its settings tab: the menu's rows. */
+    protected fun openSettingsTab(): List<String> {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        host = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        host.findViewById<View>(R.id.settings).performClick()
+        val list = idleUntil { host.findViewById<RecyclerView>(R.id.rv_settings)?.takeIf { it.isShown && it.childCount > 0 } }
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvw_setting_title).text.toString().substringBefore(":") }
     }
 
-    private fun collaborators(): List<String> {
-        val viewModel = get<CollaboratorsViewModel>()
-        val list = result(viewModel.collaboratorsEvent) { viewModel.refresh(true) }
-        return (list as CollaboratorListState.CollaboratorListSuccess).collaboratorsData!!.map { "${it.mail} ${it.state}" }
+    /** Taps the row of the settings tab with [item] and opens the activity it starts. */
+    protected inline fun <reified A : Activity> opened(item: String): A {
+        tap(host, item)
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(A::class.java.name, started?.component?.className)
+        return Robolectric.buildActivity(A::class.java, started).setup().get()
     }
+
+    /** Taps what shows [text] (the clickable view holding it). */
+    protected fun tap(activity: Activity, text: String) {
+        val view = Screen.withText(activity, text) ?: throw AssertionError("no \"$text\" in ${Screen.texts(activity)}")
+        generateSequence<View>(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        Jobs.idle()
+    }
+}
+
+/**
+ * Jobs 21, 29 and 38: the settings tab of each role, the management menu and its items' screens,
+ * and the feedback survey.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
+class SettingsJobsTest : SettingsJobs() {
 
     @Test
     fun settingsTabItemsDependOnTheRoleAndTheFlags() {
         logIn("comercio@example.com")
         // No payment-link history: none of the CUIT's establishments sells by e-commerce.
         assertEquals(listOf("Historial de pagos con QR", "Puntos de venta QR", "Gestiones",
-            "Colaboradores", "Plan Ahora 12", "Cerrar sesión", "Último ingreso"), settingsMenu())
+            "Colaboradores", "Plan Ahora 12", "Cerrar sesión", "Último ingreso"), openSettingsTab())
+        assertTrue(Screen.texts(host).contains("CUIT 30712345678"))
         // The collaborator has no collaborators entry (only administrators manage them).
         logIn("cajero@example.com")
         assertEquals(listOf("Historial de pagos con QR", "Puntos de venta QR", "Gestiones",
-            "Plan Ahora 12", "Cerrar sesión", "Último ingreso"), settingsMenu())
+            "Plan Ahora 12", "Cerrar sesión", "Último ingreso"), openSettingsTab())
         // Without the paper and early-payment flags there is no management entry.
         logIn("comercio@example.com")
         val flags = FirebaseRemoteConfig.getInstance().getValue("feature_flags_and").asString()
         val off = flags.replace("\"name\":\"paperRequest\",\"enabled\":true", "\"name\":\"paperRequest\",\"enabled\":false")
             .replace("\"name\":\"menuZenroVio\",\"enabled\":true", "\"name\":\"menuZenroVio\",\"enabled\":false")
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("feature_flags_and" to off))
-        assertEquals(off, FirebaseRemoteConfig.getInstance().getValue("feature_flags_and").asString())
-        assertFalse("Gestiones" in settingsMenu())
+        assertFalse("Gestiones" in openSettingsTab())
     }
 
     @Test
-    fun settingsTabShowsTheMenuAndClosesTheSession() {
+    fun managementMenuOpensEachItemsScreen() {
         logIn("comercio@example.com")
-        val host = Robolectric.buildActivity(SettingsHost::class.java).setup().get()
-        val list = idleUntil { host.findViewById<RecyclerView>(R.id.rv_settings)?.takeIf { it.childCount == 7 } }
-        assertTrue(Screen.texts(host).containsAll(listOf("Gestiones", "Colaboradores", "Cerrar sesión", "CUIT 30712345678")))
-        val close = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvw_setting_title)?.text == "Cerrar sesión" }
-        close.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // Back to the splash as a closed session, without the stored token, and the landing ends.
-        val splash = shadowOf(host).nextStartedActivity
-        assertEquals(SplashActivity::class.java.name, splash.component!!.className)
-        assertTrue(splash.getBooleanExtra("isCloseSection", false))
-        assertTrue(get<SessionStore>().getCredential().isNullOrEmpty())
-        assertTrue(host.isFinishing)
-    }
-
-    @Test
-    fun managementMenuScreen() {
-        logIn("comercio@example.com")
-        val activity = Robolectric.buildActivity(ManagementsActivity::class.java).setup().get()
-        idleUntil { activity.findViewById<RecyclerView>(R.id.rv_managements)?.takeIf { it.childCount == 4 } }
-        assertTrue(Screen.texts(activity).containsAll(listOf("Adelanto de cobros", "Pedido de rollos de papel", "Mis datos",
-            "Cambiar contraseña", "Gestiones")))
-    }
-
-    @Test
-    fun managementMenuItems() {
-        logIn("comercio@example.com")
-        val viewModel = get<ManagementsViewModel>()
-        val menu = result(viewModel.screenState) { viewModel.loadSettings(true) } as SettingsAction.ManagementsSettings
-        assertEquals(listOf("settings_title_early_payment", "settings_title_paper_input", "settings_title_information",
-            "settings_change_password"), menu.menu.map { context.resources.getResourceEntryName(it.title) })
+        openSettingsTab()
+        val menu = opened<ManagementsActivity>("Gestiones")
+        idleUntil { menu.findViewById<RecyclerView>(R.id.rv_managements)?.takeIf { it.childCount == 4 } }
+        assertEquals(listOf("Gestiones", "Adelanto de cobros", "Pedido de rollos de papel", "Mis datos", "Cambiar contraseña"),
+            Screen.texts(menu).filter { it != "Pendiente" && it != "Completo" })
+        // Each item opens its feature's screen.
+        for ((item, screen) in listOf(
+            "Adelanto de cobros" to "com.melvalor.ecommerce_financial.ZenroVioActivity",
+            "Pedido de rollos de papel" to "com.melvalor.ecommerce_customer_service.paper_input.BeldaNoActivity",
+            "Mis datos" to "com.dorvelor.mobile.comercios.features.landing.setting.compliance.ComplianceActivity",
+            "Cambiar contraseña" to "com.melvalor.core_app.features.changePassword.ChangePasswordActivity",
+        )) {
+            tap(menu, item)
+            assertEquals(item, screen, shadowOf(menu).nextStartedActivity?.component?.className)
+        }
         // The collaborator has no early payment.
         logIn("cajero@example.com")
-        val other = get<ManagementsViewModel>()
-        val its = result(other.screenState) { other.loadSettings(true) } as SettingsAction.ManagementsSettings
-        assertFalse(its.menu.any { it.title == R.string.settings_title_early_payment })
-    }
-
-    @Test
-    fun manageCollaborators() {
-        logIn("comercio@example.com")
-        assertEquals(listOf("cajero@example.com ENABLED", "nuevo@example.com PENDING"), collaborators())
-
-        // Invite one with role, permission and the establishments picked in the list.
-        val picker = get<EstablishmentSelectionViewModel>()
-        val shown = result(picker.events, { it is EstablishmentsEvent.EstablishmentsSuccess }) { picker.loadEstablishments(true) }
-        val offered = (shown as EstablishmentsEvent.EstablishmentsSuccess).establishmentsDataList
-        assertEquals(listOf("1001", "1002"), offered.map { it.idEstablishment })
-        offered.last().isSelected = true
-        val applied = result(picker.events, { it is EstablishmentsEvent.CollabortorEstablishmentsApplySelected }) { picker.applySelection() }
-        val picked = (applied as EstablishmentsEvent.CollabortorEstablishmentsApplySelected).establishmentsDataList
-            .filter { it.isSelected }.map { it.idEstablishment }
-        val invite = get<CollaboratorsViewModel>()
-        invite.selectedCollaborator = Collaborator("ana@example.com", "", "Ana", "Paz", Role.OPERATOR, Permission.SALES, picked)
-        assertEquals(ScreenState.Loading, result(invite.detailEvent) { invite.updateSelectedCollaborator() })
-        assertEquals(listOf("cajero@example.com ENABLED", "nuevo@example.com PENDING", "ana@example.com PENDING"), collaborators())
-
-        // An invitation with the e-mail left empty is refused and the list stays as it was.
-        invite.selectedCollaborator = Collaborator("", "", "Sin", "Mail", Role.OPERATOR, Permission.SALES, picked)
-        assertEquals(true, result(invite.errorEvent, { it == true }) { invite.updateSelectedCollaborator() })
-        assertEquals(3, collaborators().size)
-
-        // The new one's detail (an invitation, read by its temporal id) and its establishments.
-        val list = get<CollaboratorsViewModel>()
-        val ana = (result(list.collaboratorsEvent) { list.refresh(true) } as CollaboratorListState.CollaboratorListSuccess)
-            .collaboratorsData!!.last()
-        val detail = get<CollaboratorDetailViewModel>()
-        val loaded = result(detail.collaboratorDeleteEvent) {
-            detail.viewModelScope.launch { LoadCollaboratorDetailCoroutine(detail, ana)() }
-        } as GetCollaboratorDetailsSuccess
-        assertEquals(listOf("ana@example.com", "Ana Paz", "1002"), loaded.collaboratorDetailData.run { listOf(email, name) + establishments!! })
-        assertEquals(Role.OPERATOR to CollaboratorState.PENDING, loaded.collaboratorDetailData.run { role to state })
-        val ofAna = get<EstablishmentsViewModel>()
-        val its = result(ofAna.resultEvents) { ofAna.loadEstablishments(loaded.collaboratorDetailData.establishments!!) }
-        assertEquals(listOf("La Espiga Norte"),
-            (its as EstablishmentsViewModel.EstablishmentsState.EstablishmentsSuccess).establishmentsDataList.map { it.fantasyName })
-
-        // Resend the invitation: the stand-in counts the mail.
-        assertEquals(NewUserAction.ResendEmail(true), result(detail.resendEmailEvent) { detail.resendEmail(true) })
-        assertEquals(1, backend.store.first("collaborators") { it["email"].asString == "ana@example.com" }["resent"].asInt)
-
-        // Delete it: it leaves the list, and its detail is no longer found.
-        runBlocking { assertTrue(get<CollaboratorRepository>().getCollaboratorPage(ana.collaboratorId) is ApiResult.Success) }
-        assertEquals(2, collaborators().size)
-        assertEquals(CancelledScreen, result(detail.collaboratorDeleteEvent) {
-            detail.viewModelScope.launch { LoadCollaboratorDetailCoroutine(detail, ana)() }
-        })
-
-        // A collaborator can't see the list.
-        logIn("cajero@example.com")
-        val denied = get<CollaboratorsViewModel>()
-        assertTrue(result(denied.collaboratorsEvent) { denied.refresh(true) } is ServiceResult.ErrorServices)
+        openSettingsTab()
+        val its = opened<ManagementsActivity>("Gestiones")
+        idleUntil { its.findViewById<RecyclerView>(R.id.rv_managements)?.takeIf { it.childCount > 0 } }
+        assertFalse(Screen.texts(its).contains("Adelanto de cobros"))
     }
 
     @Test

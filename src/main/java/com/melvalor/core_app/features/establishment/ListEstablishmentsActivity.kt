@@ -19,7 +19,7 @@ class ListEstablishmentsActivity : BaseActivity<FrameBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val navHost =
-                (supportFragmentManager.findFragmentById(R.id.nvf_establishments) as? NavHostFragment)?.navController
+                (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment)?.navController
                         ?: return
         navHost.setGraph(
                 R.navigation.establishments,

@@ -12,6 +12,8 @@ import com.melvalor.core_app.Constants
 import com.melvalor.core_app.base.BaseFragment
 import com.melvalor.home.di.dashboard.LandingActivity
 import com.melvalor.core_app.helper.LiveDataEvent
+import com.melvalor.core_app.features.filters.movements_type.Codes
+import com.melvalor.core_app.features.filters.movements_type.ItemMovements
 import com.dorvelor.mobile.comercios.R
 
 import ui.binding.FilterBinding
@@ -131,6 +133,14 @@ class FilterFragments : BaseFragment<FilterBinding, LandingActivity>() {
         // Null or empty filters bind nothing, so every filter group keeps its layout default.
         args.filtersList?.takeIf { it.isNotEmpty() }?.forEach(::bindFilter)
 
+        // The movement-type step hands back the chosen titles (or none): they become the list's
+        // selection, which bindFilter shows again.
+        parentFragmentManager.setFragmentResultListener(Codes.MOVEMENT_TYPE_RESULT, viewLifecycleOwner) { _, result ->
+            @Suppress("DEPRECATION") val chosen = (result.get(Codes.CHOICE_MOVEMENT_TYPE) as? List<*>).orEmpty()
+            listViewModel.movements = listViewModel.movements.map { ItemMovements(it.text, it.text in chosen) }
+            args.filtersList?.filterIsInstance<FilterData.FilterMovementsType>()?.forEach(::bindFilter)
+        }
+
         binding.tvFilterClear.setOnClickListener(FilterClickListener(this, ZERO))
         binding.tblLiquidation.setOnMenuItemClickListener(UiCallbackDispatcher(this, 10))
         binding.cbFilterRange.setOnCheckedChangeListener(FilterCheckedListener(this, 1))
@@ -164,6 +174,8 @@ class FilterFragments : BaseFragment<FilterBinding, LandingActivity>() {
             }
             is FilterData.FilterAmount -> {
                 binding.tvFilterAmountTotal.text = getString(filter.title)
+                // Shown only with an amount filter: the apply reads its visibility as "amount offered".
+                binding.tvFilterAmountTotal.showView()
 
                 // A simple amount only uses amountFrom, and amountTo is ignored. A null bound
                 // stays null instead of being formatted.

@@ -69,8 +69,9 @@ class RenlaRelDialog : BottomSheetDialogFragment() {
 
         binding.tvNewCommerceLink.setDebouncedClickListener(AddCuitPageAction(this))
         // The first argument is passed on as the connection flag, so when it is false the view
-        // model skips the fetch.
-        viewModel.fetchCommercesCoroutine(requireContext().isNetworkAvailable(), args.alwaysShowDialog, args.originScreen)
+        // model skips the fetch. A single commerce is picked alone unless the caller asks to
+        // always show the list (alwaysShowDialog), as the login does not.
+        viewModel.fetchCommercesCoroutine(requireContext().isNetworkAvailable(), args.alwaysShowDialog.not(), args.originScreen)
 
         expandSheet(null)
     }

@@ -61,6 +61,7 @@ class NewPaymentLinkFragment : BaseFragment<PaymentButtonCreateBinding, BaseActi
         setStatusBarColor(R.color.neutral_bg)
         viewModel.eventLiveData.observe(viewLifecycleOwner, ::processResult)
         viewModel.eventLiveData.observe(viewLifecycleOwner, NewPaymentLinkStateObserver(this))
+        viewModel.pressedBack.observe(viewLifecycleOwner) { it.getContentIfNotHandled()?.let { showWarningDialog() } }
         binding.tvAmount.text = args.amount
         binding.tvDetail.text = getString(R.string.new_payment_link_detail_label, args.detail)
         binding.tvEstablishments.setOnClickListener(NewPaymentLinkClickListener {

@@ -104,6 +104,7 @@ class PaymentLinkEstablishmentFragment: BaseFragment<PaymentEstablishmentBinding
                 R.id.apply_filters_payment_link -> {
                     // Apply only navigates up; no selection is written to the shared view model
                     // here.
+                    sharedViewModel.selectEstablishment(viewModel.selectedEstablishment)
                     findNavController().navigateUp()
                 }
                 else -> false

@@ -28,7 +28,7 @@ internal class PaymentLinkHistoryActivity : BaseActivity<ActivityPaymentHistoryB
         // If the nav host fragment is missing, onCreate returns early and navController stays
         // uninitialized, so a later back press would throw.
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nvf_payment_history) as? NavHostFragment ?: return
-        navController = navHostFragment.navController
+        navController = navHostFragment.navController as NavHostController
     }
 
     /**

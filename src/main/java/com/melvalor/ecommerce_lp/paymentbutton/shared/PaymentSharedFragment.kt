@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import utils.isNetworkAvailable
 import app.feedback.FeedbackSurveyViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import paymentshared.PaymentResultContract
 import app.payment.shared.PaymentSharedFragmentArgs
 import app.payment.shared.PaymentSharedViewModel
@@ -63,6 +64,8 @@ class PaymentSharedFragment : BaseFragment<FragmentPaymentSharedBinding, BaseAct
             // Each event the view model emits launches the result contract, with the event as its
             // input.
             events.observe(viewLifecycleOwner) { resultLauncher.launch(it) }
+            // Back (the activity's onBackPressed) leaves the flow: the link is already made.
+            getActivityViewModel<PaymentSharedViewModel>().dialogEvent.observe(viewLifecycleOwner) { if (it.getContentIfNotHandled() is DialogState.Exit) activity?.finish() }
         }
         with(binding) {
             btnSharePayment.setOnClickListener(onClickShare())

@@ -9,6 +9,10 @@ import app.balance.OnBalancesLoadedLambda
 import app.balance.OnLoadMoreReference
 import app.balance.OnTypeFilterLambda
 import app.balance.ShowBalanceFilterLambda
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import app.navigation.navigateSafe
+import app.welmenia.filter.filterType
 import app.decoration.DataDecorator
 import app.decoration.DividerDecoration
 import app.filters.FilterChipAdapter
@@ -138,6 +142,20 @@ class BalanceFragment : BaseFragment<FragmentBalanceBinding, BaseActivity<*>>() 
                 }
 
                 ServiceResult.Initial -> binding.loginProgress.showView()
+
+                // The filter tap (ShowBalanceFilterLambda): the period's filters, keeping those
+                // already applied, go to the filter screen, which writes the chosen ones back into
+                // filterStore; onResume then reloads with them.
+                is ServicesBalanceState.GoToFilters -> {
+                    filterStore.applyFilters(state.balancePeriod.createFilterRequest(adapterMode).build())
+                    findNavController().navigateSafe(
+                        R.id.go_to_navigation_filters,
+                        bundleOf(
+                            "filtersList" to filterStore.activeFilters.values.toTypedArray(),
+                            "filterParent" to state.balancePeriod.filterType
+                        )
+                    )
+                }
 
                 else -> Unit
             }

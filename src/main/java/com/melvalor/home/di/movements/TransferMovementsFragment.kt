@@ -35,6 +35,13 @@ import app.ui.pagination.LoadMoreScrollListener
 import ui.state.ButtonStyle
 import ui.state.StateData
 import balance.state.MovementTypes
+import app.movements.lambdas.MovementsNavDirections
+import app.ui.pagination.LoadMoreScrollListener.ScrollData
+import com.melvalor.home.domain.entity.movements.MovementsData
+import com.melvalor.home.domain.entity.unifiedmovement.UnifiedMovementData
+import movements.adapter.TransactionSection
+import movements.state.MovementsState
+import movements.state.UnifiedMovementsState
 
 internal class TransferMovementsFragment : BaseFragment<FragmentTransferMovementsBinding, BaseActivity<*>>() {
 
@@ -62,6 +69,9 @@ internal class TransferMovementsFragment : BaseFragment<FragmentTransferMovement
 	companion object {
 
 		private const val ZERO = 0
+
+		/** The movements asked for a page, as the first load asks for them. */
+		private const val PAGE_SIZE = 20
 
 		private fun showDefaultError(fragment: TransferMovementsFragment) {
 
@@ -101,8 +111,9 @@ internal class TransferMovementsFragment : BaseFragment<FragmentTransferMovement
 		progressController = LoadMoreScrollListener(
 			viewLoading = binding.loginProgress,
 			onLoadMore = {
-				transactionViewModel.loadMovements(
+				transactionViewModel.fetchMovements(
 					requireContext().isNetworkAvailable(),
+					infiniteScroll.page, PAGE_SIZE, false,
 					filterViewModel.filtersData,
 					movementsType
 				)
@@ -123,6 +134,58 @@ internal class TransferMovementsFragment : BaseFragment<FragmentTransferMovement
 		}
 
 		binding.rvFilter.adapter = filterAdapter
+
+		// The movements list: a row opens its detail (a presented movement or an online sale), the
+		// disclaimer's close removes the disclaimer row, and reaching the end asks for the next page.
+		sharedState.actionMovements = { movement ->
+			when (movement) {
+				is UnifiedMovementData -> findNavController().safeNavigate(MovementsNavDirections.GoToDetailsUnifiedFragment(movement))
+				is MovementsData -> findNavController().safeNavigate(MovementsNavDirections.GoToDetailsFragment(movement))
+			}
+		}
+		sharedState.actionDisclaimer = {
+			sharedState.submitList(sharedState.sections.filterNot { it is TransactionSection.Disclaimer })
+		}
+		binding.rvMovements.adapter = sharedState
+		binding.rvMovements.addOnScrollListener(infiniteScroll)
+
+		// Each loaded page gives the paging listener its position (a first page starts it again);
+		// an empty result shows its empty state instead of the list.
+		transactionViewModel.movementsState.observe(viewLifecycleOwner) { state ->
+			val page = when (state) {
+				is UnifiedMovementsState.Success -> state.movementsContent.run { ScrollData(number, size, totalElements, totalPages) }
+				is MovementsState.Success -> state.movementsContent.run { ScrollData(number, size, totalElements, totalPages) }
+				else -> null
+			}
+			if (page != null) {
+				if (page.number == ZERO) infiniteScroll.page = ZERO
+				infiniteScroll.setScrollData(page)
+				binding.itemState.hide()
+				binding.rvMovements.show()
+			}
+			when (state) {
+				is UnifiedMovementsState.FilterDateEmpty -> unifiedEmptyScreen(
+					R.drawable.ic_services_error,
+					R.string.home_unified_movements_empty_filter_date_title,
+					R.string.home_unified_movements_empty_filter_description
+				)
+				is UnifiedMovementsState.FilterEmpty, is MovementsState.FilterEmpty -> unifiedEmptyScreen(
+					R.drawable.ic_services_error,
+					R.string.home_unified_movements_empty_filter_title,
+					R.string.home_unified_movements_empty_filter_description
+				)
+				is UnifiedMovementsState.Empty -> unifiedEmptyScreen(
+					R.drawable.ic_services_error,
+					R.string.home_unified_movements_empty_list_title,
+					R.string.home_unified_movements_empty_list_description
+				)
+				is MovementsState.Empty -> unifiedEmptyScreen(
+					R.drawable.ic_services_error,
+					R.string.home_movements_online_empty,
+					R.string.home_movements_online_empty
+				)
+			}
+		}
 
 		transactionViewModel.loadingState.observe(
 			viewLifecycleOwner

@@ -17,14 +17,14 @@ import app.ui.FenteViaDetailsArgs
 import app.ui2.setDebouncedClickListener
 import jh.FenteViaDetailsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import q2.a_2
+import app.ui.detailData
 
 class FenteViaDetailsFragment : BaseFragment<FenteViaDetailsBinding, PaymentFenteViaActivity>() {
 
     private val viewModel: FenteViaDetailViewModel by viewModel()
     private val navArgs by navArgs<FenteViaDetailsArgs>()
 
-    override fun createBinding(): FenteViaDetailsBinding: a_2 {
+    override fun createBinding(): FenteViaDetailsBinding {
         return FenteViaDetailsBinding.inflate(layoutInflater)
     }
 
@@ -81,4 +81,8 @@ class FenteViaDetailsFragment : BaseFragment<FenteViaDetailsBinding, PaymentFent
     }
 
     fun getArgs() = navArgs
+
+    /** The screen's arguments, as its footer and refund actions read them. */
+    val args: FenteViaDetailsArgs
+        @JvmName("argsOfScreen") get() = navArgs
 }

@@ -33,6 +33,8 @@ import login.ShowBlockedDialogAction
 import login.TimerObserver
 import ui.base.ServiceResult
 import app.push.PushSetup
+import app.payment.shared.FragmentResultHandler
+import com.melvalor.core_app.features.renlarel.RenlaRelViewModel
 import app.state.LoginAction
 import app.ui2.setDebouncedClickListener
 import navutils.navigateTo
@@ -200,7 +202,8 @@ class LoginFragment : BaseFragment<LoginBinding, SplashActivity>() {
         when (event.getContent()) {
             ServiceResult.Initial -> showLoading(parentFragmentManager)
             is LoginAction.LoginEmailSuccessful -> refreshNotificationStatus()
-            LoginAction.Start -> navigateFromDeepLink(navArgs.deepLink)
+            LoginAction.Start -> goToMultiCuit()
+            is LoginAction.GoToNextScreen -> navigateFromDeepLink(navArgs.deepLink)
             LoginAction.Dismiss, is ServiceResult.ErrorServices -> {
                 hideLoading()
                 showErrorMessage(R.string.user_error_message)
@@ -245,6 +248,22 @@ class LoginFragment : BaseFragment<LoginBinding, SplashActivity>() {
 
     @JvmName("loginViewModelOf")
     fun getLoginViewModel(): LoginViewModel = loginViewModel
+
+    /**
+     * Asks for the commerce to operate (the sheet picks it alone when there is one); its answer
+     * under "MULTI_CUIT" runs [login.LoginStartupLoader], which ends in [LoginAction.GoToNextScreen].
+     */
+    private fun goToMultiCuit() {
+        hideLoading()
+        binding.btnLogin.isEnabled = false
+        findNavController().navigate(
+            R.id.go_to_multi_cuit,
+            bundleOf("alwaysShowDialog" to false, "originScreen" to RenlaRelViewModel.OriginRenlaRel.LOGIN)
+        )
+        parentFragmentManager.setFragmentResultListener(
+            "MULTI_CUIT", viewLifecycleOwner, FragmentResultHandler(3, this, loginViewModel.userId.orEmpty())
+        )
+    }
 
     fun navigateFromDeepLink(nav: DeepLinkNavigation?) {
         val destination = DeepLinkRouter.resolveDestination(nav)

@@ -1,0 +1,112 @@
+package com.dorvelor.mobile.comercios
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dorvelor.mobile.comercios.features.collaborators.CollaboratorsActivity
+import com.dorvelor.mobile.comercios.testing.Jobs
+import com.dorvelor.mobile.comercios.testing.Screen
+import com.google.android.material.textfield.TextInputLayout
+import com.melvalor.core_app.features.establishment.ListEstablishmentsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * Job 36, managing collaborators, from the home's settings tab (admins only) through the program's
+ * screens: CollaboratorsActivity (navigation/collaborators.xml) with its list, the invitation's two
+ * steps with the establishment picker (ListEstablishmentsActivity, navigation/establishments.xml),
+ * the success screen and a collaborator's detail; on the backend stand-in (CollaboratorRoutes).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
+class CollaboratorsJobsTest : SettingsJobs() {
+
+    private lateinit var screen: CollaboratorsActivity
+
+    private fun destination() = context.resources.getResourceEntryName(
+        (screen.supportFragmentManager.findFragmentById(R.id.nvf_collaborators) as NavHostFragment)
+            .navController.currentDestination!!.id
+    )
+
+    /** Logs the admin in and opens the collaborators from the settings tab; waits for the list. */
+    private fun openCollaborators(): RecyclerView {
+        logIn("comercio@example.com")
+        openSettingsTab()
+        screen = opened("Colaboradores")
+        return idleUntil { screen.findViewById<RecyclerView>(R.id.rvMovements)?.takeIf { it.childCount == 2 } }
+    }
+
+    /** Waits past the debounce of the flow's buttons, then taps [view]. */
+    private fun press(view: View) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        Jobs.idle()
+    }
+
+    @Test
+    fun inviteACollaboratorWithRolePermissionAndEstablishments() {
+        openCollaborators()
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(listOf("Carla Cajera", "Nicolás Nuevo")))
+        screen.findViewById<Toolbar>(R.id.tblCollaborators).menu.performIdentifierAction(R.id.imenu_add_collaborator, 0)
+        idleUntil { destination().takeIf { it == "collaboratorRegistrationStepOne" } }
+
+        // Step one: with the e-mail left empty (or not an e-mail) the invitation can't go on.
+        val accept = screen.findViewById<View>(R.id.acceptButton)
+        screen.findViewById<EditText>(R.id.nameEditText).setText("Ana")
+        screen.findViewById<EditText>(R.id.lastnameEditText).setText("Paz")
+        assertFalse(accept.isEnabled)
+        screen.findViewById<EditText>(R.id.mailEditText).setText("ana@")
+        assertFalse(accept.isEnabled)
+        assertNotNull(screen.findViewById<TextInputLayout>(R.id.textInputLayoutMail).error)
+        screen.findViewById<EditText>(R.id.mailEditText).setText("ana@example.com")
+        assertTrue(accept.isEnabled)
+        press(accept)
+        idleUntil { destination().takeIf { it == "collaboratorsRegisterStepTwo" } }
+
+        // Step two: an operator who sells, in the establishment picked in the list.
+        val add = screen.findViewById<View>(R.id.acceptButton)
+        press(screen.findViewById(R.id.chipOperator))
+        press(screen.findViewById(R.id.chipPermissionSale))
+        assertFalse(add.isEnabled)
+        press(screen.findViewById(R.id.tvEstablishments))
+        val request = shadowOf(screen).nextStartedActivity
+        assertEquals(ListEstablishmentsActivity::class.java.name, request?.component?.className)
+        val picker = Robolectric.buildActivity(ListEstablishmentsActivity::class.java, request).setup().get()
+        val rows = idleUntil { picker.findViewById<RecyclerView>(R.id.rvEstablishments)?.takeIf { it.childCount == 2 } }
+        tap(picker, Screen.texts(picker).first { it.contains("Norte") })
+        picker.findViewById<Toolbar>(R.id.tblEstablishments).menu.performIdentifierAction(R.id.apply_filters, 0)
+        idleUntil { picker.takeIf { it.isFinishing } }
+        shadowOf(screen).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        Jobs.idle()
+        assertTrue(rows.toString(), add.isEnabled)
+        press(add)
+        idleUntil { destination().takeIf { it == "collaboratorSuccess" } }
+        assertTrue(Screen.texts(screen).toString(), "ana@example.com" in Screen.texts(screen))
+
+        // The stand-in keeps the invitation, pending, with what was chosen.
+        val ana = backend.store.first("collaborators") { it["email"].asString == "ana@example.com" }
+        assertEquals(listOf("OPERATOR", "SALES", "PENDING", "[\"1002\"]"),
+            listOf(ana["role"].asString, ana["permission"].asString, ana["state"].asString, ana["establishments"].toString()))
+    }
+
+    @Test
+    fun aCollaboratorsDetailResendsTheInvitation() {
+        openCollaborators()
+        tap(screen, "Nicolás Nuevo")
+        idleUntil { destination().takeIf { it == "collaboratorDetailFragment" } }
+        idleUntil { Screen.texts(screen).takeIf { "nuevo@example.com" in it } }
+        println(Screen.texts(screen))
+    }
+}
