@@ -115,6 +115,16 @@ class SearchIndexDialog : BaseDialog(height = -1) {
         onItemSelected = args.getSerializable(SEARCH_SELECTED) as (Pair<Int, ItemDataSearchIndex?>) -> Unit
     }
 
+    /**
+     * The callback as the arguments' Serializable: Kotlin 2 compiles lambdas without Serializable,
+     * which the Bundle refuses.
+     */
+    private class SerializableSelection(
+        private val selected: (Pair<Int, ItemDataSearchIndex?>) -> Unit
+    ) : (Pair<Int, ItemDataSearchIndex?>) -> Unit, java.io.Serializable {
+        override fun invoke(item: Pair<Int, ItemDataSearchIndex?>) = selected(item)
+    }
+
     companion object Factory {
 
         private const val SEARCH_DATA = "SEARCH_DATA"
@@ -127,7 +137,7 @@ class SearchIndexDialog : BaseDialog(height = -1) {
                 SearchIndexDialog = SearchIndexDialog().apply {
             arguments = bundleOf(
                 SEARCH_DATA to searchIndexData,
-                SEARCH_SELECTED to selected
+                SEARCH_SELECTED to SerializableSelection(selected)
             )
         }
     }

@@ -20,7 +20,7 @@ class SuccessDoneClickLambda(
         NavigationUtils.navigate(navController, navAction)
         
         val noState = CollaboratorSuccessFragment.NO_STATE
-        fragment.tracker.value.logLegacyEvent(
+        fragment.tracker.logLegacyEvent(
             AnalyticsEvent.EventParams(
                 "tap_action",
                 mapOf(

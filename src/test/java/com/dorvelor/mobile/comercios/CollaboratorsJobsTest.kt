@@ -35,7 +35,7 @@ class CollaboratorsJobsTest : SettingsJobs() {
 
     private lateinit var screen: CollaboratorsActivity
 
-    private fun destination() = context.resources.getResourceEntryName(
+    private fun step(): String = context.resources.getResourceEntryName(
         (screen.supportFragmentManager.findFragmentById(R.id.nvf_collaborators) as NavHostFragment)
             .navController.currentDestination!!.id
     )
@@ -60,7 +60,7 @@ class CollaboratorsJobsTest : SettingsJobs() {
         openCollaborators()
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(listOf("Carla Cajera", "Nicolás Nuevo")))
         screen.findViewById<Toolbar>(R.id.tblCollaborators).menu.performIdentifierAction(R.id.imenu_add_collaborator, 0)
-        idleUntil { destination().takeIf { it == "collaboratorRegistrationStepOne" } }
+        idleUntil { step().takeIf { it == "collaboratorRegistrationStepOne" } }
 
         // Step one: with the e-mail left empty (or not an e-mail) the invitation can't go on.
         val accept = screen.findViewById<View>(R.id.acceptButton)
@@ -73,7 +73,7 @@ class CollaboratorsJobsTest : SettingsJobs() {
         screen.findViewById<EditText>(R.id.mailEditText).setText("ana@example.com")
         assertTrue(accept.isEnabled)
         press(accept)
-        idleUntil { destination().takeIf { it == "collaboratorsRegisterStepTwo" } }
+        idleUntil { step().takeIf { it == "collaboratorsRegisterStepTwo" } }
 
         // Step two: an operator who sells, in the establishment picked in the list.
         val add = screen.findViewById<View>(R.id.acceptButton)
@@ -92,7 +92,7 @@ class CollaboratorsJobsTest : SettingsJobs() {
         Jobs.idle()
         assertTrue(rows.toString(), add.isEnabled)
         press(add)
-        idleUntil { destination().takeIf { it == "collaboratorSuccess" } }
+        idleUntil { step().takeIf { it == "collaboratorSuccess" } }
         assertTrue(Screen.texts(screen).toString(), "ana@example.com" in Screen.texts(screen))
 
         // The stand-in keeps the invitation, pending, with what was chosen.
@@ -105,7 +105,7 @@ class CollaboratorsJobsTest : SettingsJobs() {
     fun aCollaboratorsDetailResendsTheInvitation() {
         openCollaborators()
         tap(screen, "Nicolás Nuevo")
-        idleUntil { destination().takeIf { it == "collaboratorDetailFragment" } }
+        idleUntil { step().takeIf { it == "collaboratorDetailFragment" } }
         idleUntil { Screen.texts(screen).takeIf { "nuevo@example.com" in it } }
         println(Screen.texts(screen))
     }

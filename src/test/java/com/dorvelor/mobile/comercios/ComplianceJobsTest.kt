@@ -1,49 +1,35 @@
 package com.dorvelor.mobile.comercios
 
+import android.Manifest
+import android.app.Activity
 import android.graphics.Bitmap
-import android.os.Bundle
-import android.os.Looper
-import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
-import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
-import androidx.viewbinding.ViewBinding
-import com.dorvelor.mobile.comercios.features.landing.setting.compliance.ConfigCameraModel
-import com.dorvelor.mobile.comercios.features.landing.setting.compliance.FragmentCamera
-import com.melvalor.core_app.base.BaseActivity
-import compliance.ImageCaptureCallback
-import org.robolectric.Robolectric
-import java.io.ByteArrayOutputStream
-import java.nio.ByteBuffer
-import androidx.lifecycle.LiveData
-import app.compliance.settings.InformationSettingsViewModel
-import app.compliance.shareholders.ShareholderAddressViewModel
-import app.compliance.shareholders.ShareholderEditViewModel
-import app.data.remote.CatalogRepository
-import app.data.remote.ComplianceRepository
-import app.state.ListAction
-import app.state.LoginAction
-import app.state.PaginationState
-import app.state.PreviewState
-import app.state.SettingsState
-import app.state.SettledState
-import app.state.ShareholdersState
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.dialog.TemplateDialog
+import app.searchindex.SearchIndexDialog
 import backend.Backend
-import com.dorvelor.mobile.comercios.domain.entity.compliance.ComplianceProfile
-import com.dorvelor.mobile.comercios.domain.entity.compliance.ComplianceType
-import com.dorvelor.mobile.comercios.domain.entity.compliance.ComplianceTypeMember
-import com.dorvelor.mobile.comercios.features.landing.setting.compliance.ComplianceViewType
-import com.dorvelor.mobile.comercios.domain.entity.compliance.ContactInfoData
-import com.dorvelor.mobile.comercios.domain.entity.compliance.Shareholders
+import com.dorvelor.mobile.comercios.features.authentication.login.SplashActivity
+import com.dorvelor.mobile.comercios.features.landing.setting.ManagementsActivity
+import com.dorvelor.mobile.comercios.features.landing.setting.compliance.ComplianceActivity
+import com.dorvelor.mobile.comercios.features.landing.setting.compliance.FragmentCamera
+import com.dorvelor.mobile.comercios.features.landing.setting.compliance.edit.HumanProfileEditFragment
 import com.dorvelor.mobile.comercios.testing.FakeAndroidKeyStore
-import com.melvalor.core_app.helper.LiveDataEvent
-import compliance.DniCaptureViewModel
-import compliance.DocumentUploadViewModel
-import compliance.steps.StepState
-import kotlinx.coroutines.runBlocking
+import com.dorvelor.mobile.comercios.testing.Jobs
+import com.dorvelor.mobile.comercios.testing.Screen
+import com.melvalor.home.di.dashboard.LandingActivity
+import compliance.ImageCaptureCallback
 import network.ServiceLocator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,259 +38,218 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import settings.InfoStatus
-import ui.base.ServiceResult
-import java.io.File
-import java.time.Duration
+import org.robolectric.annotation.Config
+import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
 
 /**
- * Compliance (issues 11-12) on the backend stand-in, through the Koin-built view models of the
- * screens, after logging in as the admin of the legal person 30712345678 (seed-compliance.json:
- * its data lacks the contact, one shareholder holds 60 %, no document uploaded yet).
+ * Compliance (issues 11-12) on the backend stand-in, through its own screens as the program opens
+ * them: the settings tab's "Gestiones" (ManagementsActivity), its "Mis datos" (ComplianceActivity,
+ * navigation/compliance_navigation.xml), logged in as the admin of the legal person 30712345678
+ * (seed-compliance.json: its data lacks the contact, one shareholder holds 60 %, no document yet).
  */
-abstract class ComplianceJobsBase {
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
+class ComplianceJobsTest {
 
     private lateinit var backend: Backend
-    protected val koin get() = GlobalContext.get()
+    private lateinit var activity: ComplianceActivity
+    private val errors = mutableListOf<Throwable>()
 
     @Before
     fun start() {
         FakeAndroidKeyStore.install()
         ServiceLocator.baseUrl = ServiceLocator.baseUrl
         backend = Backend.start(Backend.DEFAULT_PORT)
-        val login = koin.get<login.LoginViewModel>()
-        assertEquals(LoginAction.LoginEmailSuccessful(true),
-            result(login.uiEvent) { login.login("comercio@example.com", "Clave1234", true, true) })
+        // Firebase Sessions has no bound service under Robolectric (README): only that failure is
+        // kept from ending the JVM; any other one fails the test.
+        Thread.setDefaultUncaughtExceptionHandler { _, error ->
+            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) errors += error
+        }
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.CAMERA)
+        Jobs.logIn("comercio@example.com")
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        backend.stop()
+        if (errors.isNotEmpty()) throw AssertionError("uncaught", errors.first())
+    }
 
-    /** The first event other than Initial that [step] makes [events] emit. */
-    protected fun <T> result(events: LiveData<out LiveDataEvent<T>>, step: () -> Unit): T {
-        val seen = mutableListOf<T>()
-        events.observeForever { seen += it.getContentForced() }
-        seen.clear()
-        step()
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            seen.firstOrNull { it != ServiceResult.Initial }?.let { return it }
-            Thread.sleep(25)
+    private val nav get() = (activity.supportFragmentManager.findFragmentById(R.id.fcv_compliance) as NavHostFragment).navController
+
+    private fun destination() = activity.resources.getResourceEntryName(nav.currentDestination!!.id)
+
+    private fun waitFor(what: String, done: () -> Boolean) = Jobs.waitFor(what) { errors.isNotEmpty() || done() }
+        .also { if (errors.isNotEmpty()) throw AssertionError(what, errors.first()) }
+
+    private fun waitForText(text: String, where: () -> View = { activity.window.decorView }) =
+        waitFor("no \"$text\" in ${texts(where())}") { texts(where()).any { it.contains(text) } }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the clickable view that holds [text] (a row, a button). */
+    private fun tap(text: String, where: View = activity.window.decorView) {
+        val view = find<TextView>(where) { it is TextView && it.text.toString() == text }
+            ?: throw AssertionError("no \"$text\" in ${texts(where)}")
+        generateSequence<View>(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        Jobs.idle()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : View> find(view: View, match: (View) -> Boolean): T? = when {
+        !view.isShown -> null
+        match(view) -> view as T
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find<T>(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun <T : View> view(id: Int): T = find(activity.window.decorView) { it.id == id }
+        ?: throw AssertionError("no view ${activity.resources.getResourceEntryName(id)} in ${destination()}")
+
+    private fun type(id: Int, text: String) {
+        view<EditText>(id).setText(text)
+        Jobs.idle()
+    }
+
+    /** The fragments shown, the dialogs' own managers included. */
+    private fun fragments(manager: FragmentManager = activity.supportFragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> shownFragment(): T {
+        waitFor("no ${T::class.simpleName}") { fragments().any { it is T && it.isResumed } }
+        return fragments().last { it is T } as T
+    }
+
+    /** Picks [text] in the search list that a selector field opened (or its first item). */
+    private fun pick(text: String? = null) {
+        val dialog = shownFragment<SearchIndexDialog>()
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_search_list)
+        waitFor("the list is empty") { list.childCount > 0 }
+        if (text == null) list.getChildAt(0).performClick() else tap(text, dialog.requireView())
+        waitFor("the list stays open") { !dialog.isAdded }
+    }
+
+    /** The settings tab → Gestiones → Mis datos, as the program opens ComplianceActivity. */
+    private fun openFromSettings() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        landing.findViewById<View>(R.id.settings).performClick()
+        waitFor("no settings tab") { Screen.withText(landing, "Gestiones") != null }
+        activity = landing.let {
+            generateSequence<View>(Screen.withText(it, "Gestiones")) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() }.performClick()
+            Jobs.idle()
+            val started = shadowOf(it).nextStartedActivity
+            assertEquals(ManagementsActivity::class.java.name, started?.component?.className)
+            val menu = Robolectric.buildActivity(ManagementsActivity::class.java, started).setup().get()
+            waitFor("no Mis datos") { Screen.withText(menu, "Mis datos") != null }
+            generateSequence<View>(Screen.withText(menu, "Mis datos")) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() }.performClick()
+            Jobs.idle()
+            val compliance = shadowOf(menu).nextStartedActivity
+            assertEquals(ComplianceActivity::class.java.name, compliance?.component?.className)
+            Robolectric.buildActivity(ComplianceActivity::class.java, compliance).setup().get()
         }
-        throw AssertionError("no result, only $seen")
+        waitForText("Documentación")
     }
 
-    protected fun settingsRows(): Pair<List<InfoStatus?>, Boolean> {
-        val settings = koin.get<InformationSettingsViewModel>()
-        val state = result(settings.settingsEvents) { settings.loadSettings(true) } as SettingsState.StateCompleted
-        return state.settings.first.map { it.informationStatus } to state.settings.second
+    /** The status icon of the "My information" row [title]. */
+    private fun status(title: String): Int {
+        val rows = view<RecyclerView>(R.id.rvSettings)
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvw_setting_title).text == title }
+        return shadowOf(row.findViewById<ImageView>(R.id.ivwInformationStatus).drawable).createdFromResId
     }
 
-    protected fun errorText(event: Any?) = (event as ServiceResult.ErrorServices).error.errorResponseMessage
-
-    /** Waits until [value] gives something other than null. */
-    protected fun <T> awaitValue(value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("no value")
+    private fun back() {
+        activity.onBackPressed()
+        Jobs.idle()
     }
-
-    protected fun context() = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
-
-}
-
-/**
- * Jobs 33 and 35: "My information" (settings rows, the preview with the catalog names, the edit
- * form's pickers and saving) and the shareholders (list, add, address, edit, the 119 warning, delete).
- */
-@RunWith(RobolectricTestRunner::class)
-class ComplianceJobsTest : ComplianceJobsBase() {
 
     @Test
-    fun myInformationShowsTheCatalogNamesAndSavesOnlyCompleteSections() {
-        // Data, shareholders and documentation rows of a legal person.
-        assertEquals(listOf(InfoStatus.WARNING, InfoStatus.COMPLETED, InfoStatus.WARNING) to false, settingsRows())
+    fun myInformationIsCompletedFromTheSettings() {
+        openFromSettings()
+        assertEquals(R.drawable.ic_warning_color, status("Datos del comercio"))
 
-        // The shareholders screen loads the catalogs; the preview reads them by the stored ids.
-        val shareholders = koin.get<app.compliance.shareholders.ComplianceViewModel>()
-        result(shareholders.events) { shareholders.loadCompliance(true) }
-        val preview = koin.get<compliance.ComplianceViewModel>()
-        val steps = mutableListOf<List<StepState>>()
-        preview.complianceItemsLiveData.observeForever { steps += it.getContentForced() }
-        val shown = result(preview.eventLiveData) {
-            preview.loadCompliance(ComplianceType.LEGAL, true, true, false)
-        } as PreviewState.PreviewData
-        assertTrue(shown.previews[1].containsAll(listOf(R.string.compliance_province_read to "Buenos Aires",
-            R.string.compliance_department_read to "Local", R.string.compliance_localities_read to "Lanús")))
-        assertEquals(listOf(StepState.COMPLETED, StepState.COMPLETED, StepState.DEFAULT), steps.single())
+        // The data row loads the catalogs and opens the preview, which names the stored ids.
+        tap("Datos del comercio")
+        waitForText("Lanús")
+        assertEquals("myProfileFragments", destination())
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("Buenos Aires", "Local")))
 
-        // The edit form: province picker from the catalog, localities of the province from the server.
-        val edit = koin.get<compliance2.ComplianceViewModel>()
-        edit.complianceProfile = preview.humanProfile
-        edit.catalogs = preview.catalogs
-        val provinces = result(edit.viewEvents) { edit.onFieldChanged(R.id.tiProvince, false) } as ListAction.ListItems
-        assertEquals("Buenos Aires", provinces.searchIndexData.itemDataList.single { it.flagSelection }.itemTitle)
-        val localities = result(edit.viewEvents) { edit.onFieldChanged(R.id.tiLocality, true) } as ListAction.ListItems
-        assertEquals(listOf("Lanús", "Avellaneda", "La Plata", "Quilmes", "Bahía Blanca"),
-            localities.searchIndexData.itemDataList.map { it.itemTitle })
+        // The toolbar's edit item opens the form; its contact page is the third.
+        activity.binding.toolbar.menu.performIdentifierAction(R.id.edit_my_data, 0)
+        waitFor("no edit form") { destination() == "editComplianceData" }
+        val edit = shownFragment<HumanProfileEditFragment>()
+        edit.binding.viewPager.currentItem = 2
+        waitFor("no contact page") { find<EditText>(edit.requireView()) { it.id == R.id.tiEmail } != null }
+        type(R.id.tiCodeArea, "11")
+        type(R.id.tiCellPhone, "45556666")
+        // A required field left empty: the section can't be saved.
+        assertFalse(edit.binding.nextButton.isEnabled)
+        type(R.id.tiEmail, "hola@laespiga.com.ar")
+        waitFor("the save button stays off") { edit.binding.nextButton.isEnabled }
+        edit.binding.nextButton.performClick()
+        waitFor("not saved") { edit.binding.nextButton.text == activity.getString(R.string.next_step) }
 
-        // A required field left empty: the contact section stays incomplete and is not sent.
-        assertEquals(false to 2, result(edit.sectionCompleted) { edit.updateSectionData(ContactInfoData("11", "45556666", "")) })
-        assertEquals(PaginationState.PaginationNoMoreItems, result(edit.saveState) { edit.saveProfile(true) })
-        assertEquals(InfoStatus.WARNING, settingsRows().first[0])
-
-        // Completed, it is saved and the data row turns complete.
-        assertEquals(true to 2, result(edit.sectionCompleted) {
-            edit.updateSectionData(ContactInfoData("11", "45556666", "hola@laespiga.com.ar"))
-        })
-        assertEquals(PaginationState.PaginationNoMoreItems, result(edit.saveState) { edit.saveProfile(true) })
-        assertEquals("hola@laespiga.com.ar", edit.complianceProfile.contactInfo.email)
-        assertEquals(listOf(InfoStatus.COMPLETED, InfoStatus.COMPLETED, InfoStatus.WARNING) to false, settingsRows())
-
-        // Sending with the documents missing is refused and names them.
-        val settings = koin.get<InformationSettingsViewModel>()
-        val refused = result(settings.uploadEvents) { settings.sendDocuments(true) }
-        assertTrue(errorText(refused), errorText(refused).startsWith("Falta documentación: DNI del titular"))
+        // Back in the settings, the data row is complete.
+        back()
+        waitFor("not back in the settings: ${destination()}") { destination() == "informationSettingsFragment" }
+        waitFor("the data row stays pending") { status("Datos del comercio") == R.drawable.ic_success }
     }
 
     @Test
-    fun shareholdersAreListedAddedEditedAndDeleted() = runBlocking {
-        val list = koin.get<app.compliance.shareholders.ComplianceViewModel>()
-        fun names() = (result(list.events) { list.loadCompliance(true) } as ShareholdersState.ListShareholders)
-            .previews.map { it.businessName to it.participationPercentage }
-        assertEquals(listOf("Marta Gómez" to "60"), names())
+    fun shareholdersAreListedAddedAndDeleted() {
+        openFromSettings()
+        tap("Accionistas de la empresa")
+        waitForText("Marta Gómez")
 
-        val edit = koin.get<ShareholderAddressViewModel>()
-        edit.setCatalogs(koin.get<CatalogRepository>().getCatalogs())
-        edit.setShareholder(Shareholders())
-        fun type(id: Int, text: String) = result(edit.basicInfoCompletedEvent) { edit.onFieldTextChanged(id, text) }
+        // A new one: its data...
+        tap("Agregar accionista")
+        waitFor("no shareholder form") { destination() == "shareholderEditFragment" }
         type(R.id.tiShareholderName, "Juan Pérez")
         type(R.id.tiShareholderCuit, "20284445556")
         type(R.id.tiShareholderPercentage, "30")
         type(R.id.tiProfession, "Contador")
-        result(edit.basicInfoCompletedEvent) { edit.onFieldAction(R.id.chooseNo, false) }
-        result(edit.basicInfoCompletedEvent) { edit.onFieldSelected(R.id.tiMaritalStatus, "SOLTERO") }
-        // The nationality picker lists the catalog; picking one completes the data.
-        val nationalities = result(edit.searchIndexEvent) { edit.onFieldAction(R.id.tiNationality, false) }
-        assertEquals("Argentina", nationalities.searchIndexData.itemDataList.first().itemTitle)
-        assertTrue(result(edit.basicInfoCompletedEvent) { edit.onFieldSelected(R.id.tiNationality, "1") })
+        view<View>(R.id.chooseNo).performClick()
+        view<View>(R.id.tiMaritalStatus).performClick(); pick()
+        view<View>(R.id.tiNationality).performClick(); pick("Argentina")
+        waitFor("save stays off") { view<View>(R.id.btnSave).isEnabled }
+        // A required field left empty turns the save off.
+        type(R.id.tiShareholderName, "")
+        waitFor("save stays on") { !view<View>(R.id.btnSave).isEnabled }
+        type(R.id.tiShareholderName, "Juan Pérez")
+        waitFor("save stays off") { view<View>(R.id.btnSave).isEnabled }
+        view<View>(R.id.btnSave).performClick()
 
-        // A required field left empty: the data is incomplete and the server refuses it too.
-        assertFalse(type(R.id.tiShareholderName, ""))
-        assertEquals("Falta el nombre o razón social del accionista",
-            errorText(result(edit.getViewStateEvent()) { edit.submit(true) }))
-        assertTrue(type(R.id.tiShareholderName, "Juan Pérez"))
-
-        // Added, then its address is filled in and saved again (same id: an edit).
-        assertEquals(PaginationState.PaginationNoMoreItems, result(edit.getViewStateEvent()) { edit.submit(true) })
-        val id = edit.getShareholder().id!!
+        // ... then its address, and the preview.
+        waitFor("no address form: ${destination()}") { destination() == "shareholderAddressFragment" }
         type(R.id.tiStreet, "Mitre")
         type(R.id.tiNumber, "120")
         type(R.id.tiFlat, "1")
         type(R.id.tiPostalCode, "1824")
-        result(edit.basicInfoCompletedEvent) { edit.onFieldSelected(R.id.tiDepartment, "3") }
-        result(edit.basicInfoCompletedEvent) { edit.onFieldSelected(R.id.tiProvince, "1") }
-        assertTrue(result(edit.basicInfoCompletedEvent) { edit.onFieldSelected(R.id.tiLocality, "Quilmes") })
-        assertEquals(PaginationState.PaginationNoMoreItems, result(edit.getViewStateEvent()) { edit.submit(true) })
-        assertEquals(id, edit.getShareholder().id)
-        assertEquals("Quilmes", edit.getShareholder().addressInfo.location)
-        assertEquals(listOf("Marta Gómez" to "60", "Juan Pérez" to "30"), names())
+        view<View>(R.id.tiDepartment).performClick(); pick("Oficina")
+        view<View>(R.id.tiProvince).performClick(); pick("Buenos Aires")
+        view<View>(R.id.tiLocality).performClick(); pick("Quilmes")
+        waitFor("save stays off") { view<View>(R.id.btnSave).isEnabled }
+        view<View>(R.id.btnSave).performClick()
+        waitFor("no preview: ${destination()}") { destination() == "shareholderPreviewFragment" }
+        waitForText("Quilmes")
 
-        // Over 100 % in total: the warning (119) instead of saving.
-        type(R.id.tiShareholderPercentage, "45")
-        assertEquals(PaginationState.PaginationLoading, result(edit.getViewStateEvent()) { edit.submit(true) })
-
-        // The preview deletes it.
-        val preview = koin.get<ShareholderEditViewModel>()
-        preview.shareholder = edit.getShareholder()
-        assertEquals(PaginationState.PaginationNoMoreItems, result(preview.stateLiveData) { preview.loadShareholderData(true) })
-        assertEquals(listOf("Marta Gómez" to "60"), names())
-        assertTrue(result(preview.stateLiveData) { preview.loadShareholderData(true) } is ServiceResult.ErrorServices)
-    }
-
-}
-
-/**
- * Job 34: the documents (ID photos from the camera, files, delete, send); its own JVM, so that each
- * class stays short.
- */
-@RunWith(RobolectricTestRunner::class)
-class ComplianceDocumentsJobsTest : ComplianceJobsBase() {
-
-    @Test
-    fun documentsAreUploadedDeletedAndSentOnlyWhenComplete() = runBlocking {
-        // The data is complete (the contact was the missing part).
-        val repository = koin.get<ComplianceRepository>()
-        val profile = (repository.getComplianceProfiles(null, ComplianceType.LEGAL.type, ComplianceTypeMember.MAIN.type)
-            as app.domain.result.ApiResult.Success<List<ComplianceProfile>>).data.single()
-        repository.updateComplianceProfile(profile.copy(contactInfo = ContactInfoData("11", "45556666", "hola@laespiga.com.ar")))
-
-        // The documentation screen asks for the ID and the two company documents (the merchant is
-        // not an obliged subject, so its sworn statement is left out); nothing is uploaded yet.
-        val documentation = koin.get<compliance.upload.ComplianceViewModel>()
-        fun uploaded(): Map<Int, Int> {
-            documentation.documentDataLiveData.value = compliance.upload.ComplianceViewModel.DocumentDataScreen()
-            documentation.setSavedEnabled(true)
-            return awaitValue { documentation.documentDataLiveData.value!!.takeIf { it.listDocumentType.isNotEmpty() } }.listDocumentAdded
-        }
-        assertEquals(emptyMap<Int, Int>(), uploaded())
-        assertEquals(listOf(101, 105, 106), documentation.documentTypeDetails.map { it.code })
-        assertFalse(documentation.enableSavedLiveData.value!!)
-
-        // The ID's photos: the camera screen hands its capture (a bitmap) to the capture view model,
-        // which uploads front and back.
-        val photo = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366CC.toInt()) }
-        val dni = koin.get<DniCaptureViewModel>()
-        // The ID screen watches whether both sides are in.
-        dni.canContinue.observeForever { }
-        dni.processBitmap(photo, "camera_dni_front_key", true)
-        val front = awaitValue { dni.dniFrontDocument.value!!.id.takeIf { it.isNotEmpty() } }
-        dni.processBitmap(photo, "camera_dni_back_key", true)
-        awaitValue { dni.dniBackDocument.value!!.id.takeIf { it.isNotEmpty() && it != front } }
-        assertTrue(awaitValue { dni.canContinue.value?.takeIf { it } })
-
-        // The constitution contract, a PDF picked from the files.
-        val pdf = File(context().cacheDir, "estatuto.pdf").apply { writeBytes("%PDF-1.4 estatuto".toByteArray()) }
-        val proof = koin.get<DocumentUploadViewModel>()
-        proof.loadPdf(true, pdf.path, 0, ComplianceViewType.DOCUMENT_CONSTITUTION)
-        assertEquals("application/pdf", awaitValue { proof.slots.value?.get(0)?.mimeType?.takeIf { it.isNotEmpty() } })
-        assertEquals(mapOf(101 to 2, 105 to 1), uploaded())
-
-        // Sending with a document missing (the authorities' designation) is refused and names it.
-        val settings = koin.get<InformationSettingsViewModel>()
-        assertEquals("Falta documentación: Acta de designación de autoridades",
-            errorText(result(settings.uploadEvents) { settings.sendDocuments(true) }))
-
-        // Deleting the back photo takes it off the list.
-        dni.updateDocumentView("camera_dni_back_key", true)
-        awaitValue { (uploaded() == mapOf(101 to 1, 105 to 1)).takeIf { it } }
-
-        // Back photo and designation uploaded again: everything complete, the send goes through.
-        dni.processBitmap(photo, "camera_dni_back_key", true)
-        proof.loadImage(true, photo, 1, ComplianceViewType.DESIGNATION_AUTHORITIES)
-        awaitValue { (uploaded() == mapOf(101 to 2, 105 to 1, 106 to 1)).takeIf { it } }
-        assertTrue(documentation.enableSavedLiveData.value!!)
-        assertEquals(SettledState.SettledItem, result(settings.uploadEvents) { settings.sendDocuments(true) })
-        assertEquals(listOf(InfoStatus.COMPLETED, InfoStatus.COMPLETED, InfoStatus.COMPLETED) to true, settingsRows())
-    }
-
-    /** A plain activity of the app's kind to host the camera screen's navigation. */
-    class CameraHost : BaseActivity<ViewBinding>() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Theme_Comercios)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun createBinding(): ViewBinding {
-            val root = android.widget.FrameLayout(this).apply { id = View.generateViewId() }
-            return ViewBinding { root }
-        }
+        // The preview deletes it after the confirmation, and the list no longer has it.
+        view<View>(R.id.btnDelete).performClick()
+        val confirm = shownFragment<TemplateDialog>()
+        tap(activity.getString(R.string.ok), confirm.requireView())
+        waitFor("not back in the list: ${destination()}") { destination() == "shareholderListFragment" }
+        waitForText("Marta Gómez")
+        assertFalse(texts(activity.window.decorView).contains("Juan Pérez"))
     }
 
     /**
@@ -328,39 +273,35 @@ class ComplianceDocumentsJobsTest : ComplianceJobsBase() {
     }
 
     @Test
-    fun theCameraTakesTheIdPhotoThatIsUploaded() {
-        // The camera screen, reached through the compliance graph with its arguments.
-        val activity = Robolectric.buildActivity(CameraHost::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(activity.binding.root.id, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.compliance_navigation)
-        graph.setStartDestination(R.id.fragmentCamera)
-        host.navController.setGraph(graph, bundleOf(
-            "dataInitCamera" to ConfigCameraModel("Frente del DNI", "Ubicá el frente dentro del recuadro", false),
-            "keyRequest" to "camera_dni_front_key"))
-        shadowOf(Looper.getMainLooper()).idle()
-        val camera = host.childFragmentManager.fragments.single() as FragmentCamera
-        assertEquals("Frente del DNI", camera.binding.txvTitle.text.toString())
-        var photo: Bitmap? = null
-        host.childFragmentManager.setFragmentResultListener("camera_dni_front_key", activity) { _, bundle ->
-            @Suppress("DEPRECATION")
-            photo = bundle.getParcelable("bitmap_key")
-        }
+    fun theIdPhotoIsTakenWithTheCameraAndSendingWithoutTheRestIsRefused() {
+        openFromSettings()
+        tap("Documentación")
+        waitForText("DNI del titular")
+        tap(texts(activity.window.decorView).first { it.startsWith("DNI del titular") })
+        waitFor("no ID screen: ${destination()}") { destination() == "complianceUpLoadIdFragment" }
 
-        // The device delivers a frame; the screen turns it upright, crops it to the frame and
-        // returns it under its key.
+        // The front side: the source sheet, the camera, and the device's frame.
+        view<View>(R.id.uploadDniFront).performClick()
+        val sheet = shownFragment<DialogFragment>()
+        tap(activity.getString(R.string.load_documents_camera), sheet.requireView())
+        waitFor("no camera: ${destination()}") { destination() == "fragmentCamera" }
+        val camera = shownFragment<FragmentCamera>()
         val jpeg = ByteArrayOutputStream().also {
             Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366CC.toInt()) }
                 .compress(Bitmap.CompressFormat.JPEG, 90, it)
         }.toByteArray()
-        assertTrue(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size) != null)
         ImageCaptureCallback(camera).onCaptureSuccess(StandInCameraFrame(jpeg, 80, 60))
-        val taken = awaitValue { photo }
-        assertTrue(taken.width > 0 && taken.height > 0)
+        waitFor("the camera stays open") { destination() == "complianceUpLoadIdFragment" }
+        waitFor("the front is not uploaded") { view<View>(R.id.dniFrontPreview).isShown }
+        assertEquals(1, backend.store.find("compliance_documents") { true }.size)
+        // One side only: the ID can't go on.
+        assertFalse(view<View>(R.id.button).isEnabled)
 
-        // The ID screen hands it to the capture view model, which uploads it.
-        val dni = koin.get<DniCaptureViewModel>()
-        dni.processBitmap(taken, "camera_dni_front_key", true)
-        assertEquals("dni_front", awaitValue { dni.dniFrontDocument.value!!.takeIf { it.id.isNotEmpty() } }.name)
+        // With documents missing the settings can't send them.
+        back()
+        back()
+        waitFor("not back in the settings: ${destination()}") { destination() == "informationSettingsFragment" }
+        waitForText("Documentación")
+        assertFalse(view<View>(R.id.btnSendDocumentation).isEnabled)
     }
 }

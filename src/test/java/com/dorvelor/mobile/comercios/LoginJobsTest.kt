@@ -179,7 +179,10 @@ class LoginJobsTest {
         type(R.id.inputLoginPass, PASSWORD)
         tap(R.id.btnContinue)
         // The login asks for the fingerprint to keep the credentials.
-        Jobs.waitFor("no fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        Jobs.waitFor("no fingerprint prompt: status ${com.melvalor.core_app.features.biometrics.BiometricAuthHelper(context).getBiometricStatus()}") {
+            assertNull(shadowOf(splash).peekNextStartedActivity())
+            ShadowBiometricPrompt.getCurrentPrompt() != null
+        }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         homeStartedBy(splash)
 
@@ -211,23 +214,23 @@ class LoginJobsTest {
                 Uri.encode("{\"tabs\":\"login\",\"screens\":[\"recoverpassword\"],\"uuid\":\"$uuid\"}")
         ))
         launch("updatePasswordFragment", link)
-        type(R.id.inputRegisterPassword, "Nueva5678")
-        type(R.id.inputConfirmPassword, "Nueva5678")
+        type(R.id.inputRegisterPassword, "Nueva.5678")
+        type(R.id.inputConfirmPassword, "Nueva.5678")
         Jobs.waitFor("the confirm button stayed off") { view<View>(R.id.btnConfirm).isEnabled }
         tap(R.id.btnConfirm)
         Jobs.waitFor("not back at the splash") { destination() == "splashFragment" }
-        assertEquals("Nueva5678", user(EMAIL).get("password").asString)
+        assertEquals("Nueva.5678", user(EMAIL).get("password").asString)
 
         // The link is spent: used again, it changes nothing.
         launch("updatePasswordFragment", link)
-        type(R.id.inputRegisterPassword, "Otra9999")
-        type(R.id.inputConfirmPassword, "Otra9999")
+        type(R.id.inputRegisterPassword, "Otra.9999")
+        type(R.id.inputConfirmPassword, "Otra.9999")
         tap(R.id.btnConfirm)
         Jobs.waitFor("no error dialog") {
             current().childFragmentManager.fragments.any { it is DialogFragment } ||
                 current().parentFragmentManager.fragments.any { it is DialogFragment && it.isAdded && it.tag != null && it !== current() }
         }
-        assertEquals("Nueva5678", user(EMAIL).get("password").asString)
+        assertEquals("Nueva.5678", user(EMAIL).get("password").asString)
     }
 
     @Test

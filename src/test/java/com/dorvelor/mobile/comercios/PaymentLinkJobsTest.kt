@@ -25,6 +25,19 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 class PaymentLinkJobsTest : QrScreens() {
 
+    @org.junit.Before
+    fun ignoreFirebaseSessions() {
+        // Firebase Sessions' lifecycle client has no bound service under Robolectric: its
+        // background failure would make Crashlytics end the JVM (README); only that one is ignored.
+        val crashlytics = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            error.printStackTrace()
+            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) {
+                crashlytics?.uncaughtException(thread, error)
+            }
+        }
+    }
+
     private fun links() = backend.store.all("payment_links").map { it.asJsonObject }
 
     @Test
@@ -80,6 +93,29 @@ class PaymentLinkJobsTest : QrScreens() {
         activity.onBackPressed()
         Jobs.idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun seeTheHistoryALinksDetailsAndRefundThePaidLink() {
+        val activity = open(Features.PAYMENT_BUTTON_HISTORY, PaymentLinkHistoryActivity::class.java)
+        waitFor("no links in the history: ${texts(activity)}") { texts(activity).any { it.contains("Torta de cumpleaños") } }
+        tap(activity, texts(activity).first { it.contains("Torta de cumpleaños") })
+        waitFor("no details: ${texts(activity)}") { destination(activity, R.id.nvf_payment_history) == "paymentLinkDetailsFragment" }
+        assertTrue(texts(activity).toString(), texts(activity).any { it.contains("Ana Pérez") })
+        tap(activity, "Devolver")
+        waitFor("no refund: ${texts(activity)}") { destination(activity, R.id.nvf_payment_history) == "paymentButtonRefundFragment" }
+        activity.findViewById<TextView>(R.id.btnRefund).performClick()
+        waitFor("no refund result: ${texts(activity)}") { destination(activity, R.id.nvf_payment_history) == "paymentButtonRefundResultFragment" }
+        assertEquals("REFUNDED", links().first { it.get("operationId").asString == "501" }.get("paymentStatus").asString)
+    }
+
+    @Test
+    fun debugTree() {
+        val activity = open(Features.PAYMENT_BUTTON, PaymentLinkActivity::class.java)
+        repeat(20) { Jobs.idle(); Thread.sleep(25) }
+        fun dump(v: android.view.View, d: Int): String = "  ".repeat(d) + v.javaClass.simpleName + " " + runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() + " " + v.width + "x" + v.height + " shown=" + v.isShown + (if (v is TextView) " '" + v.text + "'" else "") + "\n" +
+            (if (v is android.view.ViewGroup) (0 until v.childCount).joinToString("") { dump(v.getChildAt(it), d + 1) } else "")
+        throw AssertionError(dump(activity.window.decorView, 0))
     }
 
     private fun dialogEdit(activity: androidx.appcompat.app.AppCompatActivity): EditText {

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.tabs.TabLayout
 import app.data.preferences.SessionStore
 import app.ui.state.FeaturesCallbacks
 import backend.Backend
@@ -24,6 +25,7 @@ import com.dorvelor.mobile.comercios.testing.Screen
 import com.melvalor.core_app.domain.entity.Features
 import com.melvalor.ecommerce_qr.paymentqr.PaymentQrActivity
 import com.melvalor.ecommerce_qr.paymentqr.history.PaymentFenteViaActivity
+import com.melvalor.ecommerce_qr.paymentqr.history.screens.qrTransactions.QrTransactionsFragment
 import network.ServiceLocator
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -56,6 +58,15 @@ abstract class QrScreens {
         FakeAndroidKeyStore.install()
         ServiceLocator.baseUrl = ServiceLocator.baseUrl
         backend = Backend.start(Backend.DEFAULT_PORT)
+        // Firebase Sessions' lifecycle client has no bound service under Robolectric: its
+        // background failure would make Crashlytics end the JVM (README); only that one is ignored.
+        val crashlytics = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) {
+                error.printStackTrace()
+                crashlytics?.uncaughtException(thread, error)
+            }
+        }
         Jobs.logIn("comercio@example.com")
     }
 
@@ -95,14 +106,22 @@ abstract class QrScreens {
 
     /** Taps the shown view (or dialog button) with [text]. */
     protected fun tap(activity: AppCompatActivity, text: String) {
-        val view = Screen.withText(activity, text)
-            ?: dialogs(activity).flatMap { views(it) }.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+        // An open dialog is on top of the screen: its views come first.
+        val view = dialogs(activity).flatMap { views(it) }.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+            ?: Screen.withText(activity, text)
             ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
-        generateSequence<View>(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        (generateSequence<View>(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
         Jobs.idle()
     }
 
     protected fun items(list: RecyclerView) = list.adapter?.itemCount ?: 0
+
+    /** Taps row [position] of [list] where the row listens for it. */
+    protected fun tapRow(list: RecyclerView, position: Int) {
+        val row = list.findViewHolderForAdapterPosition(position)?.itemView ?: throw AssertionError("no row $position")
+        (views(row).firstOrNull { it.hasOnClickListeners() } ?: row).performClick()
+        Jobs.idle()
+    }
 
     /** A payment arriving on the QR (the stand-in's own call, as a wallet would pay). */
     protected fun pay(staticQrId: String, body: String) {
@@ -141,6 +160,7 @@ class QrJobsTest : QrScreens() {
         }
         assertEquals("generatedQrPaymentFragment", destination(activity, R.id.fcv_qr_payment))
         assertTrue(texts(activity).toString(), texts(activity).any { it.contains("1.500,50") })
+        // Cancelled: back to a new sale.
 
         activity.findViewById<View>(R.id.btnTxtCancelIntention).performClick()
         Jobs.idle()
@@ -149,12 +169,55 @@ class QrJobsTest : QrScreens() {
         waitFor("the sale was not cancelled: ${destination(activity, R.id.fcv_qr_payment)}") {
             destination(activity, R.id.fcv_qr_payment) == "paymentQrFragment"
         }
+        val intention = backend.store.find("qr_intentions") { it.get("amount")?.asString?.toDoubleOrNull() == 1500.5 }.single()
+        assertEquals("CANCELED", intention.get("status").asString)
+    }
+
+    private fun transactions(activity: PaymentFenteViaActivity): RecyclerView =
+        activity.supportFragmentManager.fragments.filterIsInstance<QrTransactionsFragment>().first().requireView().findViewById(R.id.rvData)
+
+    /** The history from Settings' "QR payment history", on its card payments tab. */
+    private fun openTransactions(): PaymentFenteViaActivity {
+        val activity = open(Features.HISTORY_QR, PaymentFenteViaActivity::class.java)
+        waitFor("no history tabs: ${texts(activity)}") { texts(activity).contains("Pagos con tarjeta") }
+        activity.findViewById<TabLayout>(R.id.tbFenteVia).getTabAt(1)!!.select()
+        Jobs.idle()
+        waitFor("no card payments: ${texts(activity)}") { runCatching { items(transactions(activity)) }.getOrDefault(0) == 3 }
+        return activity
     }
 
     @Test
     fun browseTheQrPaymentHistoryWithFilters() {
-        val activity = open(Features.HISTORY_QR, PaymentFenteViaActivity::class.java)
-        waitFor("no history tabs: ${texts(activity)}") { texts(activity).isNotEmpty() && activity.findViewById<View>(R.id.vpFenteVia) != null }
-        println("== history ${texts(activity)}")
+        val activity = openTransactions()
+        println("== transactions ${texts(activity)}")
+        activity.findViewById<View>(R.id.btnFilter).performClick()
+        waitFor("no filters") { destination(activity, R.id.nvf_qr_payment) == "weldaNiaFragment" }
+        println("== filters ${texts(activity)}")
+        tap(activity, "Medio de pago")
+        waitFor("no payment methods") { destination(activity, R.id.nvf_qr_payment) == "filterMultiSelectorFragment" }
+        println("== methods ${texts(activity)}")
+        tap(activity, "Mastercard crédito")
+        activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.tblSelector).menu.performIdentifierAction(R.id.apply_filters, 0)
+        waitFor("not back to the filters") { destination(activity, R.id.nvf_qr_payment) == "weldaNiaFragment" }
+        activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.tblFilter).menu.performIdentifierAction(R.id.apply_filters, 0)
+        waitFor("the filter was not applied: ${texts(activity)}") {
+            destination(activity, R.id.nvf_qr_payment) == "fenteViaFragment" && items(transactions(activity)) == 2
+        }
+        println("== filtered ${texts(activity)}")
+    }
+
+    @Test
+    fun cancelAQrPaymentFromItsDetail() {
+        val activity = openTransactions()
+        tapRow(transactions(activity), 0)
+        waitFor("no payment detail: ${texts(activity)}") { destination(activity, R.id.nvf_qr_payment) == "historyQrPaymentDetailsFragment" }
+        waitFor("no detail rows: ${texts(activity)}") { texts(activity).contains("Anular pago") }
+        println("== detail ${texts(activity)}")
+        tap(activity, "Anular pago")
+        waitFor("no refund screen") { destination(activity, R.id.nvf_qr_payment) == "paymentQrRefundFragment" }
+        println("== refund ${texts(activity)}")
+        activity.findViewById<View>(R.id.btn_refund).performClick()
+        waitFor("not refunded: ${texts(activity)}") { activity.findViewById<View>(R.id.qr_state).isShown }
+        println("== refunded ${texts(activity)}")
     }
 }

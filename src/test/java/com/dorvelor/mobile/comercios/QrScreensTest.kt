@@ -26,6 +26,12 @@ class QrScreensTest : QrScreens() {
         val list = activity.findViewById<RecyclerView>(R.id.rvw_qr)
         waitFor("no points of sale") { items(list) > 0 }
         println("== points of sale ${texts(activity)}")
+        tapRow(list, 0)
+        waitFor("no QR list") { host.navController.currentDestination?.id == R.id.fragmentQrlistCreated }
+        waitFor("no QRs") { texts(activity).any { it.contains("Caja 2", ignoreCase = true) } }
+        println("== qrs ${texts(activity)}")
+        activity.onBackPressed()
+        waitFor("not back") { host.navController.currentDestination?.id == R.id.fragmentListBranchOffice }
 
         activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.tlb_register_qr).menu
             .performIdentifierAction(R.id.imenuCreateQr, 0)

@@ -86,6 +86,16 @@ class SheetHost : AppCompatActivity() {
  */
 abstract class SettingsJobs : HomeJobs() {
 
+    /** A background error that would end the JVM is printed first, so the report says what it was. */
+    @Before
+    fun printBackgroundErrors() {
+        val next = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            System.err.println("background error on ${thread.name}: ${error.stackTraceToString()}")
+            next?.uncaughtException(thread, error)
+        }
+    }
+
     protected inline fun <reified T : Any> get(): T = GlobalContext.get().get<T>()
 
     /** Runs step and returns the first event that [accept] takes, idling the main looper meanwhile. */

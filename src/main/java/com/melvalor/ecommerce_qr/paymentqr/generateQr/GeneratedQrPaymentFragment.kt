@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 import app.navigation.navigateSafe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.qrpayment.generate.GeneratedQrPaymentFragmentArgs
+import app.qrpayment.generate.IntentionRequestLambda
 import app.qrpayment.generate.PaymentQrDirections
 import app.qrpayment.generate.PaymentQrViewModel
 import qrpayment.QrEvents
@@ -169,7 +170,12 @@ class GeneratedQrPaymentFragment : BaseFragment<FragmentQrBinding, PaymentQrActi
         ) {
             when (result.getInt(DIALOG_RESULT)) {
                 BUTTON_POSITIVE ->
-                    navigateToQrResult(true)
+                    // The cancel confirmation first cancels the shown intention on the backend
+                    // (IntentionRequestLambda), then opens a new payment.
+                    if (requestKey == "key_dialog") paymentViewModel.viewModelScope.launch {
+                        IntentionRequestLambda(paymentViewModel)()
+                        navigateToQrResult(true)
+                    } else navigateToQrResult(true)
                 BUTTON_DISCARD -> {
                     // Going back is delayed 250 ms and launched on the shared view model's scope,
                     // which is not tied to this view; if the fragment is already detached,

@@ -6,6 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import analytics.AnalyticsEvent
 import app.collaborators.CollaboratorsViewModel
+import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.base.BaseFragment
 import com.dorvelor.mobile.comercios.R
 import databinding.FragmentCollaboratorsOnboardingBinding
@@ -13,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import views.setDebouncedClickListener
 
 class CollaboratorsOnBoardingFragment :
-    BaseFragment<FragmentCollaboratorsOnboardingBinding>() {
+    BaseFragment<FragmentCollaboratorsOnboardingBinding, BaseActivity<*>>() {
 
     private val viewModel: CollaboratorsViewModel by viewModel()
 
@@ -25,7 +26,7 @@ class CollaboratorsOnBoardingFragment :
         // Logged in onResume rather than onViewCreated, so the screen view is recorded each time
         // this screen comes back to the front.
         viewModel.logLegacyEvent(
-            AnalyticsEvent.Legacy(
+            AnalyticsEvent.EventParams(
                 "virtual_screen",
                 mapOf(
                     "screen" to "sin_colaboradores",
@@ -39,9 +40,9 @@ class CollaboratorsOnBoardingFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // resetHome is true here, unlike the detail screen, which passes false when it resets the
+        // The activity toolbar shows here, unlike the detail screen, which hides it when it resets the
         // same title.
-        viewModel.setTitle(getString(R.string.collaborators_title), resetHome = true)
+        viewModel.setTitle(getString(R.string.collaborators_title), visible = true)
 
         // The debounced listener lets quick repeated taps through only once, so the registration
         // step is not pushed twice.
@@ -51,7 +52,7 @@ class CollaboratorsOnBoardingFragment :
             )
             // The tap is logged after navigate is called, on the same click.
             viewModel.logLegacyEvent(
-                AnalyticsEvent.Legacy(
+                AnalyticsEvent.EventParams(
                     "tap_action",
                     mapOf(
                         "screen" to "sin_colaboradores",

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import app.binding.CollaboratorSuccessBinding
 import app.collaborators.CollaboratorsViewModel
+import com.melvalor.core_app.base.BaseActivity
 import com.melvalor.core_app.base.BaseFragment
 import com.dorvelor.mobile.comercios.R
 import extensions.setDebouncedClickListener
@@ -14,9 +15,9 @@ import app.collaborators.ui.CollaboratorSuccessFragmentArgs
 import app.collaborators.ui.SuccessDoneClickLambda
 
 class CollaboratorSuccessFragment :
-    BaseFragment<CollaboratorSuccessBinding>() {
+    BaseFragment<CollaboratorSuccessBinding, BaseActivity<*>>() {
 
-    private val tracker: CollaboratorsViewModel by viewModel()
+    val tracker: CollaboratorsViewModel by viewModel()
 
     private val navArgs: CollaboratorSuccessFragmentArgs by navArgs()
 
@@ -40,14 +41,19 @@ class CollaboratorSuccessFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // An empty title with shouldLog false clears the header without logging a title event.
-        tracker.setTitle("", shouldLog = false)
+        // An empty title with the activity toolbar hidden clears the header.
+        tracker.setTitle("", visible = false)
         binding.btnSuccess.setDebouncedClickListener(lambda = SuccessDoneClickLambda(this))
         // Both texts come from navigation arguments, so this screen shows whatever the previous
         // step passed, with no checks of its own.
         binding.tvCollaboratorMail.text = navArgs.email
         // If the fragment is detached, context is null and the title text is set to null.
         binding.tvNewCollaboratorTitle.text = context?.getString(R.string.collaborator_success_title, navArgs.name)
+    }
+
+    companion object {
+        /** The start value the success screen's helpers count from. */
+        const val NO_STATE = 0
     }
 
 }
