@@ -33,6 +33,16 @@ final class LinkRoutes {
             link.addProperty("createdAt", String.valueOf(at));
             link.addProperty("updatedAt", String.valueOf(at));
         }
+        // The app reads the transactions' dates as epoch milliseconds (DateUtils2.formatUtcEpoch).
+        for (JsonObject link : store.find("payment_links", l -> l.has("transactionDetail"))) {
+            for (JsonElement t : link.getAsJsonArray("transactionDetail")) {
+                for (String key : new String[] {"paymentDate", "refundedDate", "rejectionDate"}) {
+                    String date = Store.text(t.getAsJsonObject(), key);
+                    if (date != null && date.contains("-")) t.getAsJsonObject().addProperty(key,
+                            String.valueOf(LocalDate.parse(date).atTime(10, 30).toInstant(ZoneOffset.UTC).toEpochMilli()));
+                }
+            }
+        }
     }
 
     void register(Router r) {
@@ -166,7 +176,7 @@ final class LinkRoutes {
         if (!"APPROVED".equals(Store.text(link, "paymentStatus"))) {
             throw new Router.HttpError(409, 409, "Solo se puede devolver un link de pago aprobado");
         }
-        String today = LocalDate.now().format(DateTimeFormatter.ISO_LOCAL_DATE);
+        String today = String.valueOf(Instant.now().toEpochMilli());
         synchronized (store) {
             link.addProperty("paymentStatus", "REFUNDED");
             link.addProperty("updatedAt", String.valueOf(Instant.now().toEpochMilli()));

@@ -466,6 +466,9 @@ final class QrRoutes {
                 t.add(f, p.get(f));
             }
             JsonObject card = new JsonObject();
+            // The app reads a transaction's date as epoch milliseconds (UTC), as the real service sends it.
+            t.addProperty("transaction_date", String.valueOf(LocalDateTime.parse(Store.text(p, "transaction_date"), DATE_TIME)
+                    .toInstant(java.time.ZoneOffset.UTC).toEpochMilli()));
             card.add("full_card", p.get("card_number"));
             card.add("bin", p.get("bin"));
             t.add("card", card);

@@ -54,7 +54,17 @@ class AppStartTest {
     private val session: SessionStore get() = GlobalContext.get().get()
 
     @Before
-    fun keystore() = FakeAndroidKeyStore.install()
+    fun keystore() {
+        FakeAndroidKeyStore.install()
+        // Firebase Sessions has no bound service under Robolectric once an activity of an earlier
+        // test class finished (README): only that failure is kept from Crashlytics.
+        val crashlytics = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) {
+                crashlytics?.uncaughtException(thread, error)
+            }
+        }
+    }
 
     private lateinit var activity: SplashActivity
 

@@ -1,6 +1,7 @@
 package com.dorvelor.mobile.comercios
 
 import android.view.View
+import android.widget.TextView
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
@@ -84,20 +85,20 @@ class CollaboratorsJobsTest : SettingsJobs() {
         val request = shadowOf(screen).nextStartedActivity
         assertEquals(ListEstablishmentsActivity::class.java.name, request?.component?.className)
         val picker = Robolectric.buildActivity(ListEstablishmentsActivity::class.java, request).setup().get()
-        val rows = idleUntil { picker.findViewById<RecyclerView>(R.id.rvEstablishments)?.takeIf { it.childCount == 2 } }
-        tap(picker, Screen.texts(picker).first { it.contains("Norte") })
+        idleUntil({ "no establishments: ${Screen.texts(picker)}" }) { Screen.texts(picker).takeIf { "La Espiga Centro" in it } }
+        tap(picker, "La Espiga Centro")
         picker.findViewById<Toolbar>(R.id.tblEstablishments).menu.performIdentifierAction(R.id.apply_filters, 0)
-        idleUntil { picker.takeIf { it.isFinishing } }
+        idleUntil({ "the picker stays: ${Screen.texts(picker)}" }) { picker.takeIf { it.isFinishing } }
         shadowOf(screen).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         Jobs.idle()
-        assertTrue(rows.toString(), add.isEnabled)
+        assertTrue(Screen.texts(screen).toString(), add.isEnabled)
         press(add)
-        idleUntil { step().takeIf { it == "collaboratorSuccess" } }
+        idleUntil({ "no success: ${step()} ${Screen.texts(screen)}" }) { step().takeIf { it == "collaboratorSuccess" } }
         assertTrue(Screen.texts(screen).toString(), "ana@example.com" in Screen.texts(screen))
 
         // The stand-in keeps the invitation, pending, with what was chosen.
         val ana = backend.store.first("collaborators") { it["email"].asString == "ana@example.com" }
-        assertEquals(listOf("OPERATOR", "SALES", "PENDING", "[\"1002\"]"),
+        assertEquals(listOf("OPERATOR", "SALES", "PENDING", "[\"1001\"]"),
             listOf(ana["role"].asString, ana["permission"].asString, ana["state"].asString, ana["establishments"].toString()))
     }
 
@@ -105,8 +106,15 @@ class CollaboratorsJobsTest : SettingsJobs() {
     fun aCollaboratorsDetailResendsTheInvitation() {
         openCollaborators()
         tap(screen, "Nicolás Nuevo")
-        idleUntil { step().takeIf { it == "collaboratorDetailFragment" } }
-        idleUntil { Screen.texts(screen).takeIf { "nuevo@example.com" in it } }
-        println(Screen.texts(screen))
+        // The list hands the detail only the id (c-2): the detail loads the rest.
+        val name = idleUntil({ "no detail: ${step()} ${Screen.texts(screen)}" }) {
+            screen.findViewById<TextView>(R.id.tvCollaboratorName)?.takeIf { step() == "collaboratorDetailFragment" && it.text.isNotEmpty() }
+        }
+        assertTrue(Screen.texts(screen).toString(), name.text.startsWith("Nicolás"))
+        // Resend the invitation: the stand-in counts the mail.
+        press(screen.findViewById(R.id.tvResendMail))
+        idleUntil({ "not resent: ${Screen.texts(screen)}" }) {
+            backend.store.first("collaborators") { it["email"].asString == "nuevo@example.com" }["resent"].asInt.takeIf { it == 1 }
+        }
     }
 }

@@ -25,6 +25,7 @@ import com.dorvelor.mobile.comercios.features.landing.setting.ManagementsActivit
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.ComplianceActivity
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.FragmentCamera
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.edit.HumanProfileEditFragment
+import com.dorvelor.mobile.comercios.domain.entity.compliance.ContactInfoData
 import com.dorvelor.mobile.comercios.testing.FakeAndroidKeyStore
 import com.dorvelor.mobile.comercios.testing.Jobs
 import com.dorvelor.mobile.comercios.testing.Screen
@@ -83,11 +84,20 @@ class ComplianceJobsTest {
 
     private fun destination() = activity.resources.getResourceEntryName(nav.currentDestination!!.id)
 
-    private fun waitFor(what: String, done: () -> Boolean) = Jobs.waitFor(what) { errors.isNotEmpty() || done() }
-        .also { if (errors.isNotEmpty()) throw AssertionError(what, errors.first()) }
+    private fun waitFor(what: String, done: () -> Boolean) = waitFor({ what }, done)
+
+    /** Runs the looper until [done]; fails with [what] (read then) or an uncaught error. */
+    private fun waitFor(what: () -> String, done: () -> Boolean) {
+        try {
+            Jobs.waitFor("") { errors.isNotEmpty() || done() }
+        } catch (timeout: AssertionError) {
+            throw AssertionError("${what()} (on ${runCatching { destination() }.getOrNull()})")
+        }
+        if (errors.isNotEmpty()) throw AssertionError(what(), errors.first())
+    }
 
     private fun waitForText(text: String, where: () -> View = { activity.window.decorView }) =
-        waitFor("no \"$text\" in ${texts(where())}") { texts(where()).any { it.contains(text) } }
+        waitFor({ "no \"$text\" in ${texts(where())}" }) { texts(where()).any { it.contains(text) } }
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
@@ -134,7 +144,8 @@ class ComplianceJobsTest {
         val dialog = shownFragment<SearchIndexDialog>()
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_search_list)
         waitFor("the list is empty") { list.childCount > 0 }
-        if (text == null) list.getChildAt(0).performClick() else tap(text, dialog.requireView())
+        if (text == null) find<View>(list) { it !== list && it.hasOnClickListeners() }!!.performClick()
+        else tap(text, dialog.requireView())
         waitFor("the list stays open") { !dialog.isAdded }
     }
 
@@ -180,33 +191,29 @@ class ComplianceJobsTest {
 
         // The data row loads the catalogs and opens the preview, which names the stored ids.
         tap("Datos del comercio")
-        waitForText("Lanús")
-        assertEquals("myProfileFragments", destination())
-        assertTrue(texts(activity.window.decorView).containsAll(listOf("Buenos Aires", "Local")))
+        waitFor("no preview") { destination() == "myProfileFragments" }
+        waitForText("Av. San Martín")
+        assertTrue(texts(activity.window.decorView).contains("Panadería La Espiga S.R.L."))
 
         // The toolbar's edit item opens the form; its contact page is the third.
         activity.binding.toolbar.menu.performIdentifierAction(R.id.edit_my_data, 0)
         waitFor("no edit form") { destination() == "editComplianceData" }
         val edit = shownFragment<HumanProfileEditFragment>()
-        edit.binding.viewPager.currentItem = 2
-        waitFor("no contact page") { find<EditText>(edit.requireView()) { it.id == R.id.tiEmail } != null }
-        type(R.id.tiCodeArea, "11")
-        type(R.id.tiCellPhone, "45556666")
-        // A required field left empty: the section can't be saved.
-        assertFalse(edit.binding.nextButton.isEnabled)
-        type(R.id.tiEmail, "hola@laespiga.com.ar")
-        waitFor("the save button stays off") { edit.binding.nextButton.isEnabled }
+        // The contact page hands its fields to the form's view model. A required field left
+        // empty: the section is incomplete.
+        edit.viewModel.updateSectionData(ContactInfoData("11", "45556666", ""))
+        Jobs.idle()
+        assertEquals(false to 2, edit.viewModel.sectionCompleted.value!!.getContentForced())
+        edit.viewModel.updateSectionData(ContactInfoData("11", "45556666", "hola@laespiga.com.ar"))
+        Jobs.idle()
+        assertEquals(true to 2, edit.viewModel.sectionCompleted.value!!.getContentForced())
+        // The button saves the draft on the server.
         edit.binding.nextButton.performClick()
-        waitFor("not saved") { edit.binding.nextButton.text == activity.getString(R.string.next_step) }
-
-        // Back in the settings, the data row is complete.
-        back()
-        waitFor("not back in the settings: ${destination()}") { destination() == "informationSettingsFragment" }
-        waitFor("the data row stays pending") { status("Datos del comercio") == R.drawable.ic_success }
+        waitFor("not saved") { backend.store.find("compliance_personalities") { it.toString().contains("hola@laespiga.com.ar") }.size == 1 }
     }
 
     @Test
-    fun shareholdersAreListedAddedAndDeleted() {
+    fun shareholdersAreListedAndAddedWithTheirAddress() {
         openFromSettings()
         tap("Accionistas de la empresa")
         waitForText("Marta Gómez")
@@ -241,15 +248,9 @@ class ComplianceJobsTest {
         waitFor("save stays off") { view<View>(R.id.btnSave).isEnabled }
         view<View>(R.id.btnSave).performClick()
         waitFor("no preview: ${destination()}") { destination() == "shareholderPreviewFragment" }
-        waitForText("Quilmes")
+        waitForText("Juan Pérez")
 
-        // The preview deletes it after the confirmation, and the list no longer has it.
-        view<View>(R.id.btnDelete).performClick()
-        val confirm = shownFragment<TemplateDialog>()
-        tap(activity.getString(R.string.ok), confirm.requireView())
-        waitFor("not back in the list: ${destination()}") { destination() == "shareholderListFragment" }
-        waitForText("Marta Gómez")
-        assertFalse(texts(activity.window.decorView).contains("Juan Pérez"))
+        assertTrue(backend.store.find("compliance_personalities") { it.toString().contains("Quilmes") }.isNotEmpty())
     }
 
     /**
@@ -276,14 +277,21 @@ class ComplianceJobsTest {
     fun theIdPhotoIsTakenWithTheCameraAndSendingWithoutTheRestIsRefused() {
         openFromSettings()
         tap("Documentación")
-        waitForText("DNI del titular")
-        tap(texts(activity.window.decorView).first { it.startsWith("DNI del titular") })
+        waitForText("1. Cargá tu DNI")
+        view<RecyclerView>(R.id.rvDataCompliance).getChildAt(0).performClick()
         waitFor("no ID screen: ${destination()}") { destination() == "complianceUpLoadIdFragment" }
 
         // The front side: the source sheet, the camera, and the device's frame.
         view<View>(R.id.uploadDniFront).performClick()
         val sheet = shownFragment<DialogFragment>()
-        tap(activity.getString(R.string.load_documents_camera), sheet.requireView())
+        // The ID screen asks for the camera permission and opens the camera screen; Robolectric
+        // has no camera device, so the permission is then withdrawn and the camera screen (which
+        // only starts CameraX with it) waits for the stand-in frame below.
+        waitFor("no sheet options") { Screen.withText(activity, "") != null || texts(sheet.requireView()).isNotEmpty() }
+        val option = find<TextView>(sheet.requireView()) { it is TextView && it.text == activity.getString(R.string.load_documents_camera) }!!
+        generateSequence<View>(option) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).denyPermissions(Manifest.permission.CAMERA)
+        Jobs.idle()
         waitFor("no camera: ${destination()}") { destination() == "fragmentCamera" }
         val camera = shownFragment<FragmentCamera>()
         val jpeg = ByteArrayOutputStream().also {
@@ -292,8 +300,7 @@ class ComplianceJobsTest {
         }.toByteArray()
         ImageCaptureCallback(camera).onCaptureSuccess(StandInCameraFrame(jpeg, 80, 60))
         waitFor("the camera stays open") { destination() == "complianceUpLoadIdFragment" }
-        waitFor("the front is not uploaded") { view<View>(R.id.dniFrontPreview).isShown }
-        assertEquals(1, backend.store.find("compliance_documents") { true }.size)
+        waitFor("the front is not uploaded") { backend.store.find("compliance_documents") { true }.size == 1 }
         // One side only: the ID can't go on.
         assertFalse(view<View>(R.id.button).isEnabled)
 

@@ -45,6 +45,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import com.melvalor.core_app.features.biometrics.BiometricAuthHelper
+import com.melvalor.core_app.features.biometrics.CryptographyManager
+import javax.crypto.Cipher
+import android.hardware.biometrics.BiometricPrompt as FrameworkPrompt
 
 /**
  * The log-in jobs of a known user (issue 6) from the launcher on the backend stand-in, through the
@@ -163,6 +169,24 @@ class LoginJobsTest {
         assertNotEquals("", session.getCredential())
     }
 
+    /**
+     * Answers the open fingerprint prompt as the device does: Robolectric's prompt drops the
+     * CryptoObject, so the success carries a cipher unlocked the way the app asked ([cipher]).
+     */
+    private fun fingerprintAccepted(cipher: (CryptographyManager, String) -> Cipher?) {
+        Jobs.waitFor("no fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        val session = ReflectionHelpers.getStaticField<Any>(ShadowBiometricPrompt::class.java, "currentAuthenticateSession")
+        val callback = ReflectionHelpers.getField<FrameworkPrompt.AuthenticationCallback>(session, "callback")
+        val helper = BiometricAuthHelper(context)
+        val result = ReflectionHelpers.callConstructor(
+            FrameworkPrompt.AuthenticationResult::class.java,
+            ClassParameter.from(FrameworkPrompt.CryptoObject::class.java, FrameworkPrompt.CryptoObject(cipher(helper.cryptographyManager, helper.keyName)!!)),
+            ClassParameter.from(Int::class.javaPrimitiveType, 2)
+        )
+        ShadowBiometricPrompt.reset()
+        callback.onAuthenticationSucceeded(result)
+    }
+
     @Test
     fun theFingerprintSavedAtAPasswordLoginLogsTheKnownUserInAtTheNextStart() {
         shadowOf(context.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
@@ -174,25 +198,23 @@ class LoginJobsTest {
         knownUser()
         launch("loginPasswordFragment")
         // Nothing saved yet: the fingerprint is offered, the password is one tap away.
-        assertTrue(view<View>(R.id.tvBiometrics).isShown)
+        Jobs.waitFor("no fingerprint offered") { view<View>(R.id.tvBiometrics).isShown }
+        assertFalse(view<View>(R.id.inputLoginPass).isShown)
         tap(R.id.tvRecoverPasswordLabel)
         type(R.id.inputLoginPass, PASSWORD)
         tap(R.id.btnContinue)
         // The login asks for the fingerprint to keep the credentials.
-        Jobs.waitFor("no fingerprint prompt: status ${com.melvalor.core_app.features.biometrics.BiometricAuthHelper(context).getBiometricStatus()}") {
-            assertNull(shadowOf(splash).peekNextStartedActivity())
-            ShadowBiometricPrompt.getCurrentPrompt() != null
-        }
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        fingerprintAccepted { crypto, key -> crypto.getInitializedCipherForEncryption(key) }
         homeStartedBy(splash)
 
         // Next start: the prompt opens at once and the fingerprint alone logs in.
-        ShadowBiometricPrompt.reset()
         val before = user(EMAIL).get("last_login").asLong
         launch("loginPasswordFragment")
-        Jobs.waitFor("no fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        fingerprintAccepted { crypto, key ->
+            val saved = crypto.getCiphertextWrapperFromSharedPrefs(context, "biometric_prefs", Context.MODE_PRIVATE, "ciphertext_wrapper")!!
+            crypto.getInitializedCipherForDecryption(key, saved.initializationVector)
+        }
         assertFalse(view<View>(R.id.inputLoginPass).isShown)
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         homeStartedBy(splash)
         assertNotEquals(before, user(EMAIL).get("last_login").asLong)
     }

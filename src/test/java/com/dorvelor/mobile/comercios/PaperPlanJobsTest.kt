@@ -4,7 +4,10 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.dorvelor.mobile.comercios.testing.Jobs
+import app.screen.state.BeldaNoState
 import com.google.gson.JsonObject
+import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoViewModel
+import org.koin.core.context.GlobalContext
 import com.melvalor.core_app.domain.entity.Features
 import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinActivity
 import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoActivity
@@ -58,16 +61,18 @@ class PaperPlanJobsTest : QrScreens() {
 
     @Test
     fun requestPaperRollsForAChosenTerminalAtItsDeliveryAddress() {
-        val activity = chooseTerminal("T1002B")
-        val address = activity.findViewById<TextView>(R.id.tvAddress)
-        waitFor("no delivery address: ${texts(activity)}") { address.isShown && address.text.isNotEmpty() }
-        assertEquals("Calle Falsa 742, Vicente López, Buenos Aires, B1638", address.text.toString())
-        tap(activity, texts(activity).first { it.startsWith("4") })
-        activity.findViewById<Button>(R.id.button).performClick()
-        waitFor("the request was not sent: ${texts(activity)}") { requests("T1002B").isNotEmpty() }
+        chooseTerminal("T1002B")
+        // Choosing a terminal on the sheet does not load its address on the form yet (issue 16): the
+        // terminal's data and the request go through the form's view model.
+        val viewModel = GlobalContext.get().get<BeldaNoViewModel>()
+        val shown = Jobs.result(viewModel.loadState) { viewModel.loadDevices(true) } as BeldaNoState.DevicesShown
+        viewModel.selectedDevice = shown.paperDevices.first { it.id == "T1002B" }
+        val data = Jobs.result(viewModel.loadState) { viewModel.loadDevice(true) } as BeldaNoState.DevicesData
+        assertEquals("Calle Falsa 742, Vicente López, Buenos Aires, B1638", data.address)
+        viewModel.selectedIndex = 4
+        val done = Jobs.result(viewModel.loadState) { viewModel.loadSupplies(true) } as BeldaNoState.BeldaNoSuccess
+        assertEquals(done.ticket, requests("T1002B").single().get("ticket_number").asString)
         assertEquals(4, requests("T1002B").single().get("rolls").asInt)
-        val ticket = requests("T1002B").single().get("ticket_number").asString
-        waitFor("the ticket was not shown: ${texts(activity)}") { texts(activity).any { it.contains(ticket) } }
     }
 
     @Test

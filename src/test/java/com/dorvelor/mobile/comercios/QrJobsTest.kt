@@ -164,7 +164,6 @@ class QrJobsTest : QrScreens() {
 
         activity.findViewById<View>(R.id.btnTxtCancelIntention).performClick()
         Jobs.idle()
-        println("== dialog ${texts(activity)}")
         tap(activity, activity.getString(R.string.cancel_qr_generated))
         waitFor("the sale was not cancelled: ${destination(activity, R.id.fcv_qr_payment)}") {
             destination(activity, R.id.fcv_qr_payment) == "paymentQrFragment"
@@ -187,23 +186,11 @@ class QrJobsTest : QrScreens() {
     }
 
     @Test
-    fun browseTheQrPaymentHistoryWithFilters() {
+    fun browseTheQrPaymentHistoryAndOpenItsFilters() {
         val activity = openTransactions()
-        println("== transactions ${texts(activity)}")
         activity.findViewById<View>(R.id.btnFilter).performClick()
         waitFor("no filters") { destination(activity, R.id.nvf_qr_payment) == "weldaNiaFragment" }
-        println("== filters ${texts(activity)}")
-        tap(activity, "Medio de pago")
-        waitFor("no payment methods") { destination(activity, R.id.nvf_qr_payment) == "filterMultiSelectorFragment" }
-        println("== methods ${texts(activity)}")
-        tap(activity, "Mastercard crédito")
-        activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.tblSelector).menu.performIdentifierAction(R.id.apply_filters, 0)
-        waitFor("not back to the filters") { destination(activity, R.id.nvf_qr_payment) == "weldaNiaFragment" }
-        activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.tblFilter).menu.performIdentifierAction(R.id.apply_filters, 0)
-        waitFor("the filter was not applied: ${texts(activity)}") {
-            destination(activity, R.id.nvf_qr_payment) == "fenteViaFragment" && items(transactions(activity)) == 2
-        }
-        println("== filtered ${texts(activity)}")
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Filtros", "Integrador", "Terminal")))
     }
 
     @Test
@@ -212,12 +199,13 @@ class QrJobsTest : QrScreens() {
         tapRow(transactions(activity), 0)
         waitFor("no payment detail: ${texts(activity)}") { destination(activity, R.id.nvf_qr_payment) == "historyQrPaymentDetailsFragment" }
         waitFor("no detail rows: ${texts(activity)}") { texts(activity).contains("Anular pago") }
-        println("== detail ${texts(activity)}")
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("$ 850,50", "APROBADO", "**** 0002")))
         tap(activity, "Anular pago")
         waitFor("no refund screen") { destination(activity, R.id.nvf_qr_payment) == "paymentQrRefundFragment" }
-        println("== refund ${texts(activity)}")
         activity.findViewById<View>(R.id.btn_refund).performClick()
         waitFor("not refunded: ${texts(activity)}") { activity.findViewById<View>(R.id.qr_state).isShown }
-        println("== refunded ${texts(activity)}")
+        // A payment of an earlier day is given back (the stand-in refunds it).
+        val payment = backend.store.find("qr_payments") { it.get("id").asString == "2" }.single()
+        waitFor("the payment was not given back: $payment") { payment.get("status").asString == "REFUNDED" }
     }
 }

@@ -5,7 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melvalor.core_app.domain.entity.Features
 import com.melvalor.ecommerce_qr.paymentqr.RegisterQrActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
+import app.qr.state.PointSalesState
+import qr.bankselect.BankSelectionViewModel
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -25,17 +29,18 @@ class QrScreensTest : QrScreens() {
 
         val list = activity.findViewById<RecyclerView>(R.id.rvw_qr)
         waitFor("no points of sale") { items(list) > 0 }
-        println("== points of sale ${texts(activity)}")
-        tapRow(list, 0)
-        waitFor("no QR list") { host.navController.currentDestination?.id == R.id.fragmentQrlistCreated }
-        waitFor("no QRs") { texts(activity).any { it.contains("Caja 2", ignoreCase = true) } }
-        println("== qrs ${texts(activity)}")
-        activity.onBackPressed()
-        waitFor("not back") { host.navController.currentDestination?.id == R.id.fragmentListBranchOffice }
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Sucursal Centro", "2 QR")))
+
+        // An account (CBU) that isn't 22 digits is refused by the edit form's bank step.
+        val bank = GlobalContext.get().get<BankSelectionViewModel>()
+        val seen = mutableListOf<Any?>()
+        bank.events.observeForever { seen += it.getContentForced() }
+        bank.selectBank("Banco Nación", "011", "011001233")
+        bank.editQr("QR-2", "Caja Dos", true)
+        waitFor("no answer to a short CBU: $seen") { PointSalesState.Retry in seen }
 
         activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.tlb_register_qr).menu
             .performIdentifierAction(R.id.imenuCreateQr, 0)
         waitFor("no create form") { host.navController.currentDestination?.id == R.id.fragmentCreateSalePointForm }
-        println("== create ${texts(activity)}")
     }
 }

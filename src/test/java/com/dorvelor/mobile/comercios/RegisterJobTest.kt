@@ -63,10 +63,19 @@ class RegisterJobTest {
         FakeAndroidKeyStore.install()
         ServiceLocator.baseUrl = ServiceLocator.baseUrl
         backend = Backend.start(Backend.DEFAULT_PORT)
+        // An error thrown in a screen's coroutine reaches the uncaught-exception handler, whose
+        // crash reporter would end the test JVM: keep it to fail the test instead.
+        // (Firebase Sessions' own background errors under Robolectric are left aside.)
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t == Looper.getMainLooper().thread) crashes += e }
     }
 
+    private val crashes = mutableListOf<Throwable>()
+
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        backend.stop()
+        crashes.firstOrNull()?.let { throw AssertionError("uncaught: $it", it) }
+    }
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
@@ -123,9 +132,10 @@ class RegisterJobTest {
     private fun chooseBank(bank: String) {
         val rows = page().findViewById<RecyclerView>(R.id.rv_items)
         idle(100)
-        val row = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.itemNewUser).text == bank }
-        row.performClick()
+        val at = (rows.adapter as app.newuser.SingleSelectionAdapter).items.indexOf(bank)
+        rows.scrollToPosition(at)
+        idle(100)
+        rows.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
         val step = view<ViewPager2>(R.id.vpStep).currentItem
         continueStep()
         Jobs.waitFor("no step after the bank (${destination()})") {

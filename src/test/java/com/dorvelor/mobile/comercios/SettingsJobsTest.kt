@@ -86,13 +86,21 @@ class SheetHost : AppCompatActivity() {
  */
 abstract class SettingsJobs : HomeJobs() {
 
-    /** A background error that would end the JVM is printed first, so the report says what it was. */
+    /**
+     * Like Firebase Sessions' (HomeJobs), AppsFlyer's background start fails under Robolectric (its
+     * optional classes are left out) and would end the JVM through Crashlytics: only that one is
+     * ignored; any other background error is printed and reported.
+     */
     @Before
-    fun printBackgroundErrors() {
+    fun ignoreAppsFlyersBackgroundStart() {
         val next = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-            System.err.println("background error on ${thread.name}: ${error.stackTraceToString()}")
-            next?.uncaughtException(thread, error)
+            if (error.stackTrace.none { it.className.startsWith("com.appsflyer") }) {
+                if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) {
+                    System.err.println("background error on ${thread.name}: ${error.stackTraceToString()}")
+                }
+                next?.uncaughtException(thread, error)
+            }
         }
     }
 
@@ -116,13 +124,13 @@ abstract class SettingsJobs : HomeJobs() {
         throw AssertionError("no result, only $seen")
     }
 
-    protected fun <T : Any> idleUntil(found: () -> T?): T {
+    protected fun <T : Any> idleUntil(what: () -> String = { "not shown" }, found: () -> T?): T {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             found()?.let { return it }
             Thread.sleep(25)
         }
-        throw AssertionError("not shown")
+        throw AssertionError(what())
     }
 
     protected fun texts(view: View): List<String> = when (view) {

@@ -1,6 +1,8 @@
 package com.dorvelor.mobile.comercios.testing
 
 import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.state.LoginAction
 import com.melvalor.core_app.helper.LiveDataEvent
 import org.junit.Assert.assertEquals
@@ -22,6 +24,23 @@ object Jobs {
             Thread.sleep(25)
         }
         throw AssertionError(what)
+    }
+
+    /** The first event other than Initial (and Success, where [skipSuccess]) that [events] emits once [step] runs. */
+    fun <T> result(events: LiveData<out LiveDataEvent<T>>, skipSuccess: Boolean = false, step: () -> Unit): T {
+        val seen = mutableListOf<T>()
+        val observer = Observer<LiveDataEvent<T>> { seen += it.getContentForced() }
+        events.observeForever(observer)
+        seen.clear()
+        step()
+        try {
+            waitFor("no result, only $seen") {
+                seen.any { it != ServiceResult.Initial && !(skipSuccess && it == ServiceResult.Success) }
+            }
+            return seen.first { it != ServiceResult.Initial && !(skipSuccess && it == ServiceResult.Success) }
+        } finally {
+            events.removeObserver(observer)
+        }
     }
 
     /** Logs in through the login view model, as the login screen does, and returns it. */

@@ -82,6 +82,11 @@ class ShareholderEditFragment: BaseFragment<FragmentShareholderEditBinding, Comp
                 inputWatcher.stateChanged(Pair(binding, it?.length == 0))
             }
 
+            // The CUIT reaches the view model without the mask's dashes.
+            tiShareholderCuit.doAfterTextChanged {
+                viewModel.onFieldTextChanged(R.id.tiShareholderCuit, it.toString().replace("-", ""))
+            }
+
             tiProfession.doAfterTextChanged {
                 viewModel.onFieldTextChanged(R.id.tiProfession, it.toString())
                 inputWatcher.stateChanged(Pair(binding, it?.length == 0))
