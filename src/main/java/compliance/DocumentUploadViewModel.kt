@@ -116,10 +116,13 @@ class DocumentUploadViewModel(
     }
 
     /**
-     * Empties the slot at [index] (after the user confirmed the deletion) and publishes the slots.
+     * Empties the slot at [index] (after the user confirmed the deletion) and publishes the slots;
+     * its uploaded document is deleted on the server (checkDocumentExists sends the DELETE).
      */
     fun removeSlot(index: Int) {
         val current = ArrayList(slots.value ?: createEmptySlots2())
+        val id = current[index].id
+        viewModelScope.launch { complianceRepository.checkDocumentExists(id) }
         current[index].clear()
         slots.value = current
     }

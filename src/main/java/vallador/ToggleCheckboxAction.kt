@@ -12,7 +12,8 @@ class ToggleCheckboxAction(
     override fun invoke() {
         // The new state is computed from the current one before writing, so the icon and the
         // button below always follow the value just set.
-        val newState = !dialog.binding.cZenroVioTermsConditions.isChecked
+        // The box is a check box: the tap has already toggled it before this runs.
+        val newState = dialog.binding.cZenroVioTermsConditions.isChecked
         dialog.binding.cZenroVioTermsConditions.isChecked = newState
         // The check icon is a compound drawable, so it is swapped to match the new state.
         val iconRes = if (newState) R.drawable.ic_check_selected else R.drawable.ic_check_unselected

@@ -28,7 +28,7 @@ class ZenroVioEstablishmentsViewModel(
     class EnableSaveObserver(initialValue: Boolean, private val viewModel: ZenroVioEstablishmentsViewModel) : ObservableProperty<Boolean>(initialValue) {
         override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
             if (oldValue != newValue) {
-                viewModel.uiResponse.postValue(LiveDataEvent(ZenroVioAction.EnableSave(newValue)))
+                viewModel.uiResponse.value = LiveDataEvent(ZenroVioAction.EnableSave(newValue))
             }
         }
     }

@@ -32,7 +32,7 @@ public final class ItemDocumentationBinding implements ViewBinding {
 
     public ItemDocumentationBinding(@NonNull LinearLayout rootView, @NonNull MaterialTextView tvwHeaderItmDocument, @NonNull MaterialTextView tvwTitleItmDocument, @NonNull LinearLayout containerFileAdjunted) {
         this.rootView = rootView;
-        this.containerItmDocument = rootView;
+        this.containerItmDocument = rootView.findViewById(R.id.containerItmDocument);
         this.tvwHeaderItmDocument = tvwHeaderItmDocument;
         this.tvwTitleItmDocument = tvwTitleItmDocument;
         this.containerFileAdjunted = containerFileAdjunted;

@@ -2,6 +2,7 @@ package app.collaborators
 
 import android.view.View
 import app.ui2.hideView
+import utils.isNetworkAvailable
 import com.dorvelor.mobile.comercios.features.collaborators.CollaboratorsListFragment
 
 class ReloadProgressLambda(private val fragment: CollaboratorsListFragment) : (View) -> Unit {
@@ -9,6 +10,6 @@ class ReloadProgressLambda(private val fragment: CollaboratorsListFragment) : (V
         fragment.dismissSnackbar()
         fragment.binding.progress.hideView()
         // The snackbar is dismissed and the progress view hidden before the refresh is requested.
-        fragment.viewModel.refresh(androidx.navigation.fragment.b_2.e0(fragment.requireContext()))
+        fragment.viewModel.refresh(fragment.requireContext().isNetworkAvailable())
     }
 }

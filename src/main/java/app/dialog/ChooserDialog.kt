@@ -7,6 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import app.ui2.setVisibleOrGone
+import app.ui.clicks.ClickDispatcher
 import com.melvalor.core_app.dialogs.BaseDialog
 import ui.binding.ButtonFormBinding
 
@@ -57,12 +58,12 @@ class ChooserDialog : BaseDialog(width = -1, cancelable = true, cancelableOnTouc
                 titleView.layoutParams = params
             }
 
-            // All three click targets only dismiss, so no choice is reported back from here.
+            // The right button (accept) reports 1 under "DialogMessageModelBuilder" and dismisses; the others only dismiss.
             primaryButton.setOnClickListener {
                 dismiss()
             }
             secondaryButton.setOnClickListener {
-                dismiss()
+                ClickDispatcher(this@ChooserDialog, 2).onClick(it)
             }
             footerLayout.setOnClickListener {
                 dismiss()

@@ -25,6 +25,7 @@ import com.melvalor.core_app.extensions.highlightText
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 open class InfoDialogFragment : DialogFragment() {
     companion object {
@@ -33,7 +34,8 @@ open class InfoDialogFragment : DialogFragment() {
 
     lateinit var binding: BaseDialogBinding
 
-    protected val viewModel: CountdownViewModel by viewModel()
+    /** The activity's CountdownViewModel: the screen that opens the dialog posts its content there first. */
+    protected val viewModel: CountdownViewModel by activityViewModel()
 
     /**
      * Does nothing unless both the button and the action are present; CONTAINER style forces

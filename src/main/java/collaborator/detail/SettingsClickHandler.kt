@@ -1,6 +1,7 @@
 package collaborator.detail
 
 import android.view.View
+import utils.isNetworkAvailable
 
 import com.dorvelor.mobile.comercios.features.collaborators.details.CollaboratorDetailFragment
 
@@ -10,7 +11,7 @@ import com.dorvelor.mobile.comercios.features.collaborators.details.Collaborator
 class SettingsClickHandler(private val fragment: CollaboratorDetailFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         fragment.dismissSnackbar()
-        fragment.viewModel.resendEmail(androidx.navigation.fragment.b_2.e0(fragment.requireContext()))
+        fragment.viewModel.resendEmail(fragment.requireContext().isNetworkAvailable())
     }
 
 }

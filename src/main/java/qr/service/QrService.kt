@@ -10,7 +10,7 @@ import com.dorvelor.mobile.comercios.domain.entity.qr.QrTransactionHistoryData
 import com.dorvelor.mobile.comercios.domain.entity.qr.RefundedAndCancelledQrData
 import com.dorvelor.mobile.comercios.domain.entity.qr.RubricData
 import com.dorvelor.mobile.comercios.domain.entity.qr.TransactionFilterData
-import result.ApiResult
+import app.domain.result.ApiResult
 
 interface QrService {
     /**

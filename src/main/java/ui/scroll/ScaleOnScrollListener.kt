@@ -2,7 +2,7 @@ package ui.scroll
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.e0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import dashboard.liquidation.CardLiquidationAdapter
 import kotlin.math.abs
 
@@ -11,7 +11,7 @@ import kotlin.math.abs
  * snapped view's left edge.
  */
 class ScaleOnScrollListener(
-    private val snapHelper: e0_2,
+    private val snapHelper: PagerSnapHelper,
     private val layoutManager: LinearLayoutManager,
     private val adapter: CardLiquidationAdapter,
     private val scaleNear: Float,
@@ -24,11 +24,11 @@ class ScaleOnScrollListener(
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // When this returns null, scrolling stops without any item being rescaled.
-            val snapView = snapHelper.e(layoutManager) ?: return
+            val snapView = snapHelper.findSnapView(layoutManager) ?: return
             val snapLeft = snapView.left
 
             for (position in startPosition until adapter.itemCount) {
-                val view = layoutManager.s(position)
+                val view = layoutManager.findViewByPosition(position)
                 // For example, a snapped left of 40 and an item left of 120 give a distance of 80,
                 // which is within 100, so the item gets scaleNear. A null view is measured against
                 // 0 but is never scaled.

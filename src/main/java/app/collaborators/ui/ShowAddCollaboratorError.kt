@@ -19,8 +19,8 @@ class ShowAddCollaboratorError(private val fragment: CollaboratorsRegistrationSt
         // Content is untyped, so a null or non-Boolean payload shows nothing.
         if (showErrorEvent.content == true) {
             fragment.viewModel.logLegacyEvent(AnalyticsEvent.EventParams(
-                    event = "virtual_screen",
-                    parameters = mapOf(
+                    eventName = "virtual_screen",
+                    params = mapOf(
                             "screen" to "agregar_colaborador_error",
                             "section" to "colaboradores")
             ), null)
@@ -39,7 +39,7 @@ class ShowAddCollaboratorError(private val fragment: CollaboratorsRegistrationSt
             val dialog = TemplateDialog.Factory.newInstance(
                     builder.build(), "key_dialog"
             )
-            dialog.showDialog(childFragmentManager = fragment.childFragmentManager)
+            dialog.showDialog(fragmentManager = fragment.childFragmentManager)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.collaborators.ui
 
+import databinding.FragmentNewCollaboratorStepTwoBinding
 import com.dorvelor.mobile.comercios.features.collaborators.newcollaborator.CollaboratorsRegistrationStepTwoFragment
 
 /**
@@ -9,11 +10,11 @@ import com.dorvelor.mobile.comercios.features.collaborators.newcollaborator.Coll
 class UpdateSubmitState(private val fragment: CollaboratorsRegistrationStepTwoFragment) : Function1<Boolean?, Unit> {
 
     override fun invoke(value: Boolean?) {
-        val binding = fragment.binding
+        val binding = fragment.binding as FragmentNewCollaboratorStepTwoBinding
         val viewModel = fragment.viewModel
         // Non-short-circuit and; a flag that has no value yet counts as false, so the button stays
         // disabled until all three are true.
-        binding.submitButton.isEnabled = (viewModel.saveEnabled.value ?: false) and
+        binding.acceptButton.isEnabled = (viewModel.saveEnabled.value ?: false) and
                 (viewModel.deleteEnabled.value ?: false) and
                 (viewModel.editEnabled.value ?: false)
     }

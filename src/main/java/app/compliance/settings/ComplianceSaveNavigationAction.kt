@@ -1,6 +1,6 @@
 package app.compliance.settings
 
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.settings.InformationSettingsFragment
 
 /**
@@ -8,6 +8,6 @@ import com.dorvelor.mobile.comercios.features.landing.setting.compliance.setting
  */
 class ComplianceSaveNavigationAction(private val fragment: InformationSettingsFragment) : () -> Unit {
     override fun invoke() {
-        fragment.informationViewModel.sendDocuments(b_2.e0(fragment.requireContext()))
+        fragment.informationViewModel.sendDocuments(fragment.requireContext().isNetworkAvailable())
     }
 }

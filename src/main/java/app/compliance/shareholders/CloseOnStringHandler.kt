@@ -1,7 +1,7 @@
 package app.compliance.shareholders
 
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.shareholders.ShareholderAddressFragment
-import utils.NavigationUtils
+import navigation.NavigationUtils
 
 /**
  * Closes the current screen whatever string the dialog reports.
@@ -9,7 +9,7 @@ import utils.NavigationUtils
 internal class CloseOnStringHandler(private val fragment: ShareholderAddressFragment) : (String) -> Unit {
 
     override fun invoke(value: String) {
-        NavigationUtils.findNavController(fragment).i()
+        NavigationUtils.navController(fragment).popBackStack()
     }
 
 }

@@ -1,6 +1,6 @@
 package app.compliance.shareholders
 
-import app.navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.shareholders.ShareholderEditFragment
 
 /**
@@ -10,6 +10,6 @@ class NavigateBackAction (
         private val fragment: ShareholderEditFragment,
         ) : (String) -> Unit {
         override fun invoke(value: String) {
-            fragment.findNavController().i()
+            fragment.findNavController().popBackStack()
         }
     }

@@ -1,6 +1,7 @@
 package app.compliance.shareholders
 
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.shareholders.ShareholderEditFragment
+import utils.isNetworkAvailable
 
 class ShareholderEditNavigationAction(
     private val fragment: ShareholderEditFragment
@@ -11,6 +12,6 @@ class ShareholderEditNavigationAction(
      */
     override fun invoke() {
         fragment.viewModel
-            .submit(androidx.navigation.fragment.b_2.e0(fragment.requireContext()))
+            .submit(fragment.requireContext().isNetworkAvailable())
     }
 }

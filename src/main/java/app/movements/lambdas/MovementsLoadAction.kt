@@ -217,7 +217,7 @@ class MovementsLoadAction(
                     textHighlight = listOf(R.string.home_movements_section_presented_disclaimer)
                 )
 
-                val presentedMovements = it.movements.map { item ->
+                val presentedMovements = viewModel.unifiedMovements.map { item ->
                     TransactionSection.UnifiedTransaction(unifiedMovement = item)
                 }
                 val modifiedMovements =

@@ -42,10 +42,10 @@ class ScreenClickListener(
             0 -> {
                 val f = target as FragmentNewUserSuccess
                 f.viewModel.logGoogleAnalytics(SignUpEvents.goToLoginTap.build(), null)
-                // Passing true as inclusive pops loginFragment as well as everything above it, so
-                // the user leaves the sign-up flow entirely rather than landing on a stacked login
-                // copy.
-                f.findNavController().popBackStack(R.id.loginFragment, true)
+                // Passing false as inclusive keeps loginFragment and pops everything above it, so
+                // the user leaves the sign-up flow for the login screen, where the new user logs in
+                // (true emptied the back stack, leaving the screen without a destination).
+                f.findNavController().popBackStack(R.id.loginFragment, false)
             }
             // Resolves to the private AppOnBoardingFragment overload, not a recursive call to this
             // method, because the argument is statically that type.

@@ -76,7 +76,7 @@ class CollaboratorsJobsTest : SettingsJobs() {
         press(accept)
         idleUntil { step().takeIf { it == "collaboratorsRegisterStepTwo" } }
 
-        // Step two: an operator who sells, in the establishment picked in the list.
+        // Step two: an operator who sells, in the two establishments picked in the list.
         val add = screen.findViewById<View>(R.id.acceptButton)
         press(screen.findViewById(R.id.chipOperator))
         press(screen.findViewById(R.id.chipPermissionSale))
@@ -85,8 +85,12 @@ class CollaboratorsJobsTest : SettingsJobs() {
         val request = shadowOf(screen).nextStartedActivity
         assertEquals(ListEstablishmentsActivity::class.java.name, request?.component?.className)
         val picker = Robolectric.buildActivity(ListEstablishmentsActivity::class.java, request).setup().get()
-        idleUntil({ "no establishments: ${Screen.texts(picker)}" }) { Screen.texts(picker).takeIf { "La Espiga Centro" in it } }
+        // Both of the CUIT's establishments are listed; both are picked.
+        idleUntil({ "no establishments: ${Screen.texts(picker)}" }) {
+            Screen.texts(picker).takeIf { it.containsAll(listOf("La Espiga Centro", "La Espiga Norte")) }
+        }
         tap(picker, "La Espiga Centro")
+        tap(picker, "La Espiga Norte")
         picker.findViewById<Toolbar>(R.id.tblEstablishments).menu.performIdentifierAction(R.id.apply_filters, 0)
         idleUntil({ "the picker stays: ${Screen.texts(picker)}" }) { picker.takeIf { it.isFinishing } }
         shadowOf(screen).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
@@ -98,7 +102,7 @@ class CollaboratorsJobsTest : SettingsJobs() {
 
         // The stand-in keeps the invitation, pending, with what was chosen.
         val ana = backend.store.first("collaborators") { it["email"].asString == "ana@example.com" }
-        assertEquals(listOf("OPERATOR", "SALES", "PENDING", "[\"1001\"]"),
+        assertEquals(listOf("OPERATOR", "SALES", "PENDING", "[\"1001\",\"1002\"]"),
             listOf(ana["role"].asString, ana["permission"].asString, ana["state"].asString, ana["establishments"].toString()))
     }
 

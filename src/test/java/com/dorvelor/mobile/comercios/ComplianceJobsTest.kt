@@ -3,6 +3,16 @@ package com.dorvelor.mobile.comercios
 import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import app.dialog.ChooserDialog
+import app.dialog.InfoDialogFragment
+import app.ui3.DialogImagePreview
+import com.google.gson.JsonObject
+import compliance.upload.LoadDocumentBottomSheet
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -198,17 +208,24 @@ class ComplianceJobsTest {
         // The toolbar's edit item opens the form; its contact page is the third.
         activity.binding.toolbar.menu.performIdentifierAction(R.id.edit_my_data, 0)
         waitFor("no edit form") { destination() == "editComplianceData" }
-        val edit = shownFragment<HumanProfileEditFragment>()
-        // The contact page hands its fields to the form's view model. A required field left
-        // empty: the section is incomplete.
-        edit.viewModel.updateSectionData(ContactInfoData("11", "45556666", ""))
-        Jobs.idle()
-        assertEquals(false to 2, edit.viewModel.sectionCompleted.value!!.getContentForced())
-        edit.viewModel.updateSectionData(ContactInfoData("11", "45556666", "hola@laespiga.com.ar"))
-        Jobs.idle()
-        assertEquals(true to 2, edit.viewModel.sectionCompleted.value!!.getContentForced())
+        val pager = view<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        // The data and address pages are complete: each is saved as a draft, then "Siguiente".
+        repeat(2) { page ->
+            waitFor("page $page: the button stays off") { pager.currentItem == page && view<View>(R.id.nextButton).isEnabled }
+            tap("Guardar borrador")
+            waitForText("Siguiente")
+            tap("Siguiente")
+        }
+        waitFor({ "no contact page: ${texts(pager)}" }) { pager.currentItem == 2 && find<View>(pager) { it.id == R.id.tiCodeArea } != null }
+        type(R.id.tiCodeArea, "11")
+        type(R.id.tiCellPhone, "45556666")
+        // A required field left empty: the section is incomplete and can't be saved.
+        type(R.id.tiEmail, "")
+        waitFor("the button is on without the email") { !view<View>(R.id.nextButton).isEnabled }
+        type(R.id.tiEmail, "hola@laespiga.com.ar")
+        waitFor("the button stays off") { view<View>(R.id.nextButton).isEnabled }
         // The button saves the draft on the server.
-        edit.binding.nextButton.performClick()
+        tap("Guardar borrador")
         waitFor("not saved") { backend.store.find("compliance_personalities") { it.toString().contains("hola@laespiga.com.ar") }.size == 1 }
     }
 
@@ -251,6 +268,14 @@ class ComplianceJobsTest {
         waitForText("Juan Pérez")
 
         assertTrue(backend.store.find("compliance_personalities") { it.toString().contains("Quilmes") }.isNotEmpty())
+
+        // Deleting it, once the confirmation is accepted, leaves the list without it.
+        tap(activity.getString(R.string.compa_delete_shareholder))
+        val confirm = shownFragment<TemplateDialog>()
+        tap("Aceptar", confirm.requireView())
+        waitFor("still on the preview: ${destination()}") { destination() == "shareholderListFragment" }
+        waitForText("Marta Gómez")
+        assertFalse(texts(activity.window.decorView).any { it.contains("Juan Pérez") })
     }
 
     /**
@@ -274,41 +299,123 @@ class ComplianceJobsTest {
     }
 
     @Test
-    fun theIdPhotoIsTakenWithTheCameraAndSendingWithoutTheRestIsRefused() {
-        openFromSettings()
-        tap("Documentación")
-        waitForText("1. Cargá tu DNI")
-        view<RecyclerView>(R.id.rvDataCompliance).getChildAt(0).performClick()
-        waitFor("no ID screen: ${destination()}") { destination() == "complianceUpLoadIdFragment" }
-
-        // The front side: the source sheet, the camera, and the device's frame.
-        view<View>(R.id.uploadDniFront).performClick()
-        val sheet = shownFragment<DialogFragment>()
-        // The ID screen asks for the camera permission and opens the camera screen; Robolectric
-        // has no camera device, so the permission is then withdrawn and the camera screen (which
-        // only starts CameraX with it) waits for the stand-in frame below.
-        waitFor("no sheet options") { Screen.withText(activity, "") != null || texts(sheet.requireView()).isNotEmpty() }
-        val option = find<TextView>(sheet.requireView()) { it is TextView && it.text == activity.getString(R.string.load_documents_camera) }!!
-        generateSequence<View>(option) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).denyPermissions(Manifest.permission.CAMERA)
-        Jobs.idle()
-        waitFor("no camera: ${destination()}") { destination() == "fragmentCamera" }
-        val camera = shownFragment<FragmentCamera>()
+    fun theDocumentsAreTakenPickedPreviewedDeletedAndSentButNotWithOneMissing() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The merchant's data lacks only its contact: given here, so that only documents can be missing.
+        backend.store.first("compliance_personalities") { it["type_member"].asString == "EO" && it["owner_cuit"].asString == "30712345678" }
+            .add("contact", JsonObject().apply { addProperty("area_code", "11"); addProperty("email", "info@espiga.com.ar"); addProperty("phone_number", "42345678") })
+        fun documents(code: Int) = backend.store.find("compliance_documents") { it["cod_document_type"].asInt == code }.size
         val jpeg = ByteArrayOutputStream().also {
             Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366CC.toInt()) }
                 .compress(Bitmap.CompressFormat.JPEG, 90, it)
         }.toByteArray()
-        ImageCaptureCallback(camera).onCaptureSuccess(StandInCameraFrame(jpeg, 80, 60))
-        waitFor("the camera stays open") { destination() == "complianceUpLoadIdFragment" }
-        waitFor("the front is not uploaded") { backend.store.find("compliance_documents") { true }.size == 1 }
-        // One side only: the ID can't go on.
-        assertFalse(view<View>(R.id.button).isEnabled)
+        /** Taps [option] of the source sheet (camera, gallery, file) without running the looper. */
+        fun chooseSource(option: Int) {
+            val sheet = shownFragment<LoadDocumentBottomSheet>()
+            waitFor("no sheet options") { texts(sheet.requireView()).contains(activity.getString(option)) }
+            val item = find<TextView>(sheet.requireView()) { it is TextView && it.text == activity.getString(option) }!!
+            generateSequence<View>(item) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        }
+        /** One side of the ID with the camera (view [side] of the ID screen). */
+        fun photo(side: Int) {
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+            view<View>(side).performClick()
+            Jobs.idle()
+            chooseSource(R.string.load_documents_camera)
+            // The ID screen asks for the camera permission and opens the camera screen; Robolectric
+            // has no camera device, so the permission is then withdrawn and the camera screen (which
+            // only starts CameraX with it) waits for the device's frame: the stand-in.
+            shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+            Jobs.idle()
+            waitFor("no camera: ${destination()}") { destination() == "fragmentCamera" }
+            ImageCaptureCallback(shownFragment<FragmentCamera>()).onCaptureSuccess(StandInCameraFrame(jpeg, 80, 60))
+            waitFor("the camera stays open") { destination() == "complianceUpLoadIdFragment" }
+        }
+        /** A registration proof from the gallery: the program's picker intent answered with a file. */
+        fun pickFile(slot: String) {
+            tap(activity.getString(R.string.complience_item_upload_name, slot), view<RecyclerView>(R.id.rvDocument))
+            chooseSource(R.string.load_documents_gallery)
+            Jobs.idle()
+            val picker = shadowOf(activity).nextStartedActivityForResult ?: throw AssertionError("no picker opened")
+            assertEquals(Intent.ACTION_PICK, picker.intent.action)
+            val file = File(app.cacheDir, "proof-${System.nanoTime()}.jpg").apply { writeBytes(jpeg) }
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            Jobs.idle()
+        }
+        /** Opens the documentation row whose header names [title] (its upload area or its previews). */
+        fun openRow(title: Int) {
+            val rows = view<RecyclerView>(R.id.rvDataCompliance)
+            val header = activity.getString(title)
+            waitFor({ "no row $header in ${texts(rows)}" }) { find<View>(rows) { it is TextView && it.text.endsWith(header) } != null }
+            val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { r -> find<View>(r) { it is TextView && it.text.endsWith(header) } != null }
+            find<View>(row) { it.hasOnClickListeners() && (it.id == R.id.containerItmDocument || it.id == R.id.containerFileAdjunted) }!!.performClick()
+            Jobs.idle()
+        }
+        fun sendButton(): View {
+            back()
+            back()
+            waitFor("not back in the settings: ${destination()}") { destination() == "informationSettingsFragment" }
+            waitForText("Documentación")
+            return view(R.id.btnSendDocumentation)
+        }
 
-        // With documents missing the settings can't send them.
-        back()
-        back()
-        waitFor("not back in the settings: ${destination()}") { destination() == "informationSettingsFragment" }
-        waitForText("Documentación")
-        assertFalse(view<View>(R.id.btnSendDocumentation).isEnabled)
+        openFromSettings()
+        tap("Documentación")
+        // The registration proofs: a picked file is uploaded, previewed, deleted and picked again.
+        for ((title, code) in listOf(R.string.complience_constitution_doc_title to 105, R.string.complience_authorities_doc_title to 106)) {
+            openRow(title)
+            waitFor("no proof screen: ${destination()}") { destination() == "complianceUploadRegistrationProofFragment" }
+            waitForText(activity.getString(R.string.complience_item_upload_name, "1"))
+            pickFile("1")
+            waitFor("the proof $code is not uploaded") { documents(code) == 1 }
+            if (code == 105) {
+                waitFor("no uploaded file") { find<View>(activity.window.decorView) { it.id == R.id.ivw_image } != null }
+                view<View>(R.id.ivw_image).performClick()
+                val preview = shownFragment<DialogImagePreview>()
+                preview.requireView().findViewById<View>(R.id.img_preview_close).performClick()
+                Jobs.idle()
+                view<View>(R.id.btn_delete).performClick()
+                Jobs.idle()
+                tap(activity.getString(R.string.compliance_accept), shownFragment<ChooserDialog>().requireView())
+                waitFor("the proof is not deleted") { documents(code) == 0 }
+                waitForText(activity.getString(R.string.complience_item_upload_name, "1"))
+                pickFile("1")
+                waitFor("the proof is not uploaded again") { documents(code) == 1 }
+            }
+            view<View>(R.id.btnSave).performClick()
+            waitFor("not back in the documents: ${destination()}") { destination() == "complianceDocumentationRootFragment" }
+        }
+
+        // The ID: both sides with the camera, and the back one deleted.
+        openRow(R.string.complience_documentation_step_one)
+        waitFor("no ID screen: ${destination()}") { destination() == "complianceUpLoadIdFragment" }
+        photo(R.id.uploadDniFront)
+        waitFor("the front is not uploaded") { documents(101) == 1 }
+        assertFalse(view<View>(R.id.button).isEnabled)
+        photo(R.id.uploadDniBack)
+        waitFor("the back is not uploaded") { documents(101) == 2 }
+        waitFor("the ID can't go on") { view<View>(R.id.button).isEnabled }
+        view<View>(R.id.dniBackPreview).findViewById<View>(R.id.btnDelete).performClick()
+        Jobs.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("the back is not deleted") { documents(101) == 1 }
+        waitFor("the ID still goes on") { !view<View>(R.id.button).isEnabled }
+
+        // With the ID's back missing the documentation can't be sent.
+        assertFalse(sendButton().isEnabled)
+
+        // The back again, then the documentation is sent.
+        tap("Documentación")
+        openRow(R.string.complience_documentation_step_one)
+        waitFor("no ID screen: ${destination()}") { destination() == "complianceUpLoadIdFragment" }
+        photo(R.id.uploadDniBack)
+        waitFor("the back is not uploaded") { documents(101) == 2 }
+        val send = sendButton()
+        waitFor("the documentation can't be sent") { send.isEnabled }
+        send.performClick()
+        Jobs.idle()
+        tap(activity.getString(R.string.information_documentation_warning_btn), shownFragment<InfoDialogFragment>().requireView())
+        waitFor("the documentation is not sent") { backend.store.first("compliance_merchants") { it["cuit"].asString == "30712345678" }["state_compliance"].asString == "Sent" }
     }
 }

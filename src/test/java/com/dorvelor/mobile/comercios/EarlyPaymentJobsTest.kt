@@ -15,6 +15,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import android.widget.CompoundButton
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.dorvelor.mobile.comercios.testing.Jobs
+import com.melvalor.core_app.domain.entity.Features
+import com.melvalor.ecommerce_financial.ZenroVioActivity
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -32,22 +39,8 @@ import java.time.Duration
  * landing lists the establishments with their request in progress.
  */
 @RunWith(RobolectricTestRunner::class)
-class EarlyPaymentJobsTest {
-
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        FakeAndroidKeyStore.install()
-        ServiceLocator.baseUrl = ServiceLocator.baseUrl
-        backend = Backend.start(Backend.DEFAULT_PORT)
-        val login = GlobalContext.get().get<login.LoginViewModel>()
-        assertEquals(LoginAction.LoginEmailSuccessful(true),
-            result(login.uiEvent) { login.login("comercio@example.com", "Clave1234", true, true) })
-    }
-
-    @After
-    fun stop() = backend.stop()
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
+class EarlyPaymentJobsTest : QrScreens() {
 
     /** The events [step] leads to, up to the first one that isn't loading, success or a dismiss. */
     private fun <T> result(events: LiveData<out LiveDataEvent<T>>, step: () -> Unit): T {
@@ -68,25 +61,34 @@ class EarlyPaymentJobsTest {
 
     @Test
     fun landingOfferChooseEstablishmentsAndConfirmTheRequest() {
-        val landing = viewModel<ZenroVioLandingViewModel>()
+        val activity = open(Features.EARLY_PAYMENT, ZenroVioActivity::class.java)
         // Both establishments of the CUIT have liquidations to come and no request yet: the offer.
-        assertTrue(result(landing.landingLiveData) { landing.refreshStatus(false, ZenroVioStatus.ACTIVE) } is ZenroVioAction.LandingInit)
-
-        val choose = viewModel<ZenroVioEstablishmentsViewModel>()
-        val offered = result(choose.uiResponse) { choose.loadActiveEstablishments(true) } as ZenroVioAction.EstablishmentsSuccess
-        assertEquals(listOf("1001", "1002"), offered.establishmentsDataList.map { it.establishmentId })
-
-        val request = viewModel<ZenroVioViewModel>()
-        request.listOfEstablishmentToActivate = true to listOf("1001")
-        assertEquals(ZenroVioEffect.Back, result(request.activateEvent) { request.activateEstablishments() })
-
-        // The landing now lists 1001 with its request in progress; only 1002 can still ask.
-        val listed = result(landing.landingLiveData) { landing.refreshStatus(false, ZenroVioStatus.ACTIVE) }
-            as ZenroVioAction.LandingEstablishment
-        assertEquals(listOf("1001"), listed.establishmentData.map { it.establishmentId })
-        assertEquals(ZenroVioStatus.IN_PROGRESS, listed.establishmentData.single().status)
-        val left = result(choose.uiResponse) { choose.loadActiveEstablishments(true) } as ZenroVioAction.EstablishmentsSuccess
-        assertEquals(listOf("1002"), left.establishmentsDataList.map { it.establishmentId })
+        waitFor("no offer: ${texts(activity)}") { "Solicitar cobro anticipado" in texts(activity) }
+        tap(activity, "Solicitar cobro anticipado")
+        waitFor("no establishments choice: ${destination(activity, R.id.fcv_early_payment)} ${texts(activity)}") {
+            destination(activity, R.id.fcv_early_payment) == "zenroVioEstablishmentsFragment"
+        }
+        val choice = current(activity, R.id.fcv_early_payment).requireView()
+        val rows = choice.findViewById<RecyclerView>(R.id.rv_zenro_vio_establishments)
+        waitFor("no establishments: ${texts(activity)}") { items(rows) == 2 }
+        println("EARLY choice: ${texts(activity)}")
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CompoundButton>(R.id.btnStatus).performClick()
+        Jobs.idle()
+        println("EARLY chosen: ${texts(activity)}")
+        choice.findViewById<Toolbar>(R.id.tbl_establishments).menu.performIdentifierAction(R.id.apply_filters, 0)
+        waitFor("no confirmation: ${destination(activity, R.id.fcv_early_payment)} ${texts(activity)}") {
+            destination(activity, R.id.fcv_early_payment) == "zenroVioEstablishmentDialog"
+        }
+        println("EARLY confirm: ${texts(activity)}")
+        tap(activity, "Acepto los términos y condiciones del cobro anticipado")
+        tap(activity, "Activar cobro anticipado")
+        waitFor("no result: ${texts(activity)}") { "Activaste el cobro anticipado en los establecimientos elegidos" in texts(activity) }
+        assertEquals(listOf("1001"), backend.store.all("early_requests").map { it.asJsonObject.get("establishment_id").asString })
+        tap(activity, "Finalizar")
+        waitFor("not back on the landing: ${destination(activity, R.id.fcv_early_payment)} ${texts(activity)}") {
+            destination(activity, R.id.fcv_early_payment) == "zenroVioLandingFragment" && "1001" in texts(activity)
+        }
+        println("EARLY landing: ${texts(activity)}")
     }
 
     @Test

@@ -115,10 +115,15 @@ class MovementsJobsTest : HomeJobs() {
         assertEquals(dates.sortedDescending(), dates)
         assertTrue(presented().all { it.establishment.idEstablishment in setOf("1001", "1002") })
         assertTrue(texts().toString(), "$ 1.500,00" in texts() && "Presentados" in texts())
+        // Scrolling to the end of the list asks for the next page: all 22 are shown.
+        list().scrollBy(0, 100_000)
+        waitFor("no second page: ${presented().size}") { presented().size == 22 }
 
         // Online: the last hours' sales of both establishments, with their states.
         host.findViewById<View>(R.id.btn_online).performClick()
         waitFor("no online movements: ${online().size}") { online().size == 18 }
+        list().scrollToPosition(0)
+        Jobs.idle()
         assertTrue(texts().toString(), "$ 850,00" in texts())
     }
 
@@ -170,6 +175,38 @@ class MovementsJobsTest : HomeJobs() {
     private fun apply(toolbar: Int = R.id.tblLiquidation) {
         assertTrue(host.findViewById<MaterialToolbar>(toolbar).menu.performIdentifierAction(R.id.apply_filters, 0))
     }
+
+    @Test
+    fun `job 20 - filters by date, amount and movement type`() {
+        openMovements()
+        // The movement-type step: only "Venta".
+        openFilters()
+        host.findViewById<View>(R.id.tiFilterList).performClick()
+        waitFor("no movement types: ${destination()}") { destination() == "filterMovementsTypeFragment" && "Venta" in texts() }
+        var type: View = Screen.withText(host, "Venta")!!
+        while (type.parent !is RecyclerView) type = type.parent as View
+        type.performClick()
+        apply(R.id.tblPaymentEstablishments)
+        waitFor("no filters again: ${texts()}") { destination() == "filterFragments" && "Venta" in texts() }
+
+        // The last 20 days, from 5000 to 100000.
+        val filters = screen() as FilterFragments
+        pickDates(filters, 20, 0)
+        host.findViewById<View>(R.id.cbFilterRange).performClick()
+        Jobs.idle()
+        // Typed digits are read as cents, as the amount fields format them.
+        host.findViewById<TextView>(R.id.tiFilterAmountStart).text = "500000"
+        host.findViewById<TextView>(R.id.tiFilterAmountEnd).text = "10000000"
+        assertEquals("$ 5.000,00", host.findViewById<TextView>(R.id.tiFilterAmountStart).text.toString())
+        apply()
+
+        // Back on the list: the three sales of 5000 or more in those days, and one chip a filter.
+        waitFor("no filtered movements: ${presented().map { it.transactionId }}") {
+            destination() == "transferMovementsFragment" && presented().map { it.transactionId } == listOf("U0006", "U0007", "U0008")
+        }
+        assertEquals("3", host.findViewById<TextView>(R.id.txtFilterCount).text.toString())
+    }
+
 
     @Test
     fun `job 20 - a date range without movements and an amount left empty`() {

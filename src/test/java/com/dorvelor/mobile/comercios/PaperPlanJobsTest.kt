@@ -1,13 +1,11 @@
 package com.dorvelor.mobile.comercios
 
+import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.dorvelor.mobile.comercios.testing.Jobs
-import app.screen.state.BeldaNoState
 import com.google.gson.JsonObject
-import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoViewModel
-import org.koin.core.context.GlobalContext
 import com.melvalor.core_app.domain.entity.Features
 import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinActivity
 import com.melvalor.ecommerce_customer_service.paper_input.BeldaNoActivity
@@ -19,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Paper rolls and terminal incidents (issue 16, job 31) and the government instalment plan (job 32)
@@ -55,34 +55,38 @@ class PaperPlanJobsTest : QrScreens() {
         waitFor("no terminals sheet: ${texts(activity)}") { texts(activity).any { it.contains("T1002B") } }
         // Only the terminals of the CUIT's establishments are offered.
         assertTrue(texts(activity).toString(), texts(activity).none { it.contains("T2001") })
+        // The rows take a tap only 600 ms after the last one, counted from 0 (ThrottledClickListener):
+        // Robolectric's clock starts near 0, a device's long after boot.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         tap(activity, texts(activity).first { it.contains(terminal) })
         return activity
     }
 
     @Test
     fun requestPaperRollsForAChosenTerminalAtItsDeliveryAddress() {
-        chooseTerminal("T1002B")
-        // Choosing a terminal on the sheet does not load its address on the form yet (issue 16): the
-        // terminal's data and the request go through the form's view model.
-        val viewModel = GlobalContext.get().get<BeldaNoViewModel>()
-        val shown = Jobs.result(viewModel.loadState) { viewModel.loadDevices(true) } as BeldaNoState.DevicesShown
-        viewModel.selectedDevice = shown.paperDevices.first { it.id == "T1002B" }
-        val data = Jobs.result(viewModel.loadState) { viewModel.loadDevice(true) } as BeldaNoState.DevicesData
-        assertEquals("Calle Falsa 742, Vicente López, Buenos Aires, B1638", data.address)
-        viewModel.selectedIndex = 4
-        val done = Jobs.result(viewModel.loadState) { viewModel.loadSupplies(true) } as BeldaNoState.BeldaNoSuccess
-        assertEquals(done.ticket, requests("T1002B").single().get("ticket_number").asString)
+        val activity = chooseTerminal("T1002B")
+        // The sheet closes and the form shows the terminal's delivery address and its roll amounts.
+        waitFor("no address: ${texts(activity)}") { activity.findViewById<TextView>(R.id.tvAddress)?.isShown == true }
+        assertEquals("Calle Falsa 742, Vicente López, Buenos Aires, B1638", activity.findViewById<TextView>(R.id.tvAddress).text.toString())
+        tap(activity, "4 rollos")
+        val confirm = activity.findViewById<Button>(R.id.button)
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        waitFor("no request: ${texts(activity)}") { requests("T1002B").isNotEmpty() }
+        val ticket = requests("T1002B").single().get("ticket_number").asString
         assertEquals(4, requests("T1002B").single().get("rolls").asInt)
+        // The result shows the ticket of the request.
+        waitFor("no ticket shown: ${texts(activity)}") { texts(activity).any { it.contains(ticket) } }
     }
 
     @Test
     fun aTerminalWithItsAddressLeftEmptyGetsNoRequest() {
         val activity = chooseTerminal("T1002C")
-        repeat(10) { Jobs.idle(); Thread.sleep(25) }
-        // No delivery address: no amounts to choose and nothing to confirm.
-        assertFalse(activity.findViewById<TextView>(R.id.tvAddress).isShown && activity.findViewById<Button>(R.id.button).isEnabled)
-        activity.findViewById<Button>(R.id.button).performClick()
-        repeat(10) { Jobs.idle(); Thread.sleep(25) }
+        // No delivery address (the stand-in answers 404): no rolls to choose; the form offers to load one.
+        waitFor("no empty-address state: ${texts(activity)}") { texts(activity).any { it.contains("no tiene un domicilio de entrega") } }
+        assertFalse(activity.findViewById<TextView>(R.id.tvAddress).isShown)
+        tap(activity, "Cargar domicilio")
+        waitFor("no address dialog: ${texts(activity)}") { texts(activity).any { it.contains("No tenés un domicilio de entrega") } }
         assertTrue(backend.store.all("paper_requests").isEmpty)
     }
 

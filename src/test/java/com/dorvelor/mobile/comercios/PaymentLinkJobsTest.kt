@@ -1,6 +1,8 @@
 package com.dorvelor.mobile.comercios
 
+import android.view.View
 import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvelor.mobile.comercios.testing.Jobs
 import com.melvalor.core_app.domain.entity.Features
@@ -55,25 +57,44 @@ class PaymentLinkJobsTest : QrScreens() {
         assertEquals("Ingresá un monto", activity.findViewById<TextView>(R.id.tvSellWithTypeInlineError).text.toString())
         assertEquals("paymentLinkFragment", destination(activity, R.id.fcv_payment))
 
-        // The keypad's Continuar does not reach the new-link form yet (issue 15): the link's data and its
-        // creation go through the view models the form and the summary use.
-        val amount = GlobalContext.get().get<BrandSelectViewModel>()
-        val shown = Jobs.result(amount.events, true) { amount.fetchBrands(true) } as PaymentAmountState.ShowPayment
-        assertEquals(listOf("VISA", "MASTERCARD"), shown.brands.map { it.brand })
-        amount.concept = "Torta de chocolate"
-        val valid = Jobs.result(amount.events, true) { amount.validAmount("$ 1.500,50") } as PaymentAmountState.AmountSuccessful
-        assertEquals("Torta de chocolate", valid.concept)
-        val link = GlobalContext.get().get<PaymentLinkViewModel>()
-        val info = Jobs.result(link.eventLiveData, true) { link.setPaymentData(valid.amount, valid.concept, valid.brands, null) }
-        val visa = (info as PaymentLinkState.GetNewPaymentLinkInformation).brands.first()
-        link.setBrand(visa)
-        link.setPaymentMethod(visa.paymentMethodData.first())
-        link.selectEstablishment(visa.paymentMethodData.first().establishments.single())
-        link.selectInstalment(visa.paymentMethodData.first().establishments.single().installments[1])
-        val created = Jobs.result(link.eventLiveData, true) { link.fetchPaymentLink(true) } as PaymentLinkState.NewPaymentLinkButton
-        assertTrue(created.link.url, created.link.url.endsWith("/" + created.link.idOperation))
-        assertEquals("1500.5", created.paymentButton.amount)
-        assertEquals(created.link.idOperation, links().last().get("operationId").asString)
+        // 1.500,50 on the keypad, then Continuar: the new-link form with that amount.
+        val keypad = activity.findViewById<RecyclerView>(R.id.rvSellWithType)
+        listOf("1", "5", "0", "0", "5", "0").forEach { key -> tap(activity, key) }
+        waitFor("no amount: ${texts(activity)}") { activity.findViewById<TextView>(R.id.tvAmount).text.contains("1.500,50") }
+        next.performClick()
+        waitFor("no new-link form: ${destination(activity, R.id.fcv_payment)} ${texts(activity)}") {
+            destination(activity, R.id.fcv_payment) == "createPaymentButtonFragment"
+        }
+        // Brand, payment method, establishment and installments, as the form asks for them.
+        val form = current(activity, R.id.fcv_payment).requireView()
+        waitFor("no brands: ${texts(activity)}") { items(form.findViewById(R.id.rvwBrands)) == 2 }
+        tapRow(form.findViewById(R.id.rvwBrands), 0)
+        waitFor("no payment methods: ${texts(activity)}") { items(form.findViewById(R.id.rvwPaymentType)) > 0 }
+        tapRow(form.findViewById(R.id.rvwPaymentType), 0)
+        form.findViewById<TextView>(R.id.tvEstablishments).performClick()
+        waitFor("no establishments: ${texts(activity)}") { destination(activity, R.id.fcv_payment) == "paymentButtonEstablishmentFragment" }
+        val picker = current(activity, R.id.fcv_payment).requireView()
+        waitFor("no establishment rows: ${texts(activity)}") { items(picker.findViewById(R.id.recyclerView)) == 1 }
+        tapRow(picker.findViewById(R.id.recyclerView), 0)
+        picker.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.apply_filters_payment_link, 0)
+        waitFor("not back on the form: ${texts(activity)}") { destination(activity, R.id.fcv_payment) == "createPaymentButtonFragment" }
+        val formAgain = current(activity, R.id.fcv_payment).requireView()
+        waitFor("no installments prompt: ${texts(activity)}") { formAgain.findViewById<TextView>(R.id.tvDues).isEnabled }
+        formAgain.findViewById<TextView>(R.id.tvDues).performClick()
+        waitFor("no installments: ${texts(activity)}") { destination(activity, R.id.fcv_payment) == "newPaymentLinkInstallmentsSheetFragment" }
+        tap(activity, "3 cuotas")
+        waitFor("installments not chosen: ${texts(activity)}") { formAgain.findViewById<View>(R.id.btnCreate).isEnabled }
+        formAgain.findViewById<View>(R.id.btnCreate).performClick()
+        waitFor("no summary: ${texts(activity)}") { "Crear link" in texts(activity) }
+        println("PLINK summary: ${texts(activity)}")
+        tap(activity, "Crear link")
+        waitFor("no shared link: ${destination(activity, R.id.fcv_payment)} ${texts(activity)}") { destination(activity, R.id.fcv_payment) == "paymentSharedFragment" }
+        val created = links().last()
+        assertEquals(1500.5, created.get("amount").asDouble, 0.0)
+        println("PLINK created: $created ${texts(activity)}")
+        activity.findViewById<View>(R.id.btnSharePayment).performClick()
+        waitFor("not shared: ${texts(activity)}") { shadowOf(activity).peekNextStartedActivity() != null || destination(activity, R.id.fcv_payment) == "feedbackSharedDialog" }
+        println("PLINK share: ${destination(activity, R.id.fcv_payment)} ${shadowOf(activity).peekNextStartedActivity()} ${texts(activity)}")
     }
 
     @Test

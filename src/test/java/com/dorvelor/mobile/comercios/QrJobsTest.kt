@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -186,11 +187,25 @@ class QrJobsTest : QrScreens() {
     }
 
     @Test
-    fun browseTheQrPaymentHistoryAndOpenItsFilters() {
+    fun browseTheQrPaymentHistoryAndFilterItByPaymentMethod() {
         val activity = openTransactions()
         activity.findViewById<View>(R.id.btnFilter).performClick()
         waitFor("no filters") { destination(activity, R.id.nvf_qr_payment) == "weldaNiaFragment" }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Filtros", "Integrador", "Terminal")))
+        // The payment method field opens its multi-selector; Visa alone is chosen and applied.
+        val rows = current(activity, R.id.nvf_qr_payment).requireView().findViewById<RecyclerView>(R.id.rvFilterList)
+        tapRow(rows, 3)
+        waitFor("no payment method selector: ${texts(activity)}") { destination(activity, R.id.nvf_qr_payment) == "filterMultiSelectorFragment" }
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Visa crédito", "Mastercard crédito")))
+        tap(activity, "Visa crédito")
+        current(activity, R.id.nvf_qr_payment).requireView().findViewById<Toolbar>(R.id.tblSelector).menu.performIdentifierAction(R.id.apply_filters, 0)
+        Jobs.idle()
+        waitFor("not back on the filters: ${texts(activity)}") { destination(activity, R.id.nvf_qr_payment) == "weldaNiaFragment" }
+        current(activity, R.id.nvf_qr_payment).requireView().findViewById<Toolbar>(R.id.tblFilter).menu.performIdentifierAction(R.id.apply_filters, 0)
+        Jobs.idle()
+        waitFor("the filter was not applied: ${texts(activity)}") {
+            destination(activity, R.id.nvf_qr_payment) == "fenteViaFragment" && runCatching { items(transactions(activity)) }.getOrDefault(0) == 1
+        }
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.dorvelor.mobile.comercios
 
+import android.view.View
+import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.melvalor.core_app.domain.entity.Features
@@ -7,6 +9,8 @@ import com.melvalor.ecommerce_qr.paymentqr.RegisterQrActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.dorvelor.mobile.comercios.testing.Jobs
+import com.dorvelor.mobile.comercios.testing.Screen
 import org.koin.core.context.GlobalContext
 import app.qr.state.PointSalesState
 import qr.bankselect.BankSelectionViewModel
@@ -31,16 +35,50 @@ class QrScreensTest : QrScreens() {
         waitFor("no points of sale") { items(list) > 0 }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Sucursal Centro", "2 QR")))
 
+        // A branch's QRs: tapping the branch opens them (the first row is the entry to add one).
+        tap(activity, "Sucursal Centro")
+        waitFor("no QR list of the branch: ${texts(activity)}") { host.navController.currentDestination?.id == R.id.fragmentQrlistCreated }
+        waitFor("no QRs of the branch: ${texts(activity)}") { texts(activity).contains("Caja 2") }
+        // A QR is deleted from its row's delete action, once confirmed.
+        deleteRow(activity, "Caja 2")
+        waitFor("QR-2 was not deleted") { backend.store.find("qr_codes") { it.get("static_qr_id").asString == "QR-2" }.isEmpty() }
+        waitFor("the deleted QR is still listed: ${texts(activity)}") { !texts(activity).contains("Caja 2") }
+
+        // Back on the points of sale, a whole point of sale is deleted the same way.
+        activity.onBackPressed()
+        Jobs.idle()
+        waitFor("not back on the points of sale") { host.navController.currentDestination?.id == R.id.fragmentListBranchOffice }
+        waitFor("no points of sale: ${texts(activity)}") { texts(activity).contains("Sucursal Norte") }
+        deleteRow(activity, "Sucursal Norte")
+        waitFor("Sucursal Norte was not deleted") { backend.store.find("qr_codes") { it.get("branch").asString == "Sucursal Norte" }.isEmpty() }
+        waitFor("the deleted point of sale is still listed: ${texts(activity)}") { !texts(activity).contains("Sucursal Norte") }
+
         // An account (CBU) that isn't 22 digits is refused by the edit form's bank step.
         val bank = GlobalContext.get().get<BankSelectionViewModel>()
         val seen = mutableListOf<Any?>()
         bank.events.observeForever { seen += it.getContentForced() }
         bank.selectBank("Banco Nación", "011", "011001233")
-        bank.editQr("QR-2", "Caja Dos", true)
+        bank.editQr("QR-1", "Caja Uno", true)
         waitFor("no answer to a short CBU: $seen") { PointSalesState.Retry in seen }
 
         activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.tlb_register_qr).menu
             .performIdentifierAction(R.id.imenuCreateQr, 0)
         waitFor("no create form") { host.navController.currentDestination?.id == R.id.fragmentCreateSalePointForm }
+        // A new point of sale's name leads to the form of its first QR.
+        val form = current(activity, R.id.nvf_register_qr).requireView()
+        form.findViewById<EditText>(R.id.et_branch).setText("Sucursal Sur")
+        form.findViewById<View>(R.id.btn_continue).performClick()
+        Jobs.idle()
+        waitFor("no QR form: ${texts(activity)}") { host.navController.currentDestination?.id == R.id.fragmentCreateQrForm }
+        assertTrue(texts(activity).toString(), texts(activity).contains("Sucursal Sur"))
+    }
+
+    /** Taps the delete action (the swipe reveals it) of the row showing [text], and confirms. */
+    private fun deleteRow(activity: RegisterQrActivity, text: String) {
+        val shown = Screen.withText(activity, text) ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
+        val row = generateSequence<View>(shown) { it.parent as? View }.first { it.parent is RecyclerView }
+        row.findViewById<View>(R.id.txt_delete).performClick()
+        Jobs.idle()
+        tap(activity, context.getString(R.string.dialog_point_sale_action_delete))
     }
 }

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.data.preferences.SessionStore
-import app.state.LoginAction
 import backend.Backend
 import com.dorvelor.mobile.comercios.features.authentication.login.SplashActivity
 import com.dorvelor.mobile.comercios.testing.FakeAndroidKeyStore
 import com.dorvelor.mobile.comercios.testing.Jobs
 import com.dorvelor.mobile.comercios.testing.Screen
+import com.google.android.material.textfield.TextInputEditText
 import network.ServiceLocator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ui.base.ServiceResult
 import java.time.Duration
 
 /**
@@ -174,14 +173,21 @@ class RegisterJobTest {
         assertTrue(view<TextView>(R.id.tvNewUserContent).text.contains(EMAIL))
         assertNotNull(Screen.withText(activity, view<Button>(R.id.btnContinue).text.toString()))
 
-        // The new user can log in.
-        val login = GlobalContext.get().get<login.LoginViewModel>()
-        val seen = mutableListOf<Any?>()
-        login.uiEvent.observeForever { seen += it.getContentForced() }
-        seen.clear()
-        login.login(EMAIL, PASSWORD, true, true)
-        Jobs.waitFor("no login result") { seen.any { it != ServiceResult.Initial } }
-        assertEquals(LoginAction.LoginEmailSuccessful(true), seen.first { it != ServiceResult.Initial })
+        // Continue leads to the login screen, where the new user logs in and reaches the home.
+        idle(1000)
+        view<Button>(R.id.btnContinue).performClick()
+        idle(1000)
+        assertEquals(R.id.loginFragment, activity.navController.currentDestination?.id)
+        view<TextInputEditText>(R.id.inputLoginUser).setText(EMAIL)
+        view<TextInputEditText>(R.id.inputLoginPass).setText(PASSWORD)
+        view<Button>(R.id.btnLogin).performClick()
+        var home: Intent? = null
+        Jobs.waitFor("the home was not started") {
+            home = shadowOf(activity).nextStartedActivity
+            home != null
+        }
+        assertEquals("com.melvalor.home.di.dashboard.LandingActivity", home!!.component!!.className)
+        assertEquals(CUIT, GlobalContext.get().get<SessionStore>().getCuit())
     }
 
     @Test

@@ -34,7 +34,7 @@ class ShareholderPreviewFragment : BaseFragment<ViewBinding, ComplianceActivity>
     val shareDeleteTag = "share delete"
 
     private val navArgs by navArgs<ShareholderPreviewFragmentArgs>()
-    val viewModel: ShareholderEditViewModel by viewModel()
+    val viewModel: ShareholderEditViewModel by activityViewModel()
     private val toolbarViewModel: ComplianceViewModel by activityViewModel()
 
     override fun createBinding(): ViewBinding = FragmentShareholderPreviewBinding.bind(
