@@ -1,6 +1,7 @@
 package vallador
 
-import androidx.navigation.fragment.b_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.ui2.setVisibleOrInvisible
 import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentDialog
 import selvalin.ui.FragmentResultHandler
@@ -19,8 +20,8 @@ class ActivationResultHandler(
             // fragment result, tied to the view lifecycle.
             if (isQualified) {
                 // start the feedback navigation as a coroutine tied to the dialog
-                b_2.S(dialog).b(NavigateToFeedbackLambda(dialog, feature))
-                parentFragmentManager.setFragmentResultListener("KEY_DIALOG", viewLifecycleOwner, FragmentResultHandler (dialog, onComplete))
+                lifecycleScope.launch { NavigateToFeedbackLambda(this@with, feature)(this) }
+                parentFragmentManager.setFragmentResultListener("KEY_DIALOG", viewLifecycleOwner, FragmentResultHandler (this@with, onComplete))
             } else {
                 // A user who is not qualified skips the survey and completes immediately.
                 onComplete()

@@ -1,13 +1,13 @@
 package vallador
 
 import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentDialog
-import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentDialog.Companion.setLoading
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Reloads the establishments after an activation or deactivation; once the request is back the
- * dialog's loading bar is hidden and the follow-up runs (it posts the landing result and closes
- * the dialog).
+ * qualification for the survey is asked (ActivationResultHandler hides the dialog's loading bar
+ * and offers the survey to a qualified user) and the follow-up runs after it (it posts the
+ * landing result and closes the dialog).
  */
 class LoadEstablishmentsInvoker(
     private val dialog: ZenroVioEstablishmentDialog,
@@ -15,7 +15,6 @@ class LoadEstablishmentsInvoker(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         dialog.viewModel.zenroVioRepository.getEstablishments()
-        dialog.setLoading(false)
-        onEmpty()
+        FeatureQualificationJob(dialog.viewModel, ActivationResultHandler(dialog, onEmpty))(scope)
     }
 }

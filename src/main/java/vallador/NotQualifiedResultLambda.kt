@@ -1,6 +1,6 @@
 package vallador
 
-import apiresult.ApiError
+import app.domain.result.ApiError
 import com.melvalor.core_app.domain.entity.Features
 
 class NotQualifiedResultLambda(

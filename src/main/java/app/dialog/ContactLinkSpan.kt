@@ -3,12 +3,12 @@ package app.dialog
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import androidx.navigation.fragment.b_2
+import utils.openUrl
 import com.dorvelor.mobile.comercios.R
 
 class ContactLinkSpan(private val fragment: ClientWithoutEstablishmentsDialog) : ClickableSpan() {
     override fun onClick(widget: View) {
-        b_2.m0(fragment.requireContext(), "https://www.payments.example/contacto")
+        fragment.requireContext().openUrl("https://www.payments.example/contacto")
     }
 
     /**

@@ -3,12 +3,12 @@ package app.dialog
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import androidx.navigation.fragment.b_2
+import utils.openUrl
 import com.dorvelor.mobile.comercios.R
 
 class HelpLinkSpan(private val fragment: ClientWithoutEstablishmentsDialog) : ClickableSpan() {
     override fun onClick(widget: View) {
-        b_2.m0(fragment.requireContext(), "https://ayuda.payments.example/")
+        fragment.requireContext().openUrl("https://ayuda.payments.example/")
     }
 
     /**

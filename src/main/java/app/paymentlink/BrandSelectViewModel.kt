@@ -25,7 +25,9 @@ class BrandSelectViewModel(analytics:AnalyticsTracker, private val paymentReposi
     companion object
     var brands = listOf<BrandData>()
     val events = MutableLiveData<LiveDataEvent<ServiceResult>>()
-    var concept = "-"
+    // No concept yet: the screen shows the placeholder and lets it be edited ("-" marks a link
+    // that has none and can't get one).
+    var concept = ""
     /**
      * Emits a state before the request and another once it returns. nofRefresh false also emits
      * Success before Initial.
@@ -97,6 +99,7 @@ class BrandSelectViewModel(analytics:AnalyticsTracker, private val paymentReposi
                     positiveAction = Action(
                         textAction = R.string.payment_link_concept_dialog_positive,
                         textColor = R.color.java,
+                        textColorEnable = R.color.manatee,
                         styleButton = ButtonStyle.OUTLINED,
                         onClickListener = ConceptInputHandler(this)
                     ),

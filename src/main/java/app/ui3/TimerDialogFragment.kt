@@ -40,7 +40,7 @@ class TimerDialogFragment : DialogFragment() {
 
     private val sharedViewModel: NewUserSuccessViewModel by fragmentViewModel()
 
-    private var snackbar: SnackbarView? = null
+    internal var snackbar: SnackbarView? = null
 
     private var email = ""
 

@@ -1,6 +1,6 @@
 package compliance.upload
 
-import androidx.navigation.fragment.b_2
+import utils.isNetworkAvailable
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.mydocumentation.ComplianceDocumentationFragment
 
 /**
@@ -10,6 +10,6 @@ import com.dorvelor.mobile.comercios.features.landing.setting.compliance.mydocum
 internal class RefreshDocumentationAction(private val fragment: ComplianceDocumentationFragment) :
     Function0<Unit> {
     public override fun invoke(): Unit {
-        fragment.viewModel.setSavedEnabled(b_2.e0(fragment.requireContext()))
+        fragment.viewModel.setSavedEnabled(fragment.requireContext().isNetworkAvailable())
     }
 }

@@ -12,7 +12,7 @@ internal class ShowRetrySnackbarAction(private val fragment: ComplianceDocumenta
      */
     public override fun invoke(it: Boolean): Unit {
         if (it) fragment.showSnackbar(fragment.binding.root, Snack.build(
-                    actionText = fragment.getString(R.string.try_again_action),
-                    onAction = OnClickAction(RefreshDocumentationAction(fragment))))
+                    primaryButtonText = fragment.getString(R.string.try_again_action),
+                    primaryButtonListener = OnClickAction(RefreshDocumentationAction(fragment))))
     }
 }

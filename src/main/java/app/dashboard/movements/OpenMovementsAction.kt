@@ -12,7 +12,7 @@ class OpenMovementsAction(private val action: (Int, Any) -> Unit) : () -> Unit {
     override fun invoke() {
         action.invoke(
             DashboardViewModel.KeyActionDashboard.MOVEMENTS.key,
-            toDeepLinkBundle(Features.TRANSACTION),
+            Features.TRANSACTION.toDeepLinkBundle(),
         )
     }
 }

@@ -95,6 +95,14 @@ final class RegisterRoutes {
         user.add("preferences", new JsonArray());
         user.addProperty("blocked", false);
         store.insert("users", user);
+        // The client's commerce, which the login's commerce choice lists (GET private/commerces).
+        if (store.first("commerces", c -> Objects.equals(Store.text(c, "cuit"), cuit)) == null) {
+            JsonObject commerce = new JsonObject();
+            commerce.add("business_name", client.get("business_name"));
+            commerce.addProperty("cuit", cuit);
+            commerce.addProperty("role", "admin");
+            store.insert("commerces", commerce);
+        }
         client.remove("challenge_id");
         JsonObject out = new JsonObject();
         out.addProperty("cuit", cuit);

@@ -83,7 +83,8 @@ class ZenroVioEstablishmentsFragment : BaseFragment<FragmentEarlyPaymentEstablis
         // Only this exact result key reloads; null or any other value pops the back stack.
         if (result == "ON_RESULT_EARLY_PAYMENT_RETRY_ESTABLISHMENT")
             viewModel.loadActiveEstablishments(requireContext().isNetworkAvailable())
-        else findNavController().navigateUp()
+        // The dialog that sent the result may still be on top: leave it and this screen together.
+        else findNavController().popBackStack(R.id.zenroVioEstablishmentsFragment, true)
     }
 
     override fun createBinding() = FragmentEarlyPaymentEstablishmentBinding.inflate(layoutInflater)

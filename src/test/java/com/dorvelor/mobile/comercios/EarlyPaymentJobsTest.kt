@@ -2,19 +2,13 @@ package com.dorvelor.mobile.comercios
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import app.state.LoginAction
-import backend.Backend
-import com.dorvelor.mobile.comercios.testing.FakeAndroidKeyStore
 import com.melvalor.core_app.helper.LiveDataEvent
-import daldavex.ZenroVioLandingViewModel
-import network.ServiceLocator
-import oblano.ZenroVioStatus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.navigation.fragment.NavHostFragment
+import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentDialog
 import org.robolectric.annotation.Config
 import android.widget.CompoundButton
 import androidx.appcompat.widget.Toolbar
@@ -33,10 +27,10 @@ import zenrovio.ZenroVioEffect
 import java.time.Duration
 
 /**
- * Early payment of liquidations (issue 17) on the backend stand-in, through the Koin-built view models
- * after logging in: the landing with the offer (ZenroVioLandingViewModel), the establishments that can
- * ask for it (ZenroVioEstablishmentsViewModel) and the request (ZenroVioViewModel), after which the
- * landing lists the establishments with their request in progress.
+ * Early payment of liquidations (issue 17) on the backend stand-in, from the home's early-payment
+ * item (Features.EARLY_PAYMENT) through ZenroVioActivity's screens (navigation/early_payment.xml): the
+ * landing with the offer, choosing establishments, the confirmation sheet with its terms, the result
+ * and the survey, after which the landing lists the establishment with its request in progress.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
@@ -64,6 +58,9 @@ class EarlyPaymentJobsTest : QrScreens() {
         val activity = open(Features.EARLY_PAYMENT, ZenroVioActivity::class.java)
         // Both establishments of the CUIT have liquidations to come and no request yet: the offer.
         waitFor("no offer: ${texts(activity)}") { "Solicitar cobro anticipado" in texts(activity) }
+        // The landing's buttons ignore taps within 600 ms of the clock's start (ThrottledClickListener),
+        // which only Robolectric's fresh clock can be at: the user reads the offer a second first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         tap(activity, "Solicitar cobro anticipado")
         waitFor("no establishments choice: ${destination(activity, R.id.fcv_early_payment)} ${texts(activity)}") {
             destination(activity, R.id.fcv_early_payment) == "zenroVioEstablishmentsFragment"
@@ -71,24 +68,27 @@ class EarlyPaymentJobsTest : QrScreens() {
         val choice = current(activity, R.id.fcv_early_payment).requireView()
         val rows = choice.findViewById<RecyclerView>(R.id.rv_zenro_vio_establishments)
         waitFor("no establishments: ${texts(activity)}") { items(rows) == 2 }
-        println("EARLY choice: ${texts(activity)}")
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CompoundButton>(R.id.btnStatus).performClick()
         Jobs.idle()
-        println("EARLY chosen: ${texts(activity)}")
         choice.findViewById<Toolbar>(R.id.tbl_establishments).menu.performIdentifierAction(R.id.apply_filters, 0)
         waitFor("no confirmation: ${destination(activity, R.id.fcv_early_payment)} ${texts(activity)}") {
             destination(activity, R.id.fcv_early_payment) == "zenroVioEstablishmentDialog"
         }
-        println("EARLY confirm: ${texts(activity)}")
+        assertTrue(texts(activity).toString(), "¿Querés activar el cobro anticipado en este establecimiento?" in texts(activity))
         tap(activity, "Acepto los términos y condiciones del cobro anticipado")
         tap(activity, "Activar cobro anticipado")
         waitFor("no result: ${texts(activity)}") { "Activaste el cobro anticipado en los establecimientos elegidos" in texts(activity) }
         assertEquals(listOf("1001"), backend.store.all("early_requests").map { it.asJsonObject.get("establishment_id").asString })
+        // Finishing offers the survey; once it is answered (the store rating follows), the sheet's
+        // close leads back to the landing, which lists the request.
         tap(activity, "Finalizar")
+        answerSurvey(activity, R.id.fcv_early_payment)
+        (activity.supportFragmentManager.findFragmentById(R.id.fcv_early_payment) as NavHostFragment).childFragmentManager.fragments
+            .filterIsInstance<ZenroVioEstablishmentDialog>().single().binding.imvClose.performClick()
         waitFor("not back on the landing: ${destination(activity, R.id.fcv_early_payment)} ${texts(activity)}") {
             destination(activity, R.id.fcv_early_payment) == "zenroVioLandingFragment" && "1001" in texts(activity)
         }
-        println("EARLY landing: ${texts(activity)}")
+        assertTrue(texts(activity).toString(), "Solicitar cobro anticipado" !in texts(activity))
     }
 
     @Test

@@ -1,6 +1,11 @@
 package com.dorvelor.mobile.comercios
 
+import android.content.Intent
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.dialog.DialogInputFragment
+import com.melvalor.core_app.features.feedback.FeedbackSurveyDialog
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
@@ -57,8 +62,13 @@ class PaymentLinkJobsTest : QrScreens() {
         assertEquals("Ingresá un monto", activity.findViewById<TextView>(R.id.tvSellWithTypeInlineError).text.toString())
         assertEquals("paymentLinkFragment", destination(activity, R.id.fcv_payment))
 
+        // The concept, through its dialog.
+        activity.findViewById<TextView>(R.id.tvSellWithTypeConcept).performClick()
+        waitFor("no concept dialog: ${texts(activity)}") { "Aceptar" in texts(activity) }
+        host(activity).childFragmentManager.fragments.filterIsInstance<DialogInputFragment>().single().binding.tiConcept.setText("Torta de chocolate")
+        tap(activity, "Aceptar")
+        waitFor("no concept: ${texts(activity)}") { activity.findViewById<TextView>(R.id.tvSellWithTypeConcept).text.toString() == "Torta de chocolate" }
         // 1.500,50 on the keypad, then Continuar: the new-link form with that amount.
-        val keypad = activity.findViewById<RecyclerView>(R.id.rvSellWithType)
         listOf("1", "5", "0", "0", "5", "0").forEach { key -> tap(activity, key) }
         waitFor("no amount: ${texts(activity)}") { activity.findViewById<TextView>(R.id.tvAmount).text.contains("1.500,50") }
         next.performClick()
@@ -86,15 +96,20 @@ class PaymentLinkJobsTest : QrScreens() {
         waitFor("installments not chosen: ${texts(activity)}") { formAgain.findViewById<View>(R.id.btnCreate).isEnabled }
         formAgain.findViewById<View>(R.id.btnCreate).performClick()
         waitFor("no summary: ${texts(activity)}") { "Crear link" in texts(activity) }
-        println("PLINK summary: ${texts(activity)}")
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("$ 1.500,50", "Concepto: Torta de chocolate", "Banco Nación 1001", "3 cuotas")))
         tap(activity, "Crear link")
         waitFor("no shared link: ${destination(activity, R.id.fcv_payment)} ${texts(activity)}") { destination(activity, R.id.fcv_payment) == "paymentSharedFragment" }
         val created = links().last()
         assertEquals(1500.5, created.get("amount").asDouble, 0.0)
-        println("PLINK created: $created ${texts(activity)}")
+        assertEquals(listOf("Torta de chocolate", "1001", "3 cuotas", "VISA"),
+            listOf("description", "establishmentNumber", "installmentsName", "paymentTypeEntityName").map { created.get(it).asString })
+        assertTrue(texts(activity).toString(), "Link de pago por $ 1.500,50" in texts(activity))
+        // Sharing first offers the survey; once answered the link goes to the share sheet.
         activity.findViewById<View>(R.id.btnSharePayment).performClick()
-        waitFor("not shared: ${texts(activity)}") { shadowOf(activity).peekNextStartedActivity() != null || destination(activity, R.id.fcv_payment) == "feedbackSharedDialog" }
-        println("PLINK share: ${destination(activity, R.id.fcv_payment)} ${shadowOf(activity).peekNextStartedActivity()} ${texts(activity)}")
+        answerSurvey(activity, R.id.fcv_payment)
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share?.action)
+        assertEquals(created.get("url").asString, share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
@@ -110,4 +125,18 @@ class PaymentLinkJobsTest : QrScreens() {
         waitFor("no refund result: ${texts(activity)}") { destination(activity, R.id.nvf_payment_history) == "paymentButtonRefundResultFragment" }
         assertEquals("REFUNDED", links().first { it.get("operationId").asString == "501" }.get("paymentStatus").asString)
     }
+}
+
+private fun host(activity: AppCompatActivity) = activity.supportFragmentManager.findFragmentById(R.id.fcv_payment) as NavHostFragment
+
+/** Answers the feedback survey a screen offers on [hostId]: rates it 5, picks the first tag and sends; the thanks close it. */
+internal fun answerSurvey(activity: AppCompatActivity, hostId: Int) {
+    val host = activity.supportFragmentManager.findFragmentById(hostId) as NavHostFragment
+    fun survey() = host.childFragmentManager.fragments.filterIsInstance<FeedbackSurveyDialog>().firstOrNull()
+    Jobs.waitFor("no survey") { runCatching { survey()!!.binding.rvAnswerSurvey.childCount == 5 }.getOrDefault(false) }
+    survey()!!.binding.rvAnswerSurvey.getChildAt(4).findViewById<View>(R.id.img_survey).performClick()
+    Jobs.waitFor("no survey tags") { survey()!!.binding.rvTags.childCount == 3 }
+    survey()!!.binding.rvTags.getChildAt(0).performClick()
+    survey()!!.binding.btnSend.performClick()
+    Jobs.waitFor("the survey did not close") { survey() == null }
 }

@@ -163,8 +163,11 @@ class QrJobsTest : QrScreens() {
         assertTrue(texts(activity).toString(), texts(activity).any { it.contains("1.500,50") })
         // Cancelled: back to a new sale.
 
+        // The button ignores taps within 600 ms of the last one (as a user's first tap comes later).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700))
         activity.findViewById<View>(R.id.btnTxtCancelIntention).performClick()
         Jobs.idle()
+        waitFor("no confirmation: ${texts(activity)}") { texts(activity).contains(activity.getString(R.string.ask_qr_cancel_transaction)) }
         tap(activity, activity.getString(R.string.cancel_qr_generated))
         waitFor("the sale was not cancelled: ${destination(activity, R.id.fcv_qr_payment)}") {
             destination(activity, R.id.fcv_qr_payment) == "paymentQrFragment"
@@ -194,6 +197,8 @@ class QrJobsTest : QrScreens() {
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Filtros", "Integrador", "Terminal")))
         // The payment method field opens its multi-selector; Visa alone is chosen and applied.
         val rows = current(activity, R.id.nvf_qr_payment).requireView().findViewById<RecyclerView>(R.id.rvFilterList)
+        rows.scrollToPosition(3)
+        Jobs.idle()
         tapRow(rows, 3)
         waitFor("no payment method selector: ${texts(activity)}") { destination(activity, R.id.nvf_qr_payment) == "filterMultiSelectorFragment" }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Visa crédito", "Mastercard crédito")))

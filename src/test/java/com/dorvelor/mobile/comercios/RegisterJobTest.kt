@@ -40,7 +40,8 @@ import java.time.Duration
  * Registering a new merchant user (issue 7, job 9) from the launcher on the backend stand-in: the
  * login screen's "Registrate" link opens the client-type choice (newClientFragment); a non-client
  * goes to the web sign-up, a client goes on to the step pager (NewUserFragment: CUIT,
- * establishment, bank, e-mail and password) and ends on the success or the failure screen.
+ * establishment, bank, e-mail and password) and ends on the success or the failure screen. The
+ * success screen's Continue goes back to the login screen, where the new user logs in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -116,7 +116,8 @@ class PaymentSharedFragment : BaseFragment<FragmentPaymentSharedBinding, BaseAct
                     this@PaymentSharedFragment.lifecycleScope.launch { warningDialog(feature, warningDialogTag) }
                     // Whatever is sent under "KEY_DIALOG" runs the pending action, so it runs only
                     // after the dialog reports back.
-                    childFragmentManager.setFragmentResultListener("KEY_DIALOG", viewLifecycleOwner) { _, _ ->
+                    // The survey is a destination of the same graph, so it answers on this screen's manager.
+                    parentFragmentManager.setFragmentResultListener("KEY_DIALOG", viewLifecycleOwner) { _, _ ->
                         onAvailable()
                     }
                 } else onAvailable()
