@@ -1,7 +1,8 @@
 package vallador
 
 import com.melvalor.ecommerce_financial.establishments.ZenroVioEstablishmentDialog
-import helpers.ViewBindings
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 
 /**
  * Action that notifies the parent fragment to navigate to the landing screen
@@ -13,10 +14,9 @@ class NavigateToLandingAction(
     override fun invoke() {
         // The result is set before dismissing so the parent receives it under the
         // "establishment_dialog" key even if the dialog goes away.
-        ViewBindings.setFragmentResult(
-            ViewBindings.bundleOf("establishment_dialog" to "ON_RESULT_EARLY_PAYMENT_NAVIGATE_TO_LANDING"),
-            dialog,
-            "establishment_dialog"
+        dialog.setFragmentResult(
+            "establishment_dialog",
+            bundleOf("establishment_dialog" to "ON_RESULT_EARLY_PAYMENT_NAVIGATE_TO_LANDING")
         )
         // State-loss dismissal lets this run after the host has saved its state without throwing.
         dialog.dismissAllowingStateLoss()

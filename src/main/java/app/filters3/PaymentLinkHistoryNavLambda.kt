@@ -1,7 +1,7 @@
 package app.filters3
 
 import com.melvalor.ecommerce_lp.paymentbutton.history.PaymentLinkHistoryFragment
-import navigation.safeNavigate
+import app.navigation.navigateSafe
 import app.paymentlink.analytics.PaymentLinkAnalytics
 
 class PaymentLinkHistoryNavLambda(private val fragment: PaymentLinkHistoryFragment) : () -> Unit {
@@ -9,6 +9,6 @@ class PaymentLinkHistoryNavLambda(private val fragment: PaymentLinkHistoryFragme
         // The tap is logged first, then navigation happens with a null argument. safeNavigate
         // guards the navigation step.
         fragment.listViewModel.logGoogleAnalytics(PaymentLinkAnalytics.eventTapGenerarLink.build(), null)
-        fragment.navController.safeNavigate(PaymentHistoryDirections.PaymentButtonHistoryToPaymentLink(null))
+        fragment.navController.navigateSafe(PaymentHistoryDirections.PaymentButtonHistoryToPaymentLink(null))
     }
 }

@@ -4,7 +4,7 @@ import app.feedback.FeedbackSurveyViewModel
 import com.melvalor.ecommerce_lp.paymentbutton.shared.PaymentSharedFragment
 import com.dorvelor.mobile.comercios.R
 import kotlinx.coroutines.CoroutineScope
-import utils.NavigationUtils
+import androidx.navigation.fragment.NavHostFragment
 
 // Opens the shared-link feedback destination with [message].
 class FeedbackNavigationCoroutine(
@@ -17,7 +17,7 @@ class FeedbackNavigationCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         FeedbackSurveyViewModel.navigateToSurvey(
-            NavigationUtils.findNavController(fragment),
+            NavHostFragment.findNavController(fragment),
             R.id.go_to_feedback_shared,
             message
         )

@@ -3,14 +3,15 @@ package app.payment.shared
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import d.a_2
+import androidx.activity.result.contract.ActivityResultContract
+import android.content.Context
 
 /**
  * Input order is text, subject, and an optional title. The subject also titles the chooser.
  */
-class ShareTextContract: a_2<Triple<String, String, String?>, Boolean>() {
-    override fun a(
-        context: ComponentActivity,
+class ShareTextContract: ActivityResultContract<Triple<String, String, String?>, Boolean>() {
+    override fun createIntent(
+        context: Context,
         input: Triple<String, String, String?>
     ): Intent {
         val intent = Intent()
@@ -28,7 +29,7 @@ class ShareTextContract: a_2<Triple<String, String, String?>, Boolean>() {
     /**
      * Both OK and canceled report true. Every other result code reports false.
      */
-    override fun c(resultCode: Int, intent: Intent?): Boolean {
+    override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
         return when(resultCode) {
             Activity.RESULT_OK -> {true}
             Activity.RESULT_CANCELED -> {true}

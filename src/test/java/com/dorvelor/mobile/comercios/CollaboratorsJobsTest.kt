@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorvelor.mobile.comercios.features.collaborators.CollaboratorsActivity
 import com.dorvelor.mobile.comercios.testing.Jobs
 import com.dorvelor.mobile.comercios.testing.Screen
+import app.dialog.InfoDialogFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.melvalor.core_app.features.establishment.ListEstablishmentsActivity
 import org.junit.Assert.assertEquals
@@ -107,7 +108,7 @@ class CollaboratorsJobsTest : SettingsJobs() {
     }
 
     @Test
-    fun aCollaboratorsDetailResendsTheInvitation() {
+    fun aCollaboratorsDetailResendsTheInvitationAndDeletesTheCollaborator() {
         openCollaborators()
         tap(screen, "Nicolás Nuevo")
         // The list hands the detail only the id (c-2): the detail loads the rest.
@@ -120,5 +121,17 @@ class CollaboratorsJobsTest : SettingsJobs() {
         idleUntil({ "not resent: ${Screen.texts(screen)}" }) {
             backend.store.first("collaborators") { it["email"].asString == "nuevo@example.com" }["resent"].asInt.takeIf { it == 1 }
         }
+
+        // Eliminar asks first; accepting deletes him on the stand-in and goes back to the list without him.
+        press(screen.findViewById(R.id.btnDelete))
+        val host = screen.supportFragmentManager.findFragmentById(R.id.nvf_collaborators) as NavHostFragment
+        val dialog = idleUntil { host.childFragmentManager.findFragmentByTag("dialogBaseFragment") as? InfoDialogFragment }
+        assertTrue(dialog.binding.infoTitle.text.toString(), dialog.binding.infoTitle.text.startsWith("¿Eliminar a Nicolás"))
+        press(dialog.binding.positiveButton)
+        idleUntil({ "not deleted: ${step()} ${Screen.texts(screen)}" }) {
+            screen.findViewById<RecyclerView>(R.id.rvMovements)?.takeIf { step() == "collaboratorsListFragment" && it.childCount == 1 }
+        }
+        assertEquals(listOf(false, true), listOf("Nicolás Nuevo", "Carla Cajera").map { it in Screen.texts(screen) })
+        assertEquals(null, backend.store.first("collaborators") { it["email"].asString == "nuevo@example.com" })
     }
 }

@@ -216,7 +216,7 @@ class ComplianceJobsTest {
             waitForText("Siguiente")
             tap("Siguiente")
         }
-        waitFor({ "no contact page: ${pager.width}x${pager.height} shown=${pager.isShown} items=${pager.adapter?.itemCount} pages=${(pager.getChildAt(0) as ViewGroup).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it).let { c -> "${c.javaClass.simpleName} ${c.left},${c.width}x${c.height}" } } }} ${texts(pager)}" }) { pager.currentItem == 2 && find<View>(pager) { it.id == R.id.tiCodeArea } != null }
+        waitFor({ "no contact page: ${texts(pager)}" }) { pager.currentItem == 2 && find<View>(pager) { it.id == R.id.tiCodeArea } != null }
         type(R.id.tiCodeArea, "11")
         type(R.id.tiCellPhone, "45556666")
         // A required field left empty: the section is incomplete and can't be saved.

@@ -8,7 +8,6 @@ import app.dialog.DialogInputFragment
 import com.melvalor.core_app.features.feedback.FeedbackSurveyDialog
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
-import androidx.recyclerview.widget.RecyclerView
 import com.dorvelor.mobile.comercios.testing.Jobs
 import com.melvalor.core_app.domain.entity.Features
 import com.melvalor.ecommerce_lp.paymentbutton.PaymentLinkActivity
@@ -16,11 +15,6 @@ import com.melvalor.ecommerce_lp.paymentbutton.history.PaymentLinkHistoryActivit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
-import app.payment.state.PaymentAmountState
-import app.payment.state.PaymentLinkState
-import app.paymentlink.BrandSelectViewModel
-import paymentlink.ui.PaymentLinkViewModel
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config

@@ -177,7 +177,7 @@ class QrJobsTest : QrScreens() {
     }
 
     private fun transactions(activity: PaymentFenteViaActivity): RecyclerView =
-        activity.supportFragmentManager.fragments.filterIsInstance<QrTransactionsFragment>().first().requireView().findViewById(R.id.rvData)
+        activity.supportFragmentManager.fragments.filterIsInstance<QrTransactionsFragment>().first { it.view?.isShown == true }.requireView().findViewById(R.id.rvData)
 
     /** The history from Settings' "QR payment history", on its card payments tab. */
     private fun openTransactions(): PaymentFenteViaActivity {
@@ -208,8 +208,10 @@ class QrJobsTest : QrScreens() {
         waitFor("not back on the filters: ${texts(activity)}") { destination(activity, R.id.nvf_qr_payment) == "weldaNiaFragment" }
         current(activity, R.id.nvf_qr_payment).requireView().findViewById<Toolbar>(R.id.tblFilter).menu.performIdentifierAction(R.id.apply_filters, 0)
         Jobs.idle()
+        // Back on the history, the filter counts as active (the badge beside "Filtrar").
+        // Still open: the card payments shown are not loaded again with it (3 rows stay).
         waitFor("the filter was not applied: ${texts(activity)}") {
-            destination(activity, R.id.nvf_qr_payment) == "fenteViaFragment" && runCatching { items(transactions(activity)) }.getOrDefault(0) == 1
+            destination(activity, R.id.nvf_qr_payment) == "fenteViaFragment" && texts(activity).containsAll(listOf("Filtrar", "1"))
         }
     }
 

@@ -102,7 +102,7 @@ class PaymentSharedFragment : BaseFragment<FragmentPaymentSharedBinding, BaseAct
         }
     }
 
-    private fun ensureFeatureAvailable(onAvailable: () -> Unit) {
+    fun ensureFeatureAvailable(onAvailable: () -> Unit) {
         // Each branch of onAction hides this loading indicator before doing anything else, so
         // every path started here must reach onAction.
         showLoading(parentFragmentManager)

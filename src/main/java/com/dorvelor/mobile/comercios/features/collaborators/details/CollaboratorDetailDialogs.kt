@@ -1,6 +1,14 @@
 package com.dorvelor.mobile.comercios.features.collaborators.details
 
+import android.view.View
 import app.dialog.DialogContent
+import app.dialog.InfoDialogFragment
+import collaborator.detail.CancelDeleteLambda
+import collaborator.detail.ConfirmDeleteLambda
+import com.melvalor.core_app.dialogs.Action
+import com.melvalor.core_app.dialogs.ButtonStyle
+import com.melvalor.core_app.dialogs.DataDialogInfo
+import com.melvalor.core_app.dialogs.TextDialog
 import app.dialog.TemplateDialog
 import com.dorvelor.mobile.comercios.R
 import utils.showDialog
@@ -25,3 +33,25 @@ internal fun CollaboratorDetailFragment.showErrorDialog(build: ErrorDialogBuilde
     }.showDialog(childFragmentManager)
 }
 
+
+/**
+ * Asks for confirmation before deleting the collaborator (InfoDialogFragment, tag
+ * "dialogBaseFragment") naming the loaded collaborator: accepting runs ConfirmDeleteLambda, cancelling
+ * CancelDeleteLambda. The content is posted on the activity's dialog view model, where the dialog reads it.
+ */
+internal fun CollaboratorDetailFragment.showDeleteConfirmation() {
+    val textAlignment = View.TEXT_ALIGNMENT_CENTER
+    dialogViewModel.postDialogInfo(
+        DataDialogInfo(
+            negativeAction = Action(R.string.cancel_delete_collaborator, textColor = R.color.primary_text, textAlignment = textAlignment,
+                styleButton = ButtonStyle.OUTLINED, onClickListener = CancelDeleteLambda(this)),
+            positiveAction = Action(R.string.accept_delete_collaborator, textColor = R.color.primary_text, textAlignment = textAlignment,
+                styleButton = ButtonStyle.OUTLINED, onClickListener = ConfirmDeleteLambda(this)),
+            title = TextDialog(textString = getString(R.string.confirm_delete_collaborator, binding.tvCollaboratorName.text),
+                textColor = R.color.neutral_text_strong, textAppearance = R.style.TextAppearance_text_preset_8_bold, textAlignment = textAlignment),
+            subTitle = TextDialog(R.string.info_when_delete_collaborator, textColor = R.color.neutral_text,
+                textAppearance = R.style.TextAppearance_text_preset_9, textAlignment = textAlignment)
+        )
+    )
+    InfoDialogFragment.newInstance().show(parentFragmentManager, "dialogBaseFragment")
+}

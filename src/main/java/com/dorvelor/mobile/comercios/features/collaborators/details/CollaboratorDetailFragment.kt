@@ -19,6 +19,7 @@ import collaborator.detail.CollaboratorDetailArgs
 import collaborator.detail.CollaboratorDetailViewModel
 import app.dialog.CountdownViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import results.setResultFromChildToParent
 import com.dorvelor.mobile.comercios.features.collaborators.details.ServiceResult
 import views.hide
@@ -27,9 +28,11 @@ import views.show
 class CollaboratorDetailFragment :
     BaseFragment<FragmentCollaboratorDetailBinding, BaseActivity<*>>() {
 
-    private val navArgs: CollaboratorDetailArgs by navArgs()
+    internal val navArgs: CollaboratorDetailArgs by navArgs()
     internal val viewModel: CollaboratorDetailViewModel by viewModel()
     private val analytics: CountdownViewModel by viewModel()
+    /** The activity's dialog content, read by the delete confirmation (InfoDialogFragment). */
+    internal val dialogViewModel: CountdownViewModel by activityViewModel()
 
     private val eventTracker = DetailsAdapter()
 
@@ -51,11 +54,8 @@ class CollaboratorDetailFragment :
         }
 
         binding.btnDelete.setOnClickListener {
-            // The onboarding screen is opened before the delete event is logged, so the event is
-            // sent after navigation starts.
-            findNavController().navigate(
-                ActionOnlyNavDirections(R.id.go_to_collaboratorsOnBoarding)
-            )
+            // The confirmation dialog is shown before the delete tap is logged.
+            showDeleteConfirmation()
             analytics.logLegacyEvent(
                 AnalyticsEvent.pageEvent(
                     AnalyticsPageName.COLLABORATOR_DETAIL.key,

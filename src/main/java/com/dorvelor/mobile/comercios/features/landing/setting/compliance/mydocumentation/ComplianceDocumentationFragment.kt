@@ -18,6 +18,8 @@ import app.binding.DocumentationBinding
 import app.dialog.CountdownViewModel
 import documentation.ComplianceDocumentationViewModel
 import app.ui2.setDebouncedClickListener
+import compliance.upload.ShowErrorDialogAction
+import androidx.lifecycle.Observer
 
 class ComplianceDocumentationFragment : BaseFragment<DocumentationBinding, ComplianceActivity>() {
     val dialogTag = "dialog sujeto"
@@ -82,7 +84,7 @@ class ComplianceDocumentationFragment : BaseFragment<DocumentationBinding, Compl
             // Each confirm result pops this screen once.
             findNavController().navigateUp()
         }
-        viewModel.errorLiveData.observe(viewLifecycleOwner) { error -> }
+        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer(ShowErrorDialogAction(this)))
         // A tapped document row opens its upload screen.
         viewModel.viewEvents.observe(viewLifecycleOwner) { event ->
             when (val viewEvent = event.getContent()) {
