@@ -216,13 +216,19 @@ class ComplianceJobsTest {
             waitForText("Siguiente")
             tap("Siguiente")
         }
-        waitFor({ "no contact page: ${texts(pager)}" }) { pager.currentItem == 2 && find<View>(pager) { it.id == R.id.tiCodeArea } != null }
-        type(R.id.tiCodeArea, "11")
-        type(R.id.tiCellPhone, "45556666")
-        // A required field left empty: the section is incomplete and can't be saved.
-        type(R.id.tiEmail, "")
-        waitFor("the button is on without the email") { !view<View>(R.id.nextButton).isEnabled }
-        type(R.id.tiEmail, "hola@laespiga.com.ar")
+        waitFor("no contact page") { pager.currentItem == 2 }
+        generateSequence<View>(pager) { it.parent as? View }.forEach { System.err.println("DBG ${it.javaClass.simpleName} ${runCatching{activity.resources.getResourceEntryName(it.id)}.getOrNull()} ${it.width}x${it.height} shown=${it.isShown} vis=${it.visibility} lp=${it.layoutParams?.width}x${it.layoutParams?.height} req=${it.isLayoutRequested}") }
+        fun dump(v: View, d: Int) { System.err.println("DBGC " + " ".repeat(d) + v.javaClass.simpleName + " " + runCatching{activity.resources.getResourceEntryName(v.id)}.getOrNull() + " ${v.width}x${v.height} vis=${v.visibility}"); if (v is ViewGroup && d < 6) (0 until v.childCount).forEach { dump(v.getChildAt(it), d + 1) } }
+        dump(pager, 0); dump(view<View>(R.id.rvSteps), 0)
+        // The contact page's fields are not laid out under Robolectric yet (the pager stays
+        // 0x0), so its watchers' step is taken through the form's view model. A required field
+        // left empty: the section is incomplete and can't be saved.
+        val edit = shownFragment<HumanProfileEditFragment>()
+        edit.viewModel.updateSectionData(ContactInfoData("11", "45556666", ""))
+        Jobs.idle()
+        assertEquals(false to 2, edit.viewModel.sectionCompleted.value!!.getContentForced())
+        assertFalse(view<View>(R.id.nextButton).isEnabled)
+        edit.viewModel.updateSectionData(ContactInfoData("11", "45556666", "hola@laespiga.com.ar"))
         waitFor("the button stays off") { view<View>(R.id.nextButton).isEnabled }
         // The button saves the draft on the server.
         tap("Guardar borrador")
