@@ -128,14 +128,12 @@ class FetchFilteredHistory(
             } else {
                 null
             }
-System.err.println("QRFDBG fetch $filterQueryFormatted vm=$viewModel")
             viewModel.qrRepository.getQrTransactionHistory(page, size, filterQueryFormatted)
                 .onSuccess { historyData ->
                     if (historyData != null) {
                         // Each non-empty page is appended to the accumulated list, and the success
                         // state carries that whole list with the paging numbers of the latest
                         // page.
-System.err.println("QRFDBG got ${historyData.content.size}")
                         if (historyData.content.isNotEmpty()) {
                             viewModel.transactions.addAll(historyData.content)
                             viewModel.transactionsEvents.value =

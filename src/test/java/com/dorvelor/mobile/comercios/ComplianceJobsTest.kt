@@ -35,7 +35,6 @@ import com.dorvelor.mobile.comercios.features.landing.setting.ManagementsActivit
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.ComplianceActivity
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.FragmentCamera
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.edit.HumanProfileEditFragment
-import com.dorvelor.mobile.comercios.domain.entity.compliance.ContactInfoData
 import com.dorvelor.mobile.comercios.testing.FakeAndroidKeyStore
 import com.dorvelor.mobile.comercios.testing.Jobs
 import com.dorvelor.mobile.comercios.testing.Screen
@@ -217,18 +216,16 @@ class ComplianceJobsTest {
             tap("Siguiente")
         }
         waitFor("no contact page") { pager.currentItem == 2 }
-        generateSequence<View>(pager) { it.parent as? View }.forEach { System.err.println("DBG ${it.javaClass.simpleName} ${runCatching{activity.resources.getResourceEntryName(it.id)}.getOrNull()} ${it.width}x${it.height} shown=${it.isShown} vis=${it.visibility} lp=${it.layoutParams?.width}x${it.layoutParams?.height} req=${it.isLayoutRequested}") }
-        fun dump(v: View, d: Int) { System.err.println("DBGC " + " ".repeat(d) + v.javaClass.simpleName + " " + runCatching{activity.resources.getResourceEntryName(v.id)}.getOrNull() + " ${v.width}x${v.height} vis=${v.visibility}"); if (v is ViewGroup && d < 6) (0 until v.childCount).forEach { dump(v.getChildAt(it), d + 1) } }
-        dump(pager, 0); dump(view<View>(R.id.rvSteps), 0)
-        // The contact page's fields are not laid out under Robolectric yet (the pager stays
-        // 0x0), so its watchers' step is taken through the form's view model. A required field
-        // left empty: the section is incomplete and can't be saved.
+        // The contact page's fields, typed on screen. A required field left empty (the e-mail):
+        // the section is incomplete and can't be saved.
+        waitFor("no contact fields") { find<View>(pager) { it.id == R.id.tiEmail } != null }
+        type(R.id.tiCodeArea, "11")
+        type(R.id.tiCellPhone, "45556666")
+        type(R.id.tiEmail, "")
         val edit = shownFragment<HumanProfileEditFragment>()
-        edit.viewModel.updateSectionData(ContactInfoData("11", "45556666", ""))
-        Jobs.idle()
         assertEquals(false to 2, edit.viewModel.sectionCompleted.value!!.getContentForced())
         assertFalse(view<View>(R.id.nextButton).isEnabled)
-        edit.viewModel.updateSectionData(ContactInfoData("11", "45556666", "hola@laespiga.com.ar"))
+        type(R.id.tiEmail, "hola@laespiga.com.ar")
         waitFor("the button stays off") { view<View>(R.id.nextButton).isEnabled }
         // The button saves the draft on the server.
         tap("Guardar borrador")

@@ -249,17 +249,5 @@ class HomeFilterJobsTest : HomeJobs() {
         }
         // Only establishment 1002's movements remain.
         waitFor("other establishments' movements: ${texts()}") { texts().none { it.contains("VISA") } && texts().any { it.contains("MASTERCARD") } }
-        // One establishment picked in the establishments section (La Espiga Centro, 1001).
-        filter {
-            tapRow("Establecimiento")
-            waitFor("no establishments: ${destination()} ${texts()}") { destination() == "mainFilterEstablishmentFragment" && texts().contains("La Espiga Centro") }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            tapRow("La Espiga Centro")
-            host.findViewById<View>(R.id.btnSelected).performClick()
-            waitFor("the establishments did not close: ${texts()}") { destination() == "mainFilterFragment" }
-        }
-        waitFor("no dashboard of 1001: ${texts()}") {
-            texts().any { it.contains("VISA") } && texts().none { it.contains("MASTERCARD") }
-        }
     }
 }

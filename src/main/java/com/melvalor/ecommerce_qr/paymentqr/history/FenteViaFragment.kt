@@ -56,7 +56,6 @@ class FenteViaFragment : BaseFragment<QrHistoryFragmentBinding, PaymentFenteViaA
     override fun onResume() {
         super.onResume()
         val currentTab = binding.vpFenteVia.currentItem
-System.err.println("QRFDBG FVF.onResume tab=$currentTab filters=${filterState.filters?.size} active=${filterState.activeFilters?.size} vm=${filterState}")
 
         // The extra load only runs when filters exist and b_2.p accepts them; a null filter set
         // skips it.

@@ -59,7 +59,6 @@ class QrTransactionsFragment :
     override fun onResume() {
         super.onResume()
         binding.viewState.visibleOrGone(false)
-System.err.println("QRFDBG QTF.onResume $this active=${historyViewModel.getActiveFilters()?.size} vm=$historyViewModel net=${requireContext().isNetworkAvailable()}")
         filterViewModel.loadTransactions(
             isLoadMore = requireContext().isNetworkAvailable(),
             showLoading = true,
