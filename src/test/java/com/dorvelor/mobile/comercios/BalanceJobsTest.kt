@@ -36,21 +36,10 @@ import java.time.ZoneOffset
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class BalanceJobsTest : HomeJobs() {
 
-    private val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
-
     @Before
     fun logInAsAdmin() {
-        // A background failure is reported by the test instead of ending the JVM (Firebase's and
-        // AppsFlyer's own threads fail under Robolectric and are left out).
-        Thread.setDefaultUncaughtExceptionHandler { _, e ->
-            if (e.stackTrace.none { it.className.startsWith("com.google.firebase") || it.className.startsWith("com.appsflyer") }) uncaught += e
-        }
+        collectUncaught()
         logIn("comercio@example.com")
-    }
-
-    @org.junit.After
-    fun reportUncaught() {
-        uncaught.firstOrNull()?.let { throw AssertionError("uncaught in the background", it) }
     }
 
     /** The screen the landing graph shows now. */

@@ -62,6 +62,23 @@ abstract class HomeJobs {
     @After
     fun stop() = backend.stop()
 
+    private val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+
+    /**
+     * A background failure is reported by the test instead of ending the JVM (Firebase's and
+     * AppsFlyer's own threads fail under Robolectric and are left out).
+     */
+    protected fun collectUncaught() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e ->
+            if (e.stackTrace.none { it.className.startsWith("com.google.firebase") || it.className.startsWith("com.appsflyer") }) uncaught += e
+        }
+    }
+
+    @After
+    fun reportUncaught() {
+        uncaught.firstOrNull()?.let { throw AssertionError("uncaught in the background", it) }
+    }
+
     /** Runs the main looper (and the network) until [done] or fails with [what]. */
     protected fun waitFor(what: String, done: () -> Boolean) = Jobs.waitFor(what, done)
 
