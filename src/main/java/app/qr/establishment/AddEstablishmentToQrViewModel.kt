@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.qr.state.PointSalesState
 import com.dorvelor.mobile.comercios.domain.entity.qr.EstablishmentsData
 import com.dorvelor.mobile.comercios.domain.entity.qr.QrCreatedData
+import com.dorvelor.mobile.comercios.domain.entity.qr.QrFilterdData
 import kotlinx.coroutines.launch
 import app.data.remote.QrRepository
 import analytics.AnalyticsTracker
@@ -33,9 +34,16 @@ class AddEstablishmentToQrViewModel(
         formEvents.postValue(LiveDataEvent(PointSalesState.ResponseGetCardsSuccess(brands)))
     }
 
-    /** Keeps the establishment chosen for a brand. */
+    /** Offers the establishments of [brand] to choose from; the choice comes back under its brand code. */
     fun onBrandSelected(brand: BrandsQrData) {
-        brands = brands.map { if (it.brandCode == brand.brandCode) brand else it }
+        val items = brand.establishments.map { QrFilterdData(id = it.establishmentId, name = it.establishmentId) }
+        formEvents.postValue(LiveDataEvent(PointSalesState.NavigateToFilterWithString(brand.brandCode, brand.brandName, ArrayList(items))))
+    }
+
+    /** Keeps the establishment [establishmentId] chosen for the brand [brandCode] and shows it. */
+    fun onEstablishmentSelected(brandCode: String, establishmentId: String) {
+        brands.find { it.brandCode == brandCode }?.establishmentIdSelected = establishmentId
+        formEvents.postValue(LiveDataEvent(PointSalesState.ResponseGetCardsSuccess(brands)))
     }
 
     /**

@@ -53,7 +53,8 @@ class QrScreensTest : QrScreens() {
         waitFor("Sucursal Norte was not deleted") { backend.store.find("qr_codes") { it.get("branch").asString == "Sucursal Norte" }.isEmpty() }
         waitFor("the deleted point of sale is still listed: ${texts(activity)}") { !texts(activity).contains("Sucursal Norte") }
 
-        // An account (CBU) that isn't 22 digits is refused by the edit form's bank step.
+        // An account (CBU) that isn't 22 digits is refused by the edit form's bank step (a view-model step: nothing opens
+        // the edit form, and the create form only offers the stand-in's 22-digit accounts to pick).
         val bank = GlobalContext.get().get<BankSelectionViewModel>()
         val seen = mutableListOf<Any?>()
         bank.events.observeForever { seen += it.getContentForced() }
@@ -71,6 +72,37 @@ class QrScreensTest : QrScreens() {
         Jobs.idle()
         waitFor("no QR form: ${texts(activity)}") { host.navController.currentDestination?.id == R.id.fragmentCreateQrForm }
         assertTrue(texts(activity).toString(), texts(activity).contains("Sucursal Sur"))
+        // The QR's name, then its rubric, bank and account, each picked from the stand-in's options.
+        fun field(id: Int) = current(activity, R.id.nvf_register_qr).requireView().findViewById<View>(id)
+        (field(R.id.edt_name_qr_field) as EditText).setText("Caja Sur")
+        pick(activity, host, field(R.id.ti_filter_rubric), "Gastronomía", R.id.fragmentCreateQrForm)
+        pick(activity, host, field(R.id.ti_filter_bank), "Banco Nación", R.id.fragmentCreateQrForm)
+        pick(activity, host, field(R.id.ti_filter_cbu), "0110012330000011111111", R.id.fragmentCreateQrForm)
+        assertTrue(field(R.id.btn_registration_create).isEnabled)
+        field(R.id.btn_registration_create).performClick()
+        Jobs.idle()
+        // The VISA card's establishment, picked from its list; then the QR is created.
+        waitFor("no establishments form: ${texts(activity)}") { host.navController.currentDestination?.id == R.id.registration10Fragment }
+        val cards = activity.findViewById<RecyclerView>(R.id.rvCards)
+        waitFor("no cards: ${texts(activity)}") { items(cards) == 2 }
+        pick(activity, host, cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ti_filter), "1001", R.id.registration10Fragment)
+        activity.findViewById<View>(R.id.btnRegistrationCreate).performClick()
+        Jobs.idle()
+        waitFor("the new point of sale is not listed: ${texts(activity)}") {
+            host.navController.currentDestination?.id == R.id.fragmentListBranchOffice && texts(activity).contains("Sucursal Sur")
+        }
+        val qr = backend.store.find("qr_codes") { it.get("branch").asString == "Sucursal Sur" }.single()
+        assertEquals(listOf("Caja Sur", "0110012330000011111111", "5812"), listOf("checkout", "cbu", "business_area").map { qr.get(it).asString })
+        assertEquals("1001", qr.getAsJsonArray("establishments").single().asJsonObject.get("establishment_id").asString)
+    }
+
+    /** Taps [field], picks [text] from the selector it opens, and waits to be back on [form] showing it. */
+    private fun pick(activity: RegisterQrActivity, host: NavHostFragment, field: View, text: String, form: Int) {
+        field.performClick()
+        Jobs.idle()
+        waitFor("no $text to pick: ${texts(activity)}") { host.navController.currentDestination?.id == R.id.fragmentFilterSelector && texts(activity).contains(text) }
+        tap(activity, text)
+        waitFor("$text was not picked: ${texts(activity)}") { host.navController.currentDestination?.id == form && texts(activity).contains(text) }
     }
 
     /** Taps the delete action (the swipe reveals it) of the row showing [text], and confirms. */

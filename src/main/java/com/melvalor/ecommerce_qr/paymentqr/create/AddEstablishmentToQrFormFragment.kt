@@ -30,6 +30,8 @@ import app.qr.state.PointSalesState
 import app.ui2.capitalizeWords
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import com.dorvelor.mobile.comercios.domain.entity.qr.QrFilterdData
 import androidx.navigation.NavDirections
 import app.qr.analytics.toAnalyticsEvent
 import app.qr.establishment.actionPointSalesFormFragmentToPointSalesFilterFragment
@@ -100,10 +102,14 @@ class AddEstablishmentToQrFormFragment : BaseFragment<FragmentAddEstablishmentTo
             when(value){
                 PointSalesState.Empty -> {
                 }
-                // The QR was created: back to the registration with the success result.
-                PointSalesState.Close -> {
-                    result(SUCCESS_CREATING_QR_FROM_ESTABLISHMENT_RESULT, true)
-                    findNavController().popBackStack()
+                // The QR was created: a new point of sale goes back to the (reloaded) points of sale,
+                // a branch's new QR to the branch's QRs.
+                PointSalesState.Close -> if (args.isFromStepOne) {
+                    setFragmentResult("newSellPoint", bundleOf("newSellPoint" to true))
+                    findNavController().navigate(R.id.go_to_fragmentListBranchOffice)
+                } else {
+                    setFragmentResult("newQR", bundleOf("newQR" to R.string.qr_registration_success_msg))
+                    navigate(AddEstablishmentToQrFormFragmentDirections.GoToFragmentQrlistCreated(args.branchName))
                 }
                 // The QR could not be created.
                 PointSalesState.Dismiss -> showErrorDialog("error_creating_qr_flow")
@@ -114,6 +120,10 @@ class AddEstablishmentToQrFormFragment : BaseFragment<FragmentAddEstablishmentTo
                             description = value.subtitle, value.items.toTypedArray()
                         )
                     )
+                    // The establishment picked for the brand comes back under the brand's code.
+                    setFragmentResultListener(value.keyDialog) { key, picked ->
+                        picked.getParcelable<QrFilterdData>("resultFilter")?.let { formViewModel.onEstablishmentSelected(key, it.id) }
+                    }
                 }
                 is PointSalesState.ResponseGetCardsSuccess -> {
                     with(binding as FragmentAddEstablishmentToQrFormBinding) {
