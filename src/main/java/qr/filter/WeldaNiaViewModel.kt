@@ -68,10 +68,12 @@ class WeldaNiaViewModel(
     /**
      * Called once the host observes its events: with the filter data already loaded (a recreated
      * view) the tabs are rebuilt at once; otherwise the pending filter fetch will build them.
+     * Set, not posted: it reaches the view as it starts, so the host's onResume already finds the
+     * restored tab (the card payments one reloads with the applied filters).
      */
     fun loadData() {
         if (filterData != null) {
-            events.postValue(WeldaNiaState.FiltersLoaded)
+            events.value = WeldaNiaState.FiltersLoaded
         }
     }
 }

@@ -48,13 +48,14 @@ class WeldaNiaAdapter2(
         if (filteredItems[position].hasSelectedValues()) {
             filteredItems[position].let { filter ->
                 holder.binding.root.post {
-                    // Posted to run after the current layout pass; a fresh MarginLayoutParams
-                    // drops margins set in the item layout.
+                    // Posted to run after the current layout pass; the row's own params (they
+                    // carry its holder for the list) wrap the chip and drop the item's margins.
                     holder.binding.root.layoutParams =
-                        ViewGroup.MarginLayoutParams(
-                            ViewGroup.LayoutParams.WRAP_CONTENT,
-                            ViewGroup.LayoutParams.WRAP_CONTENT
-                        )
+                        (holder.binding.root.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                            width = ViewGroup.LayoutParams.WRAP_CONTENT
+                            height = ViewGroup.LayoutParams.WRAP_CONTENT
+                            setMargins(0, 0, 0, 0)
+                        }
 
                 }
                 when (filter) {

@@ -28,6 +28,7 @@ import com.melvalor.ecommerce_qr.paymentqr.PaymentQrActivity
 import com.melvalor.ecommerce_qr.paymentqr.history.PaymentFenteViaActivity
 import com.melvalor.ecommerce_qr.paymentqr.history.screens.qrTransactions.QrTransactionsFragment
 import network.ServiceLocator
+import qr.QrTransactionAdapter
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -208,10 +209,13 @@ class QrJobsTest : QrScreens() {
         waitFor("not back on the filters: ${texts(activity)}") { destination(activity, R.id.nvf_qr_payment) == "weldaNiaFragment" }
         current(activity, R.id.nvf_qr_payment).requireView().findViewById<Toolbar>(R.id.tblFilter).menu.performIdentifierAction(R.id.apply_filters, 0)
         Jobs.idle()
-        // Back on the history, the filter counts as active (the badge beside "Filtrar").
-        // Still open: the card payments shown are not loaded again with it (3 rows stay).
+        // Back on the history, the filter counts as active (the badge beside "Filtrar") and the
+        // card payments are loaded again with it: of the 3, only the Visa one stays.
         waitFor("the filter was not applied: ${texts(activity)}") {
             destination(activity, R.id.nvf_qr_payment) == "fenteViaFragment" && texts(activity).containsAll(listOf("Filtrar", "1"))
+        }
+        waitFor("the list was not narrowed to Visa") {
+            runCatching { (transactions(activity).adapter as QrTransactionAdapter).items.map { it.paymentMethodId } }.getOrNull() == listOf(1)
         }
     }
 

@@ -35,7 +35,7 @@ class FenteViaFragment : BaseFragment<QrHistoryFragmentBinding, PaymentFenteViaA
     private lateinit var fenteViaViewPagerAdapter: QrPagerAdapter
     val historyViewModel: FenteViaViewModel by viewModel()
     val filterState: WeldaNiaViewModel by activityViewModel()
-    private val qrPaymentViewModel: QrTransactionsViewModel by viewModel()
+    private val qrPaymentViewModel: QrTransactionsViewModel by activityViewModel()
     private val filterInjectorViewModel = FlagsCallbacks
     private val activityEvents = ListCallbacks
 

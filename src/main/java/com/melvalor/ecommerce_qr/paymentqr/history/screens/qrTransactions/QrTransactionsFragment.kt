@@ -47,7 +47,7 @@ class QrTransactionsFragment :
     var loadingHelper: LoadMoreScrollListener? = null
 
     //region Init
-    val filterViewModel: QrTransactionsViewModel by viewModel()
+    val filterViewModel: QrTransactionsViewModel by activityViewModel()
     val historyViewModel: WeldaNiaViewModel by activityViewModel()
     val dataViewModel: FenteViaViewModel by viewModel()
 
