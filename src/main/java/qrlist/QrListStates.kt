@@ -39,6 +39,8 @@ class QrListState(checkout: CheckoutModel) {
     val name: String = checkout.name
     val imageUrl: String = checkout.imgUrl
     val createdOn: String = checkout.createDate
+    /** The integrator that sells with the QR (none: it can't sell, SellThisQrFragment hides its button). */
+    val integrator: String = checkout.integrator
 }
 
 /** The list item of a QR. */

@@ -5,7 +5,9 @@ import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.melvalor.core_app.domain.entity.Features
+import com.melvalor.ecommerce_qr.paymentqr.PaymentQrActivity
 import com.melvalor.ecommerce_qr.paymentqr.RegisterQrActivity
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +41,21 @@ class QrScreensTest : QrScreens() {
         tap(activity, "Sucursal Centro")
         waitFor("no QR list of the branch: ${texts(activity)}") { host.navController.currentDestination?.id == R.id.fragmentQrlistCreated }
         waitFor("no QRs of the branch: ${texts(activity)}") { texts(activity).contains("Caja 2") }
+        // A QR shows its image, bank account and establishments.
+        tap(activity, "Caja 2")
+        waitFor("no QR: ${texts(activity)}") { host.navController.currentDestination?.id == R.id.fragmentSellThisQr }
+        waitFor("no QR image or establishments: ${texts(activity)}") {
+            activity.findViewById<android.widget.ImageView>(R.id.qr_image).drawable != null && items(activity.findViewById(R.id.rv_establishments)) == 1
+        }
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Caja 2", "Banco Galicia", "0070012330000033333333")))
+        // It sells with this QR: the QR charge screen opens.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700))
+        activity.findViewById<View>(R.id.btn_sell).also { assertTrue(it.isShown) }.performClick()
+        Jobs.idle()
+        assertEquals(PaymentQrActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        activity.onBackPressed()
+        Jobs.idle()
+        waitFor("not back on the branch's QRs: ${texts(activity)}") { host.navController.currentDestination?.id == R.id.fragmentQrlistCreated }
         // A QR is deleted from its row's delete action, once confirmed.
         deleteRow(activity, "Caja 2")
         waitFor("QR-2 was not deleted") { backend.store.find("qr_codes") { it.get("static_qr_id").asString == "QR-2" }.isEmpty() }

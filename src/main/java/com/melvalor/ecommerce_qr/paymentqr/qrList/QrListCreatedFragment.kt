@@ -194,6 +194,7 @@ class QrListCreatedFragment : BaseFragment<QrSalePointsBinding, RegisterQrActivi
                                     paymentMethods = emptyList(),
                                     qrId = qrListState.id,
                                     staticQrId = qrListState.staticQrId,
+                                    integrator = qrListState.integrator,
                                 )
                             }
                         }.toMutableList().also { itemsList ->
