@@ -266,5 +266,20 @@ class HomeFilterJobsTest : HomeJobs() {
         }
         // Only establishment 1002's movements remain.
         waitFor("other establishments' movements: ${texts()}") { texts().none { it.contains("VISA") } && texts().any { it.contains("MASTERCARD") } }
+        // Cleared, then only establishment 1001 picked on the establishments' own screen (the badge
+        // counts sale method, brand and bank only).
+        filter {
+            waitFor("no clear button: ${texts()}") { texts().contains("Limpiar filtros") }
+            tap("Limpiar filtros")
+            tapRow("Establecimiento")
+            waitFor("no establishments: ${texts()}") { destination() == "mainFilterEstablishmentFragment" && texts().contains("1002") }
+            tapRow("1002")
+            tap("1 seleccionados")
+            waitFor("the establishments did not close") { destination() == "mainFilterFragment" && texts().contains("Marca") }
+        }
+        waitFor("not narrowed to 1001: ${texts()}") {
+            texts().any { it.startsWith("Última liquidación") && it.contains("14.250") } &&
+                texts().any { it.contains("VISA") } && texts().none { it.contains("MASTERCARD") }
+        }
     }
 }

@@ -55,6 +55,7 @@ class MainFilterEstablishmentFragment : BaseFragment<ViewBinding, BaseActivity<*
 
         getBinding<MainFilterBinding>().btnSelected.setDebouncedClickListener {
             viewModel.applyFilter()
+            findNavController().popBackStack()
         }
         getBinding<MainFilterBinding>().btnBack.setDebouncedClickListener {
             findNavController().popBackStack()
