@@ -55,7 +55,7 @@ class EarlyPaymentJobsTest : QrScreens() {
 
     @Test
     fun landingOfferChooseEstablishmentsAndConfirmTheRequest() {
-        val activity = open(Features.EARLY_PAYMENT, ZenroVioActivity::class.java)
+        val activity = openFromManagements("Adelanto de cobros", ZenroVioActivity::class.java)
         // Both establishments of the CUIT have liquidations to come and no request yet: the offer.
         waitFor("no offer: ${texts(activity)}") { "Solicitar cobro anticipado" in texts(activity) }
         // The landing's buttons ignore taps within 600 ms of the clock's start (ThrottledClickListener),

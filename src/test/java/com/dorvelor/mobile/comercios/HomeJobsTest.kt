@@ -3,9 +3,6 @@ package com.dorvelor.mobile.comercios
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
-import login.LoginStartupLoader
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.rolemenu.MenuConfigProvider
@@ -82,20 +79,17 @@ abstract class HomeJobs {
     /** Runs the main looper (and the network) until [done] or fails with [what]. */
     protected fun waitFor(what: String, done: () -> Boolean) = Jobs.waitFor(what, done)
 
-    protected fun logIn(email: String) {
-        val viewModel = Jobs.logIn(email)
-        // What the login screen runs next: the CUIT's establishments and qualifications.
-        val startup = viewModel.viewModelScope.launch { with(LoginStartupLoader(email, viewModel)) { load() } }
-        waitFor("the establishments were not loaded") { startup.isCompleted }
-    }
-
     protected lateinit var host: LandingActivity
+
+    /** Logs in on screen from the launcher (Jobs.logInOnScreen); [host] is the home it starts. */
+    protected fun logIn(email: String, commerce: String = "Panadería La Espiga") {
+        host = Jobs.logInOnScreen(email, commerce)
+    }
 
     protected fun texts() = Screen.texts(host)
 
-    /** Opens the home and waits until the dashboard shows [shown]. */
+    /** Waits until the dashboard of the home the login started shows [shown]. */
     protected fun openHome(shown: String) {
-        host = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         waitFor("the dashboard never showed $shown: ${runCatching { texts() }.getOrNull()}") {
             texts().any { it.contains(shown) }
         }
@@ -157,7 +151,6 @@ class HomeJobsTest : HomeJobs() {
     fun bottomMenuDependsOnTheRole() {
         fun config() = GlobalContext.get().get<MenuConfigProvider>().getMenuConfig()
         fun tabs(): List<String> {
-            host = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
             val menu = host.findViewById<BottomNavigationView>(R.id.bnv_landing).menu
             return (0 until menu.size()).map { context.resources.getResourceEntryName(menu.getItem(it).itemId) }
         }

@@ -49,7 +49,7 @@ class PaperPlanJobsTest : QrScreens() {
 
     /** Opens the paper-roll form and picks [terminal] on the terminals sheet. */
     private fun chooseTerminal(terminal: String): BeldaNoActivity {
-        val activity = open(Features.PAPER_REQUEST, BeldaNoActivity::class.java)
+        val activity = openFromManagements("Pedido de rollos de papel", BeldaNoActivity::class.java)
         waitFor("no paper form") { activity.findViewById<TextView>(R.id.tvDevice)?.isShown == true }
         activity.findViewById<TextView>(R.id.tvDevice).performClick()
         waitFor("no terminals sheet: ${texts(activity)}") { texts(activity).any { it.contains("T1002B") } }
@@ -95,7 +95,7 @@ class PaperPlanJobsTest : QrScreens() {
 
     @Test
     fun joinTheGovernmentPlanSeeItsStateAndLeaveIt() {
-        var activity = open(Features.GOVERNMENT_PLAN, SelvaLinActivity::class.java)
+        var activity = openFromSettings("Plan Ahora 12", SelvaLinActivity::class.java)
         // Not in the plan yet: the plans; Plan A opens the form.
         waitFor("no plans: ${texts(activity)}") { activity.findViewById<Button>(R.id.btnPlanA)?.isShown == true }
         activity.findViewById<Button>(R.id.btnPlanA).performClick()
@@ -114,7 +114,7 @@ class PaperPlanJobsTest : QrScreens() {
 
         // Once confirmed, the plan's state shows it, and it can be left.
         backend.store.all("government_plan_states").forEach { it.asJsonObject.addProperty("subscription_status", "SUBSCRIBED") }
-        activity = open(Features.GOVERNMENT_PLAN, SelvaLinActivity::class.java)
+        activity = openFromSettings("Plan Ahora 12", SelvaLinActivity::class.java)
         waitFor("no plan state: ${texts(activity)}") { activity.findViewById<Button>(R.id.btnReleasePlan)?.isShown == true }
         assertTrue(texts(activity).toString(), texts(activity).any { it.contains("Plan A") })
         activity.findViewById<Button>(R.id.btnReleasePlan).performClick()

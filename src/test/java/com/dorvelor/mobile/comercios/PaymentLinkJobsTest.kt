@@ -47,7 +47,7 @@ class PaymentLinkJobsTest : QrScreens() {
 
     @Test
     fun createALinkWithTheKeypadAmountConceptBrandEstablishmentAndInstallments() {
-        val activity = open(Features.PAYMENT_BUTTON, PaymentLinkActivity::class.java)
+        val activity = open(home, "Cobrar con link", PaymentLinkActivity::class.java)
         val next = activity.findViewById<TextView>(R.id.btnSellWithType)
         waitFor("the keypad never showed: ${texts(activity)}") { next.isShown }
         // An amount left at zero doesn't move on.
@@ -108,7 +108,7 @@ class PaymentLinkJobsTest : QrScreens() {
 
     @Test
     fun seeTheHistoryALinksDetailsAndRefundThePaidLink() {
-        val activity = open(Features.PAYMENT_BUTTON_HISTORY, PaymentLinkHistoryActivity::class.java)
+        val activity = openFromSettings("Historial de links de pago", PaymentLinkHistoryActivity::class.java)
         waitFor("no links in the history: ${texts(activity)}") { "$ 15.000,00" in texts(activity) }
         tap(activity, "$ 15.000,00")
         waitFor("no details: ${texts(activity)}") { destination(activity, R.id.nvf_payment_history) == "paymentLinkDetailsFragment" }

@@ -19,7 +19,8 @@ import com.google.android.material.tabs.TabLayout
 import app.data.preferences.SessionStore
 import app.ui.state.FeaturesCallbacks
 import backend.Backend
-import com.dorvelor.mobile.comercios.features.authentication.login.SplashActivity
+import com.dorvelor.mobile.comercios.features.landing.setting.ManagementsActivity
+import com.melvalor.home.di.dashboard.LandingActivity
 import com.dorvelor.mobile.comercios.testing.FakeAndroidKeyStore
 import com.dorvelor.mobile.comercios.testing.Jobs
 import com.dorvelor.mobile.comercios.testing.Screen
@@ -69,22 +70,35 @@ abstract class QrScreens {
                 crashlytics?.uncaughtException(thread, error)
             }
         }
-        Jobs.logIn("comercio@example.com")
+        home = Jobs.logInOnScreen("comercio@example.com")
     }
+
+    /** The home that the login on screen started. */
+    protected lateinit var home: LandingActivity
 
     @After
     fun stop() = backend.stop()
 
     protected fun waitFor(what: String, done: () -> Boolean) = Jobs.waitFor(what, done)
 
-    /** The activity the home's [feature] starts, started from the intent the route sends. */
-    protected fun <A : Activity> open(feature: Features, type: Class<A>): A {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        FeaturesCallbacks.onFeaturesChanged(feature, Unit)
-        val intent = shadowOf(splash).nextStartedActivity
+    /** Taps [text] on [screen] (a settings row, a menu item, a dashboard row) and builds the activity the route starts. */
+    protected fun <A : Activity> open(screen: AppCompatActivity, text: String, type: Class<A>): A {
+        waitFor("no \"$text\" in ${texts(screen)}") { Screen.withText(screen, text) != null }
+        tap(screen, text)
+        val intent = shadowOf(screen).nextStartedActivity
         assertEquals(type.name, intent?.component?.className)
         return Robolectric.buildActivity(type, intent).setup().get()
     }
+
+    /** The settings tab of the home, then its row [item]. */
+    protected fun <A : Activity> openFromSettings(item: String, type: Class<A>): A {
+        home.findViewById<View>(R.id.settings).performClick()
+        return open(home, item, type)
+    }
+
+    /** Settings' management menu ("Gestiones"), then its [item]. */
+    protected fun <A : Activity> openFromManagements(item: String, type: Class<A>): A =
+        open(openFromSettings("Gestiones", ManagementsActivity::class.java), item, type)
 
     protected fun destination(activity: AppCompatActivity, hostId: Int): String =
         context.resources.getResourceEntryName(
@@ -145,7 +159,7 @@ class QrJobsTest : QrScreens() {
 
     @Test
     fun generateAQrForASaleAndCancelIt() {
-        val activity = open(Features.QR, PaymentQrActivity::class.java)
+        val activity = open(home, "Cobrar con QR", PaymentQrActivity::class.java)
         val amount = activity.findViewById<EditText>(R.id.etAmount)
         val generate = activity.findViewById<View>(R.id.btnContinue)
         waitFor("the default QR was not shown: ${texts(activity)}") {
@@ -182,7 +196,7 @@ class QrJobsTest : QrScreens() {
 
     /** The history from Settings' "QR payment history", on its card payments tab. */
     private fun openTransactions(): PaymentFenteViaActivity {
-        val activity = open(Features.HISTORY_QR, PaymentFenteViaActivity::class.java)
+        val activity = openFromSettings("Historial de pagos con QR", PaymentFenteViaActivity::class.java)
         waitFor("no history tabs: ${texts(activity)}") { texts(activity).contains("Pagos con tarjeta") }
         activity.findViewById<TabLayout>(R.id.tbFenteVia).getTabAt(1)!!.select()
         Jobs.idle()

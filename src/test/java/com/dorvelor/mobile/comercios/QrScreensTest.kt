@@ -29,7 +29,7 @@ class QrScreensTest : QrScreens() {
 
     @Test
     fun managePointsOfSale() {
-        val activity = open(Features.POINT_SALE_QR, RegisterQrActivity::class.java)
+        val activity = openFromSettings("Puntos de venta QR", RegisterQrActivity::class.java)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nvf_register_qr) as NavHostFragment
         assertEquals(R.id.fragmentListBranchOffice, host.navController.currentDestination?.id)
 

@@ -141,8 +141,6 @@ abstract class SettingsJobs : HomeJobs() {
 
     /** The home as the login leaves it (the splash routes the features), on its settings tab: the menu's rows. */
     protected fun openSettingsTab(): List<String> {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        host = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         host.findViewById<View>(R.id.settings).performClick()
         val list = idleUntil { host.findViewById<RecyclerView>(R.id.rv_settings)?.takeIf { it.isShown && it.childCount > 0 } }
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvw_setting_title).text.toString().substringBefore(":") }
@@ -175,13 +173,13 @@ class SettingsJobsTest : SettingsJobs() {
     @Test
     fun settingsTabItemsDependOnTheRoleAndTheFlags() {
         logIn("comercio@example.com")
-        // No payment-link history: none of the CUIT's establishments sells by e-commerce.
-        assertEquals(listOf("Historial de pagos con QR", "Puntos de venta QR", "Gestiones",
+        // The payment-link history: establishment 1002 sells by e-commerce.
+        assertEquals(listOf("Historial de links de pago", "Historial de pagos con QR", "Puntos de venta QR", "Gestiones",
             "Colaboradores", "Plan Ahora 12", "Cerrar sesión", "Último ingreso"), openSettingsTab())
         assertTrue(Screen.texts(host).contains("CUIT 30712345678"))
         // The collaborator has no collaborators entry (only administrators manage them).
         logIn("cajero@example.com")
-        assertEquals(listOf("Historial de pagos con QR", "Puntos de venta QR", "Gestiones",
+        assertEquals(listOf("Historial de links de pago", "Historial de pagos con QR", "Puntos de venta QR", "Gestiones",
             "Plan Ahora 12", "Cerrar sesión", "Último ingreso"), openSettingsTab())
         // Without the paper and early-payment flags there is no management entry.
         logIn("comercio@example.com")

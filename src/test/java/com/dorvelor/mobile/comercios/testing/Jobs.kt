@@ -1,6 +1,15 @@
 package com.dorvelor.mobile.comercios.testing
 
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.dorvelor.mobile.comercios.R
+import com.dorvelor.mobile.comercios.features.authentication.login.SplashActivity
+import com.melvalor.core_app.features.renlarel.RenlaRelDialog
+import com.melvalor.home.di.dashboard.LandingActivity
+import org.robolectric.Robolectric
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.state.LoginAction
@@ -53,5 +62,46 @@ object Jobs {
         waitFor("no login result") { seen.any { it != ServiceResult.Initial } }
         assertEquals(LoginAction.LoginEmailSuccessful(true), seen.first { it != ServiceResult.Initial })
         return viewModel
+    }
+
+    /** The launcher's splash of the last [logInOnScreen]: its login graph routes the home's features. */
+    lateinit var splash: SplashActivity
+
+    /**
+     * Logs in as a user does: the launcher (SplashActivity), past the onboarding (skip) or a known
+     * user's password login ("use another account"), [email] and its password typed on the login
+     * screen, [commerce] picked where the account has several; returns the home the login starts.
+     */
+    fun logInOnScreen(email: String, commerce: String = "Panadería La Espiga"): LandingActivity {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        splash = Robolectric.buildActivity(
+            SplashActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)
+        ).setup().get()
+        fun at() = runCatching { context.resources.getResourceEntryName(splash.navController.currentDestination!!.id) }.getOrNull()
+        waitFor("no login screen, only ${at()}") { at() in setOf("appOnBoardingFragment", "loginFragment", "loginPasswordFragment") }
+        // The app's debounced buttons ignore taps in the first 600 ms of the clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        when (at()) {
+            "appOnBoardingFragment" -> splash.findViewById<TextView>(R.id.tvOnboardingOptionsSkip).performClick()
+            "loginPasswordFragment" -> splash.findViewById<TextView>(R.id.btnAnotherAccount).performClick()
+        }
+        waitFor("no e-mail login, only ${at()}") { at() == "loginFragment" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        splash.findViewById<TextView>(R.id.inputLoginUser).text = email
+        splash.findViewById<TextView>(R.id.inputLoginPass).text = "Clave1234"
+        splash.findViewById<TextView>(R.id.btnLogin).performClick()
+        var home: Intent? = null
+        var picked = false
+        waitFor("the home was not started") {
+            home = shadowOf(splash).nextStartedActivity
+            if (picked) return@waitFor home != null
+            val sheet = splash.supportFragmentManager.findFragmentById(R.id.nvf_login)!!.childFragmentManager
+                .fragments.filterIsInstance<RenlaRelDialog>().firstOrNull()?.binding?.guidelineMiddle
+            (0 until (sheet?.childCount ?: 0)).map { sheet!!.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tvBusinessName).text == commerce }?.let { it.performClick(); picked = true }
+            home != null
+        }
+        assertEquals(LandingActivity::class.java.name, home!!.component!!.className)
+        return Robolectric.buildActivity(LandingActivity::class.java, home).setup().get()
     }
 }
