@@ -84,5 +84,11 @@ public class DashboardDirections {
     }
   }
 
-  public companion object
+  public companion object {
+    public fun goToProjections(projectionsData: Array<ProjectionData>): NavDirections =
+        GoToProjections(projectionsData)
+
+    public fun goToLiquidationDetails(dashboardData: DashboardData): NavDirections =
+        GoToLiquidationDetails(dashboardData)
+  }
 }

@@ -1,12 +1,12 @@
 package app.dashboard.flow
 
-import androidx.navigation.fragment.b_2
+import utils.openUrl
 import balance.state.DashboardState
 import com.melvalor.core_app.domain.entity.Features
 import com.melvalor.core_app.domain.entity.toDeepLinkBundle
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.home.di.dashboard.DashboardFragment
-import util.NavigationUtils
+import navigation.NavigationUtils
 
 /**
  * Routes each one-shot dashboard state to a feature callback, an external link or a navigation
@@ -27,7 +27,7 @@ class NavigationObserver(private val fragment: DashboardFragment) : (LiveDataEve
                     val features = nextFeatures
                     // A link takes precedence over a feature deep link
                     if (link != null) {
-                        b_2.m0(fragment.requireContext(), link)
+                        fragment.requireContext().openUrl(link)
                     } else if (features != null) {
                         fragment.featuresCallbacks.onFeaturesChanged(features, features.toDeepLinkBundle())
                     }
@@ -38,7 +38,7 @@ class NavigationObserver(private val fragment: DashboardFragment) : (LiveDataEve
                     val link = linkText
                     val features = nextFeatures
                     if (link != null) {
-                        b_2.m0(fragment.requireContext(), link)
+                        fragment.requireContext().openUrl(link)
                     } else if (features != null) {
                         fragment.featuresCallbacks.onFeaturesChanged(features, features.toDeepLinkBundle())
                     }
@@ -48,7 +48,7 @@ class NavigationObserver(private val fragment: DashboardFragment) : (LiveDataEve
                     fragment.flagsCallbacks.onFlagsChanged(false, false)
                     NavigationUtils.navigate(
                         fragment.navController,
-                        DashboardDirections.goToProjections(state.projections.toTypedArray())
+                        DashboardDirections.goToProjections(state.projectionsDashboardData.toTypedArray())
                     )
                 }
                 is DashboardState.DetailsLiquidation -> {

@@ -1,21 +1,31 @@
 package com.dorvelor.mobile.comercios
 
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.rolemenu.MenuConfigProvider
+import app.rolemenu.OperatorMenuConfig
 import app.state.LoginAction
 import backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dorvelor.mobile.comercios.testing.FakeAndroidKeyStore
 import com.dorvelor.mobile.comercios.testing.Screen
 import com.melvalor.core_app.helper.LiveDataEvent
+import com.melvalor.ecommerce_financial.ZenroVioActivity
+import com.melvalor.ecommerce_lp.paymentbutton.PaymentLinkActivity
+import com.melvalor.ecommerce_qr.paymentqr.PaymentQrActivity
 import com.melvalor.home.di.dashboard.LandingActivity
 import network.ServiceLocator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,11 +56,12 @@ abstract class HomeJobs {
         FakeAndroidKeyStore.install()
         ServiceLocator.baseUrl = ServiceLocator.baseUrl
         backend = Backend.start(Backend.DEFAULT_PORT)
-        // Firebase Sessions' lifecycle client has no bound service under Robolectric: its
-        // background failure would make Crashlytics end the JVM (README); only that one is ignored.
+        // Firebase Sessions' lifecycle client has no bound service under Robolectric, and AppsFlyer's
+        // background start (the settings tab's) fails without its optional classes: their failures
+        // would make Crashlytics end the JVM (README); only those are ignored.
         val crashlytics = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) {
+            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") || it.className.startsWith("com.appsflyer") }) {
                 crashlytics?.uncaughtException(thread, error)
             }
         }
@@ -112,6 +123,27 @@ abstract class HomeJobs {
         tap(row)
     }
 
+    private val frame by lazy { host.window.decorView.run { Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)) } }
+
+    /**
+     * Draws the home's window once, as a device's display does every frame: the "+" menu's
+     * MotionLayout moves between its states as it is drawn.
+     */
+    protected fun drawFrame() = host.window.decorView.draw(frame)
+
+    /** The activity the last tap started (as the program started it), or null. */
+    protected fun started(): Intent? {
+        Jobs.idle()
+        return shadowOf(host).nextStartedActivity
+    }
+
+    /** What the dashboard shows every time it is shown: the header, the amounts box and the shortcuts. */
+    protected fun assertHeaderAndShortcuts() {
+        waitFor("no header, box or shortcuts: ${texts()}") {
+            texts().containsAll(listOf("CUIT 30712345678", "Ocultar montos", "Cobrar con link", "Cobrar con QR"))
+        }
+    }
+
 }
 
 /** Job 11: the dashboard after logging in, and the bottom menu of each role. */
@@ -165,6 +197,69 @@ class HomeJobsTest : HomeJobs() {
         assertEquals(listOf("main_home", "home_balance", "home_transfer", "settings"), tabs())
         assertTrue(!config().showSettings() && !config().showUsers() && config().showReports())
     }
+
+    @Test
+    fun theDashboardsRowsOpenWhatTheyRouteTo() {
+        logIn("comercio@example.com")
+        openHome("Adelantá tus cobros")
+        waitFor("no financial services or carousel: ${texts()}") { texts().containsAll(listOf("Pedí un préstamo en minutos", "Cobrá con QR")) }
+        // The early-payment card opens the early payments.
+        tap("Adelantá tus cobros")
+        assertEquals(ZenroVioActivity::class.java.name, started()?.component?.className)
+        // A financial service with an external reference opens its page.
+        tap("Pedí un préstamo en minutos")
+        val page = started()
+        assertEquals(Intent.ACTION_VIEW, page?.action)
+        assertEquals("https://merchants.example/prestamos", page?.dataString)
+        // A carousel image with a local reference opens its feature (QRC: a sale with QR).
+        tap("Cobrá con QR")
+        assertEquals(PaymentQrActivity::class.java.name, started()?.component?.className)
+    }
+
+    @Test
+    fun thePlusMenuShowsTheSaleActionsAndEachOpensItsFeature() {
+        logIn("comercio@example.com")
+        openHome("Cobrar con QR")
+        val menu = host.findViewById<RecyclerView>(R.id.rv_fabs)
+        /** The button of the shown "+" menu's action [title]. */
+        fun action(title: String): View? {
+            drawFrame()
+            return if (!menu.isShown) null else (0 until menu.childCount).map { menu.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tv_qr).text == title }?.findViewById(R.id.fab_qr)
+        }
+        host.findViewById<View>(R.id.fab_more).performClick()
+        waitFor("no actions in the + menu") { action("Cobrar con link") != null && action("Cobrar con QR") != null }
+        action("Cobrar con QR")!!.performClick()
+        assertEquals(PaymentQrActivity::class.java.name, started()?.component?.className)
+        // The tap closed the menu; opened again, its link action.
+        waitFor("the + menu did not close") { action("Cobrar con QR") == null }
+        host.findViewById<View>(R.id.fab_more).performClick()
+        waitFor("no link action in the + menu") { action("Cobrar con link") != null }
+        action("Cobrar con link")!!.performClick()
+        assertEquals(PaymentLinkActivity::class.java.name, started()?.component?.className)
+    }
+
+    @Test
+    fun aSalesOnlyCollaboratorSeesItsHomeWithoutThePlusMenuAndReachesItsSettings() {
+        // Its token's permissions lack part of the operator-sale set: role collaborator_sales.
+        logIn("ventas@example.com")
+        assertTrue(GlobalContext.get().get<MenuConfigProvider>().getMenuConfig() is OperatorMenuConfig)
+        openHome("CUIT 30712345678")
+        assertTrue(texts().toString(), texts().containsAll(listOf("Cobrar con link", "Cobrar con QR")))
+        // No bell, no amounts box and no "+" menu.
+        assertFalse(host.findViewById<View>(R.id.btn_notification).isShown)
+        assertFalse(host.findViewById<View>(R.id.btn_obfuscated_amount).isShown)
+        waitFor("the + still shows") { drawFrame(); !host.findViewById<View>(R.id.fab_more).isShown }
+        // Its sale shortcut opens the sale with QR.
+        tap("Cobrar con QR")
+        assertEquals(PaymentQrActivity::class.java.name, started()?.component?.className)
+        // The settings tab: the operator's list (paper rolls, close session), still without the "+".
+        host.findViewById<View>(R.id.settings).performClick()
+        waitFor("no operator settings: ${texts()}") { texts().containsAll(listOf("Pedido de rollos de papel", "Cerrar sesión")) }
+        assertTrue(texts().toString(), "Gestiones" !in texts())
+        drawFrame()
+        assertFalse(host.findViewById<View>(R.id.fab_more).isShown)
+    }
 }
 
 /** Jobs 12 and 13: the next liquidation's projection and the last liquidation's details. */
@@ -185,11 +280,16 @@ class HomeProjectionJobsTest : HomeJobs() {
 
         host.onBackPressedDispatcher.onBackPressed()
         waitFor("no dashboard again") { destination() == "dashboardFragment" && texts().any { it.startsWith("Última liquidación") } }
+        // Back on the dashboard: its header, amounts box and shortcuts again.
+        assertHeaderAndShortcuts()
         tapRowStartingWith("Última liquidación")
         waitFor("no liquidation details: ${texts()}") { destination() == "dashboardLiquidationDetailsFragment" && texts().any { it.startsWith("Monto bruto") } }
         val details = texts()
         assertTrue(details.toString(), details.any { it.startsWith("Monto bruto") && it.contains("20.000") })
         assertTrue(details.toString(), details.any { it.startsWith("Monto neto") && it.contains("19.000") })
+        // The rows add up: 20.000 gross less 600 of service cost and 400 of taxes.
+        assertTrue(details.toString(), details.any { it.startsWith("Costo de servicio") && it.contains("600") })
+        assertTrue(details.toString(), details.any { it.startsWith("Impuestos") && it.contains("400") })
     }
 }
 
@@ -202,6 +302,8 @@ class HomeNotificationJobsTest : HomeJobs() {
     fun theBellOpensTheNotificationsAndOpeningOneMarksItRead() {
         logIn("comercio@example.com")
         openHome("Última liquidación")
+        val badge = host.findViewById<TextView>(R.id.txt_notification_count)
+        waitFor("no notification badge") { badge.isShown && badge.text == "1" }
         host.findViewById<View>(R.id.btn_notification).performClick()
         waitFor("no notifications: ${texts()}") { destination() == "notificationFragment" && texts().contains("Liquidación acreditada") }
         assertTrue(texts().toString(), texts().containsAll(listOf("Nuevo contracargo", "Hoy")))
@@ -211,6 +313,13 @@ class HomeNotificationJobsTest : HomeJobs() {
         row.performClick()
         waitFor("not marked read on the backend") {
             backend.store.first("notifications") { it.get("notification_id").asInt == 1 }.get("read").asBoolean
+        }
+        // Back on the dashboard: its header, box and shortcuts, and no unread notification left.
+        host.onBackPressedDispatcher.onBackPressed()
+        waitFor("no dashboard again") { destination() == "dashboardFragment" }
+        assertHeaderAndShortcuts()
+        waitFor("the badge still shows ${host.findViewById<TextView>(R.id.txt_notification_count).text}") {
+            !host.findViewById<View>(R.id.txt_notification_count).isShown
         }
     }
 }

@@ -61,11 +61,12 @@ abstract class QrScreens {
         FakeAndroidKeyStore.install()
         ServiceLocator.baseUrl = ServiceLocator.baseUrl
         backend = Backend.start(Backend.DEFAULT_PORT)
-        // Firebase Sessions' lifecycle client has no bound service under Robolectric: its
-        // background failure would make Crashlytics end the JVM (README); only that one is ignored.
+        // Firebase Sessions' lifecycle client has no bound service under Robolectric, and AppsFlyer's
+        // background sending (of the screens' analytics events) fails without its optional classes:
+        // their failures would make Crashlytics end the JVM (README); only those are ignored.
         val crashlytics = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) {
+            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") || it.className.startsWith("com.appsflyer") }) {
                 error.printStackTrace()
                 crashlytics?.uncaughtException(thread, error)
             }

@@ -8,21 +8,27 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.analytics.events.DashboardEvents
-import app.dashboard.flow.DashboardDirections
+import app.dashboard.flow.NavigationObserver
 import app.dashboard.models.CarouselDashboardData
 import app.dashboard.models.LastLiquidationData
 import app.dashboard.models.LastMovementsData
 import app.ui.state.FeaturesCallbacks
+import app.ui.state.FlagsCallbacks
+import app.ui2.setDebouncedClickListener
 import app.ui2.setVisibleOrGone
 import app.ui2.setVisibleOrInvisible
 import balance.state.DashboardState
 import balance.state.DashboardUiState
 import com.dorvelor.mobile.comercios.R
-import com.melvalor.home.domain.entity.dashboard.DashboardData
-import com.melvalor.home.domain.entity.dashboard.ProjectionData
+import com.melvalor.core_app.adapters.fab_more.PaymentAction
+import com.melvalor.core_app.domain.entity.Features
+import com.melvalor.core_app.domain.entity.toDeepLinkBundle
+import com.melvalor.core_app.helper.LiveDataEvent
 import dashboard.financial.DashboardFinancialServices
 import dashboard.liquidation.CardLiquidation
 import dashboard.section.DashboardSectionData
@@ -41,12 +47,15 @@ import utils.isNetworkAvailable
  * liquidations, the last movements, the financial services and the carousel.
  *
  * It shares the activity's [DashboardViewModel]: LandingActivity puts it in its initial state and
- * this screen then starts the session's loads.
+ * this screen then starts the session's loads. A row's tap goes to [DashboardViewModel.onAction],
+ * whose one-shot state [NavigationObserver] routes to a feature, a link or a destination.
  */
 class DashboardFragment : Fragment() {
 
     val viewModel by activityViewModel<DashboardViewModel>()
-    private val featuresCallbacks by inject<FeaturesCallbacks>()
+    val featuresCallbacks by inject<FeaturesCallbacks>()
+    val flagsCallbacks by inject<FlagsCallbacks>()
+    val navController: NavController get() = findNavController()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_dashboard, container, false)
@@ -66,6 +75,7 @@ class DashboardFragment : Fragment() {
         }
 
         viewModel.sessionLiveData.observe(viewLifecycleOwner) { state -> onState(view, state) }
+        viewModel.notificationCountLiveData.observe(viewLifecycleOwner) { state -> onState(view, state) }
         viewModel.dashboardLiveData.observe(viewLifecycleOwner) { sections -> onSections(view, sections) }
         viewModel.countLiveData.observe(viewLifecycleOwner) { count ->
             view.findViewById<TextView>(R.id.txt_filter_count).run {
@@ -80,20 +90,7 @@ class DashboardFragment : Fragment() {
                 showMessage(view, R.string.home_no_establishments)
             }
         }
-        viewModel.eventLiveData.observe(viewLifecycleOwner) { event ->
-            when (val state = event.getContent()) {
-                is DashboardState.Projections -> findNavController().navigate(
-                    DashboardDirections.GoToProjections(state.projectionsDashboardData.toTypedArray())
-                )
-                is DashboardState.DetailsLiquidation -> findNavController().navigate(
-                    DashboardDirections.GoToLiquidationDetails(state.dashboardData)
-                )
-                is DashboardState.FinancialServicesLink -> state.nextFeatures?.let {
-                    featuresCallbacks.onFeaturesChanged(it, Unit)
-                }
-                else -> {}
-            }
-        }
+        viewModel.eventLiveData.observe(viewLifecycleOwner, Observer<LiveDataEvent<DashboardState>>(NavigationObserver(this)))
         // The main filter reports its count when it is applied: the badge and every section load
         // again for the chosen establishments.
         parentFragmentManager.setFragmentResultListener(COUNT_FILTER, viewLifecycleOwner) { _, _ ->
@@ -133,9 +130,14 @@ class DashboardFragment : Fragment() {
             is DashboardUiState.DashboardSuccessfulAdmin -> {
                 view.findViewById<View>(R.id.progress_dashboard).setVisibleOrGone(false)
                 view.findViewById<View>(R.id.btn_obfuscated_amount).setVisibleOrInvisible(true)
-                view.findViewById<CompoundButton>(R.id.btn_obfuscated_amount).isChecked = state.isObfuscated
+                // Shown again, the box keeps the choice made since the load.
+                view.findViewById<CompoundButton>(R.id.btn_obfuscated_amount).isChecked =
+                    viewModel.dashboardLiveData.value?.isObfuscated ?: state.isObfuscated
                 cuit.text = getString(R.string.home_cuit_label, state.cuit)
-                shortcuts(view, state.pribeNor.map { getString(it.title) })
+                shortcuts(view, state.pribeNor)
+                // The "+" menu: shown as the state says, with the same actions as the shortcuts.
+                flagsCallbacks.onFlagsChanged(true, state.isFabMoreShow)
+                flagsCallbacks.onActionsChanged(state.isFabMoreEnable, state.pribeNor)
             }
             is DashboardUiState.DashboardSuccessfulOnlySell -> {
                 view.findViewById<View>(R.id.progress_dashboard).setVisibleOrGone(false)
@@ -144,6 +146,7 @@ class DashboardFragment : Fragment() {
                 view.findViewById<View>(R.id.txt_notification_count).setVisibleOrInvisible(false)
                 view.findViewById<View>(R.id.btn_obfuscated_amount).setVisibleOrInvisible(false)
                 cuit.text = getString(R.string.home_cuit_label, state.cuit)
+                flagsCallbacks.onFlagsChanged(true, state.isFabMoreShow)
             }
             is DashboardUiState.NotificationData -> {
                 view.findViewById<View>(R.id.btn_notification).setVisibleOrInvisible(state.isShowNotificationIcon)
@@ -175,16 +178,15 @@ class DashboardFragment : Fragment() {
         val hidden = data.isObfuscated
         fun amount(value: Double?) = if (hidden) AMOUNT_HIDDEN else CurrencyFormat.formatOrEmpty(value)
 
-        fill(view, R.id.ll_cards, data.cardSection.data<List<CardLiquidation>>().orEmpty()) { card ->
+        fill(view, R.id.ll_cards, data.cardSection.data<List<CardLiquidation>>().orEmpty(), ::onCardSelected) { card ->
             if (card.idKey == DashboardViewModel.KeyActionDashboard.EARLY_PAYMENT_CARD.key) {
                 getString(R.string.home_early_payment_card)
             } else {
                 "${getString(card.title)}\n${getString(card.subTitle)} ${card.date}\n${amount(card.amount)}"
             }
-        }.forEachIndexed { index, row ->
-            val card = data.cardSection.data<List<CardLiquidation>>()!![index]
-            row.setOnClickListener { onCardSelected(card) }
         }
+        // The sell-only profile's shortcuts come with the sections (the administrator's with its state).
+        data.shortCutListSection.data<List<PaymentAction>>()?.let { shortcuts(view, it) }
         fill(view, R.id.ll_last_liquidations,
             data.lastLiquidationCardSection.data<LastLiquidationData>()?.lastLiquidationListData.orEmpty()) {
             "${it.date} ${amount(it.totalGross)}"
@@ -192,41 +194,44 @@ class DashboardFragment : Fragment() {
         fill(view, R.id.ll_movements, data.lastMovementsSection.data<List<LastMovementsData>>().orEmpty()) {
             "${it.formatDate} ${it.paymentMethod} ${amount(it.amount)} ${it.status}"
         }
-        fill(view, R.id.ll_financial, data.financialSection.data<List<DashboardFinancialServices>>().orEmpty()) {
-            it.description
-        }
-        fill(view, R.id.ll_carousel, data.carouselSection.data<List<CarouselDashboardData>>().orEmpty()) {
-            it.alternativeName
-        }
+        fill(view, R.id.ll_financial, data.financialSection.data<List<DashboardFinancialServices>>().orEmpty(), {
+            viewModel.onAction(it.keyAction, it)
+        }) { it.description }
+        fill(view, R.id.ll_carousel, data.carouselSection.data<List<CarouselDashboardData>>().orEmpty(), {
+            viewModel.onAction(DashboardViewModel.KeyActionDashboard.ADS.key, it)
+        }) { it.alternativeName }
     }
 
-    /** The last liquidation opens its details; the next one opens the future-payment projection. */
+    /**
+     * The last liquidation opens its details, the next one the future-payment projection, and the
+     * early-payment card the early-payment feature (as the cards' adapter hands it on).
+     */
     private fun onCardSelected(card: CardLiquidation) {
-        when (card.idKey) {
-            DashboardViewModel.KeyActionDashboard.LAST_LIQUIDATION.key -> (card.data as? DashboardData)?.let {
-                findNavController().navigate(DashboardDirections.GoToLiquidationDetails(it))
-            }
-            DashboardViewModel.KeyActionDashboard.NEXT_LIQUIDATION.key -> {
-                val projections = (card.data as? List<*>).orEmpty().filterIsInstance<ProjectionData>()
-                val all = viewModel.dashboardLiveData.value?.projectionDetailsSection?.takeIf { it.isNotEmpty() } ?: projections
-                findNavController().navigate(DashboardDirections.GoToProjections(all.toTypedArray()))
-            }
+        if (card.idKey == DashboardViewModel.KeyActionDashboard.EARLY_PAYMENT_CARD.key) {
+            viewModel.onAction(card.idKey, Features.EARLY_PAYMENT.toDeepLinkBundle())
+        } else {
+            viewModel.onAction(card.idKey, card.data)
         }
     }
 
-    private fun shortcuts(view: View, titles: List<String>) {
-        fill(view, R.id.ll_shortcuts, titles) { it }
+    /** The sale shortcuts ("Cobrar con link", "Cobrar con QR"): a tap hands on the action's icon. */
+    private fun shortcuts(view: View, actions: List<PaymentAction>) {
+        fill(view, R.id.ll_shortcuts, actions, { viewModel.onAction(it.icon, null) }) { getString(it.title) }
     }
 
-    /** One text row per item in the [containerId] section; the section hides when it has none. */
-    private fun <T> fill(view: View, containerId: Int, items: List<T>, text: (T) -> String): List<TextView> {
+    /**
+     * One text row per item in the [containerId] section, which [onTap] (when given) receives; the
+     * section hides when it has none.
+     */
+    private fun <T> fill(view: View, containerId: Int, items: List<T>, onTap: ((T) -> Unit)? = null, text: (T) -> String) {
         val container = view.findViewById<LinearLayout>(containerId)
         container.removeAllViews()
         container.setVisibleOrGone(items.isNotEmpty())
-        return items.map { item ->
+        items.forEach { item ->
             TextView(requireContext()).apply {
                 this.text = text(item)
                 setPadding(0, ROW_PADDING, 0, ROW_PADDING)
+                onTap?.let { tap -> setDebouncedClickListener { tap(item) } }
                 container.addView(this)
             }
         }
@@ -235,9 +240,11 @@ class DashboardFragment : Fragment() {
     @Suppress("UNCHECKED_CAST")
     private fun <T> Section.data(): T? = (this as? Success<*>)?.data as? T
 
+    /** Shown again (back from the notifications or another screen): the filter badge and the bell's unread count. */
     override fun onResume() {
         super.onResume()
         viewModel.loadFilterCount()
+        viewModel.onAdminUsersLoaded(true, viewModel.rolUser)
     }
 
     companion object {

@@ -31,6 +31,8 @@ import com.melvalor.core_app.domain.entity.Features
 import com.melvalor.core_app.domain.entity.dashboard.NotificationGroupData
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.home.domain.entity.dashboard.DashboardInfoData
+import com.melvalor.home.domain.entity.dashboard.DashboardData
+import com.melvalor.home.domain.entity.dashboard.ProjectionData
 import com.dorvelor.mobile.comercios.R
 import dashboard.financial.DashboardFinancialServices
 import dashboard.liquidation.CardLiquidation
@@ -86,6 +88,10 @@ class DashboardViewModel(
     private val _notificationLiveData = MutableLiveData<LiveDataEvent<Boolean>>()
     val notificationLiveData: LiveData<LiveDataEvent<Boolean>> get() = _notificationLiveData
 
+    /** The bell's state (NotificationData), apart from the session's, which the dashboard replays when shown again. */
+    private val _notificationCountLiveData = MutableLiveData<ServiceResult>()
+    val notificationCountLiveData: LiveData<ServiceResult> get() = _notificationCountLiveData
+
     private val _snackbarLiveData = MutableLiveData<LiveDataEvent<ServiceResult>>()
     val snackbarLiveData: LiveData<LiveDataEvent<ServiceResult>> get() = _snackbarLiveData
 
@@ -119,7 +125,7 @@ class DashboardViewModel(
      */
     private var countNotification by Delegates.observable(0) { _, old, new ->
         if (old != new) {
-            _sessionLiveData.value = DashboardUiState.NotificationData(
+            _notificationCountLiveData.value = DashboardUiState.NotificationData(
                 featureFlags.getOrDefault(
                     "notifications",
                     true
@@ -211,6 +217,36 @@ class DashboardViewModel(
     /** The "+" menu's payment link: the dashboard opens the payment-button feature. */
     fun onPaymentLinkSelected() {
         _eventLiveData.value = LiveDataEvent(DashboardState.FinancialServicesLink(nextFeatures = Features.PAYMENT_BUTTON))
+    }
+
+    /**
+     * A tap on a dashboard row, by its [KeyActionDashboard] key (a shortcut by its icon) with the
+     * row's [data]: posts the one-shot state that the dashboard's NavigationObserver routes.
+     */
+    fun onAction(key: Int, data: Any?) {
+        val state = when (key) {
+            KeyActionDashboard.LAST_LIQUIDATION.key -> (data as? DashboardData)?.let { DashboardState.DetailsLiquidation(it) }
+            KeyActionDashboard.NEXT_LIQUIDATION.key, KeyActionDashboard.PROJECTION.key -> DashboardState.Projections(
+                _dashboardLiveData.value?.projectionDetailsSection?.takeIf { it.isNotEmpty() }
+                    ?: (data as? List<*>).orEmpty().filterIsInstance<ProjectionData>()
+            )
+            KeyActionDashboard.EARLY_PAYMENT_CARD.key -> data?.let { DashboardState.EarlyPayments(it) }
+            KeyActionDashboard.MOVEMENTS.key -> data?.let { DashboardState.Movements(it) }
+            KeyActionDashboard.LIQUIDATION.key -> data?.let { DashboardState.Liquidation(it) }
+            // A local reference names a feature by its acronym; any other is a web address.
+            KeyActionDashboard.ADS.key -> (data as? CarouselDashboardData)?.run {
+                if (hasLocalReference) DashboardState.CarouselLink(nextFeatures = Features.getFeatures(hyperText))
+                else DashboardState.CarouselLink(linkText = hyperText)
+            }
+            KeyActionDashboard.FINANCIAL_SERVICES.key -> (data as? DashboardFinancialServices)?.run {
+                if (isExternalLink) DashboardState.FinancialServicesLink(linkText = action)
+                else DashboardState.FinancialServicesLink(nextFeatures = Features.getFeatures(action))
+            }
+            R.drawable.ic_qr, R.drawable.ic_qr_sale -> DashboardState.Empty
+            R.drawable.ic_pay_button, R.drawable.ic_pay_button_sale -> DashboardState.Failed
+            else -> null
+        }
+        state?.let { _eventLiveData.value = LiveDataEvent(it) }
     }
 
     /** The amount toggle: keeps the choice and shows or hides every dashboard amount. */

@@ -299,7 +299,8 @@ class LandingActivity : BaseActivity<ActivityLandingBinding>() {
                 .translationY(if (visible) 0f else fabHeight)
                 .setDuration(1000)
             binding.bnvLanding.setFrameVisible(visible)
-            if (expanded) {
+            // A role whose "+" menu is not shown (OperatorMenuConfig) keeps the FAB gone on every tab.
+            if (expanded && rolUser.isBottomNavVisible()) {
                 // Forcing fabMore visible or gone in every constraint set keeps MotionLayout
                 // transitions from showing or hiding it against the flag.
                 if (binding.fabMore.parent is MotionLayout) {
@@ -323,12 +324,13 @@ class LandingActivity : BaseActivity<ActivityLandingBinding>() {
             }
         }
 
-        // Each call sets the adapter again and adds another divider decoration, so calling this
-        // more than once stacks the bottom margins.
+        // Each call sets the adapter again and replaces the divider decoration, so the dashboard can
+        // hand the actions on every time it is shown.
         featureFlags.onActionsChanged = { enabled, actions ->
             binding.fabMore.isEnabled = enabled
             binding.rvFabs.run {
                 adapter = fabAdapter
+                if (itemDecorationCount > 0) removeItemDecorationAt(0)
                 val dividerDecoration = DataDecorator.DataDecoratorBuilder()
                     .addMarginBottom(resources.getDimension(R.dimen.dimen_10).toInt())
                     .build().run { DividerDecoration(this) }
