@@ -187,7 +187,7 @@ class LoginPasswordObserver(private val receiver: LoginPasswordFragment) : kotli
                     // Reading navArgs forces the fragment arguments, so they must be
                     // present at this point.
                     val deepLink = receiver.navArgs.deepLink
-                    receiver.navigateToDeepLink(deepLink)
+                    receiver.deepLinkViewModel.navigateTo(deepLink?.tabs)
                 }
             }
             

@@ -26,7 +26,7 @@ internal class SplashGotoLoginReference(
         fragment.navigate(
             LoginDirections.GoToLoginFragment(
                 isSessionEnd = logoutUser,
-                deepLink = null,
+                deepLink = navigation.deepLinkNavigation,
                 customDialog = customDialog
             )
         )

@@ -1,13 +1,22 @@
 package com.dorvelor.mobile.comercios
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.data.preferences.SessionStore
 import backend.Backend
 import com.dorvelor.mobile.comercios.features.authentication.login.SplashActivity
 import com.dorvelor.mobile.comercios.testing.FakeAndroidKeyStore
+import com.dorvelor.mobile.comercios.testing.Jobs
+import com.melvalor.ecommerce_lp.paymentbutton.PaymentLinkActivity
+import com.melvalor.home.di.dashboard.LandingActivity
+import deeplink.DialogDeepLinkRefuseRol
+import deeplink.DialogDeepLinkWeb
 import com.dorvelor.mobile.comercios.testing.Screen
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -140,5 +149,39 @@ class AppStartTest {
         assertEquals("appOnBoardingFragment", reached(4) { launch() })
 
         assertEquals("loginFragment", reached(1) { activity.findViewById<TextView>(R.id.tvOnboardingOptionsSkip).performClick() })
+    }
+
+    /** Opens a link to the feature [tabs] as the system hands it to the app, logs the cashier in on screen and returns what the login starts. */
+    private fun linkOpenedAfterTheLogin(tabs: String): Intent {
+        val link = Uri.parse("https://comercios.example/app?params=" + Uri.encode("{\"tabs\":\"$tabs\",\"screens\":[]}"))
+        activity = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        // A known user (the second link on) is asked only for the password.
+        val known = reached(4) == "loginPasswordFragment"
+        if (!known) activity.findViewById<TextView>(R.id.inputLoginUser).text = "cajero@example.com"
+        activity.findViewById<TextView>(R.id.inputLoginPass).text = "Clave1234"
+        activity.findViewById<View>(if (known) R.id.btnContinue else R.id.btnLogin).performClick()
+        var started: Intent? = null
+        Jobs.waitFor("the login started nothing") { started = shadowOf(activity).nextStartedActivity; started != null }
+        return started!!
+    }
+
+    /** The dialog the home opens with after a link to [tabs]. */
+    private fun homeDialogAfterALinkTo(tabs: String): String? {
+        val started = linkOpenedAfterTheLogin(tabs)
+        assertEquals(LandingActivity::class.java.name, started.component!!.className)
+        val home = Robolectric.buildActivity(LandingActivity::class.java, started).setup().get()
+        Jobs.idle()
+        return home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().singleOrNull()?.tag
+    }
+
+    @Test
+    fun aLinkOpensItsFeatureAfterTheLoginOrTheHomeSaysWhyNot() {
+        session.setOnBoardingLoginCompleted()
+        // A payment link (PBD) is open to every role: its screen opens.
+        assertEquals(PaymentLinkActivity::class.java.name, linkOpenedAfterTheLogin("PBD").component!!.className)
+        // Collaborators (PART) are for administrators: the cashier's home says so.
+        assertEquals(DialogDeepLinkRefuseRol.TAG, homeDialogAfterALinkTo("PART"))
+        // A feature the app doesn't know: the home offers the web.
+        assertEquals(DialogDeepLinkWeb.TAG, homeDialogAfterALinkTo("XYZ"))
     }
 }

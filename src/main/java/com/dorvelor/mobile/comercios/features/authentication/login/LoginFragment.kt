@@ -25,6 +25,7 @@ import app.binding.LoginBinding
 import app.dialog.CountdownViewModel
 import app.dialog.LargeDialogFragment
 import login.DeepLinkRouter
+import app.deeplink.DeepLinkViewModel
 import login.LoginFragmentArgs
 import login.LoginViewModel
 import login.FeatureFlagsObserver
@@ -54,6 +55,8 @@ class LoginFragment : BaseFragment<LoginBinding, SplashActivity>() {
     lateinit var biometricsHelper: BiometricsHelper
 
     private val navigator: DeepLinkRouter by viewModel()
+    /** Decides the status of the deep link the login carries (ACCESS, REFUSE ...) once logged in. */
+    private val deepLinkViewModel: DeepLinkViewModel by viewModel()
     private val sharedViewModel: CountdownViewModel by activityViewModel()
     private val navArgs: LoginFragmentArgs by navArgs()
 
@@ -170,6 +173,7 @@ class LoginFragment : BaseFragment<LoginBinding, SplashActivity>() {
         }
 
         loginViewModel.uiEvent.observe(viewLifecycleOwner, ::uiEventObserver)
+        deepLinkViewModel.navigation.observe(viewLifecycleOwner, ::navigateFromDeepLink)
 
         loginViewModel.flags.observe(viewLifecycleOwner, FeatureFlagsObserver(this))
 
@@ -203,7 +207,7 @@ class LoginFragment : BaseFragment<LoginBinding, SplashActivity>() {
             ServiceResult.Initial -> showLoading(parentFragmentManager)
             is LoginAction.LoginEmailSuccessful -> refreshNotificationStatus()
             LoginAction.Start -> goToMultiCuit()
-            is LoginAction.GoToNextScreen -> navigateFromDeepLink(navArgs.deepLink)
+            is LoginAction.GoToNextScreen -> deepLinkViewModel.navigateTo(navArgs.deepLink?.tabs)
             LoginAction.Dismiss, is ServiceResult.ErrorServices -> {
                 hideLoading()
                 showErrorMessage(R.string.user_error_message)

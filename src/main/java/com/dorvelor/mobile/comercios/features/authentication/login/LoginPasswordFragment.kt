@@ -44,6 +44,7 @@ import login.ContinueNavigationAction
 import login.NavigateBackAction
 import login.LoginClickAction
 import login.DeepLinkRouter
+import app.deeplink.DeepLinkViewModel
 import login.MessageEmergencyObserver
 import login.LoginPasswordFragmentArgs
 import login.LoginFragmentDirections
@@ -77,6 +78,8 @@ class LoginPasswordFragment : BaseFragment<LoginPasswordBinding, SplashActivity>
 
     override fun createBinding() = LoginPasswordBinding.inflate(layoutInflater)!!
     val deepLinkRouter by viewModel<DeepLinkRouter>()
+    /** Decides the status of the deep link the login carries (ACCESS, REFUSE ...) once logged in. */
+    val deepLinkViewModel by viewModel<DeepLinkViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -99,6 +102,7 @@ class LoginPasswordFragment : BaseFragment<LoginPasswordBinding, SplashActivity>
         }
 
         loginViewModel.uiEvent.observe(viewLifecycleOwner, LoginPasswordObserver(this)::invoke)
+        deepLinkViewModel.navigation.observe(viewLifecycleOwner, ::navigateToDeepLink)
 
         loginViewModel.dialogConfig.observe(viewLifecycleOwner, MessageEmergencyObserver(this)::invoke)
 
