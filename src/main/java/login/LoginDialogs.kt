@@ -1,9 +1,11 @@
 package login
 
+import app.dialog.CountdownViewModel
 import com.dorvelor.mobile.comercios.R
 import com.melvalor.core_app.dialogs.Action
 import com.melvalor.core_app.dialogs.ButtonStyle
 import com.melvalor.core_app.dialogs.DataDialogInfo
+import com.melvalor.core_app.dialogs.DataDialogTimerInfo
 import com.melvalor.core_app.dialogs.IconCloseAction
 import com.melvalor.core_app.dialogs.TextDialog
 
@@ -81,5 +83,17 @@ object LoginDialogs {
         subTitle = body(R.string.login_dialog_terms_description),
         negativeAction = action(R.string.login_dialog_terms_reject, onReject).copy(styleButton = ButtonStyle.OUTLINED),
         positiveAction = action(R.string.login_dialog_terms_accept, onAccept)
+    )
+
+    /** An e-mail not confirmed yet: the resend dialog (TimerDialogFragment) for [email], at the countdown's [status]. */
+    fun confirmEmailDialog(email: String, status: CountdownViewModel.TimerState) = DataDialogTimerInfo(
+        iconCloseAction = IconCloseAction(R.drawable.ic_close_default),
+        positiveAction = action(R.string.dialog_login_confirm_email_action, null),
+        iconDialog = R.drawable.ic_resend_mail,
+        title = title(R.string.dialog_login_confirm_email_title),
+        subTitle = body(R.string.dialog_login_confirm_email_subtitle),
+        content = body(R.string.dialog_login_confirm_email_content),
+        email = email,
+        countDownStatus = status
     )
 }

@@ -8,9 +8,10 @@ class PasswordSubmitHandler(
 ) : (String?) -> Unit {
 
     /**
-     * Only records the biometric "no thanks" tap; the passed value is not used.
+     * Records the biometric "no thanks" tap and shows the password field; the passed value is not used.
      */
     override fun invoke(value: String?) {
         fragment.loginViewModel.logLegacyEvent(LoginEmailEvents.biometricNoThanksTapEvent)
+        fragment.showPasswordInput()
     }
 }

@@ -23,7 +23,7 @@ suspend fun changePasswordCoroutine(
         viewModel.eventsLive.value =
             LiveDataEvent(UpdatePasswordState.Success(user))
     }.onError { err ->
-        when (err.code) {
+        when (err.errorCode.toIntOrNull()) {
             114 -> {
                 viewModel.strengthLive.value = PasswordMatchStatus.CURRENT_PASS
             }

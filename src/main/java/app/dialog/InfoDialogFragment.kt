@@ -57,8 +57,8 @@ open class InfoDialogFragment : DialogFragment() {
                 )
             }
 
-            // The action receives no text; the dialog stays open unless the action closes it.
-            button.setOnClickListener { action.onClickListener?.invoke(null) }
+            // The action receives no text; the dialog closes after it unless the action says not to.
+            button.setOnClickListener(ActionClickListener(action, this, 0))
         }
     }
 
@@ -137,6 +137,7 @@ open class InfoDialogFragment : DialogFragment() {
             // null-safe call does nothing.
             binding.closeButton.setOnClickListener {
                 closeAction?.onClickListener?.invoke()
+                dismiss()
             }
 
             val iconDialog = info.iconDialog
@@ -227,7 +228,7 @@ open class InfoDialogFragment : DialogFragment() {
                         ContextCompat.getColor(requireContext(), it)
                     )
                 }
-                nAT.setOnClickListener { actionNegativeButton.onClickListener?.invoke(null) }
+                nAT.setOnClickListener(ActionClickListener(actionNegativeButton, this, 0))
             }
 
             val actionPositiveButton = info.positiveAction
@@ -272,7 +273,7 @@ open class InfoDialogFragment : DialogFragment() {
                         ContextCompat.getColor(requireContext(), it)
                     )
                 }
-                pAT.setOnClickListener { actionPositiveButton.onClickListener?.invoke(null) }
+                pAT.setOnClickListener(ActionClickListener(actionPositiveButton, this, 0))
             }
 
             val divider = info.divider

@@ -185,6 +185,7 @@ class TimerDialogFragment : DialogFragment() {
         binding.btnInfoClose.setOnClickListener {
             closeIcon?.onClickListener?.invoke()
             timerViewModel.timer?.cancel()
+            dismiss()
         }
 
         // Info Dialog
@@ -295,6 +296,7 @@ class TimerDialogFragment : DialogFragment() {
                 setOnClickListener {
                     positiveAction.onClickListener?.invoke(null)
                     timerViewModel.timer?.cancel()
+                    if (positiveAction.isCloseDialog) dismiss()
                 }
             }
         }

@@ -9,8 +9,6 @@ import java.util.Objects;
 /** Log in, the user's services and preferences, establishments, commerces and feature qualifications. */
 final class AuthRoutes {
     private static final String V2 = "api/bff-mobile-v2/";
-    /** Failed current-password checks allowed when changing the password. */
-    private static final int MAX_PASSWORD_ATTEMPTS = 3;
     private final Store store;
 
     AuthRoutes(Store store) {
@@ -60,10 +58,20 @@ final class AuthRoutes {
         if (user == null || !Objects.equals(Store.text(user, "password"), password)) {
             throw new Router.HttpError(401, 401, "Usuario o contraseña incorrectos");
         }
-        if (user.has("blocked") && user.get("blocked").getAsBoolean()) {
-            throw new Router.HttpError(403, 109, "Usuario bloqueado");
+        // The refusals as the app's LoginFlow reads them: a 403 code of its own for a blocked user,
+        // 109 (provisional password), 120 (temporal user), 122 (expired password); 409 an unconfirmed e-mail.
+        if (flag(user, "blocked")) throw new Router.HttpError(403, 403, "Usuario bloqueado");
+        if (flag(user, "provisional_password")) throw new Router.HttpError(403, 109, "Contraseña provisoria");
+        if (flag(user, "temporal_user")) throw new Router.HttpError(403, 120, "Usuario temporal");
+        if (user.get("password_expires_in").getAsInt() <= 0) throw new Router.HttpError(403, 122, "La contraseña venció");
+        if (user.has("email_confirmed") && !flag(user, "email_confirmed")) {
+            throw new Router.HttpError(409, 409, "El e-mail no está confirmado");
         }
         return Router.json(session(user, Store.text(user, "cuit")));
+    }
+
+    private static boolean flag(JsonObject user, String field) {
+        return user.has(field) && user.get(field).getAsBoolean();
     }
 
     private Router.Response loginCuit(Router.Request req) {
@@ -111,19 +119,19 @@ final class AuthRoutes {
     }
 
     /**
-     * Changes the logged-in user's password when the current one matches; a wrong one counts as a failed
-     * attempt and the answer says whether the next is the last ({is_valid, is_las_attempt}).
+     * Changes the logged-in user's password when the current one matches ({is_valid, is_las_attempt});
+     * a wrong one answers the error code 114 that the app reads as a wrong current password.
      */
     private Router.Response changePassword(Router.Request req) {
         JsonObject body = req.json();
         JsonObject user = user(req);
+        if (!Objects.equals(Store.text(user, "password"), Store.text(body, "password"))) {
+            throw new Router.HttpError(400, 114, "La contraseña actual es incorrecta");
+        }
+        user.addProperty("password", Store.text(body, "new_password"));
         JsonObject out = new JsonObject();
-        boolean valid = Objects.equals(Store.text(user, "password"), Store.text(body, "password"));
-        int failed = valid ? 0 : (user.has("password_attempts") ? user.get("password_attempts").getAsInt() : 0) + 1;
-        user.addProperty("password_attempts", failed);
-        if (valid) user.addProperty("password", Store.text(body, "new_password"));
-        out.addProperty("is_valid", valid);
-        out.addProperty("is_las_attempt", failed >= MAX_PASSWORD_ATTEMPTS - 1);
+        out.addProperty("is_valid", true);
+        out.addProperty("is_las_attempt", false);
         return Router.json(out);
     }
 

@@ -100,7 +100,7 @@ final class RegisterRoutes {
             JsonObject commerce = new JsonObject();
             commerce.add("business_name", client.get("business_name"));
             commerce.addProperty("cuit", cuit);
-            commerce.addProperty("role", "admin");
+            commerce.addProperty("role", "ADMIN");
             store.insert("commerces", commerce);
         }
         client.remove("challenge_id");

@@ -48,6 +48,8 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import com.melvalor.core_app.features.biometrics.BiometricAuthHelper
+import compliance.store.CatalogStore
+import java.time.Duration
 import com.melvalor.core_app.features.biometrics.CryptographyManager
 import javax.crypto.Cipher
 import android.hardware.biometrics.BiometricPrompt as FrameworkPrompt
@@ -58,8 +60,9 @@ import android.hardware.biometrics.BiometricPrompt as FrameworkPrompt
  * (LoginPasswordFragment), who logs in with the password or the fingerprint (job 4), recovers a
  * forgotten password by e-mail (job 7) and sets a new one from the link (job 8, the deep link
  * with its uuid); from the home, the settings tab logs out (job 10) and the management menu
- * changes the password (job 37). Jobs 3 and 6 (the e-mail login and the commerce choice) are in
- * LoginScreenTest.
+ * changes the password (job 37), refusing a wrong current one. The fingerprint set-up dialog and
+ * the notice after twenty days away close on their buttons. Jobs 3 and 6 (the e-mail login and the
+ * commerce choice) are in LoginScreenTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
@@ -85,10 +88,11 @@ class LoginJobsTest {
         ServiceLocator.baseUrl = ServiceLocator.baseUrl
         backend = Backend.start(Backend.DEFAULT_PORT)
         // Firebase Sessions has no bound service under Robolectric once an activity finishes
-        // (README): only that failure is kept from Crashlytics.
+        // (README), and AppsFlyer's own threads fail there too: only those failures are kept
+        // from Crashlytics.
         val crashlytics = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) {
+            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") || it.className.startsWith("com.appsflyer") }) {
                 crashlytics?.uncaughtException(thread, error)
             }
         }
@@ -102,10 +106,9 @@ class LoginJobsTest {
     private fun user(email: String): JsonObject =
         backend.store.first("users") { it.get("email").asString == email }
 
-    /** A user who has logged in before on this device. */
+    /** A user who has logged in on screen before on this device. */
     private fun knownUser() {
-        Jobs.logIn(EMAIL)
-        session.setOnBoardingLoginCompleted()
+        Jobs.logInOnScreen(EMAIL)
     }
 
     /** Starts the app from its launcher (or with [intent]) and waits for the login graph's [destination]. */
@@ -137,6 +140,16 @@ class LoginJobsTest {
     }
 
     private fun passwordError() = view<TextInputLayout>(R.id.tilPassword).error?.toString()
+
+    /** Taps [text] on [screen] and builds the [type] activity that the tap started. */
+    private fun <A : Activity> open(screen: Activity, text: String, type: Class<A>): A {
+        Jobs.waitFor("no \"$text\" in ${Screen.texts(screen)}") { Screen.withText(screen, text) != null }
+        generateSequence<View>(Screen.withText(screen, text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        Jobs.idle()
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(type.name, intent?.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
 
     /** Waits until [activity] starts the home, and returns the intent. */
     private fun homeStartedBy(activity: Activity): Intent {
@@ -197,10 +210,19 @@ class LoginJobsTest {
         }
         knownUser()
         launch("loginPasswordFragment")
-        // Nothing saved yet: the fingerprint is offered, the password is one tap away.
+        // Nothing saved yet: the fingerprint is offered; its set-up dialog closes on its icon, and
+        // on "Ingresar con contraseña", which shows the password field.
         Jobs.waitFor("no fingerprint offered") { view<View>(R.id.tvBiometrics).isShown }
         assertFalse(view<View>(R.id.inputLoginPass).isShown)
-        tap(R.id.tvRecoverPasswordLabel)
+        tap(R.id.tvBiometrics)
+        Jobs.closeWith(Jobs.dialogWith(splash, context.getString(R.string.dialog_biometrics_title)), R.id.btn_info_close)
+        assertFalse(view<View>(R.id.inputLoginPass).isShown)
+        tap(R.id.tvBiometrics)
+        Jobs.closeWith(
+            Jobs.dialogWith(splash, context.getString(R.string.dialog_biometrics_title)),
+            context.getString(R.string.dialog_biometrics_positive_action)
+        )
+        assertTrue(view<View>(R.id.inputLoginPass).isShown)
         type(R.id.inputLoginPass, PASSWORD)
         tap(R.id.btnContinue)
         // The login asks for the fingerprint to keep the credentials.
@@ -217,6 +239,19 @@ class LoginJobsTest {
         assertFalse(view<View>(R.id.inputLoginPass).isShown)
         homeStartedBy(splash)
         assertNotEquals(before, user(EMAIL).get("last_login").asLong)
+    }
+
+    @Test
+    fun aKnownUserBackAfterTwentyDaysIsToldSoOnTheLogin() {
+        knownUser()
+        // The last login (kept by LoginStartupLoader) was 21 days ago.
+        GlobalContext.get().get<CatalogStore>().saveLastLogin(System.currentTimeMillis() - Duration.ofDays(21).toMillis())
+        launch("loginFragment")
+        Jobs.closeWith(
+            Jobs.dialogWith(splash, context.getString(R.string.last_login_cooldown_reached_title)),
+            context.getString(R.string.last_login_cooldown_reached_action)
+        )
+        assertEquals("loginFragment", destination())
     }
 
     @Test
@@ -257,9 +292,7 @@ class LoginJobsTest {
 
     @Test
     fun logOutFromSettingsThenChangeThePasswordFromTheManagementMenu() {
-        Jobs.logIn("comercio@example.com")
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val home = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        val home = Jobs.logInOnScreen("comercio@example.com")
         home.findViewById<View>(R.id.settings).performClick()
         val rows = Jobs.run {
             var list: RecyclerView? = null
@@ -280,19 +313,11 @@ class LoginJobsTest {
         // Logged out, the splash goes straight to the password login of the session that ended.
         launch("loginPasswordFragment", started)
 
-        // Change password (job 37): from the management menu, after logging in again.
-        Jobs.logIn("comercio@example.com")
-        val menu = Robolectric.buildActivity(ManagementsActivity::class.java).setup().get()
-        Jobs.waitFor("no management menu") {
-            menu.findViewById<RecyclerView>(R.id.rv_managements)?.let { it.childCount > 0 } == true
-        }
-        val item = Screen.withText(menu, context.getString(R.string.change_password_title))
-            ?: Screen.withText(menu, "Cambiar contraseña")!!
-        generateSequence<View>(item) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        Jobs.idle()
-        val opened = shadowOf(menu).nextStartedActivity
-        assertEquals(ChangePasswordActivity::class.java.name, opened.component!!.className)
-        val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java, opened).setup().get()
+        // Change password (job 37): logged in again, Settings → "Gestiones" → "Cambiar contraseña".
+        val again = Jobs.logInOnScreen("comercio@example.com")
+        again.findViewById<View>(R.id.settings).performClick()
+        val menu = open(again, context.getString(R.string.settings_title_management), ManagementsActivity::class.java)
+        val screen = open(menu, context.getString(R.string.change_password_title), ChangePasswordActivity::class.java)
         Jobs.idle()
         val form = (screen.supportFragmentManager.findFragmentById(R.id.nav_host_change_password) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!.requireView()
@@ -306,7 +331,17 @@ class LoginJobsTest {
         assertNotNull(form.findViewById<TextInputLayout>(R.id.tilRepeatPassword).error)
         assertEquals(PASSWORD, user("comercio@example.com").get("password").asString)
 
+        // A wrong current password is refused: its error, and the password stays.
+        form.findViewById<TextView>(R.id.inputCurrentPass).text = "Mala1234"
         form.findViewById<TextView>(R.id.inputRepeatPass).text = "Cambio2468"
+        repeat(14) { Jobs.idle() }
+        form.findViewById<View>(R.id.btnContinue).performClick()
+        val current = form.findViewById<TextInputLayout>(R.id.tilCurrentPassword)
+        Jobs.waitFor("no current-password error") { current.error != null }
+        assertEquals(context.getString(R.string.change_password_current_pass_error), current.error)
+        assertEquals(PASSWORD, user("comercio@example.com").get("password").asString)
+
+        form.findViewById<TextView>(R.id.inputCurrentPass).text = PASSWORD
         repeat(14) { Jobs.idle() }
         form.findViewById<View>(R.id.btnContinue).performClick()
         Jobs.waitFor("the password was not changed") { user("comercio@example.com").get("password").asString == "Cambio2468" }

@@ -13,6 +13,8 @@ import com.dorvelor.mobile.comercios.testing.FakeAndroidKeyStore
 import com.dorvelor.mobile.comercios.testing.Jobs
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.JsonObject
 import com.melvalor.core_app.features.renlarel.RenlaRelDialog
 import network.ServiceLocator
 import org.junit.After
@@ -34,7 +36,9 @@ import java.time.Duration
  * Jobs 3 and 6 from the launcher on the backend stand-in: SplashActivity opens the login screen
  * (LoginFragment), which logs the user in, asks which commerce to operate when there are several
  * (RenlaRelDialog), loads the start-up data (LoginStartupLoader) and leaves for the home
- * (LandingActivity); an empty e-mail keeps the button off and a wrong password shows the error.
+ * (LandingActivity); an empty e-mail keeps the button off and a wrong password shows the error. The
+ * login's refusals (login.LoginFlow): a blocked user is told so; a provisional password, a temporal
+ * user, an expired password and an unconfirmed e-mail each open their dialog, which closes on its button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -97,6 +101,8 @@ class LoginScreenTest {
         started.isNotEmpty()
     }
 
+    private fun user(email: String): JsonObject = backend.store.first("users") { it.get("email").asString == email }
+
     private fun multiCuitSheet(): RenlaRelDialog? =
         activity.supportFragmentManager.findFragmentById(R.id.nvf_login)!!.childFragmentManager
             .fragments.filterIsInstance<RenlaRelDialog>().firstOrNull()
@@ -122,6 +128,9 @@ class LoginScreenTest {
         }
         val list: RecyclerView = multiCuitSheet()!!.binding.guidelineMiddle
         Jobs.waitFor("the commerces were not shown") { list.childCount == 2 }
+        // The seed's role of both commerces ("ADMIN") reads as the administrator's.
+        assertEquals(List(2) { context.getString(R.string.multi_cuit_admin_rol) },
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.tvRol).text.toString() })
         (0 until list.childCount).map(list::getChildAt)
             .single { row -> row.findViewById<android.widget.TextView>(R.id.tvBusinessName).text == "Kiosco Don Luis" }
             .performClick()
@@ -139,5 +148,72 @@ class LoginScreenTest {
         assertEquals("com.melvalor.home.di.dashboard.LandingActivity", started.single().component!!.className)
         assertNotEquals("", session.getCredential())
         assertEquals("Panadería La Espiga", session.getBussinesName())
+    }
+
+    @Test
+    fun theBlockedUserIsToldItsAccountIsBlocked() {
+        logIn("bloqueado@example.com", "Clave1234")
+        Jobs.waitFor("no error shown") { activity.findViewById<TextInputLayout>(R.id.tilPassword).error != null }
+        assertEquals(context.getString(R.string.user_locked_message), activity.findViewById<TextInputLayout>(R.id.tilPassword).error)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    /** 403 with code 109 (a provisional password) and 120 (a temporal user): both are asked for a new password. */
+    @Test
+    fun aProvisionalPasswordOrATemporalUserIsAskedForANewOne() {
+        for (state in listOf("provisional_password", "temporal_user")) {
+            user("cajero@example.com").addProperty(state, true)
+            logIn("cajero@example.com", "Clave1234")
+            Jobs.closeWith(
+                Jobs.dialogWith(activity, context.getString(R.string.login_dialog_temporal_user_title)),
+                context.getString(R.string.login_dialog_temporal_user_positive)
+            )
+            user("cajero@example.com").remove(state)
+        }
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals("", session.getCredential())
+    }
+
+    /** 403 with code 122; its Continue checks the app's version, which a newer one published asks to update. */
+    @Test
+    fun anExpiredPasswordIsToldSoThenANewerAppVersionAsksForTheUpdate() {
+        user("cajero@example.com").addProperty("password_expires_in", 0)
+        logIn("cajero@example.com", "Clave1234")
+        val expired = Jobs.dialogWith(activity, context.getString(R.string.login_dialog_password_expired_title))
+        // Remote Config publishes a minimum version above the app's (86).
+        val remote = FirebaseRemoteConfig.getInstance()
+        val published = remote.getValue("min_version_android").asString()
+        remote.setDefaultsAsync(mapOf<String, Any>("min_version_android" to 90))
+        try {
+            Jobs.closeWith(expired, context.getString(R.string.login_dialog_password_expired_action))
+            val update = Jobs.dialogWith(activity, context.getString(R.string.login_dialog_update_version_title))
+            Jobs.closeWith(update, context.getString(R.string.login_dialog_update_version_action))
+            assertEquals("market://details?id=${context.packageName}", shadowOf(activity).nextStartedActivity.dataString)
+        } finally {
+            remote.setDefaultsAsync(mapOf<String, Any>("min_version_android" to published))
+        }
+    }
+
+    /** 409: the e-mail is not confirmed yet; the dialog offers to resend it. */
+    @Test
+    fun anUnconfirmedEmailIsAskedToConfirmIt() {
+        user("cajero@example.com").addProperty("email_confirmed", false)
+        logIn("cajero@example.com", "Clave1234")
+        Jobs.closeWith(
+            Jobs.dialogWith(activity, context.getString(R.string.dialog_login_confirm_email_title)),
+            context.getString(R.string.dialog_login_confirm_email_action)
+        )
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun theForgottenPasswordNoticeClosesOnItsButton() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.findViewById<Button>(R.id.btnRecovery).performClick()
+        Jobs.closeWith(
+            Jobs.dialogWith(activity, context.getString(R.string.login_dialog_password_title)),
+            context.getString(R.string.login_dialog_blocked_positive_ok)
+        )
+        assertEquals("loginFragment", destination())
     }
 }

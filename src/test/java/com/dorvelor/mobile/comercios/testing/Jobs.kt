@@ -3,7 +3,12 @@ package com.dorvelor.mobile.comercios.testing
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.dorvelor.mobile.comercios.R
 import com.dorvelor.mobile.comercios.features.authentication.login.SplashActivity
@@ -103,5 +108,29 @@ object Jobs {
         }
         assertEquals(LandingActivity::class.java.name, home!!.component!!.className)
         return Robolectric.buildActivity(LandingActivity::class.java, home).setup().get()
+    }
+
+    /** Waits for a dialog over [activity] (its fragments' too: the login graph's screens show theirs) that shows [title]. */
+    fun dialogWith(activity: FragmentActivity, title: String): DialogFragment {
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        var found: DialogFragment? = null
+        waitFor("no dialog \"$title\"") {
+            found = all(activity.supportFragmentManager.fragments).filterIsInstance<DialogFragment>()
+                .firstOrNull { it.dialog?.isShowing == true && inDialog(it, title) != null }
+            found != null
+        }
+        return found!!
+    }
+
+    /** Taps [button] of [dialog] (a text, or the view with that id) and waits for the dialog to close. */
+    fun closeWith(dialog: DialogFragment, button: Any) {
+        (if (button is Int) dialog.requireView().findViewById<View>(button) else inDialog(dialog, button.toString()))!!.performClick()
+        waitFor("$button left the dialog open") { !dialog.isAdded }
+    }
+
+    private fun inDialog(dialog: DialogFragment, text: String): TextView? {
+        fun views(view: View): List<View> =
+            listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+        return views(dialog.requireView()).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
     }
 }

@@ -23,7 +23,11 @@ import com.dorvelor.mobile.comercios.R
 import analytics.events.LoginScreenEvents
 import app.binding.LoginBinding
 import app.dialog.CountdownViewModel
+import app.dialog.InfoDialogFragment
 import app.dialog.LargeDialogFragment
+import app.ui3.TimerDialogFragment
+import login.DialogDismissListener
+import login.LoginDialogs
 import login.DeepLinkRouter
 import login.LoginFragmentArgs
 import login.LoginViewModel
@@ -196,10 +200,11 @@ class LoginFragment : BaseFragment<LoginBinding, SplashActivity>() {
 
     /**
      * The login results: a successful login goes on through the push setup to [LoginAction.Start],
-     * which leaves for the deep link destination or the landing; a refused login shows the error.
+     * which leaves for the deep link destination or the landing; a refused login shows the error or
+     * its dialog.
      */
     private fun uiEventObserver(event: LiveDataEvent<ServiceResult>) {
-        when (event.getContent()) {
+        when (val content = event.getContent()) {
             ServiceResult.Initial -> showLoading(parentFragmentManager)
             is LoginAction.LoginEmailSuccessful -> refreshNotificationStatus()
             LoginAction.Start -> goToMultiCuit()
@@ -212,8 +217,31 @@ class LoginFragment : BaseFragment<LoginBinding, SplashActivity>() {
                 hideLoading()
                 showErrorMessage(R.string.user_locked_message)
             }
+            // The other refusals and the version check open their dialogs, as on the password screen
+            // (login.LoginPasswordObserver).
+            LoginAction.Logout -> showLoginDialog(LoginDialogs.provisionalPasswordDialog(), "PROVISIONAL_PASS")
+            LoginAction.Reload -> showLoginDialog(LoginDialogs.provisionalPasswordDialog(), "TEMPORAL_USER")
+            LoginAction.Refresh -> showLoginDialog(
+                LoginDialogs.passwordExpiredDialog { loginViewModel.checkPasswordRecovery(false) }, "PASSWORD_EXPIRED"
+            )
+            is LoginAction.UpdateAppVersion -> if (content.hasUpdateVersion) {
+                showLoginDialog(LoginDialogs.updateVersionDialog(DialogDismissListener(this)), "UPDATE_VERSION")
+            } else hideLoading()
+            LoginAction.Cancel -> {
+                hideLoading()
+                sharedViewModel.timerInfo.value =
+                    LiveDataEvent(LoginDialogs.confirmEmailDialog(binding.inputLoginUser.text.toString(), finishAction))
+                TimerDialogFragment().showDialog(parentFragmentManager, "dialogTimerFragment", "")
+            }
             else -> hideLoading()
         }
+    }
+
+    /** Posts [info] to the activity's dialog model, then shows the shared dialog that reads it. */
+    private fun showLoginDialog(info: DataDialogInfo, tag: String) {
+        hideLoading()
+        sharedViewModel.postDialogInfo(info)
+        InfoDialogFragment.newInstance().showDialog(parentFragmentManager, "dialogBaseFragment", tag)
     }
 
     private fun flagsObserver(isBlocked: Boolean) {
