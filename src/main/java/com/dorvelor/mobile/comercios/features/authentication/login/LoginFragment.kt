@@ -29,6 +29,7 @@ import app.ui3.TimerDialogFragment
 import login.DialogDismissListener
 import login.LoginDialogs
 import login.DeepLinkRouter
+import app.deeplink.DeepLinkViewModel
 import login.LoginFragmentArgs
 import login.LoginViewModel
 import login.FeatureFlagsObserver
@@ -58,6 +59,8 @@ class LoginFragment : BaseFragment<LoginBinding, SplashActivity>() {
     lateinit var biometricsHelper: BiometricsHelper
 
     private val navigator: DeepLinkRouter by viewModel()
+    /** Decides the status of the deep link the login carries (ACCESS, REFUSE ...) once logged in. */
+    private val deepLinkViewModel: DeepLinkViewModel by viewModel()
     private val sharedViewModel: CountdownViewModel by activityViewModel()
     private val navArgs: LoginFragmentArgs by navArgs()
 
@@ -174,6 +177,7 @@ class LoginFragment : BaseFragment<LoginBinding, SplashActivity>() {
         }
 
         loginViewModel.uiEvent.observe(viewLifecycleOwner, ::uiEventObserver)
+        deepLinkViewModel.navigation.observe(viewLifecycleOwner, ::navigateFromDeepLink)
 
         loginViewModel.flags.observe(viewLifecycleOwner, FeatureFlagsObserver(this))
 
@@ -208,7 +212,7 @@ class LoginFragment : BaseFragment<LoginBinding, SplashActivity>() {
             ServiceResult.Initial -> showLoading(parentFragmentManager)
             is LoginAction.LoginEmailSuccessful -> refreshNotificationStatus()
             LoginAction.Start -> goToMultiCuit()
-            is LoginAction.GoToNextScreen -> navigateFromDeepLink(navArgs.deepLink)
+            is LoginAction.GoToNextScreen -> deepLinkViewModel.navigateTo(navArgs.deepLink?.tabs)
             LoginAction.Dismiss, is ServiceResult.ErrorServices -> {
                 hideLoading()
                 showErrorMessage(R.string.user_error_message)
