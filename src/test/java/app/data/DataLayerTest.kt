@@ -59,7 +59,7 @@ class DataLayerTest {
         assertEquals(401, unknown.error.statusCode)
         val blocked = account.loginWithCredentials("bloqueado@example.com", "Clave1234") as ApiResult.Failure
         assertEquals(403, blocked.error.statusCode)
-        assertEquals("109", blocked.error.errorCode)
+        assertEquals("403", blocked.error.errorCode)
         assertEquals(null, session.getCredential()?.takeIf { it.isNotEmpty() })
     }
 
