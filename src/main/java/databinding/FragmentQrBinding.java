@@ -16,7 +16,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Generated payment QR: branch and QR, the QR image, amount, government plans, and the sell-again, history and cancel buttons.
+ * Generated payment QR: branch and QR, the QR image, amount, the payment's state, government plans, and the check-state,
+ * sell-again, history and cancel buttons.
  */
 public final class FragmentQrBinding implements ViewBinding {
     @NonNull
@@ -35,10 +36,16 @@ public final class FragmentQrBinding implements ViewBinding {
     public final TextView cpAmmount;
 
     @NonNull
+    public final TextView txtQrStatus;
+
+    @NonNull
     public final TextView txtPlanLabel;
 
     @NonNull
     public final RecyclerView rvPlans;
+
+    @NonNull
+    public final MaterialButton btnCheckStatus;
 
     @NonNull
     public final MaterialButton btnSell;
@@ -49,14 +56,16 @@ public final class FragmentQrBinding implements ViewBinding {
     @NonNull
     public final MaterialButton btnTxtCancelIntention;
 
-    public FragmentQrBinding(@NonNull ScrollView rootView, @NonNull MaterialToolbar tlbShowQr, @NonNull TextView txtSucursalSelected, @NonNull ImageView imgQr, @NonNull TextView cpAmmount, @NonNull TextView txtPlanLabel, @NonNull RecyclerView rvPlans, @NonNull MaterialButton btnSell, @NonNull MaterialButton btnGoToHistory, @NonNull MaterialButton btnTxtCancelIntention) {
+    public FragmentQrBinding(@NonNull ScrollView rootView, @NonNull MaterialToolbar tlbShowQr, @NonNull TextView txtSucursalSelected, @NonNull ImageView imgQr, @NonNull TextView cpAmmount, @NonNull TextView txtQrStatus, @NonNull TextView txtPlanLabel, @NonNull RecyclerView rvPlans, @NonNull MaterialButton btnCheckStatus, @NonNull MaterialButton btnSell, @NonNull MaterialButton btnGoToHistory, @NonNull MaterialButton btnTxtCancelIntention) {
         this.rootView = rootView;
         this.tlbShowQr = tlbShowQr;
         this.txtSucursalSelected = txtSucursalSelected;
         this.imgQr = imgQr;
         this.cpAmmount = cpAmmount;
+        this.txtQrStatus = txtQrStatus;
         this.txtPlanLabel = txtPlanLabel;
         this.rvPlans = rvPlans;
+        this.btnCheckStatus = btnCheckStatus;
         this.btnSell = btnSell;
         this.btnGoToHistory = btnGoToHistory;
         this.btnTxtCancelIntention = btnTxtCancelIntention;
@@ -114,6 +123,12 @@ public final class FragmentQrBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.txtQrStatus;
+            TextView txtQrStatus = ViewBindings.findChildViewById(rootView, id);
+            if (txtQrStatus == null) {
+                break missingId;
+            }
+
             id = R.id.txtPlanLabel;
             TextView txtPlanLabel = ViewBindings.findChildViewById(rootView, id);
             if (txtPlanLabel == null) {
@@ -123,6 +138,12 @@ public final class FragmentQrBinding implements ViewBinding {
             id = R.id.rvPlans;
             RecyclerView rvPlans = ViewBindings.findChildViewById(rootView, id);
             if (rvPlans == null) {
+                break missingId;
+            }
+
+            id = R.id.btnCheckStatus;
+            MaterialButton btnCheckStatus = ViewBindings.findChildViewById(rootView, id);
+            if (btnCheckStatus == null) {
                 break missingId;
             }
 
@@ -144,7 +165,7 @@ public final class FragmentQrBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentQrBinding((ScrollView) rootView, tlbShowQr, txtSucursalSelected, imgQr, cpAmmount, txtPlanLabel, rvPlans, btnSell, btnGoToHistory, btnTxtCancelIntention);
+            return new FragmentQrBinding((ScrollView) rootView, tlbShowQr, txtSucursalSelected, imgQr, cpAmmount, txtQrStatus, txtPlanLabel, rvPlans, btnCheckStatus, btnSell, btnGoToHistory, btnTxtCancelIntention);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

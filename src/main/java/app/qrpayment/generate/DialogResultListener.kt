@@ -20,7 +20,7 @@ class DialogResultListener(val fragment: GeneratedQrPaymentFragment, val kind: I
                 val resp = result.getInt(requestKey) == 0
                 if(resp) fragment.paymentViewModel.logGoogleAnalytics(
                     QrAnalyticsEvents.qrChargeCancelledUnderstoodTap.toEvent(),
-                    params = null
+                    navigation = null
                 )
 
             }
@@ -28,7 +28,7 @@ class DialogResultListener(val fragment: GeneratedQrPaymentFragment, val kind: I
                 // 0 refetches the QR status and 2 navigates up. Any other code is ignored.
                 when(result.getInt(requestKey)) {
                     // A missing qrId is sent as an empty string.
-                    0 -> fragment.paymentViewModel.fetchQrDetail(fragment.args.qrId ?: "", fragment.requireContext().isNetworkAvailable())
+                    0 -> fragment.paymentViewModel.fetchQrDetail(fragment.args.checkId ?: "", fragment.requireContext().isNetworkAvailable())
                     2 -> fragment.findNavController().navigateUp()
                 }
             }

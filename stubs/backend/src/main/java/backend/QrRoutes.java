@@ -36,10 +36,13 @@ final class QrRoutes {
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private final Store store;
     private final AuthRoutes auth;
+    /** The number of the last QR created: a deleted QR's number (and id, with its payments) is never given again. */
+    private long lastQrNumber;
 
     QrRoutes(Store store) {
         this.store = store;
         this.auth = new AuthRoutes(store);
+        this.lastQrNumber = store.nextId("qr_codes", "number") - 1;
         for (JsonObject p : store.find("qr_payments", p -> p.has("day_offset"))) {
             LocalDateTime at = LocalDate.now().plusDays(p.remove("day_offset").getAsLong()).atTime(11, 15);
             p.addProperty("transaction_date", at.format(DATE_TIME));
@@ -168,9 +171,10 @@ final class QrRoutes {
             }
         }
         JsonObject bank = bankOf(cuit, cbu);
-        String id = "QR-" + store.nextId("qr_codes", "number");
+        lastQrNumber = Math.max(lastQrNumber + 1, store.nextId("qr_codes", "number"));
+        String id = "QR-" + lastQrNumber;
         JsonObject qr = new JsonObject();
-        qr.addProperty("number", store.nextId("qr_codes", "number"));
+        qr.addProperty("number", lastQrNumber);
         qr.addProperty("static_qr_id", id);
         qr.addProperty("cuit", cuit);
         qr.addProperty("branch", branch);
@@ -445,6 +449,10 @@ final class QrRoutes {
             o.add("payment_type_name", p.get("payment_type_name"));
             o.add("original_checkout_name", p.get("checkout"));
             o.add("original_branch", p.get("branch"));
+            // The app reads an order's dates as epoch milliseconds (UTC), as the real service sends them.
+            for (String f : new String[]{"created_at", "transaction_date"}) {
+                o.addProperty(f, String.valueOf(LocalDateTime.parse(Store.text(p, f), DATE_TIME).toInstant(java.time.ZoneOffset.UTC).toEpochMilli()));
+            }
             return o;
         }));
     }

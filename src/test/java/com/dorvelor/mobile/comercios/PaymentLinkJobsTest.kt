@@ -13,6 +13,7 @@ import com.melvalor.core_app.domain.entity.Features
 import com.melvalor.ecommerce_lp.paymentbutton.PaymentLinkActivity
 import com.melvalor.ecommerce_lp.paymentbutton.history.PaymentLinkHistoryActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,12 +113,23 @@ class PaymentLinkJobsTest : QrScreens() {
         waitFor("no links in the history: ${texts(activity)}") { "$ 15.000,00" in texts(activity) }
         tap(activity, "$ 15.000,00")
         waitFor("no details: ${texts(activity)}") { destination(activity, R.id.nvf_payment_history) == "paymentLinkDetailsFragment" }
+        // Back from the details is back on the history, which stays open.
+        activity.onBackPressed()
+        waitFor("not back on the history: ${texts(activity)}") { destination(activity, R.id.nvf_payment_history) == "paymentButtonHistoryFragment" }
+        assertFalse(activity.isFinishing)
+        waitFor("no links in the history: ${texts(activity)}") { "$ 15.000,00" in texts(activity) }
+        tap(activity, "$ 15.000,00")
+        waitFor("no details: ${texts(activity)}") { destination(activity, R.id.nvf_payment_history) == "paymentLinkDetailsFragment" }
         assertTrue(texts(activity).toString(), texts(activity).any { it.contains("Ana Pérez") })
         tap(activity, "Devolver")
         waitFor("no refund: ${texts(activity)}") { destination(activity, R.id.nvf_payment_history) == "paymentButtonRefundFragment" }
-        activity.findViewById<TextView>(R.id.btnRefund).performClick()
+        waitFor("no refund buttons: ${texts(activity)}") { texts(activity).containsAll(listOf("Devolver", "Cancelar")) }
+        tap(activity, "Devolver")
         waitFor("no refund result: ${texts(activity)}") { destination(activity, R.id.nvf_payment_history) == "paymentButtonRefundResultFragment" }
         assertEquals("REFUNDED", links().first { it.get("operationId").asString == "501" }.get("paymentStatus").asString)
+        // The refund's date shows as the app's other dates do.
+        val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+        waitFor("no refund date: ${texts(activity)}") { texts(activity).contains("Fecha de devolución: $today") }
     }
 }
 

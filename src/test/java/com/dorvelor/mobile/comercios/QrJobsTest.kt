@@ -61,11 +61,12 @@ abstract class QrScreens {
         FakeAndroidKeyStore.install()
         ServiceLocator.baseUrl = ServiceLocator.baseUrl
         backend = Backend.start(Backend.DEFAULT_PORT)
-        // Firebase Sessions' lifecycle client has no bound service under Robolectric: its
-        // background failure would make Crashlytics end the JVM (README); only that one is ignored.
+        // Firebase Sessions' lifecycle client has no bound service under Robolectric, and AppsFlyer's
+        // background start fails there (its optional classes are left out): either failure would make
+        // Crashlytics end the JVM (README); only those two are ignored.
         val crashlytics = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) {
+            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") || it.className.startsWith("com.appsflyer") }) {
                 error.printStackTrace()
                 crashlytics?.uncaughtException(thread, error)
             }
@@ -158,7 +159,7 @@ abstract class QrScreens {
 class QrJobsTest : QrScreens() {
 
     @Test
-    fun generateAQrForASaleAndCancelIt() {
+    fun generateQrsForSalesCancelOneAndSeeTheNextOnePaid() {
         val activity = open(home, "Cobrar con QR", PaymentQrActivity::class.java)
         val amount = activity.findViewById<EditText>(R.id.etAmount)
         val generate = activity.findViewById<View>(R.id.btnContinue)
@@ -189,6 +190,17 @@ class QrJobsTest : QrScreens() {
         }
         val intention = backend.store.find("qr_intentions") { it.get("amount")?.asString?.toDoubleOrNull() == 1500.5 }.single()
         assertEquals("CANCELED", intention.get("status").asString)
+
+        // The next sale's QR is paid (the stand-in's payment on its intention): checking its state shows the payment.
+        waitFor("no new sale: ${texts(activity)}") { activity.findViewById<TextView>(R.id.txtSelectedBranch)?.text?.contains("Caja 1") == true }
+        activity.findViewById<EditText>(R.id.etAmount).setText("1500,50")
+        activity.findViewById<View>(R.id.btnContinue).performClick()
+        waitFor("no QR for the next sale: ${texts(activity)}") { activity.findViewById<ImageView>(R.id.imgQr)?.drawable is BitmapDrawable }
+        val paid = backend.store.find("qr_intentions") { it.get("status").asString == "AWAITING_PAYMENT" }.single()
+        pay("QR-1", """{"intention_id": "${paid.get("id").asString}"}""")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700))
+        tap(activity, "Consultar estado")
+        waitFor("the payment's state does not show: ${texts(activity)}") { texts(activity).contains("Pago aprobado") }
     }
 
     private fun transactions(activity: PaymentFenteViaActivity): RecyclerView =
@@ -198,6 +210,8 @@ class QrJobsTest : QrScreens() {
     private fun openTransactions(): PaymentFenteViaActivity {
         val activity = openFromSettings("Historial de pagos con QR", PaymentFenteViaActivity::class.java)
         waitFor("no history tabs: ${texts(activity)}") { texts(activity).contains("Pagos con tarjeta") }
+        // The first tab ("Pagos con QR") lists the QR orders: the one paid on Caja 1's QR.
+        waitFor("no QR orders: ${texts(activity)}") { texts(activity).contains("$ 1.200,00") }
         activity.findViewById<TabLayout>(R.id.tbFenteVia).getTabAt(1)!!.select()
         Jobs.idle()
         waitFor("no card payments: ${texts(activity)}") { runCatching { items(transactions(activity)) }.getOrDefault(0) == 3 }

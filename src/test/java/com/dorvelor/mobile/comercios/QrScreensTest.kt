@@ -9,6 +9,7 @@ import com.melvalor.ecommerce_qr.paymentqr.PaymentQrActivity
 import com.melvalor.ecommerce_qr.paymentqr.RegisterQrActivity
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.dorvelor.mobile.comercios.testing.Jobs
@@ -79,14 +80,15 @@ class QrScreensTest : QrScreens() {
         bank.editQr("QR-1", "Caja Uno", true)
         waitFor("no answer to a short CBU: $seen") { PointSalesState.Retry in seen }
 
-        activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.tlb_register_qr).menu
-            .performIdentifierAction(R.id.imenuCreateQr, 0)
+        // The list's toolbar item "Crear QR" starts a new point of sale (the item is the list's only).
+        tap(activity, "Crear QR")
         waitFor("no create form") { host.navController.currentDestination?.id == R.id.fragmentCreateSalePointForm }
-        // A new point of sale's name leads to the form of its first QR.
+        assertFalse(texts(activity).toString(), texts(activity).contains("Crear QR"))
+        // A new point of sale's name leads to the form of its first QR; "Continuar" waits for the name.
         val form = current(activity, R.id.nvf_register_qr).requireView()
+        assertFalse(form.findViewById<View>(R.id.btn_continue).isEnabled)
         form.findViewById<EditText>(R.id.et_branch).setText("Sucursal Sur")
-        form.findViewById<View>(R.id.btn_continue).performClick()
-        Jobs.idle()
+        tap(activity, "Continuar")
         waitFor("no QR form: ${texts(activity)}") { host.navController.currentDestination?.id == R.id.fragmentCreateQrForm }
         assertTrue(texts(activity).toString(), texts(activity).contains("Sucursal Sur"))
         // The QR's name, then its rubric, bank and account, each picked from the stand-in's options.
@@ -110,6 +112,8 @@ class QrScreensTest : QrScreens() {
         }
         val qr = backend.store.find("qr_codes") { it.get("branch").asString == "Sucursal Sur" }.single()
         assertEquals(listOf("Caja Sur", "0110012330000011111111", "5812"), listOf("checkout", "cbu", "business_area").map { qr.get(it).asString })
+        // A deleted QR's id (QR-2, QR-3 and its payments) is not given again.
+        assertEquals("QR-4", qr.get("static_qr_id").asString)
         assertEquals("1001", qr.getAsJsonArray("establishments").single().asJsonObject.get("establishment_id").asString)
     }
 
@@ -124,7 +128,8 @@ class QrScreensTest : QrScreens() {
 
     /** Taps the delete action (the swipe reveals it) of the row showing [text], and confirms. */
     private fun deleteRow(activity: RegisterQrActivity, text: String) {
-        val shown = Screen.withText(activity, text) ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
+        waitFor("no \"$text\" in ${texts(activity)}") { Screen.withText(activity, text) != null }
+        val shown = Screen.withText(activity, text)!!
         val row = generateSequence<View>(shown) { it.parent as? View }.first { it.parent is RecyclerView }
         row.findViewById<View>(R.id.txt_delete).performClick()
         Jobs.idle()

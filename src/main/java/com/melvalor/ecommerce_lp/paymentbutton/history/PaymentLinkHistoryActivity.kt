@@ -37,7 +37,7 @@ internal class PaymentLinkHistoryActivity : BaseActivity<ActivityPaymentHistoryB
      */
     override fun onBackPressed() {
         when (navController.currentDestination?.id) {
-            R.id.historyPaymentDetailsFragment -> {
+            R.id.paymentLinkDetailsFragment -> {
                 navController.navigateUp()
             }
             R.id.paymentSharedFragment -> {

@@ -33,12 +33,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.navigation.navigateSafe
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.qrpayment.generate.DialogResultListener
 import app.qrpayment.generate.GeneratedQrPaymentFragmentArgs
 import app.qrpayment.generate.IntentionRequestLambda
 import app.qrpayment.generate.PaymentQrDirections
 import app.qrpayment.generate.PaymentQrViewModel
+import app.qrpayment.generate.QRStatus
+import app.qrpayment.generate.StatusDefaultState
 import qrpayment.QrEvents
 import qrpayment.isDefaultPlan
+import ui.base.ServiceResult
 
 class GeneratedQrPaymentFragment : BaseFragment<FragmentQrBinding, PaymentQrActivity>() {
 
@@ -49,6 +53,7 @@ class GeneratedQrPaymentFragment : BaseFragment<FragmentQrBinding, PaymentQrActi
 
     companion object {
         private const val DEFAULT_INDEX = 0
+        private const val KEY_STATUS_ERROR = "DIALOG_STATUS_KEY_ERROR"
     }
 
     override fun createBinding(): FragmentQrBinding = FragmentQrBinding.inflate(layoutInflater)
@@ -64,6 +69,13 @@ class GeneratedQrPaymentFragment : BaseFragment<FragmentQrBinding, PaymentQrActi
         binding.btnGoToHistory.setDebouncedClickListener { bindHistoryAction() }
         binding.btnSell.setDebouncedClickListener { retryAction() }
         binding.btnTxtCancelIntention.setDebouncedClickListener { confirmDialogAction() }
+        // The check reads the state of the QR's last payment; the state shows under the amount, a
+        // failure in a dialog whose retry checks again (DialogResultListener).
+        binding.btnCheckStatus.setDebouncedClickListener {
+            paymentViewModel.fetchQrDetail(args.checkId ?: String.empty(), requireContext().isNetworkAvailable())
+        }
+        childFragmentManager.setFragmentResultListener(KEY_STATUS_ERROR, viewLifecycleOwner, DialogResultListener(this, 1))
+        paymentViewModel.statusEvent.observe(viewLifecycleOwner) { event -> event.getContent()?.let(::statusObserver) }
         // Only until the later registration for "key_dialog" below: a second listener on the same
         // key replaces this one, so dispatchingListener never receives results while this
         // fragment's view exists.
@@ -126,6 +138,42 @@ class GeneratedQrPaymentFragment : BaseFragment<FragmentQrBinding, PaymentQrActi
             )
             .showDialog(childFragmentManager)
     }
+
+    /** The state of the QR's last payment, or the failure to read it. */
+    private fun statusObserver(result: ServiceResult) {
+        hideLoading()
+        when (result) {
+            ServiceResult.Initial -> showLoading(parentFragmentManager)
+            is StatusDefaultState -> with((getBinding() as FragmentQrBinding).txtQrStatus) {
+                text = getString(statusText(result.status))
+                isVisible = true
+            }
+            else -> showStatusErrorDialog()
+        }
+    }
+
+    /** Static and dynamic QRs name their states alike. */
+    private fun statusText(status: QRStatus): Int = when ((status as? Enum<*>)?.name) {
+        "PENDING" -> R.string.qr_status_pending
+        "APPROVED" -> R.string.qr_status_approved
+        "CANCELED" -> R.string.qr_status_canceled
+        "FAILED" -> R.string.qr_status_failed
+        "AWAITING_PAYMENT" -> R.string.qr_status_awaiting_payment
+        "ERROR" -> R.string.qr_status_error
+        else -> R.string.qr_status_unknown
+    }
+
+    /** The state could not be read: retry checks again, "later" goes back (DialogResultListener). */
+    private fun showStatusErrorDialog() = TemplateDialog.newInstance(
+        DialogContent.DialogGenericBuilder(
+            iconDialog = R.drawable.ic_close_red,
+            titleText = getString(R.string.qr_error_title),
+            descriptionText = getString(R.string.qr_status_check_error),
+            btnPrimary = getString(R.string.qr_error_btn_new_qr),
+            textLink = getString(R.string.try_later)
+        ).build(),
+        KEY_STATUS_ERROR
+    ).showDialog(childFragmentManager)
 
     private fun bindHistoryAction() {
         val button = (getBinding() as FragmentQrBinding).btnGoToHistory

@@ -56,6 +56,9 @@ class QrSalePointListFragment : BaseFragment<QrSalePointsBinding, RegisterQrActi
         toolbarViewModel.setupToolbar(
             getString(R.string.qr_registration_toolbar_point_sale), true, false
         )
+        // The toolbar's create item belongs to this list (ActionObserver reads its tap); it hides
+        // again when the list is left.
+        toolbarViewModel.showMenuCreateQr.value = true
         salePointsViewModel.actions.observe(viewLifecycleOwner, SetUpUiObserver(this))
         toolbarViewModel.events.observe(viewLifecycleOwner, ActionObserver(this))
 
@@ -86,6 +89,11 @@ class QrSalePointListFragment : BaseFragment<QrSalePointsBinding, RegisterQrActi
         ) { _, _ ->
             salePointsViewModel.deleteSellPoint()
         }
+    }
+
+    override fun onDestroyView() {
+        toolbarViewModel.showMenuCreateQr.value = false
+        super.onDestroyView()
     }
 
     private fun buildConfirmDialog(

@@ -7,6 +7,7 @@ import androidx.navigation.fragment.navArgs
 import app.payment.state.PaymentRefundState
 import app.ui.paymentrefund.PaymentLinkRefundResultFragmentArgs
 import app.ui.paymentrefund.PaymentRefundViewModel
+import app.ui2.DateUtils2
 import app.ui2.hideView
 import app.ui2.showView
 import com.dorvelor.mobile.comercios.R
@@ -65,7 +66,7 @@ class PaymentLinkRefundResultFragment :
         binding.ctlContainerError.hideView()
         binding.ctlContainerSuccess.showView()
         binding.tvwAmount.text = CurrencyFormat.formatCurrency(refund.amount)
-        binding.tvwDate.text = getString(R.string.payment_link_refund_result_date, refund.refundDate)
+        binding.tvwDate.text = getString(R.string.payment_link_refund_result_date, DateUtils2.formatUtcEpoch(refund.refundDate, "dd/MM/yyyy"))
     }
 
     private fun showError() {
