@@ -25,7 +25,7 @@ class FeatureCheckLambda(
                 lifecycleScope.launch { FeedbackNavigationCoroutine(this@with, featureName).invoke() }
                 // The listener on KEY_DIALOG is bound to viewLifecycleOwner so it is removed when
                 // the view is destroyed, and it receives the same fallback action.
-                childFragmentManager.setFragmentResultListener(
+                parentFragmentManager.setFragmentResultListener(
                     "KEY_DIALOG", viewLifecycleOwner, DismissResultListener(
                         this@with,
                         onFeatureUnavailable,

@@ -2,12 +2,12 @@ package selvalin.ui
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.binding.validateMail
+import com.melvalor.core_app.extensions.validateEmail
 import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinFormFragment
-import selvalin.databinding.FragmentSelvaLinFormBinding
+import databinding.GovernmentPlanFormBinding
 
 class MailFieldWatcher(
-    private val binding: FragmentSelvaLinFormBinding,
+    private val binding: GovernmentPlanFormBinding,
     private val fragment: SelvaLinFormFragment
 ) : TextWatcher {
 
@@ -19,7 +19,7 @@ class MailFieldWatcher(
 
         // On null input, toString gives "null", which is validated as text. Status must be set
         // before the button state is refreshed.
-        fragment.status = fragment.binding.mailEditTextLayout.validateMail(editable.toString())
+        fragment.status = fragment.binding.mailEditTextLayout.validateEmail(editable.toString())
         fragment.updateAcceptButtonState()
     }
 

@@ -13,7 +13,7 @@ class SelvaLinFeatureCheckLambda(private val fragment: SelvaLinStateFragment, pr
         if (enabled) {
             fragment.lifecycleScope.launch { FeedbackNavigationCoroutine(fragment, feature).invoke() }
             // Waits for the dialog result before running the fallback action
-            fragment.childFragmentManager.setFragmentResultListener("KEY_DIALOG", fragment.viewLifecycleOwner, DismissResultListener(fragment, onFallback, 0))
+            fragment.parentFragmentManager.setFragmentResultListener("KEY_DIALOG", fragment.viewLifecycleOwner, DismissResultListener(fragment, onFallback, 0))
         } else {
             onFallback()
         }

@@ -170,6 +170,8 @@ final class ComplianceRoutes {
         // The app doesn't send the merchant's own CUIT in its personal data: it is the token's.
         JsonObject person = section(saved, "personal_data");
         if (MAIN.equals(member) && person != null && !filled(person, "cuit")) person.addProperty("cuit", cuit);
+        // A shareholder's CUIT is also the personality's own "cuit", the one the app's shareholder list reads.
+        if (SHAREHOLDER.equals(member) && person != null) saved.addProperty("cuit", Store.text(person, "cuit"));
         if (target == null) store.insert("compliance_personalities", saved);
         JsonObject out = new JsonObject();
         out.add("personality", saved);

@@ -12,8 +12,9 @@ import java.util.Objects;
  * Early payment of liquidations (ZenroVio): the establishments of the token's CUIT with their offer and request state,
  * and the request itself. The offer is worked out from this feature's seed liquidations ("early_liquidations", dated
  * by "day_offset"): an establishment with liquidations still to be paid can ask for them early (status ACTIVE).
- * A request (PUT, a list of {establishment_id, subscribed}) is recorded in "early_requests": a subscribed
- * establishment shows subscribed=true and status IN_PROGRESS; subscribed=false withdraws the request.
+ * A request (PUT, a list of {establishment_id, subscribed}) is recorded in "early_requests": a requested
+ * establishment shows status IN_PROGRESS with subscribed=false, a join in progress (the app reads IN_PROGRESS with
+ * subscribed=true as a withdrawal in progress); subscribed=false in a request withdraws it.
  * The answer says whether anything changed ({executedChanges}); an empty or unknown list changes nothing.
  */
 final class EarlyPaymentRoutes {
@@ -52,7 +53,7 @@ final class EarlyPaymentRoutes {
         JsonArray out = new JsonArray();
         for (JsonObject e : store.find("establishments", e -> cuit.equals(Store.text(e, "cuit")))) {
             String id = Store.text(e, "establishment_id");
-            boolean subscribed = requested(id);
+            boolean requested = requested(id);
             JsonObject item = new JsonObject();
             item.addProperty("establishment_id", id);
             item.addProperty("cuit", cuit);
@@ -60,8 +61,8 @@ final class EarlyPaymentRoutes {
             item.addProperty("sale_method", Store.text(e, "sale_method"));
             item.addProperty("bank", Store.text(e, "bank"));
             item.addProperty("brand", Store.text(e, "brand"));
-            item.addProperty("subscribed", subscribed);
-            item.addProperty("status", subscribed ? "IN_PROGRESS" : pending(id) > 0 ? "ACTIVE" : "NONE");
+            item.addProperty("subscribed", false);
+            item.addProperty("status", requested ? "IN_PROGRESS" : pending(id) > 0 ? "ACTIVE" : "NONE");
             out.add(item);
         }
         return Router.json(out);

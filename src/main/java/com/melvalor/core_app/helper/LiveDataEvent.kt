@@ -3,7 +3,13 @@ package com.melvalor.core_app.helper
 import androidx.annotation.Keep
 
 @Keep
-open class LiveDataEvent<out T>(@get:JvmName("peekContent") val content: T) {
+open class LiveDataEvent<out T>(content: T) {
+
+    private val value = content
+
+    /** The one-shot read of getContent, under the name the observers use. */
+    @get:JvmName("takeContent")
+    val content: T? get() = getContent()
 
     var hasBeenHandled = false
         private set
@@ -16,7 +22,7 @@ open class LiveDataEvent<out T>(@get:JvmName("peekContent") val content: T) {
             null
         } else {
             hasBeenHandled = true
-            content
+            value
         }
     }
 
@@ -24,7 +30,7 @@ open class LiveDataEvent<out T>(@get:JvmName("peekContent") val content: T) {
      * Returns the content even if it was already handled, and does not set the handled flag.
      */
     fun getContentForced(): T {
-        return content
+        return value
     }
 
     /**

@@ -29,6 +29,7 @@ import app.dialog.InfoDialogFragment
 import app.dialog.TemplateDialog
 import com.melvalor.core_app.helper.LiveDataEvent
 import selvalin.ui.FormUiUpdater
+import selvalin.ui.MailFieldWatcher
 import ui.base.ServiceResult
 import selvalin.ui.SelvaLinFormFragmentArgs
 import selvalin.ui.SelvaLinFormViewModel
@@ -154,6 +155,8 @@ class SelvaLinFormFragment : BaseFragment<GovernmentPlanFormBinding, SelvaLinAct
 
             override fun afterTextChanged(editable: Editable?) {}
         })
+        // An address that is not an e-mail shows the error and keeps the form from being sent.
+        formBinding.mailEditText.addTextChangedListener(MailFieldWatcher(formBinding, this))
         (binding as GovernmentPlanFormBinding).formScroll.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             // Keep the hint visible while the end of the form is still below the visible area
             (binding as GovernmentPlanFormBinding).completeNextFormTextView.visibility =

@@ -57,6 +57,23 @@ class CollaboratorsJobsTest : SettingsJobs() {
         Jobs.idle()
     }
 
+    /** Opens the establishment picker of step two and picks [names] in it; the picker's answer comes back to step two. */
+    private fun pickEstablishments(vararg names: String) {
+        press(screen.findViewById(R.id.tvEstablishments))
+        val request = shadowOf(screen).nextStartedActivity
+        assertEquals(ListEstablishmentsActivity::class.java.name, request?.component?.className)
+        val picker = Robolectric.buildActivity(ListEstablishmentsActivity::class.java, request).setup().get()
+        // Both of the CUIT's establishments are listed.
+        idleUntil({ "no establishments: ${Screen.texts(picker)}" }) {
+            Screen.texts(picker).takeIf { it.containsAll(listOf("La Espiga Centro", "La Espiga Norte")) }
+        }
+        names.forEach { tap(picker, it) }
+        picker.findViewById<Toolbar>(R.id.tblEstablishments).menu.performIdentifierAction(R.id.apply_filters, 0)
+        idleUntil({ "the picker stays: ${Screen.texts(picker)}" }) { picker.takeIf { it.isFinishing } }
+        shadowOf(screen).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        Jobs.idle()
+    }
+
     @Test
     fun inviteACollaboratorWithRolePermissionAndEstablishments() {
         openCollaborators()
@@ -82,20 +99,7 @@ class CollaboratorsJobsTest : SettingsJobs() {
         press(screen.findViewById(R.id.chipOperator))
         press(screen.findViewById(R.id.chipPermissionSale))
         assertFalse(add.isEnabled)
-        press(screen.findViewById(R.id.tvEstablishments))
-        val request = shadowOf(screen).nextStartedActivity
-        assertEquals(ListEstablishmentsActivity::class.java.name, request?.component?.className)
-        val picker = Robolectric.buildActivity(ListEstablishmentsActivity::class.java, request).setup().get()
-        // Both of the CUIT's establishments are listed; both are picked.
-        idleUntil({ "no establishments: ${Screen.texts(picker)}" }) {
-            Screen.texts(picker).takeIf { it.containsAll(listOf("La Espiga Centro", "La Espiga Norte")) }
-        }
-        tap(picker, "La Espiga Centro")
-        tap(picker, "La Espiga Norte")
-        picker.findViewById<Toolbar>(R.id.tblEstablishments).menu.performIdentifierAction(R.id.apply_filters, 0)
-        idleUntil({ "the picker stays: ${Screen.texts(picker)}" }) { picker.takeIf { it.isFinishing } }
-        shadowOf(screen).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        Jobs.idle()
+        pickEstablishments("La Espiga Centro", "La Espiga Norte")
         assertTrue(Screen.texts(screen).toString(), add.isEnabled)
         press(add)
         idleUntil({ "no success: ${step()} ${Screen.texts(screen)}" }) { step().takeIf { it == "collaboratorSuccess" } }
@@ -105,6 +109,25 @@ class CollaboratorsJobsTest : SettingsJobs() {
         val ana = backend.store.first("collaborators") { it["email"].asString == "ana@example.com" }
         assertEquals(listOf("OPERATOR", "SALES", "PENDING", "[\"1001\",\"1002\"]"),
             listOf(ana["role"].asString, ana["permission"].asString, ana["state"].asString, ana["establishments"].toString()))
+
+        // Back in the list, a second invitation goes through both steps again: an administrator in one establishment.
+        press(screen.findViewById(R.id.btnSuccess))
+        idleUntil { step().takeIf { it == "collaboratorsListFragment" } }
+        screen.findViewById<Toolbar>(R.id.tblCollaborators).menu.performIdentifierAction(R.id.imenu_add_collaborator, 0)
+        idleUntil { step().takeIf { it == "collaboratorRegistrationStepOne" } }
+        screen.findViewById<EditText>(R.id.nameEditText).setText("Bruno")
+        screen.findViewById<EditText>(R.id.lastnameEditText).setText("Sosa")
+        screen.findViewById<EditText>(R.id.mailEditText).setText("bruno@example.com")
+        press(screen.findViewById(R.id.acceptButton))
+        idleUntil({ "no step two: ${step()}" }) { step().takeIf { it == "collaboratorsRegisterStepTwo" } }
+        press(screen.findViewById(R.id.chipAdministrator))
+        pickEstablishments("La Espiga Norte")
+        assertEquals("collaboratorsRegisterStepTwo", step())
+        press(screen.findViewById(R.id.acceptButton))
+        idleUntil({ "no success: ${step()} ${Screen.texts(screen)}" }) { step().takeIf { it == "collaboratorSuccess" } }
+        val bruno = idleUntil { backend.store.first("collaborators") { it["email"].asString == "bruno@example.com" } }
+        assertEquals(listOf("ADMINISTRATOR", "ALL", "[\"1002\"]"),
+            listOf(bruno["role"].asString, bruno["permission"].asString, bruno["establishments"].toString()))
     }
 
     @Test
@@ -116,6 +139,8 @@ class CollaboratorsJobsTest : SettingsJobs() {
             screen.findViewById<TextView>(R.id.tvCollaboratorName)?.takeIf { step() == "collaboratorDetailFragment" && it.text.isNotEmpty() }
         }
         assertTrue(Screen.texts(screen).toString(), name.text.startsWith("Nicolás"))
+        // The detail is shown: the name and the delete button are on screen.
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(listOf(name.text.toString(), "Eliminar colaborador")))
         // Resend the invitation: the stand-in counts the mail.
         press(screen.findViewById(R.id.tvResendMail))
         idleUntil({ "not resent: ${Screen.texts(screen)}" }) {

@@ -30,7 +30,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.dialog.TemplateDialog
 import app.searchindex.SearchIndexDialog
 import backend.Backend
-import com.dorvelor.mobile.comercios.features.authentication.login.SplashActivity
 import com.dorvelor.mobile.comercios.features.landing.setting.ManagementsActivity
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.ComplianceActivity
 import com.dorvelor.mobile.comercios.features.landing.setting.compliance.FragmentCamera
@@ -67,6 +66,8 @@ class ComplianceJobsTest {
 
     private lateinit var backend: Backend
     private lateinit var activity: ComplianceActivity
+    /** The home that the login on screen started. */
+    private lateinit var home: LandingActivity
     private val errors = mutableListOf<Throwable>()
 
     @Before
@@ -74,13 +75,14 @@ class ComplianceJobsTest {
         FakeAndroidKeyStore.install()
         ServiceLocator.baseUrl = ServiceLocator.baseUrl
         backend = Backend.start(Backend.DEFAULT_PORT)
-        // Firebase Sessions has no bound service under Robolectric (README): only that failure is
-        // kept from ending the JVM; any other one fails the test.
+        // Firebase Sessions has no bound service under Robolectric (README), and AppsFlyer's event
+        // logging fails on its own thread there (its optional classes are left out): only those
+        // failures are kept from ending the JVM; any other one fails the test.
         Thread.setDefaultUncaughtExceptionHandler { _, error ->
-            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) errors += error
+            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") || it.className.startsWith("com.appsflyer") }) errors += error
         }
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.CAMERA)
-        Jobs.logIn("comercio@example.com")
+        home = Jobs.logInOnScreen("comercio@example.com")
     }
 
     @After
@@ -158,10 +160,9 @@ class ComplianceJobsTest {
         waitFor("the list stays open") { !dialog.isAdded }
     }
 
-    /** The settings tab → Gestiones → Mis datos, as the program opens ComplianceActivity. */
+    /** The home's settings tab → Gestiones → Mis datos, as the program opens ComplianceActivity. */
     private fun openFromSettings() {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        val landing = home
         landing.findViewById<View>(R.id.settings).performClick()
         waitFor("no settings tab") { Screen.withText(landing, "Gestiones") != null }
         activity = landing.let {
@@ -192,6 +193,11 @@ class ComplianceJobsTest {
         activity.onBackPressed()
         Jobs.idle()
     }
+
+    /** Runs the looper (and the network) a while, for what must not happen. */
+    private fun settle() = repeat(20) { Jobs.idle(); Thread.sleep(25) }
+
+    private fun shareholders() = backend.store.find("compliance_personalities") { it["type_member"].asString == "MO" }
 
     @Test
     fun myInformationIsCompletedFromTheSettings() {
@@ -269,16 +275,66 @@ class ComplianceJobsTest {
         view<View>(R.id.btnSave).performClick()
         waitFor("no preview: ${destination()}") { destination() == "shareholderPreviewFragment" }
         waitForText("Juan Pérez")
-
+        // Its six rows: name, CUIT, participation, nationality, profession, marital status.
+        val rows = view<RecyclerView>(R.id.rwDataCompliance)
+        waitFor({ "not six rows: ${texts(rows)}" }) { rows.childCount == 6 && texts(rows).containsAll(listOf("30%", "Argentina", "Contador")) }
         assertTrue(backend.store.find("compliance_personalities") { it.toString().contains("Quilmes") }.isNotEmpty())
 
-        // Deleting it, once the confirmation is accepted, leaves the list without it.
+        // Back in the list, "Agregar accionista" opens an empty form again and sends nothing yet.
+        back()
+        waitFor("not on the list: ${destination()}") { destination() == "shareholderListFragment" }
+        waitForText("Juan Pérez")
+        tap("Agregar accionista")
+        waitFor("no shareholder form") { destination() == "shareholderEditFragment" }
+        settle()
+        assertEquals("shareholderEditFragment", destination())
+        assertEquals("", view<EditText>(R.id.tiShareholderName).text.toString())
+        assertFalse("an error dialog shows", fragments().any { it is TemplateDialog })
+        assertEquals(2, shareholders().size)
+    }
+
+    @Test
+    fun aShareholderFromTheListIsEditedAndDeleted() {
+        openFromSettings()
+        tap("Accionistas de la empresa")
+        waitForText("Marta Gómez")
+        // Her preview, left with back, stays when it is opened again.
+        tap("Marta Gómez")
+        waitFor("no preview") { destination() == "shareholderPreviewFragment" }
+        back()
+        waitFor("not on the list") { destination() == "shareholderListFragment" }
+        waitForText("Marta Gómez")
+        tap("Marta Gómez")
+        waitFor("no preview") { destination() == "shareholderPreviewFragment" }
+        settle()
+        assertEquals("shareholderPreviewFragment", destination())
+
+        // "Editar mis datos": the form holds her data, her CUIT included (the participation is typed
+        // again); her new participation and profession are saved.
+        activity.binding.toolbar.menu.performIdentifierAction(R.id.edit_my_data, 0)
+        waitFor("no shareholder form") { destination() == "shareholderEditFragment" }
+        waitFor({ "no CUIT: ${texts(activity.window.decorView)}" }) { view<EditText>(R.id.tiShareholderCuit).text.toString() == "27-22333444-5" }
+        assertEquals("Marta Gómez", view<EditText>(R.id.tiShareholderName).text.toString())
+        type(R.id.tiShareholderPercentage, "50")
+        type(R.id.tiProfession, "Maestra panadera")
+        waitFor("save stays off") { view<View>(R.id.btnSave).isEnabled }
+        view<View>(R.id.btnSave).performClick()
+        waitFor({ "no address form: ${texts(activity.window.decorView)}" }) { destination() == "shareholderAddressFragment" }
+        waitFor("save stays off") { view<View>(R.id.btnSave).isEnabled }
+        view<View>(R.id.btnSave).performClick()
+        waitFor("no preview: ${destination()}") { destination() == "shareholderPreviewFragment" }
+        waitForText("Maestra panadera")
+        val marta = shareholders().single()
+        assertEquals(listOf("27223334445", "50", "Maestra panadera"),
+            listOf(marta["cuit"].asString, marta["personal_data"].asJsonObject["percentage"].asString, marta["personal_data"].asJsonObject["profession"].asString))
+
+        // Deleting her, once the confirmation is accepted, leaves the list without her.
         tap(activity.getString(R.string.compa_delete_shareholder))
         val confirm = shownFragment<TemplateDialog>()
         tap("Aceptar", confirm.requireView())
         waitFor("still on the preview: ${destination()}") { destination() == "shareholderListFragment" }
-        waitForText("Marta Gómez")
-        assertFalse(texts(activity.window.decorView).any { it.contains("Juan Pérez") })
+        waitFor("not deleted") { shareholders().isEmpty() }
+        waitFor({ "still listed: ${texts(activity.window.decorView)}" }) { texts(activity.window.decorView).none { it.contains("Marta Gómez") } }
     }
 
     /**

@@ -68,26 +68,31 @@ class EarlyPaymentJobsTest : QrScreens() {
         val choice = current(activity, R.id.fcv_early_payment).requireView()
         val rows = choice.findViewById<RecyclerView>(R.id.rv_zenro_vio_establishments)
         waitFor("no establishments: ${texts(activity)}") { items(rows) == 2 }
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CompoundButton>(R.id.btnStatus).performClick()
-        Jobs.idle()
+        for (row in 0..1) {
+            rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<CompoundButton>(R.id.btnStatus).performClick()
+            Jobs.idle()
+        }
         choice.findViewById<Toolbar>(R.id.tbl_establishments).menu.performIdentifierAction(R.id.apply_filters, 0)
         waitFor("no confirmation: ${destination(activity, R.id.fcv_early_payment)} ${texts(activity)}") {
             destination(activity, R.id.fcv_early_payment) == "zenroVioEstablishmentDialog"
         }
-        assertTrue(texts(activity).toString(), "¿Querés activar el cobro anticipado en este establecimiento?" in texts(activity))
+        assertTrue(texts(activity).toString(), "¿Querés activar el cobro anticipado en todos tus establecimientos?" in texts(activity))
         tap(activity, "Acepto los términos y condiciones del cobro anticipado")
         tap(activity, "Activar cobro anticipado")
-        waitFor("no result: ${texts(activity)}") { "Activaste el cobro anticipado en los establecimientos elegidos" in texts(activity) }
-        assertEquals(listOf("1001"), backend.store.all("early_requests").map { it.asJsonObject.get("establishment_id").asString })
+        waitFor("no result: ${texts(activity)}") { "Activaste el cobro anticipado en todos tus establecimientos" in texts(activity) }
+        assertEquals(listOf("1001", "1002"), backend.store.all("early_requests").map { it.asJsonObject.get("establishment_id").asString })
         // Finishing offers the survey; once it is answered (the store rating follows), the sheet's
-        // close leads back to the landing, which lists the request.
+        // close leads back to the landing, which lists each establishment with its join in progress.
         tap(activity, "Finalizar")
         answerSurvey(activity, R.id.fcv_early_payment)
         (activity.supportFragmentManager.findFragmentById(R.id.fcv_early_payment) as NavHostFragment).childFragmentManager.fragments
             .filterIsInstance<ZenroVioEstablishmentDialog>().single().binding.imvClose.performClick()
-        waitFor("not back on the landing: ${destination(activity, R.id.fcv_early_payment)} ${texts(activity)}") {
-            destination(activity, R.id.fcv_early_payment) == "zenroVioLandingFragment" && "1001" in texts(activity)
+        waitFor("not back on the landing") {
+            destination(activity, R.id.fcv_early_payment) == "zenroVioLandingFragment" && "En proceso (2)" in texts(activity)
         }
+        tap(activity, "En proceso (2)")
+        waitFor("no establishments in progress: ${texts(activity)}") { texts(activity).containsAll(listOf("1001", "1002")) }
+        assertEquals(listOf(2, 0), listOf("Alta en proceso", "Baja en proceso").map { state -> texts(activity).count { it == state } })
         assertTrue(texts(activity).toString(), "Solicitar cobro anticipado" !in texts(activity))
     }
 

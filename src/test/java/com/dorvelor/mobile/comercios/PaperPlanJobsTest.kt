@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.dorvelor.mobile.comercios.testing.Jobs
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.melvalor.core_app.domain.entity.Features
 import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinActivity
@@ -33,12 +34,13 @@ import java.time.Duration
 class PaperPlanJobsTest : QrScreens() {
 
     @Before
-    fun ignoreFirebaseSessions() {
-        // Firebase Sessions' lifecycle client has no bound service under Robolectric: its
-        // background failure would make Crashlytics end the JVM (README); only that one is ignored.
+    fun ignoreFirebaseSessionsAndAppsFlyer() {
+        // Firebase Sessions' lifecycle client has no bound service under Robolectric, and AppsFlyer's
+        // event logging fails on its own thread there (its optional classes are left out): their
+        // background failures would make Crashlytics end the JVM (README); only those are ignored.
         val crashlytics = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) {
+            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") || it.className.startsWith("com.appsflyer") }) {
                 crashlytics?.uncaughtException(thread, error)
             }
         }
@@ -77,6 +79,16 @@ class PaperPlanJobsTest : QrScreens() {
         assertEquals(4, requests("T1002B").single().get("rolls").asInt)
         // The result shows the ticket of the request.
         waitFor("no ticket shown: ${texts(activity)}") { texts(activity).any { it.contains(ticket) } }
+        // "Finalizar" offers the survey. Its answer reaches the request's screen, which opens the
+        // store's rating and goes back (from the survey to the result); "Finalizar" then ends it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(activity, "Finalizar")
+        answerSurvey(activity, R.id.fcv_beldaNo)
+        waitFor("no store rating") { shadowOf(activity).peekNextStartedActivity()?.data?.scheme == "market" }
+        assertEquals("beldaNoFragment", destination(activity, R.id.fcv_beldaNo))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(activity, "Finalizar")
+        waitFor("the paper request stays open: ${texts(activity)}") { activity.isFinishing }
     }
 
     @Test
@@ -107,6 +119,12 @@ class PaperPlanJobsTest : QrScreens() {
         // The phone left empty: the form cannot be sent.
         assertFalse(accept.isEnabled)
         activity.findViewById<EditText>(R.id.telephoneCellphoneEditText).setText("1145550101")
+        assertTrue(accept.isEnabled)
+        // A mail that is not an e-mail address shows its error and the form cannot be sent.
+        activity.findViewById<EditText>(R.id.mailEditText).setText("ana.perez@")
+        assertFalse(accept.isEnabled)
+        assertEquals("Ingresá un e-mail válido", activity.findViewById<TextInputLayout>(R.id.mailEditTextLayout).error?.toString())
+        activity.findViewById<EditText>(R.id.mailEditText).setText("comercio@example.com")
         accept.performClick()
         waitFor("the plan was not joined") { state("1001").isNotEmpty() }
         assertEquals("IN_PROGRESS", state("1001").single().get("subscription_status").asString)

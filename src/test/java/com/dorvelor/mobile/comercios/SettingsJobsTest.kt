@@ -2,11 +2,13 @@ package com.dorvelor.mobile.comercios
 
 import android.app.Activity
 import android.content.Context
-import androidx.appcompat.app.AppCompatActivity
 import com.melvalor.core_app.features.feedback.FeedbackSurveyDialog
-import android.os.Bundle
 import android.view.View
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
+import app.dialog.TemplateDialog
+import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinActivity
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -69,14 +71,6 @@ import settings.SettingsType
 import settings.callbacks.ManagementsViewModel
 import ui.base.ServiceResult
 import java.time.Duration
-
-/** A plain host for the feedback sheet. */
-class SheetHost : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.Theme_Comercios)
-        super.onCreate(savedInstanceState)
-    }
-}
 
 /**
  * The settings tab, the management menu and the feedback survey (issue 10) on the backend
@@ -219,32 +213,48 @@ class SettingsJobsTest : SettingsJobs() {
     @Test
     fun answerAFeedbackSurvey() {
         logIn("comercio@example.com")
-        val repository = get<FeedbackRepository>()
-        // The paper request (PR) offers the survey, and the qualification keeps its form code.
-        assertTrue((runBlocking { repository.getFeedbackQualification("PR") } as ApiResult.Success).data.qualification)
-        val host = Robolectric.buildActivity(SheetHost::class.java).setup().get()
-        val dialog = FeedbackSurveyDialog().apply { arguments = Bundle().apply { putString("feature", "PR") } }
-        dialog.show(host.supportFragmentManager, "feedback")
+        openSettingsTab()
+        // Joining Plan Ahora 12: the enrolment's "Finalizar" leads to the plan's state, which offers the survey.
+        val plan = opened<SelvaLinActivity>("Plan Ahora 12")
+        idleUntil { plan.findViewById<Button>(R.id.btnPlanA)?.takeIf { it.isShown } }.performClick()
+        Jobs.idle()
+        plan.findViewById<EditText>(R.id.nameAndLastnameEditText).setText("Ana Pérez")
+        plan.findViewById<EditText>(R.id.mailEditText).setText("comercio@example.com")
+        plan.findViewById<EditText>(R.id.telephoneCellphoneEditText).setText("1145550101")
+        plan.findViewById<View>(R.id.acceptButton).performClick()
+        val planHost = plan.supportFragmentManager.findFragmentById(R.id.nvf_government_plan) as NavHostFragment
+        val enrolled = idleUntil({ "no enrolment" }) {
+            planHost.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TemplateDialog>()
+                .firstNotNullOfOrNull { dialog -> dialog.dialog?.window?.decorView?.let { views(it) }?.filterIsInstance<TextView>()?.firstOrNull { it.text == "Finalizar" } }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        generateSequence<View>(enrolled) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val dialog = idleUntil({ "no survey" }) { planHost.childFragmentManager.fragments.filterIsInstance<FeedbackSurveyDialog>().firstOrNull() }
         val faces = idleUntil { dialog.binding.rvAnswerSurvey.takeIf { it.childCount == 5 } }
         assertEquals("Satisfacción ¿Cómo fue tu experiencia?", dialog.binding.tvTitle.text.toString())
 
-        // Rate it 5: the follow-up question shows its tags.
+        // Rate it 5: the follow-up question shows its tags; "Otro" asks for a comment, sent with it.
         faces.getChildAt(4).findViewById<View>(R.id.img_survey).performClick()
         val tags = idleUntil { dialog.binding.rvTags.takeIf { it.childCount == 3 } }
         assertEquals("¿Qué destacarías?", dialog.binding.tvQuestion.text.toString())
-        tags.getChildAt(0).performClick()
+        tags.getChildAt(2).performClick()
+        assertTrue(dialog.binding.tilOtherComments.isShown)
+        dialog.binding.tilOtherComments.editText!!.setText("Muy claro el formulario")
         dialog.binding.btnSend.performClick()
         idleUntil { texts(dialog.binding.itemState).takeIf { "¡Gracias por tu opinión!" in it } }
-        // The thanks close the sheet a moment later.
+        // The thanks close the sheet a moment later; the plan's state hears the answer and opens the store's rating.
         idleUntil { dialog.takeIf { !it.isAdded } }
+        assertEquals("market", shadowOf(plan).nextStartedActivity?.data?.scheme)
 
-        val answers = backend.store.find("feedback_answers") { true }
-        assertEquals(listOf("10" to 5, "11" to 1), answers.map {
-            it["id_question"].asString to it["answers"].asJsonArray.single().asJsonObject["rate"].asInt
-        })
+        val answers = backend.store.find("feedback_answers") { true }.map { it["id_question"].asString to it["answers"].asJsonArray.single().asJsonObject }
+        assertEquals(listOf("10" to 5, "11" to 3), answers.map { (question, answer) -> question to answer["rate"].asInt })
+        assertEquals("Muy claro el formulario", answers.last().second["comment"]?.asString)
         // Answered: the feature no longer offers it.
-        assertFalse((runBlocking { repository.getFeedbackQualification("PR") } as ApiResult.Success).data.qualification)
+        assertFalse((runBlocking { get<FeedbackRepository>().getFeedbackQualification("GP") } as ApiResult.Success).data.qualification)
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun aRatingNoOptionHasIsRefused() {

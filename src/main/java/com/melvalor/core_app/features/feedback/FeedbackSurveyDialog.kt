@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
+import app.details.adapter.ClickListener
 import app.dialog.LoadingDialogFragment
 import app.feedback.FeedbackSurveyDialogArgs
 import app.feedback.FeedbackSurveyViewModel
@@ -113,7 +114,8 @@ class FeedbackSurveyDialog : BottomSheetDialogFragment() {
         }
 
         binding.btnSend.setOnClickListener {
-            sendFeedback()
+            // The send copies the typed comment into the "Otro" option first.
+            ClickListener(this, 6).onClick(it)
         }
 
         // Connectivity is read once here and passed to the view model, which decides how to load

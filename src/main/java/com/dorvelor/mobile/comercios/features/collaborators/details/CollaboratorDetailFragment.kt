@@ -99,6 +99,8 @@ class CollaboratorDetailFragment :
                     // Only the first character is title-cased and the rest keeps its case; an
                     // empty name is left empty.
                     binding.tvCollaboratorName.text = name.replaceFirstChar(Char::titlecase)
+                    // The detail's views stay hidden until its data is in.
+                    binding.groupCollaborator.show()
                 }
 
                 dismissDialogLoader()

@@ -122,7 +122,7 @@ class ShareholderAddressFragment : BaseFragment<ShareholderAddressBinding, Compl
         // Both this observer and the loading observer write btnSave.isEnabled, so whichever event
         // arrives last decides the button state.
         viewModel.basicInfoCompletedEvent.observe(viewLifecycleOwner) { completed ->
-            binding.btnSave.isEnabled = completed.content
+            binding.btnSave.isEnabled = completed.getContentForced()
         }
 
         // The step adapter is attached only once completion is reported, so the step list stays

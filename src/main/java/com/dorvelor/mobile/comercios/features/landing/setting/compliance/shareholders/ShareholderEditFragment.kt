@@ -187,13 +187,14 @@ class ShareholderEditFragment: BaseFragment<FragmentShareholderEditBinding, Comp
 
             basicInfoCompletedEvent.observe(viewLifecycleOwner) {
                 it?.also {
-                    binding.btnSave.isEnabled = it.content
+                    binding.btnSave.isEnabled = it.getContentForced()
                 }
             }
 
             completedEvent.observe(viewLifecycleOwner) {
                 // When the completed event fires, the shareholder is built from the text currently
                 // in the fields, not from the loaded state.
+                it.content ?: return@observe
                 it?.also {
                     viewModel.addOrEditShareholder(Shareholders(
                         businessName = binding.tiShareholderName.text.toString(),
