@@ -28,6 +28,13 @@ val typeLabelResIds = mapOf(
 )
 
 /**
+ * The label of a movement type as the backend names it; a name absent from typeLabelResIds gets
+ * the default type label.
+ */
+fun movementTypeLabelResId(movementType: String): Int =
+    typeLabelResIds[movementType] ?: R.string.home_movements_type_default
+
+/**
  * PRESENTED maps to the default type string, not to a status string of its own.
  */
 val statusLabelResIds = mapOf(

@@ -19,6 +19,7 @@ import app.ui2.setVisibleOrGone
 import format.currency.CurrencyFormat
 import movement.style.formatTransactionAmount
 import movement.style.getStatusBackgroundResId
+import movement.style.movementTypeLabelResId
 import movement.style.toStatusStyle
 import yi.ItemMovementsDisclaimerBinding
 import yi.ItemOnlineMovementsBinding
@@ -122,7 +123,7 @@ class MovementsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             tvDateMethod.text = context.getString(
                                 R.string.home_movements_list_date_type,
                                 formatUtcEpoch(movement.transactionDate, "dd/MM/yyyy"),
-                                movement.movementType
+                                context.getString(movementTypeLabelResId(movement.movementType))
                             )
 
                             // The minus sign in the formatted text, not the raw amount, decides

@@ -9,6 +9,7 @@ import app.cardbrand.CardBrandImageLoader
 import com.melvalor.core_app.helper.LiveDataEvent
 import com.dorvelor.mobile.comercios.R
 import com.melvalor.home.di.movements.details.UnifiedTransactionDetailsFragment
+import movement.style.movementTypeLabelResId
 
 /**
  * Binds the details event to the header views and fills the item list.
@@ -24,7 +25,7 @@ internal class DetailsObserverReference(private val receiver: UnifiedTransaction
             binding.btnBack.setOnClickListener {
                 receiver.findNavController().popBackStack()
             }
-            binding.tvMovementType.text = header.movementType
+            binding.tvMovementType.text = receiver.getString(movementTypeLabelResId(header.movementType))
             binding.tvAmount.apply {
                 // Any "-" in the formatted amount marks it negative and shows it in the danger
                 // color, for example "-1.500,00".

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.util.Pair
 import androidx.recyclerview.widget.RecyclerView
 import app.filters2.DayRangeSelectedLambda
+import app.filters2.MonthRangeSelectedLambda
 import com.dorvelor.mobile.comercios.testing.Jobs
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -40,6 +41,8 @@ class BalanceJobsTest : HomeJobs() {
     fun logInAsAdmin() {
         collectUncaught()
         logIn("comercio@example.com")
+        // The home the login started stays in Robolectric's queue of activities started for a result.
+        while (shadowOf(host).nextStartedActivityForResult != null) Unit
     }
 
     /** The screen the landing graph shows now. */
@@ -152,6 +155,56 @@ class BalanceJobsTest : HomeJobs() {
         waitFor("no empty state: ${texts()}") {
             destination() == "balanceFragment" && "No hay liquidaciones para los filtros elegidos" in texts()
         }
+    }
+
+    @Test
+    fun job20EachPeriodsFilterScreenGetsOnlyItsOwnDates() {
+        openBalance()
+        fun openFilter(): FilterFragments {
+            host.findViewById<View>(R.id.shapeCountFilter).performClick()
+            waitFor("no filters: ${destination()}") { destination() == "filterFragments" }
+            return screen() as FilterFragments
+        }
+        val dateField = { host.findViewById<android.widget.TextView>(R.id.tiFilterDate) }
+        // Tapping the date field opens the picker of the screen's period; closed again, the test hands the range.
+        fun tapDateField(filters: FilterFragments, pick: (Any?) -> Unit, from: Long, to: Long) {
+            dateField().performClick()
+            waitFor("no date picker") { filters.parentFragmentManager.findFragmentByTag("date picker") != null }
+            filters.datePicker.dismiss()
+            pick(Pair(from, to))
+            waitFor("no dates written") { dateField().text.isNotEmpty() }
+            host.findViewById<MaterialToolbar>(R.id.tblLiquidation).menu.performIdentifierAction(R.id.apply_filters, 0)
+        }
+        // Back from the filter screen the list loads more than once (three answers): all of them land
+        // before the period changes, or a late one fills the other period's list.
+        fun settle() = repeat(20) { Jobs.idle(); Thread.sleep(25) }
+        // Daily: the last ten days.
+        openFilter().let { tapDateField(it, DayRangeSelectedLambda(it), startOfDay(10), startOfDay(1)) }
+        waitFor("no filtered days") { destination() == "balanceFragment" && list()?.adapter?.itemCount == 10 }
+        settle()
+
+        // Monthly: its screen shows none of the daily dates, and its field picks months.
+        host.findViewById<View>(R.id.btn_months).performClick()
+        val allMonths = (1L..60L).map { LocalDate.now().minusDays(it).withDayOfMonth(1) }.distinct().size
+        waitFor("no months") { list()?.adapter?.itemCount == allMonths }
+        var filters = openFilter()
+        Jobs.idle()
+        assertEquals("", dateField().text.toString())
+        tapDateField(filters, MonthRangeSelectedLambda(filters), startOfDay(60), startOfDay(31))
+        val months = (31L..60L).map { LocalDate.now().minusDays(it).withDayOfMonth(1) }.distinct().size
+        waitFor("no filtered months: ${list()?.adapter?.itemCount}") {
+            destination() == "balanceFragment" && list()?.adapter?.itemCount == months
+        }
+        settle()
+
+        // Daily again: its own range, and its field picks days.
+        host.findViewById<View>(R.id.btn_daily).performClick()
+        waitFor("no filtered days again") { list()?.adapter?.itemCount == 10 }
+        filters = openFilter()
+        val day = { daysAgo: Long -> app.ui2.DateUtils2.formatMillis(startOfDay(daysAgo), "dd/MM/yy") }
+        waitFor("not the daily range: ${dateField().text}") { dateField().text.toString() == "${day(10)} - ${day(1)}" }
+        tapDateField(filters, DayRangeSelectedLambda(filters), startOfDay(5), startOfDay(1))
+        waitFor("no five days") { destination() == "balanceFragment" && list()?.adapter?.itemCount == 5 }
     }
 
     private fun rowTexts(view: View): List<String> = when (view) {

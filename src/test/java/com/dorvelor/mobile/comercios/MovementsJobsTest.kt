@@ -49,6 +49,8 @@ class MovementsJobsTest : HomeJobs() {
     fun logInAsAdmin() {
         collectUncaught()
         logIn("comercio@example.com")
+        // The home the login started stays in Robolectric's queue of activities started for a result.
+        while (shadowOf(host).nextStartedActivityForResult != null) Unit
     }
 
     /** The screen the landing graph shows now. */
@@ -119,13 +121,18 @@ class MovementsJobsTest : HomeJobs() {
     @Test
     fun `job 19 - a movement's details and its ticket`() {
         openMovements()
-        // A presented movement: its header and its dates.
-        val first = rows().first { it is TransactionSection.UnifiedTransaction } as TransactionSection.UnifiedTransaction
+        // A presented chargeback: its row and its header name its type, not the backend's CHARGEBACK.
+        val first = rows().filterIsInstance<TransactionSection.UnifiedTransaction>().first { it.unifiedMovement.movementType == "CHARGEBACK" }
+        list().scrollToPosition(rows().indexOf(first))
+        Jobs.idle()
+        val day = app.ui2.formatUtcEpoch(first.unifiedMovement.transactionDate, "dd/MM/yyyy")
+        assertTrue(texts().toString(), "$day · Contracargo" in texts())
         tapRow(first)
         waitFor("no presented details: ${texts()}") {
             destination() == "unifiedTransactionDetailsFragment" && "Fecha de presentación" in texts()
         }
-        assertTrue(texts().toString(), first.unifiedMovement.movementType in texts() && "Fecha de pago" in texts())
+        assertEquals("Contracargo", host.findViewById<TextView>(R.id.tv_movement_type).text.toString())
+        assertTrue(texts().toString(), "Fecha de pago" in texts())
         host.onBackPressedDispatcher.onBackPressed()
         waitFor("no movements again") { destination() == "transferMovementsFragment" && presented().isNotEmpty() }
 

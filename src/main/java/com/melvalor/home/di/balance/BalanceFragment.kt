@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.navigation.navigateSafe
 import app.welmenia.filter.filterType
+import com.melvalor.core_app.features.filters.FilterFragments
 import app.decoration.DataDecorator
 import app.decoration.DividerDecoration
 import app.filters.FilterChipAdapter
@@ -148,10 +149,16 @@ class BalanceFragment : BaseFragment<FragmentBalanceBinding, BaseActivity<*>>() 
                 // filterStore; onResume then reloads with them.
                 is ServicesBalanceState.GoToFilters -> {
                     filterStore.applyFilters(state.balancePeriod.createFilterRequest(adapterMode).build())
+                    // Both periods' date filters share the screen's date field: the screen gets
+                    // only this period's one.
+                    val otherPeriodDate = if (state.balancePeriod.filterType == FilterFragments.FilterType.DAILY_WELMENIA)
+                        FilterChipAdapter.FilterType.DATE_BY_MONTH.name
+                    else
+                        FilterChipAdapter.FilterType.DATE.name
                     findNavController().navigateSafe(
                         R.id.go_to_navigation_filters,
                         bundleOf(
-                            "filtersList" to filterStore.activeFilters.values.toTypedArray(),
+                            "filtersList" to filterStore.activeFilters.filterKeys { it != otherPeriodDate }.values.toTypedArray(),
                             "filterParent" to state.balancePeriod.filterType
                         )
                     )
