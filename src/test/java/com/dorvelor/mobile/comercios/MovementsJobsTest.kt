@@ -49,8 +49,6 @@ class MovementsJobsTest : HomeJobs() {
     fun logInAsAdmin() {
         collectUncaught()
         logIn("comercio@example.com")
-        // The home the login started stays in Robolectric's queue of activities started for a result.
-        while (shadowOf(host).nextStartedActivityForResult != null) Unit
     }
 
     /** The screen the landing graph shows now. */

@@ -107,6 +107,8 @@ object Jobs {
             home != null
         }
         assertEquals(LandingActivity::class.java.name, home!!.component!!.className)
+        // The home stays in Robolectric's queue of activities started for a result too: a later picker's is the next.
+        while (shadowOf(splash).nextStartedActivityForResult != null) Unit
         return Robolectric.buildActivity(LandingActivity::class.java, home).setup().get()
     }
 
