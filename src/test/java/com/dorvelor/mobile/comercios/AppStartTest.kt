@@ -66,10 +66,10 @@ class AppStartTest {
     fun keystore() {
         FakeAndroidKeyStore.install()
         // Firebase Sessions has no bound service under Robolectric once an activity of an earlier
-        // test class finished (README): only that failure is kept from Crashlytics.
+        // test class finished (README), and AppsFlyer's background start fails without its optional classes: only those are kept from Crashlytics.
         val crashlytics = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) {
+            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") || it.className.startsWith("com.appsflyer") }) {
                 crashlytics?.uncaughtException(thread, error)
             }
         }

@@ -60,10 +60,10 @@ class LoginScreenTest {
         ServiceLocator.baseUrl = ServiceLocator.baseUrl
         backend = Backend.start(Backend.DEFAULT_PORT)
         // Firebase Sessions has no bound service under Robolectric once the activity finishes
-        // (README): only that failure is kept from Crashlytics.
+        // (README), and AppsFlyer's background start fails without its optional classes: only those are kept from Crashlytics.
         val crashlytics = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) {
+            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") || it.className.startsWith("com.appsflyer") }) {
                 crashlytics?.uncaughtException(thread, error)
             }
         }

@@ -34,11 +34,11 @@ class PaymentLinkJobsTest : QrScreens() {
     @org.junit.Before
     fun ignoreFirebaseSessions() {
         // Firebase Sessions' lifecycle client has no bound service under Robolectric: its
-        // background failure would make Crashlytics end the JVM (README); only that one is ignored.
+        // background failure, like AppsFlyer's background start, would make Crashlytics end the JVM (README); only those are ignored.
         val crashlytics = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
             error.printStackTrace()
-            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) {
+            if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") || it.className.startsWith("com.appsflyer") }) {
                 crashlytics?.uncaughtException(thread, error)
             }
         }
