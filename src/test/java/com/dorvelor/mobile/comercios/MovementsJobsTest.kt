@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import com.dorvelor.mobile.comercios.features.landing.sell.charge_back.ChargeBackHistoryActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -242,10 +243,12 @@ class MovementsJobsTest : HomeJobs() {
         viewModel.loadFilter(false, reset = true)
         assertEquals(listOf(ServiceResult.Success), seen)
 
-        // The history screen (deep link or dashboard link CB) lists them with their type and amount.
-        val screen = Robolectric.buildActivity(
-            com.dorvelor.mobile.comercios.features.landing.sell.charge_back.ChargeBackHistoryActivity::class.java
-        ).setup().get()
+        // The history screen (the dashboard's link CB: a carousel item) lists them with their type and amount.
+        waitFor("no chargebacks link: ${texts()}") { "Revisá tus contracargos" in texts() }
+        tap("Revisá tus contracargos")
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(ChargeBackHistoryActivity::class.java.name, started?.component?.className)
+        val screen = Robolectric.buildActivity(ChargeBackHistoryActivity::class.java, started).setup().get()
         waitFor("no chargebacks shown: ${Screen.texts(screen)}") { Screen.texts(screen).any { it == "1001" } }
         val shown = Screen.texts(screen)
         assertTrue(shown.toString(), "Contracargos" in shown)
