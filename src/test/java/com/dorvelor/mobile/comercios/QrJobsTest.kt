@@ -17,14 +17,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
 import app.data.preferences.SessionStore
-import app.ui.state.FeaturesCallbacks
 import backend.Backend
 import com.dorvelor.mobile.comercios.features.landing.setting.ManagementsActivity
 import com.melvalor.home.di.dashboard.LandingActivity
 import com.dorvelor.mobile.comercios.testing.FakeAndroidKeyStore
 import com.dorvelor.mobile.comercios.testing.Jobs
 import com.dorvelor.mobile.comercios.testing.Screen
-import com.melvalor.core_app.domain.entity.Features
 import com.melvalor.ecommerce_qr.paymentqr.PaymentQrActivity
 import com.melvalor.ecommerce_qr.paymentqr.history.PaymentFenteViaActivity
 import com.melvalor.ecommerce_qr.paymentqr.history.screens.qrTransactions.QrTransactionsFragment
