@@ -11,6 +11,7 @@ import com.dorvelor.mobile.comercios.features.collaborators.CollaboratorsActivit
 import com.dorvelor.mobile.comercios.testing.Jobs
 import com.dorvelor.mobile.comercios.testing.Screen
 import app.dialog.InfoDialogFragment
+import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputLayout
 import com.melvalor.core_app.features.establishment.ListEstablishmentsActivity
 import org.junit.Assert.assertEquals
@@ -117,15 +118,20 @@ class CollaboratorsJobsTest : SettingsJobs() {
         idleUntil { step().takeIf { it == "collaboratorRegistrationStepOne" } }
         screen.findViewById<EditText>(R.id.nameEditText).setText("Bruno")
         screen.findViewById<EditText>(R.id.lastnameEditText).setText("Sosa")
-        screen.findViewById<EditText>(R.id.mailEditText).setText("bruno@example.com")
+        screen.findViewById<EditText>(R.id.mailEditText).setText("bruno.sosa@example.com")
         press(screen.findViewById(R.id.acceptButton))
         idleUntil({ "no step two: ${step()}" }) { step().takeIf { it == "collaboratorsRegisterStepTwo" } }
         press(screen.findViewById(R.id.chipAdministrator))
+        // "Todos" is checked for the administrator; tapping it again keeps it so.
+        val all = screen.findViewById<Chip>(R.id.chipPermissionFull)
+        press(all)
+        assertTrue(all.isChecked)
         pickEstablishments("La Espiga Norte")
         assertEquals("collaboratorsRegisterStepTwo", step())
         press(screen.findViewById(R.id.acceptButton))
         idleUntil({ "no success: ${step()} ${Screen.texts(screen)}" }) { step().takeIf { it == "collaboratorSuccess" } }
-        val bruno = idleUntil { backend.store.first("collaborators") { it["email"].asString == "bruno@example.com" } }
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).any { it.startsWith("¡Listo! Invitamos a Bruno") })
+        val bruno = idleUntil { backend.store.first("collaborators") { it["email"].asString == "bruno.sosa@example.com" } }
         assertEquals(listOf("ADMINISTRATOR", "ALL", "[\"1002\"]"),
             listOf(bruno["role"].asString, bruno["permission"].asString, bruno["establishments"].toString()))
     }
