@@ -461,8 +461,9 @@ class ComplianceJobsTest {
         waitFor("the back is not deleted") { documents(101) == 1 }
         waitFor("the ID still goes on") { !view<View>(R.id.button).isEnabled }
 
-        // With the ID's back missing the documentation can't be sent.
-        assertFalse(sendButton().isEnabled)
+        // With the ID's back missing the documentation can't be sent, once the settings are loaded again.
+        val unsent = sendButton()
+        waitFor("the documentation can be sent without the ID's back") { !unsent.isEnabled }
 
         // The back again, then the documentation is sent.
         tap("Documentación")
