@@ -191,8 +191,8 @@ class MovementsRepository(
                     number = contentModel.number.orDefault { 0 },
                     size = contentModel.size.orDefault { 0 },
                     totalElements = contentModel.totalElements.orDefault { 0 },
-                    // Page count is derived from total elements divided by page size (size defaults to 1)
-                    totalPages = ((contentModel.totalElements?.div(contentModel.size ?: 1))).orDefault { 0 }
+                    // Page count is total elements divided by page size, rounded up (a missing or zero size counts as 1)
+                    totalPages = (contentModel.totalElements?.let { total -> (contentModel.size?.takeIf { it > 0 } ?: 1).let { (total + it - 1) / it } }).orDefault { 0 }
                 ))
             }
             is Result2.Error -> ApiResult.Failure(result.errorModel.toApiError())
