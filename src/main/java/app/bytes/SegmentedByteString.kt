@@ -153,7 +153,7 @@ class SegmentedByteString(
       s++
     }
 
-    buffer.size += size
+    buffer.size += byteCount
   }
 
   /**
