@@ -25,8 +25,7 @@ class CarouselAdapter(
     override fun getItemCount(): Int = differ.currentList.size
 
     /**
-     * Two-state views are set only one way: a card bound without cardTitle keeps whatever title a
-     * recycled holder showed before.
+     * The card title is hidden on every bind and shown again only when the item has a cardTitle.
      */
     override fun onBindViewHolder(holder: CarouselViewHolder, position: Int) {
         val item = differ.currentList[position]
@@ -41,6 +40,7 @@ class CarouselAdapter(
             // neither fails here.
             tvTitleCarousel.text = item.textTitle ?: holder.context.getString(item.title)
             tvSubtitleCarousel.text = item.textSubTitle ?: holder.context.getString(item.subTitle)
+            titleCard.setVisibleOrGone(false)
             item.cardTitle?.let {
                 titleCard.setVisibleOrGone(true)
                 titleCard.text = it
