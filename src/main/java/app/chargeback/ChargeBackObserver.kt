@@ -43,8 +43,9 @@ class ChargeBackObserver(private val receiver: ChargeBackHistoryFragment) :
                             screenState.chargeBackHistory.totalPages
                         )
                     )
-                    // This adds the same listener again on every loaded page; RecyclerView keeps a
-                    // list of scroll listeners.
+                    // RecyclerView keeps a list of scroll listeners, so the listener is removed
+                    // before it is added for each loaded page.
+                    receiver.binding.rvwChargeBack.removeOnScrollListener(receiver.loadMoreHelper)
                     receiver.binding.rvwChargeBack.addOnScrollListener(receiver.loadMoreHelper)
                 }
 
