@@ -89,9 +89,9 @@ class QrSalePointListViewModel(
 
     fun deleteSellPoint(sellPointName: String, isEmpty: Boolean) {
         shownSellPoint = sellPointName
-        // A non-empty deletion posts Success before Initial, so the snackbar shows before the
+        // A non-empty deletion sets Success before Initial, so the snackbar shows before the
         // loading indicator; the loading work itself runs in BranchCheckoutsLoader.
-        if (!isEmpty) actions.postValue(LiveDataEvent(ServiceResult.Success))
+        if (!isEmpty) actions.value = LiveDataEvent(ServiceResult.Success)
         actions.postValue(LiveDataEvent(ServiceResult.Initial))
         viewModelScope.launch { BranchCheckoutsLoader(this@QrSalePointListViewModel, sellPointName).load() }
     }
