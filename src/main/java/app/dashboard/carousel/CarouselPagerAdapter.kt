@@ -11,6 +11,7 @@ import dashboard.section.PlaceholderSection
 import dashboard.section.Section
 import dashboard.section.SuccessSection
 import java.util.Timer
+import java.util.TimerTask
 import kotlin.properties.Delegates
 import navigation.NavigationUtils
 import ui.binding.LayoutRecyclerBinding
@@ -56,15 +57,29 @@ class CarouselPagerAdapter(
             }
 
             // The auto scroll starts only when there are at least two items to move between. Each
-            // bind adds another task to the holder's timer.
-            if (carouselAdapter.differ.currentList.size > 1) {
-                // The first scroll happens after five seconds and then repeats every five seconds.
-                holder.timer.scheduleAtFixedRate(
-                    CarouselAutoScrollTask(holder, carouselAdapter),
-                    CAROUSEL_DELAY, CAROUSEL_DELAY
-                )
-            }
+            // bind replaces the task previously scheduled on the holder's timer.
+            startAutoScroll(holder)
         }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        if (holder is CarouselPagerHolder) stopAutoScroll(holder)
+    }
+
+    private fun startAutoScroll(holder: CarouselPagerHolder) {
+        stopAutoScroll(holder)
+        if (carouselAdapter.differ.currentList.size > 1) {
+            // The first scroll happens after five seconds and then repeats every five seconds.
+            val task = CarouselAutoScrollTask(holder, carouselAdapter)
+            holder.autoScrollTask = task
+            holder.timer.scheduleAtFixedRate(task, CAROUSEL_DELAY, CAROUSEL_DELAY)
+        }
+    }
+
+    private fun stopAutoScroll(holder: CarouselPagerHolder) {
+        holder.autoScrollTask?.cancel()
+        holder.autoScrollTask = null
+        holder.timer.purge()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -76,7 +91,12 @@ class CarouselPagerAdapter(
             }
             else -> CarouselPagerHolder(
                 NavigationUtils.inflate(parent, R.layout.item_carousel_list_dashboard)
-            )
+            ).also { holder ->
+                holder.itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) = startAutoScroll(holder)
+                    override fun onViewDetachedFromWindow(v: View) = stopAutoScroll(holder)
+                })
+            }
         }
     }
 
@@ -90,6 +110,7 @@ class CarouselPagerAdapter(
          * Each holder owns its own timer, so its tasks live as long as that timer.
          */
         val timer = Timer()
+        var autoScrollTask: TimerTask? = null
     }
 
     /**
