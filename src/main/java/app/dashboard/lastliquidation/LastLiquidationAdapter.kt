@@ -49,7 +49,7 @@ class LastLiquidationAdapter(
      * Every assignment goes through AdapterStateProperty, which caches success data and refreshes
      * the adapter.
      */
-    private var adapterState: Section by AdapterStateProperty(PlaceholderSection, this)
+    var adapterState: Section by AdapterStateProperty(PlaceholderSection, this)
 
     /**
      * Placeholder and hidden sections show no row. Every other section shows exactly one.
