@@ -63,15 +63,17 @@ class DashboardMovementsAdapter(
             is ActionCardViewHolder -> {
                 with(holder.binding.rvmovements) {
                     adapter = movementsAdapter
-                    // Runs on every bind, so a rebind of the same holder stacks another divider
-                    // decoration on the list.
-                    addItemDecoration(
-                        DividerDecoration(
-                            DataDecorator.Builder()
-                                .useWeakDivider()
-                                .build(),
-                        ),
-                    )
+                    // Added only when the list has none yet, so a rebind of the same holder keeps
+                    // a single divider decoration on the list.
+                    if (itemDecorationCount == 0) {
+                        addItemDecoration(
+                            DividerDecoration(
+                                DataDecorator.Builder()
+                                    .useWeakDivider()
+                                    .build(),
+                            ),
+                        )
+                    }
                 }
 
                 holder.binding.actionCard.setVisibleOrGone(showActionCard)
