@@ -31,14 +31,14 @@ class ProjectionAdapter(
 
     class ProjectionDiffCallback : DiffUtil.ItemCallback<ItemProjection>() {
 
-        // Assumes both items share one type; a mixed pair throws ClassCastException.
+        // A typed item matches only a new item of the same type with the same key.
         // ItemProjectionDashboardData falls into else, so any two count as the same item and only
         // areContentsTheSame decides a rebind.
         override fun areItemsTheSame(oldItem: ItemProjection, newItem: ItemProjection): Boolean =
             when (oldItem) {
-                is ItemProjectionData -> oldItem.date == (newItem as ItemProjectionData).date
-                is ItemProjectionHolidayData -> oldItem.date == (newItem as ItemProjectionHolidayData).date
-                is ItemProjectionMonthData -> oldItem.month == (newItem as ItemProjectionMonthData).month
+                is ItemProjectionData -> newItem is ItemProjectionData && oldItem.date == newItem.date
+                is ItemProjectionHolidayData -> newItem is ItemProjectionHolidayData && oldItem.date == newItem.date
+                is ItemProjectionMonthData -> newItem is ItemProjectionMonthData && oldItem.month == newItem.month
                 else -> true
             }
 
