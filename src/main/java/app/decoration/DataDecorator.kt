@@ -32,8 +32,8 @@ data class DataDecorator private constructor(
     ) {
 
         /**
-         * The builder keeps its own list, and that list is what the decorator receives, not
-         * whatever was assigned to marginsItem.
+         * The builder keeps its own list of added margins; each addition points marginsItem at it,
+         * and the decorator receives a copy of marginsItem.
          */
         private val margins = arrayListOf<Margin>()
 
@@ -64,7 +64,7 @@ data class DataDecorator private constructor(
         }
 
         /**
-         * Each call passes the builder's live margins list, so margins added afterwards also reach
+         * Each call passes a copy of marginsItem, so margins added afterwards do not reach
          * decorators built earlier.
          */
         fun getDecorator() = DataDecorator(
@@ -73,7 +73,7 @@ data class DataDecorator private constructor(
             paddingTop,
             paddingBottom,
             excludePosition,
-            margins
+            marginsItem.toList()
         )
 
         /** Sets the views whose edges the divider is inset to. */
