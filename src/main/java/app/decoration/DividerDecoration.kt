@@ -164,14 +164,14 @@ class DividerDecoration(
             val left = child.left +
                         (paddingViewStartAndEnd.first?.right ?: paddingViews.paddingLeft)
 
-            val top = (parent.paddingTop + child.bottom +
-                        dataDecorator.paddingBottom)
+            val top = (child.bottom +
+                        dataDecorator.paddingTop)
 
-            val right = child.right -
-                    (paddingViewStartAndEnd.second?.left ?: paddingViews.paddingRight)
+            val right = paddingViewStartAndEnd.second?.let { child.left + it.left }
+                    ?: (child.right - paddingViews.paddingRight)
 
             val bottom = top + (drawable?.intrinsicHeight ?: 0) +
-                        dataDecorator.paddingTop - parent.paddingBottom
+                        dataDecorator.paddingBottom
 
             drawable?.bounds = Rect(left, top, right, bottom)
             drawable?.draw(canvas)
