@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.melvalor.core_app.domain.entity.deeplink.DeepLinkData
 import com.melvalor.core_app.domain.entity.deeplink.DeepLinkStatus
 
@@ -68,9 +69,14 @@ class DeepLinkParser(
                 val paramsString: String = request?.getQueryParameter("params")
                     ?: data.getQueryParameter("params") ?: ""
 
-                // Malformed JSON makes Gson throw, which is not caught here.
+                // Malformed JSON makes Gson throw; that case yields a null result.
                 if (paramsString.isNotBlank()) {
-                    deepLinkData = Gson().fromJson(paramsString, DeepLinkData::class.java)
+                    deepLinkData = try {
+                        Gson().fromJson(paramsString, DeepLinkData::class.java)
+                    } catch (e: JsonParseException) {
+                        Log.e("DeepLinkParser", "Invalid deep link params")
+                        null
+                    }
                 }
 
                 return deepLinkData
