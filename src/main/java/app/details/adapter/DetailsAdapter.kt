@@ -335,12 +335,13 @@ class DetailsAdapter(
 
             is WarningViewHolder -> {
                 item as DetailItem.ItemDetailsMessage
-                // An empty or null message hides the card and skips the rest of the styling. No
-                // other branch here shows the card again.
+                // An empty or null message hides the card and skips the rest of the styling.
+                // Otherwise the card is shown again before it is styled.
                 if (item.textString.isNullOrEmpty()) {
                     (holder.binding.root as MaterialCardView).hideView()
                     return
                 }
+                (holder.binding.root as MaterialCardView).showView()
                 when (item.disclaimerType) {
                     AlertLevel.WARNING -> {
                         holder.setIcon(R.color.warning_ic, null)
@@ -419,8 +420,8 @@ class DetailsAdapter(
                 )
                 decoratorBuilder.excludePosition = DataDecorator.ExcludePosition.LAST
                 val decorator = decoratorBuilder.getDecorator()
-                // A new decoration is added on every bind, and recycling this holder adds one more
-                // on top of the previous ones.
+                // Decorations left by a previous bind are removed before the new one is added.
+                while (recyclerView.itemDecorationCount > 0) recyclerView.removeItemDecorationAt(0)
                 recyclerView.addItemDecoration(DividerDecoration(decorator))
             }
 
