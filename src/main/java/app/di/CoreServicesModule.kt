@@ -1,6 +1,6 @@
 package app.di
 
-import androidx.navigation.fragment.module
+import org.koin.dsl.module
 import app.chargeback.details.SettingsStore
 import collaborator.detail.ProfileRepository
 
