@@ -265,7 +265,7 @@ class CyveRioViewModel(
 
     /** Updates the header of [section]; [isEmpty] shows its empty-selection form. */
     fun updateHeader(@StringRes section: Int, isEmpty: Boolean) {
-        putHeaderFlag(section, !isEmpty)
+        putHeaderFlag(section, isEmpty)
         headerState.postValue(section to isEmpty)
     }
 
