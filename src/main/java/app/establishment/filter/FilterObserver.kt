@@ -18,7 +18,7 @@ class FilterObserver(private val fragment: MainFilterEstablishmentFragment) :
         val values = event.content ?: return
 
         val binding = fragment.binding as MainFilterBinding2
-        binding.emptyState.setVisibleOrGone(values.isNotEmpty())
+        binding.emptyState.setVisibleOrGone(values.isEmpty())
         binding.labelEmptyState.setVisibleOrGone(values.isEmpty())
         binding.selectedCountText.isEnabled = values.isNotEmpty()
         // all() is true on an empty list, so an empty result checks this box.
