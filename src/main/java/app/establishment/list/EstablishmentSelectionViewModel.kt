@@ -79,10 +79,10 @@ class EstablishmentSelectionViewModel(
                             updatedItem.isSelected = previous.isSelected
                         }
                     }
-                    events.postValue(LiveDataEvent(EstablishmentsEvent.EstablishmentsSuccess(response.data)))
+                    events.value = LiveDataEvent(EstablishmentsEvent.EstablishmentsSuccess(response.data))
                     // Sends the cached list, not the search results, so the full selection
                     // survives a narrowed search.
-                    events.postValue(LiveDataEvent(EstablishmentsEvent.EstablishmentsSelected(establishments)))
+                    events.value = LiveDataEvent(EstablishmentsEvent.EstablishmentsSelected(establishments))
                 }
 
                 is ApiResult.Failure -> Unit
