@@ -51,18 +51,18 @@ internal class WeldaNiaAdapter(
     ) {
         val currentItem = items[position]
         holder.binding.apply {
-            // Views are hidden but never set visible again, so a recycled holder keeps them gone
-            // even for items that have values.
+            // Views are hidden when their value is missing and shown again when it is present,
+            // so a recycled holder matches the item it now shows.
             if (!isSingleSelection) txvId.setVisibleOrGone(false)
 
             // Empty values are treated like missing ones and hide their view
-            currentItem.img?.takeIf { it.isNotEmpty() }?.let { CardBrandImageLoader().loadImage(it, imvBrandIcon) } ?: run { imvBrandIcon.setVisibleOrGone(false) }
+            currentItem.img?.takeIf { it.isNotEmpty() }?.let { imvBrandIcon.setVisibleOrGone(true); CardBrandImageLoader().loadImage(it, imvBrandIcon) } ?: run { imvBrandIcon.setVisibleOrGone(false) }
 
-            currentItem.id?.takeIf { it.isNotEmpty() }?.let { txvId.text = it } ?: run { txvId.setVisibleOrGone(false) }
+            currentItem.id?.takeIf { it.isNotEmpty() }?.let { txvId.text = it; txvId.setVisibleOrGone(isSingleSelection) } ?: run { txvId.setVisibleOrGone(false) }
 
-            currentItem.text?.takeIf { it.isNotEmpty() }?.let { txvText.text = it } ?: run { txvText.setVisibleOrGone(false) }
+            currentItem.text?.takeIf { it.isNotEmpty() }?.let { txvText.text = it; txvText.setVisibleOrGone(true) } ?: run { txvText.setVisibleOrGone(false) }
 
-            currentItem.hintText?.takeIf { it.isNotEmpty() }?.let { txvTextHint.text = it } ?: run { txvTextHint.setVisibleOrGone(false) }
+            currentItem.hintText?.takeIf { it.isNotEmpty() }?.let { txvTextHint.text = it; txvTextHint.setVisibleOrGone(true) } ?: run { txvTextHint.setVisibleOrGone(false) }
 
             // Compared with the adapter position at bind time, not the item's own isSelected flag.
             radioButton.isChecked = holder.bindingAdapterPosition == selectedPosition
