@@ -133,7 +133,7 @@ class FilterViewModel(
                 }
             }
             FilterType.AMOUNT -> {
-                val filterAmount = (activeFilters[FilterType.AMOUNT.name] as FilterData.FilterAmount).copy(amountFrom = null)
+                val filterAmount = (activeFilters[FilterType.AMOUNT.name] as FilterData.FilterAmount).copy(amountFrom = null, amountTo = null)
                 activeFilters[FilterType.AMOUNT.name] = filterAmount
             }
 
