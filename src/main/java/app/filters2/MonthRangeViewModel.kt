@@ -42,13 +42,14 @@ class MonthRangeViewModel(
                 .atStartOfDay()
                 .toInstant(ZoneOffset.UTC)
 
-        // Último día del mes al que pertenece la fecha 30 días anterior.
+        // Último día del mes anterior al de la fecha.
         fun lastDayOfPriorMonth(instant: Instant): Instant {
-            // Stepping back 30 days from mid-March lands in February, giving its last day.
+            // Stepping back one day from the first of March lands in February, giving its last day.
             val local = startOfDay(instant)
-                .minus(30, ChronoUnit.DAYS)
                 .atZone(DateUtils2.utcZone)
                 .toLocalDate()
+                .withDayOfMonth(1)
+                .minusDays(1)
             // month.length takes the leap flag, so February ends on the 29th in leap years.
             val lastDay = local.withDayOfMonth(local.month.length(local.isLeapYear))
 
