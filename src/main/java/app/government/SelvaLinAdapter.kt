@@ -73,7 +73,7 @@ class SelvaLinAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             rvPlans.apply {
                 setRecycledViewPool(viewPool)
                 adapter = plansAdapter
-                addItemDecoration(
+                if (itemDecorationCount == 0) addItemDecoration(
                     DividerDecoration(
                         DataDecorator
                             .DataDecoratorBuilder()
