@@ -59,11 +59,10 @@ class EstablishmentAdapter(
             binding.fantasyNameText.text = zenroVioEstablishmentData.fantasyName
             binding.bankText.text = zenroVioEstablishmentData.bank
             with(binding.progressText) {
-                // The status label is shown only for ACTIVE or IN_PROGRESS establishments; for
-                // ACTIVE neither the icon nor the text below is set here.
+                // The status label is shown only for IN_PROGRESS establishments, whose icon and
+                // text are set below.
                 setVisibleOrGone(visible =
-                    zenroVioEstablishmentData.status == ZenroVioStatus.ACTIVE
-                            || zenroVioEstablishmentData.status == ZenroVioStatus.IN_PROGRESS
+                    zenroVioEstablishmentData.status == ZenroVioStatus.IN_PROGRESS
                 )
             }
             (when {
