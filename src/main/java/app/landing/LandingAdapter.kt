@@ -125,7 +125,9 @@ public class LandingAdapter(
                 // to the attached RecyclerView.
                 adapter.differ.submitList(item.cards)
                 // Snaps the horizontal card list to whole cards
-                PagerSnapHelper().attachToRecyclerView(holder.binding.rvCards)
+                if (holder.binding.rvCards.onFlingListener == null) {
+                    PagerSnapHelper().attachToRecyclerView(holder.binding.rvCards)
+                }
             }
 
             is ItemLandingDiscount -> {
