@@ -72,13 +72,13 @@ class ZenroVioAdapter(
             else -> null
         }
 
+        // Runs before the drawable is set, so a recycled label starts without a stale indicator.
+        labeledValue.clearDrawable()
         drawableId?.let { drawableId ->
             val context = labeledValue.context
             val drawable = ContextCompat.getDrawable(context, drawableId)
             labeledValue.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
         }
-        // Runs after the drawable is set, so what stays on the label depends on clearDrawable.
-        labeledValue.clearDrawable()
         holder.bindStatus(data)
         // Attached last so the state set during binding does not trigger it; the flag passed is
         // always true.
