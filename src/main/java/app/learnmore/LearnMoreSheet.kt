@@ -73,9 +73,12 @@ class LearnMoreSheet(
             next.setOnClickListener {
                 // With an empty page list this is -1, which no page matches.
                 val lastIndex = pagerAdapter.itemCount - 1
-                onNextButtonAction(lastIndex)
-                if ((binding.viewPagerSales as ViewPager2).currentItem == lastIndex) {
+                val currentIndex = (binding.viewPagerSales as ViewPager2).currentItem
+                onNextButtonAction(currentIndex + 1)
+                if (currentIndex == lastIndex) {
                     println("LEARN MORE ====> AQUI")
+                } else if (currentIndex < lastIndex) {
+                    (binding.viewPagerSales as ViewPager2).currentItem = currentIndex + 1
                 }
             }
         }
