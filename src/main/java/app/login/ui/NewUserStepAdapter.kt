@@ -1,6 +1,7 @@
 package app.login.ui
 
 import android.text.InputFilter
+import android.text.TextWatcher
 import android.text.method.DigitsKeyListener
 import android.view.LayoutInflater
 import android.view.View
@@ -27,6 +28,12 @@ import com.dorvelor.mobile.comercios.domain.entity.new_register.NewRegisterBankD
 class NewUserStepAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var steps: List<InputItem> = listOf()
     var bankData: List<NewRegisterBankData> = listOf()
+    private val inputWatchers = mutableMapOf<RecyclerView.ViewHolder, TextWatcher>()
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        inputWatchers.clear()
+    }
 
     override fun getItemViewType(position: Int): Int {
         // The layout id is returned directly, which lets onCreateViewHolder inflate viewType
@@ -86,6 +93,9 @@ class NewUserStepAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         holder.context.getString(data.inputTitle)
                     holder.binding.tilDataNewUser.hint =
                         holder.context.getString(data.inputHint)
+                    inputWatchers.remove(holder)?.let {
+                        binding.inputNewUser.removeTextChangedListener(it)
+                    }
 
                     when (type) {
                         StepType.CUIT -> {
@@ -99,12 +109,13 @@ class NewUserStepAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     InputFilter.LengthFilter(13)
                                 )
                             }
-                            // Listeners are added on every bind, so a recycled holder can carry
-                            // watchers from earlier binds.
-                            binding.inputNewUser.addTextChangedListener(
-                                InputLengthWatcher(this).apply {
-                                    mask = "##-########-#"
-                                })
+                            // The watcher from an earlier bind is removed above before this one
+                            // is added.
+                            val watcher = InputLengthWatcher(this).apply {
+                                mask = "##-########-#"
+                            }
+                            binding.inputNewUser.addTextChangedListener(watcher)
+                            inputWatchers[holder] = watcher
                             binding.inputNewUser.onFocusChangeListener =
                                 ViewFocusListener(holder, 1)
                         }
@@ -120,8 +131,9 @@ class NewUserStepAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     InputFilter.LengthFilter(10)
                                 )
                             }
-                            binding.inputNewUser.addTextChangedListener(
-                                MoreInfoWatcher(this))
+                            val watcher = MoreInfoWatcher(this)
+                            binding.inputNewUser.addTextChangedListener(watcher)
+                            inputWatchers[holder] = watcher
                             binding.inputNewUser.onFocusChangeListener =
                                 FragmentFocusListener(holder, 4)
                             // The more-info button is shown here but never hidden on bind, so a
