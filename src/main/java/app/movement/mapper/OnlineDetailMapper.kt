@@ -33,9 +33,13 @@ class OnlineDetailMapper : DetailMapper<MovementsData, MovementsDetailsHeader> {
         // Masks the card as "**** " plus the last visibleCardDigits characters; "4509123412345678"
         // gives "**** 5678", and a shorter number is shown whole after the mask.
         val tailMaskedCard = "**** ${mov.cardNumber.takeLast(visibleCardDigits)}"
-        val tailDateApproved = formatUtcEpoch(mov.confirmationDate, "dd/MM/yyyy")
-        // The date is formatted in UTC but the hour in the Buenos Aires zone, so near midnight the
-        // shown day and hour can fall on different calendar days.
+        val tailDateApproved =
+            mov.confirmationDate.formatEpochString(
+                "dd/MM/yyyy",
+                ZoneId.of("America/Buenos_Aires")
+            )
+        // The date and the hour are both formatted in the Buenos Aires zone, so they always fall on
+        // the same calendar day.
         val tailHour =
             mov.confirmationDate.formatEpochString(
                 "HH:mm",
