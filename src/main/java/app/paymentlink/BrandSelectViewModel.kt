@@ -34,7 +34,7 @@ class BrandSelectViewModel(analytics:AnalyticsTracker, private val paymentReposi
      */
     fun fetchBrands(nofRefresh: Boolean){
         if (!nofRefresh) {
-            this.events.postValue(LiveDataEvent(ServiceResult.Success))
+            this.events.value = LiveDataEvent(ServiceResult.Success)
         }
         this.events.postValue(LiveDataEvent(ServiceResult.Initial))
 
