@@ -14,14 +14,14 @@ import ui.base.ServiceResult
 class QrCreateAction(private val viewModel: AddEstablishmentToQrViewModel, private val qrData: QrCreatedData) {
     suspend operator fun invoke() {
         val result = viewModel.qrRepository.createPointSalesQr(qrData)
-        // Success and error post the same loading marker first, so observers see it before the
+        // Success and error set the same loading marker first, so observers see it before the
         // final state either way.
         result.onSuccess {
-            viewModel.formEvents.postValue(LiveDataEvent(ServiceResult.Loading))
-            viewModel.formEvents.postValue(LiveDataEvent(PointSalesState.Close))
+            viewModel.formEvents.value = LiveDataEvent(ServiceResult.Loading)
+            viewModel.formEvents.value = LiveDataEvent(PointSalesState.Close)
         }.onError {
-            viewModel.formEvents.postValue(LiveDataEvent(ServiceResult.Loading))
-            viewModel.formEvents.postValue(LiveDataEvent(PointSalesState.Dismiss))
+            viewModel.formEvents.value = LiveDataEvent(ServiceResult.Loading)
+            viewModel.formEvents.value = LiveDataEvent(PointSalesState.Dismiss)
         }
     }
 }
