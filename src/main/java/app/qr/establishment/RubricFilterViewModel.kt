@@ -54,13 +54,13 @@ class RubricFilterViewModel(
         viewModelScope.launch {
             qrRepository.getRubric()
                 .onSuccess { rubric ->
-                    events.postValue(LiveDataEvent(ServiceResult.Loading))
+                    events.value = LiveDataEvent(ServiceResult.Loading)
                     // Stored before Open is posted, so an observer reacting to Open already sees
                     // the fetched rubric.
                     selectedRubric = rubric
                     events.postValue(LiveDataEvent(PointSalesState.Open))
                 }.onError {
-                    events.postValue(LiveDataEvent(ServiceResult.Loading))
+                    events.value = LiveDataEvent(ServiceResult.Loading)
                     // A failed fetch leaves selectedRubric unchanged and asks the screen to reset.
                     events.postValue(LiveDataEvent(PointSalesState.Reset))
                 }
