@@ -10,7 +10,7 @@ import com.melvalor.ecommerce_qr.paymentqr.generateQr.GeneratedQrPaymentFragment
 class BindHistoryAction(private val fragment: GeneratedQrPaymentFragment) {
     operator fun invoke() {
         fragment.paymentViewModel.trackEvent(eventName = QrAnalyticsEvents.qrGeneratedHistoryTap.eventName) {
-            navController = fragment.findNavController().navigate(directions = PaymentQrFragmentDirections.goToHistory())
+            fragment.findNavController().navigate(directions = PaymentQrFragmentDirections.goToHistory())
         }
     }
 }
