@@ -120,9 +120,12 @@ class SearchIndexDialog : BaseDialog(height = -1) {
      * which the Bundle refuses.
      */
     private class SerializableSelection(
-        private val selected: (Pair<Int, ItemDataSearchIndex?>) -> Unit
+        // Not written out with the Bundle; it is null after the process is recreated.
+        @Transient private val selected: ((Pair<Int, ItemDataSearchIndex?>) -> Unit)?
     ) : (Pair<Int, ItemDataSearchIndex?>) -> Unit, java.io.Serializable {
-        override fun invoke(item: Pair<Int, ItemDataSearchIndex?>) = selected(item)
+        override fun invoke(item: Pair<Int, ItemDataSearchIndex?>) {
+            selected?.invoke(item)
+        }
     }
 
     companion object Factory {
