@@ -19,7 +19,7 @@ class StickyHeaderDecoration(val callback: StickyHeaderCallback) :
      */
     var headerHeight = 0
 
-    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // With no attached children there is nothing to pin, so nothing is drawn.
         val topChild = parent.getChildAt(0) ?: return
 
