@@ -66,11 +66,13 @@ class TutorsStepperAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         recyclerView?.also { r ->
             r.setRecycledViewPool(sharedPool)
             r.layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
-            r.adapter = innerAdapter
+            r.adapter = TutorsSelectorAdapter().also { a ->
+                a.stepCount = pageItems.size
+                a.selectedPosition = position
+            }
         }
 
-        // Runs after the adapter is set, and binding happens on the next layout pass, so the new
-        // value is seen.
+        // Tracks the most recently bound page.
         innerAdapter.selectedPosition = position
     }
 
