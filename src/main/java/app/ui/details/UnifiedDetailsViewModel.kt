@@ -60,17 +60,17 @@ class UnifiedDetailsViewModel(
             val formatEnd =
                 DateUtils2.formatUtcEpoch(
                     movementsData.finishDate,
-                    "yyyy-MM-dd'T'HH:mm:ss.MS"
+                    "yyyy-MM-dd'T'HH:mm:ss.SSS"
                 )
             val formatStart =
                 DateUtils2.formatUtcEpoch(
                     movementsData.startDate,
-                    "yyyy-MM-dd'T'HH:mm:ss.MS"
+                    "yyyy-MM-dd'T'HH:mm:ss.SSS"
                 )
             val formatPayment =
                 DateUtils2.formatUtcEpoch(
                     movementsData.paymentDate,
-                    "yyyy-MM-dd'T'HH:mm:ss.MS"
+                    "yyyy-MM-dd'T'HH:mm:ss.SSS"
                 )
 
             val result =
