@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View.MeasureSpec
 import app.binding.TextLayoutBinding
 import com.dorvelor.mobile.comercios.R
 
@@ -30,10 +31,10 @@ class UploadedDocView(context: Context, attrs: AttributeSet? = null) : SavedStat
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         binding.root.layoutParams.apply {
-            // The raw measure specs, mode bits included, are written as pixel sizes into the
+            // The sizes carried by the measure specs are written as pixel sizes into the
             // root's layout params.
-            height = heightMeasureSpec
-            width = widthMeasureSpec
+            height = MeasureSpec.getSize(heightMeasureSpec)
+            width = MeasureSpec.getSize(widthMeasureSpec)
         }
         invalidate()
         requestLayout()
