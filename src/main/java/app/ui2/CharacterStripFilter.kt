@@ -14,9 +14,9 @@ class CharacterStripFilter(
         dstart: Int,
         dend: Int,
     ) = when (mode) {
-        // mode 0 uses the "\\D^-" pattern; any other mode strips whitespace. Returning the source
+        // mode 0 uses the "[^\\d-]" pattern; any other mode strips whitespace. Returning the source
         // unchanged keeps the typed text as is.
-        0 -> "\\D^-".toRegex().let { regex ->
+        0 -> "[^\\d-]".toRegex().let { regex ->
             if (source != null && regex.containsMatchIn(source)) source.replace(regex, "") else source ?: ""
         }
         else -> "\\s".toRegex().let { regex ->
