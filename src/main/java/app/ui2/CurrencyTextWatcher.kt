@@ -18,7 +18,7 @@ class CurrencyTextWatcher(private val editText: TextInputEditText) : EmptyTextWa
             // Stripping symbols and separators leaves the raw digits, read as cents: "123" formats
             // as 1.23.
             val cleanString = s.toString().replace("[${'$'},. ]".toRegex(), "")
-            val parsedString = cleanString.toDouble()
+            val parsedString = cleanString.toDoubleOrNull() ?: 0.0
             val formatted = CurrencyFormat.formatWithSymbols(parsedString / 100, currencyFormat)
             editText.setText(formatted)
             editText.setSelection(formatted.length)
