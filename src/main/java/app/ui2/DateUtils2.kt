@@ -23,9 +23,8 @@ fun String.parseShortDate(): Long {
     if (isEmpty() || this == "-") return 0L
     val formatter = DateTimeFormatter.ofPattern("dd/MM/yy", esLocale)
     val parsedDate = LocalDate.parse(this, formatter)
-    // Midnight is taken in the device zone, while formatMillis reads millis in UTC, so the day can
-    // shift.
-    return parsedDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+    // Midnight is taken in UTC, the zone in which formatMillis reads millis, so the day is kept.
+    return parsedDate.atStartOfDay(zoneUtc).toInstant().toEpochMilli()
 }
 
 fun String.parseMonthYear(firstDayOfMonth : Boolean): Long {
@@ -79,7 +78,7 @@ object DateUtils2 {
     /** UTC zone in which the epoch helpers format. */
     val utcZone: ZoneId = zoneUtc
 
-    /** Device zone, the one the parse helpers use for midnight. */
+    /** Device zone, the one parseMonthYear uses for midnight. */
     val zoneId: ZoneId = ZoneId.systemDefault()
 
     fun formatMillis(timeMillis: Long, dateFormat: String): String =
