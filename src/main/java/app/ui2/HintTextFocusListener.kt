@@ -14,14 +14,14 @@ internal class HintTextFocusListener(
 ) : View.OnFocusChangeListener {
     @StringRes val emptyHintRes = R.string.hint_filter_net_total
     /**
-     * Gaining focus swaps in the focus hint and also writes the empty-hint string into the field
-     * as its text.
+     * Gaining focus swaps in the focus hint and also sets the empty-hint string as the field's
+     * own hint.
      */
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         when {
             hasFocus -> {
                 textInputLayout.hint = editText.context.getString(focusHintRes)
-                editText.setText(editText.context.getString(emptyHintRes))
+                editText.hint = editText.context.getString(emptyHintRes)
             }
             // The empty hint comes back only when restoreHint is set and the field is empty.
             !hasFocus && editText.text.toString().isEmpty() && restoreHint -> {
