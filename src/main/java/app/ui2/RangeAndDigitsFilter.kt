@@ -34,7 +34,7 @@ class RangeAndDigitsFilter(
                 output
             }
 
-            else -> "\\D^-".toRegex().let { regex ->
+            else -> "[^\\d-]".toRegex().let { regex ->
                 if (source != null && regex.containsMatchIn(source)) source.replace(regex, "") else source ?: ""
             }
         }
