@@ -90,7 +90,7 @@ class DialogImagePreview : BaseDialog(
                     Uri.parse("")
                 }
 
-                val bitmap: Bitmap? = uri.path?.let { path ->
+                val bitmap: Bitmap? = uri.path?.takeIf { it.isNotEmpty() }?.let { path ->
                     val fileDescriptor = ParcelFileDescriptor.open(
                         File(path),
                         ParcelFileDescriptor.MODE_READ_ONLY
@@ -107,6 +107,9 @@ class DialogImagePreview : BaseDialog(
                             Bitmap.Config.ARGB_8888
                         )
                     page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                    page.close()
+                    renderer.close()
+                    fileDescriptor.close()
                     return@let bitmap
                 }
 
