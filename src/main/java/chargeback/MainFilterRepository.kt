@@ -11,6 +11,7 @@ import app.state.ChargeBackState
 import com.dorvelor.mobile.comercios.domain.entity.payment.ChargeBackData
 import com.melvalor.core_app.domain.entity.establishment.EstablishmentQuery
 import com.melvalor.core_app.helper.LiveDataEvent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ui.base.AnalyticsViewModel
 import ui.base.ServiceResult
@@ -32,6 +33,8 @@ class MainFilterRepository(
 
     private val items = arrayListOf<ChargeBackData>()
 
+    private var loadJob: Job? = null
+
     /**
      * A reset clears the loaded chargebacks and starts again from the first page; otherwise the
      * page is added to those already loaded.
@@ -42,10 +45,11 @@ class MainFilterRepository(
             return
         }
         if (reset) {
+            loadJob?.cancel()
             items.clear()
             chargeBacks.value = LiveDataEvent(ServiceResult.Initial)
         }
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             val ids = establishmentRepository.getFavoriteIds().valueOrDefault(emptyList())
             val filter = EstablishmentQuery.getQuery(ids).orEmpty()
             val state = when (val result = chargeBackRepository.getChargeBackHistory(if (reset) 0 else page, limit, filter)) {
