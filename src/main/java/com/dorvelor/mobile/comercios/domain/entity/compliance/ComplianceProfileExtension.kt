@@ -40,7 +40,7 @@ fun PersonInfoData.isBasicInfoCompleted(): Boolean {
         && !lastName.isNullOrEmpty()
         && !birthDate.isNullOrEmpty()
         && !cuit.isNullOrEmpty()
-        && (-1 != nationality)
+        && (nationality != null && -1 != nationality)
         && !declaredActivity.isNullOrEmpty()
         && politicallyExposed() && isObligedSubject != null
 }
