@@ -79,14 +79,14 @@ class AppOnBoardingFragment :
         }
 
         viewModel.slides.observe(viewLifecycleOwner) { event ->
-            val it = event.getContent()
+            val it = event.getContent() ?: return@observe
             // A null list is stored as empty so the last-page check above never reads null.
             slides = it.orEmpty()
             val viewPagerAdapter =
                 it?.let { slides ->
                     SlidesAdapter(slides)
                 }
-            // A null slide list leaves the pager with no adapter.
+            // A null slide list leaves the pager and its adapter as they were.
             binding.vpOnboarding.adapter = viewPagerAdapter
             // The mediator is rebuilt on every slide emission so the tabs follow the current
             // adapter.
