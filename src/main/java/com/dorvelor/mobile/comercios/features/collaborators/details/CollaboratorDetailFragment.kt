@@ -145,8 +145,8 @@ class CollaboratorDetailFragment :
      * @param result : State of the countdown
      */
     private fun toggleCountdownState(result: State) {
-        // Both states put the state's own value into the wait text; they differ only in the value
-        // they carry.
+        // Both states put the state's own value into the wait text; the finished state also
+        // hides the wait notice and shows the resend link again.
         when (result) {
             State.CONTINUE -> {
                 binding.mailDisclaimer.tvResendMailWait.setText(result.value)
@@ -154,6 +154,7 @@ class CollaboratorDetailFragment :
 
             State.FINISH -> {
                 binding.mailDisclaimer.tvResendMailWait.setText(result.value)
+                setResendMailState(false)
             }
         }
     }
