@@ -146,9 +146,8 @@ class CollaboratorsRegistrationStepTwoFragment : BaseFragment<ViewBinding, BaseA
             // Stored before the request so the view model keeps the edited copy even if the
             // request fails.
             viewModel.selectedCollaborator = collaborator
-            // Only the true branch calls addCollaborator; the other branch emits Success right
-            // away without sending anything, so observers of detailEvent see either Initial
-            // followed by the call's outcome, or Success alone.
+            // Both branches emit Initial and call addCollaborator, so observers of detailEvent
+            // see Initial followed by the call's outcome.
             if (requireContext().isNetworkAvailable()) {
                 viewModel.detailEvent.value = LiveDataEvent(ServiceResult.Initial)
                 // Launched in viewModelScope rather than the fragment's scope, so the add call
@@ -157,7 +156,10 @@ class CollaboratorsRegistrationStepTwoFragment : BaseFragment<ViewBinding, BaseA
                     viewModel.addCollaborator(collaborator)
                 }
             } else {
-                viewModel.detailEvent.value = LiveDataEvent(ServiceResult.Success)
+                viewModel.detailEvent.value = LiveDataEvent(ServiceResult.Initial)
+                viewModel.viewModelScope.launch {
+                    viewModel.addCollaborator(collaborator)
+                }
             }
         }
     }
