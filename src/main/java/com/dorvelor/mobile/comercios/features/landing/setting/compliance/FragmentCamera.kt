@@ -90,7 +90,7 @@ class FragmentCamera : BaseFragment<FragmentCameraBinding, BaseActivity<*>>() {
         if (hasCameraPermission()) {
             startCamera()
         } else {
-            ActivityCompat.requestPermissions(requireActivity(), cameraPermissions, CAMERA_PERMISSIONS_REQUEST_CODE)
+            requestPermissions(cameraPermissions, CAMERA_PERMISSIONS_REQUEST_CODE)
         }
 
         // The shutter takes the picture; the callback crops it to the frame and hands it back.
