@@ -36,6 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import utils.isNetworkAvailable
 import vallador.DispatchingListener
 import java.io.File
+import java.io.IOException
 
 /**
  * Carga del DNI: frente y dorso, cada uno con la cámara (FragmentCamera devuelve la foto como
@@ -66,10 +67,22 @@ class ComplianceUpLoadIdFragment : BaseFragment<FragmentComplianceUploadIdBindin
             val uri = result.data?.data
             if (result.resultCode == Activity.RESULT_OK && uri != null) {
                 val file = File(requireContext().cacheDir, "${resultKey}_${System.currentTimeMillis()}")
-                requireContext().contentResolver.openInputStream(uri)?.use { input ->
-                    file.outputStream().use { input.copyTo(it) }
+                val copied = try {
+                    requireContext().contentResolver.openInputStream(uri)?.use { input ->
+                        file.outputStream().use { input.copyTo(it) }
+                    }
+                    true
+                } catch (e: IOException) {
+                    false
+                } catch (e: SecurityException) {
+                    false
                 }
-                IdFileLoadHandler(this).invoke(file.path)
+                if (copied) {
+                    IdFileLoadHandler(this).invoke(file.path)
+                } else {
+                    file.delete()
+                    onUploadClicked()
+                }
             }
         }
 
