@@ -176,6 +176,7 @@ class ShareholderEditFragment: BaseFragment<FragmentShareholderEditBinding, Comp
                         // before the fields are filled.
                         rwStep.adapter = inputWatcher
                         tiShareholderName.setText(it.businessName)
+                        tiShareholderPercentage.setText(it.participationPercentage)
                         // The stored value holds digits only; the mask watcher attached below is
                         // what shows the dashes on screen.
                         tiShareholderCuit.setText(it.cuit)
