@@ -64,7 +64,9 @@ class PIOBadgeManager implements PIOCompletionListener {
 
         // The listener is whatever the last setBadgeCount call stored. It is null if only the
         // two-argument overload was used.
-        mBadgeSyncListener.onBadgeSyncedFailure(response);
+        if (mBadgeSyncListener != null) {
+            mBadgeSyncListener.onBadgeSyncedFailure(response);
+        }
 
     }
 
@@ -72,7 +74,9 @@ class PIOBadgeManager implements PIOCompletionListener {
     public void onSuccess(final String response) {
 
         showBadgeOnAppIcon(mBadgeCount);
-        mBadgeSyncListener.onBadgeSyncedSuccess(response);
+        if (mBadgeSyncListener != null) {
+            mBadgeSyncListener.onBadgeSyncedSuccess(response);
+        }
 
     }
 
