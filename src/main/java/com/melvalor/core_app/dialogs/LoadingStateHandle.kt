@@ -31,7 +31,6 @@ object LoadingStateHandle : LifecycleObserver {
         hideDialogLoading()
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun showLoading(parentFragmentManager: FragmentManager) {
         setLoading(parentFragmentManager, true)
     }
