@@ -20,6 +20,7 @@ import cyverio.CyveRioViewModel
 import cyverio.FilterEstablishmentFragmentArgs
 import binding.FragmentFilterEstablishmentBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class FilterEstablishmentFragment :
     BaseFragment<FragmentFilterEstablishmentBinding, BaseActivity<*>>() {
@@ -31,7 +32,7 @@ class FilterEstablishmentFragment :
     var selectedEstablishment: EstablishmentItem? = null
 
     val establishmentViewModel: CyveRioViewModel by viewModel()
-    val sharedViewModel: FilterViewModel by viewModel()
+    val sharedViewModel: FilterViewModel by activityViewModel()
 
     private val establishmentAdapter: EstablishmentAdapter = EstablishmentAdapter()
     private val establishmentArgs: FilterEstablishmentFragmentArgs by navArgs()
