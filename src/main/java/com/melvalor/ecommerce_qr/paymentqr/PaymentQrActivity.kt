@@ -32,10 +32,9 @@ class PaymentQrActivity : BaseActivity<ActivityPaymentQrBinding>() {
         else {
             val controller = findNavController(R.id.fcv_qr_payment)
             when (controller.currentDestination?.id) {
-                // Only the graph's start fragment pops within the controller; every other
-                // destination closes the activity with a slide-right exit.
-                R.id.paymentQrFragment -> controller.navigateUp()
-                else -> closeWithAnimation(
+                // Only the graph's start fragment closes the activity with a slide-right exit;
+                // every other destination pops within the controller.
+                R.id.paymentQrFragment -> closeWithAnimation(
                     CloseWrapper(
                         animationFlow = AnimationFlow(
                             introAnimation = R.anim.slide_in_left,
@@ -43,6 +42,7 @@ class PaymentQrActivity : BaseActivity<ActivityPaymentQrBinding>() {
                         )
                     )
                 )
+                else -> controller.navigateUp()
             }
         }
     }
