@@ -135,9 +135,12 @@ class FilterUniSelectorFragment :
     ) {
         // In single-selection mode every other item is cleared first, so at most one stays
         // selected after the update.
+        val listPosition = viewModel.filterItems
+            ?.indexOfFirst { it.id == item.id }
+            ?.takeIf { it >= 0 } ?: position
         if (navArgs.singleSelection)
-            viewModel.deselectAllExcept(position)
-        viewModel.update(position, item)
+            viewModel.deselectAllExcept(listPosition)
+        viewModel.update(listPosition, item)
         // Only the tapped row is redrawn; rows deselected by deselectAllExcept are not refreshed
         // here.
         filterAdapter.notifyItemChanged(position)
