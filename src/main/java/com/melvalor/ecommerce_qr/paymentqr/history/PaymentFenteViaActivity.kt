@@ -66,6 +66,11 @@ class PaymentFenteViaActivity : BaseActivity<PaymentQrHistoryActivityBinding>() 
         viewModel.onSelectionChanged = ::showTutorials
     }
 
+    override fun onDestroy() {
+        viewModel.onSelectionChanged = {}
+        super.onDestroy()
+    }
+
     /**
      * Shows the given tutors in the tutorial pager after tinting the window
      * with [R.color.black_opacity_75].
