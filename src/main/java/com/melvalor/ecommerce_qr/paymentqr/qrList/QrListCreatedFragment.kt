@@ -40,6 +40,8 @@ class QrListCreatedFragment : BaseFragment<QrSalePointsBinding, RegisterQrActivi
 
     val navArgs: QrListCreatedArgs by navArgs()
 
+    private var swipeHelper: ItemTouchHelper? = null
+
     override fun createBinding(): QrSalePointsBinding = QrSalePointsBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -140,13 +142,15 @@ class QrListCreatedFragment : BaseFragment<QrSalePointsBinding, RegisterQrActivi
 
         rvwQr.show()
         rvwQr.adapter = adapter
-        // Each call adds another divider decoration and attaches another ItemTouchHelper to the
-        // same RecyclerView. If showQrList runs again, dividers and swipe handlers pile up.
-        rvwQr.addItemDecoration(
-            DividerDecoration(
-                DataDecorator.Builder().useWeakDivider().build()
+        // The divider decoration is added once per RecyclerView, and the previous ItemTouchHelper
+        // is detached before a new one is attached, so repeated calls keep a single set.
+        if (rvwQr.itemDecorationCount == 0) {
+            rvwQr.addItemDecoration(
+                DividerDecoration(
+                    DataDecorator.Builder().useWeakDivider().build()
+                )
             )
-        )
+        }
 
         // Items are replaced in one assignment and the whole list is redrawn, with no per-item
         // diffing.
@@ -157,7 +161,8 @@ class QrListCreatedFragment : BaseFragment<QrSalePointsBinding, RegisterQrActivi
         // revealed width looks the same across devices.
         val swipeOffset = requireContext().dpToPx(100f)
         val swipeCallback = SwipeToRevealCallback(adapter, swipeOffset)
-        ItemTouchHelper(swipeCallback).attachToRecyclerView(rvwQr)
+        swipeHelper?.attachToRecyclerView(null)
+        swipeHelper = ItemTouchHelper(swipeCallback).also { it.attachToRecyclerView(rvwQr) }
     }
 
     private inner class ActionsCallback : ScreenObserver<QrSalePointActionsState> {
