@@ -124,6 +124,7 @@ class QrSalePointListFragment : BaseFragment<QrSalePointsBinding, RegisterQrActi
         // Each call replaces the adapter, so a refetch rebinds the whole list instead of diffing
         // it.
         val b = binding
+        val firstSetup = b.rvwQr.itemDecorationCount == 0
 
         // The swipe reveals an action area 100 dp wide, converted to pixels for the current screen
         // density.
@@ -160,20 +161,24 @@ class QrSalePointListFragment : BaseFragment<QrSalePointsBinding, RegisterQrActi
             invokeOnCreateViewHolder = SellPointItemBindingFactory
         }
 
-        // Every call adds another decoration and another ItemTouchHelper to the same RecyclerView,
-        // so repeated refetches stack them.
-        b.rvwQr.addItemDecoration(
-            DividerDecoration(
-                DataDecorator.DataDecoratorBuilder().apply { useWeakDivider() }.getDecorator()
+        // The decoration and the ItemTouchHelper are added only on the first call for this
+        // RecyclerView, so repeated refetches do not stack them.
+        if (firstSetup) {
+            b.rvwQr.addItemDecoration(
+                DividerDecoration(
+                    DataDecorator.DataDecoratorBuilder().apply { useWeakDivider() }.getDecorator()
+                )
             )
-        )
+        }
 
         // The loading state is cleared only once the adapter is set, so the list never shows empty
         // while data is pending.
         hideLoading()
 
-        val itemTouchHelper = ItemTouchHelper(swipeCallback)
-        itemTouchHelper.attachToRecyclerView(b.rvwQr)
+        if (firstSetup) {
+            val itemTouchHelper = ItemTouchHelper(swipeCallback)
+            itemTouchHelper.attachToRecyclerView(b.rvwQr)
+        }
     }
 
     fun showLoadError() {
