@@ -29,6 +29,7 @@ import com.melvalor.home.domain.entity.balance.WelmeniaContent
 import com.dorvelor.mobile.comercios.R
 import app.domain.result.ApiResult
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlin.properties.Delegates
@@ -49,6 +50,7 @@ class BalanceViewModel(
         private set
     val balances: MutableSet<BalancesData> = mutableSetOf()
     val pageLiveData = MutableLiveData<Int>()
+    private var balancesJob: Job? = null
 
 
     val mutableStateLiveData = MutableLiveData<LiveDataEvent<ServiceResult>>()
@@ -193,10 +195,11 @@ class BalanceViewModel(
         // Clearing happens before the network call, so a reset list is emptied and Initial emitted
         // while the first page loads.
         if (isResetList) {
+            balancesJob?.cancel()
             balances.clear()
             mutableStateLiveData.value = LiveDataEvent(ServiceResult.Initial)
         }
-        viewModelScope.launch {
+        balancesJob = viewModelScope.launch {
             // Both repository calls start concurrently, so total wait is the slower of the two
             // rather than their sum.
             val asyncFavorites = async { establishmentsRepository.getFavoriteIds() }
