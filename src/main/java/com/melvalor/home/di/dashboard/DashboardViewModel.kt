@@ -156,27 +156,27 @@ class DashboardViewModel(
     internal val isZenroVioAvailable get() = zenroVioFlag
 
     init {
-        viewModelScope.launch {
-            // rolUser is lateinit and set only here; reading it in onSessionChanged or in the
-            // qualificationFlag job before this line completes throws.
+        jobs = listOf(viewModelScope.launch {
+            // rolUser is lateinit and set only here; onSessionChanged waits for this startup job
+            // before reading it.
             rolUser = rolUserFactory.getMenuConfig()
+            val flagsJob = launch {
+                featureFlags = remoteConfigUseCase.getFeatureFlags(
+                    listOf(
+                        "notifications",
+                        "zenroVio",
+                        "generatePayment",
+                        "tabGeneratePayment"
+                    )
+                )
+            }
             jobs = listOf(
                 launch { holidays = dashboardRepository.fetchToken().resultOrDefault<String?>(null) },
-                launch {
-                    featureFlags = remoteConfigUseCase.getFeatureFlags(
-                        listOf(
-                            "notifications",
-                            "zenroVio",
-                            "generatePayment",
-                            "tabGeneratePayment"
-                        )
-                    )
-                },
+                flagsJob,
                 launch { zenroVioFlag = qualificationRepository.hasPendingQualification() ?: true },
                 launch {
-                    // This job reads featureFlags while a sibling job may still be writing it, so
-                    // the "zenroVio" default of true can apply even when remote config would
-                    // say otherwise.
+                    // This job waits for the feature flags before reading the "zenroVio" flag.
+                    flagsJob.join()
                     qualificationFlag = if (
                         featureFlags.getOrDefault("zenroVio", true) &&
                         rolUser.showUsers()
@@ -189,7 +189,7 @@ class DashboardViewModel(
                     }
                 }
             )
-        }
+        })
     }
 
     /**
