@@ -17,7 +17,10 @@ import repository.EstablishmentsRepository
 import repository.MainFilterRepository
 import result.MovementsResult
 import remoteconfig.RemoteConfigRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import movementsdata.MovementsRepository
 import java.util.ArrayList
@@ -34,6 +37,7 @@ class MovementsViewModel(
 
     private val displayedItems = arrayListOf<MovementsItem>()
     private val displayedData = arrayListOf<MovementsData>()
+    private val fetchJob = SupervisorJob(viewModelScope.coroutineContext[Job])
 
     private var transactionDisclaimerDuration: DisclaimerDuration = DisclaimerDuration()
     private var disclaimerDuration: DisclaimerDuration = DisclaimerDuration()
@@ -57,11 +61,12 @@ class MovementsViewModel(
         // With reset false, accumulated items are kept and no Loading event is emitted; only the
         // first fetch of a list should pass true.
         if (reset) {
+            fetchJob.cancelChildren()
             displayedItems.clear()
             displayedData.clear()
             eventLiveData.value = LiveDataEvent(MovementsViewEvent.Loading)
         }
-        viewModelScope.launch {
+        viewModelScope.launch(fetchJob) {
             // Establishments are fetched first because both branches depend on the result.
             val establishmentsJob = async { establishmentsRepository.fetchEstablishments() }
             // Launched on viewModelScope rather than the enclosing coroutine, so it is not its
@@ -79,7 +84,7 @@ class MovementsViewModel(
                             disclaimerName = "disclaimer_duration_transaction",
                             isSynchronized = onTransactionDisclaimer(this@MovementsViewModel)
                         )
-                        viewModelScope.launch {
+                        viewModelScope.launch(fetchJob) {
                             loadPresentedMovements(
                                 filters,
                                 this@MovementsViewModel,
@@ -105,7 +110,7 @@ class MovementsViewModel(
                             disclaimerName = "disclaimer_duration_transaction_online",
                             isSynchronized = onOnlineDisclaimer(this@MovementsViewModel)
                         )
-                        viewModelScope.launch {
+                        viewModelScope.launch(fetchJob) {
                             loadOnlineMovements(
                                 this@MovementsViewModel,
                                 page,
