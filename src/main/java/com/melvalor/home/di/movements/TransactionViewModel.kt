@@ -126,6 +126,7 @@ class TransactionViewModel(
                 is UnifiedMovementsState.Empty -> value = emptyList()
                 is MovementsState.Success -> value = state.filtersChips
                 is MovementsState.FilterEmpty -> value = state.filtersChips
+                is MovementsState.Empty -> value = emptyList()
             }
         }
     }
@@ -176,7 +177,14 @@ class TransactionViewModel(
     /**
      * Whether the presented-movements disclaimer row goes at the top of the list.
      */
-    fun isDisclaimerEnabled() = pollTransactions(this)
+    fun isDisclaimerEnabled() = transactionRepository.isWithinWindow(
+        start = transactionRepository.nextRange().first,
+        windowDuration = unifiedDisclaimerDuration.disclaimer.show.toDuration(),
+        end = transactionRepository.nextRange().second,
+        pollingInterval = unifiedDisclaimerDuration.disclaimer.hide.toDuration(),
+        referenceShow = SetDisclaimerTimeShowReference(transactionRepository),
+        referenceHide = ResetDisclaimerTimeHideReference(transactionRepository)
+    )
 
     companion object {
 
