@@ -137,8 +137,14 @@ class DniCaptureViewModel(
                             buf.close()
                         } catch (e: FileNotFoundException) {
                             e.printStackTrace()
+                            imageError.postValue(Pair(true, R.string.error_file_open))
+                            updateToggle(false, true)
+                            return@launch
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            imageError.postValue(Pair(true, R.string.error_file_open))
+                            updateToggle(false, true)
+                            return@launch
                         }
                         // NO_WRAP keeps the Base64 text on a single line with no line breaks.
                         val base64Document = Base64.encodeToString(bytes, Base64.NO_WRAP)
