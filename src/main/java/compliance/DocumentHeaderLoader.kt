@@ -48,9 +48,9 @@ internal class DocumentHeaderLoader(
         }
         // Slot index follows sorted order, so the first header by name fills slot 0; more headers
         // than slots would throw.
-        val target = viewModel.listSlot.value ?: ComplianceViewModel.createEmptySlots()
+        val target = slots
         sortedHeaders.forEachIndexed { index, head -> target[index].setFromHeader(head) }
-        // Reassigning the same list still notifies observers, since the value is set again.
+        // Assigning the filled list notifies observers.
         viewModel.listSlot.value = target
         viewModel.setLoading(isLoading = false, server = true)
     }
