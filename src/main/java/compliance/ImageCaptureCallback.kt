@@ -24,6 +24,7 @@ class ImageCaptureCallback(
             val buffer = image.planes[0].buffer
             // Copies the full buffer capacity into a new array.
             val bytes = ByteArray(buffer.capacity()).also { buffer[it] }
+            image.close()
             val bitmap =
                 BitmapFactory.decodeByteArray(
                     bytes,
