@@ -59,10 +59,13 @@ class CardLiquidationAdapter(private val action: (Int, Any?) -> Unit) :
         override fun areItemsTheSame(oldItem: CardLiquidation, newItem: CardLiquidation) = oldItem.icon == newItem.icon && oldItem.title == newItem.title
 
         /**
-         * Only the icon is compared, so a new amount or date under the same icon is not rebound by
-         * the diff.
+         * Icon, texts, date, amount, CTA and data are compared, so any change to them rebinds the
+         * row.
          */
-        override fun areContentsTheSame(oldItem: CardLiquidation, newItem: CardLiquidation) = oldItem.icon == newItem.icon
+        override fun areContentsTheSame(oldItem: CardLiquidation, newItem: CardLiquidation) = oldItem.icon == newItem.icon &&
+            oldItem.title == newItem.title && oldItem.subTitle == newItem.subTitle &&
+            oldItem.date == newItem.date && oldItem.amount == newItem.amount &&
+            oldItem.labelCTA == newItem.labelCTA && oldItem.data == newItem.data
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -85,6 +88,7 @@ class CardLiquidationAdapter(private val action: (Int, Any?) -> Unit) :
                         setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     }
 
+                    binding.goNextSecction.showView()
                     binding.goNextSecction.apply {
                         text = context.getString(R.string.home_cta_label_empty_liquidation)
                         setDebouncedClickListener {
@@ -132,13 +136,26 @@ class CardLiquidationAdapter(private val action: (Int, Any?) -> Unit) :
             }
         }
 
-        // The unique card has no empty-card branch, so a lone card with idKey 6 shows its own
-        // fields.
+        // A lone card with idKey 6 gets the empty-card texts and early payment link; other cards
+        // show their own fields.
         if (holder is UniqueCardViewHolder) {
             val item = differ.currentList[position]
             val clickAction = action
             with(holder) {
                 binding.apply {
+                    if (SKIP_LIQUIDATION_SECTION == item.idKey) {
+                        datePaid.text = context.getString(R.string.home_liquidation_empty_title)
+                        datePaid.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                        cardDashboardAmountLabel.text = context.getString(R.string.home_liquidation_empty_sub_title)
+                        cardDashboardAmount.hideView()
+                        goNextSecction.showView()
+                        goNextSecction.text = context.getString(R.string.home_cta_label_empty_liquidation)
+                        goNextSecction.setDebouncedClickListener {
+                            clickAction(item.idKey, Features.EARLY_PAYMENT.toDeepLinkBundle())
+                        }
+                        return@apply
+                    }
+
                     datePaid.text = context.getString(item.title, item.date)
 
                     datePaid.setCompoundDrawablesWithIntrinsicBounds(item.icon, 0, 0, 0)
