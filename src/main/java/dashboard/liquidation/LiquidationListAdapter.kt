@@ -70,17 +70,19 @@ class LiquidationListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as CarouselViewHolder).apply {
-            // Binding re-runs this setup, so each bind adds another scroll listener and decoration
-            // to the same inner list.
-            binding.rvAds.layoutManager = linearLayoutManager
-            binding.rvAds.adapter = cardAdapter
-            snapHelper.attachToRecyclerView(binding.rvAds)
-            binding.rvAds.addOnScrollListener(
-                ScaleOnScrollListener(snapHelper, linearLayoutManager, cardAdapter, maxScale, minScale)
-            )
-            // The decoration uses the same minScale as the scroll listener, so off-centre cards
-            // start at 0.9 before any scroll.
-            binding.rvAds.addItemDecoration(CenterScaleDecoration(linearLayoutManager, minScale))
+            // The inner list is set up only once per holder, so a rebind adds no further scroll
+            // listener or decoration.
+            if (binding.rvAds.adapter == null) {
+                binding.rvAds.layoutManager = linearLayoutManager
+                binding.rvAds.adapter = cardAdapter
+                snapHelper.attachToRecyclerView(binding.rvAds)
+                binding.rvAds.addOnScrollListener(
+                    ScaleOnScrollListener(snapHelper, linearLayoutManager, cardAdapter, maxScale, minScale)
+                )
+                // The decoration uses the same minScale as the scroll listener, so off-centre cards
+                // start at 0.9 before any scroll.
+                binding.rvAds.addItemDecoration(CenterScaleDecoration(linearLayoutManager, minScale))
+            }
         }
     }
 
