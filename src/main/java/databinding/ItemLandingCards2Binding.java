@@ -36,7 +36,10 @@ public final class ItemLandingCards2Binding implements ViewBinding {
 
     @NonNull
     public static ItemLandingCards2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_landing_discount, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_landing_discount, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ItemLandingCards2Binding((LinearLayout) root);
     }
 }
