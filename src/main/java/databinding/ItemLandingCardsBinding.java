@@ -32,7 +32,10 @@ public final class ItemLandingCardsBinding implements ViewBinding {
 
     @NonNull
     public static ItemLandingCardsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_landing_card, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_landing_card, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ItemLandingCardsBinding((ConstraintLayout) root);
     }
 }
