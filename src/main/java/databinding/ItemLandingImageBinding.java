@@ -39,7 +39,10 @@ public final class ItemLandingImageBinding implements ViewBinding {
 
     @NonNull
     public static ItemLandingImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_landing_image, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_landing_image, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ItemLandingImageBinding((LinearLayout) root);
     }
 }
