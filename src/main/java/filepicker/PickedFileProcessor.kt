@@ -25,7 +25,8 @@ class PickedFileProcessor(
         val resolver = activity.contentResolver
         val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
             if (it.moveToFirst()) it.getString(0) else null
-        } ?: "picked_${System.currentTimeMillis()}"
+        }?.substringAfterLast('/')?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
+            ?: "picked_${System.currentTimeMillis()}"
         val file = File(context.cacheDir, name)
         val copied = resolver.openInputStream(uri)?.use { input ->
             file.outputStream().use { input.copyTo(it) }
