@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Only a marker int is written to the parcel, so item fields are not carried across.
+ * A marker int identifying the subtype is written to the parcel, followed by the item fields.
  */
 open class InstallmentItem : Parcelable {
 
@@ -13,7 +13,15 @@ open class InstallmentItem : Parcelable {
     }
 
     final override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeInt(1)
+        when (this) {
+            is ItemInstallmentData -> {
+                out.writeInt(2)
+                out.writeString(installmentTitle)
+                out.writeInt(installmentValue)
+            }
+            is EmptyInstallmentItem -> out.writeInt(3)
+            else -> out.writeInt(1)
+        }
     }
 
     data class ItemInstallmentData(val installmentTitle: String, val installmentValue: Int) :
@@ -25,10 +33,12 @@ open class InstallmentItem : Parcelable {
         @JvmField
         val CREATOR: Parcelable.Creator<InstallmentItem> = object : Parcelable.Creator<InstallmentItem> {
             override fun createFromParcel(parcel: Parcel): InstallmentItem {
-                parcel.readInt()
-                // Restoring always yields a plain InstallmentItem, losing the subtype and its
-                // fields.
-                return InstallmentItem()
+                // Restoring yields the subtype identified by the marker, with its fields.
+                return when (parcel.readInt()) {
+                    2 -> ItemInstallmentData(parcel.readString().orEmpty(), parcel.readInt())
+                    3 -> EmptyInstallmentItem
+                    else -> InstallmentItem()
+                }
             }
 
             override fun newArray(size: Int): Array<InstallmentItem?> {
