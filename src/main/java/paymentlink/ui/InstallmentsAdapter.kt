@@ -1,5 +1,6 @@
 package paymentlink.ui
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -65,9 +66,10 @@ class InstallmentsAdapter(
             val item = items[position] as InstallmentItem.ItemInstallmentData
             holder.binding.apply {
                 txvInstallmentTitle.text = item.installmentTitle
-                // The background is only set, never reset, so a recycled view can keep the
-                // highlight on an unselected row.
+                // The background is reset on unselected rows so a recycled view does not keep
+                // the highlight.
                 if (position == selectedPosition) root.setBackgroundColor(ContextCompat.getColor(root.context, R.color.neutral_bg_weak))
+                else root.setBackgroundColor(Color.TRANSPARENT)
                 // 7 selects the ActionClickListener handler that passes item to action.
                 root.setOnClickListener(ActionClickListener(7, action, item))
             }
