@@ -58,12 +58,14 @@ class QrOnlineHistoryAdapter : RecyclerView.Adapter<QrOnlineHistoryAdapter.QrOnl
             }
         }
 
-        // A row with a blank date keeps the text from the previous item bound to this recycled
+        // A row with a blank date shows no date text on this recycled
         // view.
         if (itemData.createdAt.isNotBlank()) {
             val formattedDate =
                 DateUtils2.formatUtcEpoch(itemData.createdAt, "dd/MM/yyyy")
             binding.tvPaymentHistoryDate.text = formattedDate
+        } else {
+            binding.tvPaymentHistoryDate.text = ""
         }
 
         binding.imvPaymentHistoryStatusIcon.setImageDrawable(
