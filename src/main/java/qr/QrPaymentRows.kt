@@ -15,7 +15,7 @@ fun brandNameRes(paymentMethodId: Int): Int = paymentMethodId.getPaymentMethod()
 /** The status icon of a payment: approved, rejected or cancelled/refunded, anything else pending. */
 fun statusIconRes(status: String?): Int = when (status?.uppercase()) {
     "APPROVED" -> R.drawable.ic_success
-    "REJECTED", "EXPIRED" -> R.drawable.ic_qr_error
+    "REJECTED", "EXPIRED", "CANCELED", "REFUNDED" -> R.drawable.ic_qr_error
     else -> R.drawable.ic_alert_yellow
 }
 
