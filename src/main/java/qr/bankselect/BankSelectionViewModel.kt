@@ -85,7 +85,7 @@ class BankSelectionViewModel(
                             selectedBank.cbu = initialCBU
                             selectBank(
                                 bankSelectedPreselected.bankName,
-                                bankSelectedPreselected.bankCode.toString(),
+                                bankSelectedPreselected.bankCode ?: "",
                                 initialCBU
                             )
 
@@ -115,7 +115,7 @@ class BankSelectionViewModel(
         // CBUs.
         val selectedCbus = banks.find { item ->
             item.bankName == selectedBank.bankName &&
-                    item.bankCode == selectedBank.bankCode
+                    (item.bankCode ?: "") == selectedBank.bankCode
         }?.cbuList
         return selectedCbus ?: emptyList()
     }
