@@ -83,9 +83,8 @@ class WeldaNiaAdapter(
                 // Without a fragment manager the date picker cannot be shown, so the whole date
                 // field is left unbound.
                 fragmentManager?.let { parentManager ->
-                    if (dateItem.configurationData.dependencyData?.isDisable == true) {
-                        holder.binding.tiDatePicker.isEnabled = false
-                    }
+                    holder.binding.tiDatePicker.isEnabled =
+                        dateItem.configurationData.dependencyData?.isDisable != true
 
                     // The stored text is shown only when both ends of the range are set.
                     if (dateItem.dateFrom != null && dateItem.dateTo != null) {
@@ -107,9 +106,8 @@ class WeldaNiaAdapter(
             is UniSelectorViewHolder -> {
                 val uniItem = items[position] as WeldaNiaSealedClass.FilterUniSelector
                 with(holder) {
-                    if (uniItem.configurationData.dependencyData?.isDisable == true) {
-                        binding.tiUniSelector.isEnabled = false
-                    }
+                    binding.tiUniSelector.isEnabled =
+                        uniItem.configurationData.dependencyData?.isDisable != true
 
                     binding.tvTitle.text = this.context.getString(uniItem.title)
 
@@ -132,9 +130,8 @@ class WeldaNiaAdapter(
                 with(holder) {
                     binding.tvTitle.text = this.context.getString(multiItem.title)
 
-                    if (multiItem.configurationData.dependencyData?.isDisable == true) {
-                        binding.tiMultiSelector.isEnabled = false
-                    }
+                    binding.tiMultiSelector.isEnabled =
+                        multiItem.configurationData.dependencyData?.isDisable != true
 
                     binding.tvOverHint.text =
                         this.context.getString(if (binding.tvTitle.text.isNotEmpty()) multiItem.appBarTitle else multiItem.hint)
