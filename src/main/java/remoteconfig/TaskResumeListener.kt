@@ -13,6 +13,6 @@ internal class TaskResumeListener<T>(private val continuation: CancellableContin
     override fun onComplete(task: Task<T>) {
 
         // Reading result throws when the task failed.
-        continuation.resume(task.result as Boolean)
+        continuation.resumeWith(runCatching { task.result as Boolean })
     }
 }
