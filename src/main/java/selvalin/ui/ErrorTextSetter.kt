@@ -4,7 +4,7 @@ import com.melvalor.ecommerce_customer_service.government_plan.SelvaLinFormFragm
 
 class ErrorTextSetter(private val fragment: SelvaLinFormFragment) : (String) -> Unit {
     override fun invoke(error: String) {
-        // This writes the given text into the mail field itself, not into its error slot.
-        fragment.binding.mailEditText.setText(error)
+        // This shows the given text in the mail field's error slot, leaving its content as typed.
+        fragment.binding.mailEditText.error = error
     }
 }
