@@ -14,6 +14,7 @@ class FormUiUpdater(private val fragment: SelvaLinFormFragment) : (LiveDataEvent
         fragment.apply {
             // The sheet is hidden and loading cleared before every event, so each branch starts
             // from a clean UI.
+            val sheetState = bottomSheetBehavior?.state
             bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
             hideLoading()
             // getContent yields nothing once consumed, so an event is handled at most once.
@@ -32,7 +33,7 @@ class FormUiUpdater(private val fragment: SelvaLinFormFragment) : (LiveDataEvent
                     SelvaLinState.Empty -> {
                         // A hidden sheet leads to the cancel dialog, any other state hides the sheet
                         bottomSheetBehavior?.run {
-                            if (state == BottomSheetBehavior.STATE_HIDDEN) showCancelDialog()
+                            if (sheetState == BottomSheetBehavior.STATE_HIDDEN) showCancelDialog()
                             else setState(BottomSheetBehavior.STATE_HIDDEN)
                         }
                     }
