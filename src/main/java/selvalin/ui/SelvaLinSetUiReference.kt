@@ -41,8 +41,7 @@ class SelvaLinSetUiReference(
                     )
 
                 }
-                // Initial only opens the loader; it is still closed by hideLoading at the end of
-                // this call.
+                // Initial only opens the loader; a later event closes it through hideLoading.
                 ServiceResult.Initial -> {
                     showLoading(parentFragmentManager)
                 }
@@ -79,8 +78,8 @@ class SelvaLinSetUiReference(
                 else -> {
                 }
             }
-            // Runs after every branch, including the silent else, so no dialog outlives the event.
-            hideLoading()
+            // Runs after every branch except Initial, including the silent else, so no dialog outlives the request.
+            if (serviceResult != ServiceResult.Initial) hideLoading()
         }
     }
 }
