@@ -31,7 +31,10 @@ public final class ChipBinding implements ViewBinding {
      */
     @NonNull
     public static ChipBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_filter_chip, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_filter_chip, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ChipBinding((Chip) root);
     }
 }
