@@ -32,7 +32,10 @@ public final class ChipBinding2 implements ViewBinding {
      */
     @NonNull
     public static ChipBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_choice_chip, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_choice_chip, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ChipBinding2((Chip) root);
     }
 }
