@@ -38,7 +38,10 @@ public final class ItemFabActionBinding implements ViewBinding {
 
     @NonNull
     public static ItemFabActionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_fab_action, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_fab_action, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new ItemFabActionBinding((ConstraintLayout) root, root.findViewById(R.id.fab_qr), root.findViewById(R.id.tv_qr));
     }
 }
