@@ -55,25 +55,29 @@ class FilterAdapter(
         val item = visibleItems[key]
         item?.let {
             with(holder.binding) {
-                // Views are only hidden, never shown again, so a recycled holder keeps views
+                // Visibility is set on every bind, since a recycled holder may have views
                 // hidden by an earlier item.
                 if (!showId) setVisibleOrGone(txvId, false)
                 if (!it.img.isNullOrEmpty()) {
+                    setVisibleOrGone(imvBrandIcon, true)
                     CardBrandImageLoader().loadBrandLogo(it.img, imvBrandIcon)
                 } else {
                     setVisibleOrGone(imvBrandIcon, false)
                 }
                 if (!it.id.isNullOrEmpty()) {
+                    setVisibleOrGone(txvId, showId)
                     txvId.text = it.id
                 } else {
                     setVisibleOrGone(txvId, false)
                 }
                 if (!it.text.isNullOrEmpty()) {
+                    setVisibleOrGone(txvText, true)
                     txvText.text = it.text
                 } else {
                     setVisibleOrGone(txvText, false)
                 }
                 if (!it.hintText.isNullOrEmpty()) {
+                    setVisibleOrGone(txvTextHint, true)
                     txvTextHint.text = it.hintText
                 } else {
                     setVisibleOrGone(txvTextHint, false)
