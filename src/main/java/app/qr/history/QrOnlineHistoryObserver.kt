@@ -43,7 +43,9 @@ class QrOnlineHistoryObserver(private val receiver: QrOnlineFragment) : (LiveDat
                             content.qrOnlineHistoryData.totalPages
                         )
                     )
-                // The listener is attached again on every successful page.
+                // RecyclerView keeps a list of scroll listeners, so the listener is removed
+                // before it is added for each loaded page.
+                receiver.binding.rvData.removeOnScrollListener(receiver.loader)
                 receiver.binding.rvData.addOnScrollListener(receiver.loader)
             }
             is FenteViaState.HistoryLoading -> {
