@@ -118,6 +118,18 @@ class MovementsJobsTest : HomeJobs() {
     }
 
     @Test
+    fun `job 18 - online movements past the first page come on scrolling`() {
+        // Four more online sales: 22, a full page of 20 and a last page of 2.
+        val sale = backend.store.first("live_movements") { it.get("transaction_id").asString == "L0001" }
+        repeat(4) { backend.store.insert("live_movements", sale.deepCopy().apply { addProperty("transaction_id", "L010$it") }) }
+        openMovements()
+        host.findViewById<View>(R.id.btn_online).performClick()
+        waitFor("no online movements: ${online().size}") { online().size == 20 }
+        list().scrollBy(0, 100_000)
+        waitFor("no last page: ${online().size}") { online().size == 22 }
+    }
+
+    @Test
     fun `job 19 - a movement's details and its ticket`() {
         openMovements()
         // A presented chargeback: its row and its header name its type, not the backend's CHARGEBACK.
