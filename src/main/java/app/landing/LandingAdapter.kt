@@ -110,16 +110,15 @@ public class LandingAdapter(
             }
 
             is ItemLandingCards -> {
-                // A new inner adapter, pool and decoration are created on every bind;
-                // addItemDecoration adds another decoration each time a recycled holder is
-                // rebound.
+                // A new inner adapter and pool are created on every bind; the decoration is
+                // added only once, so a rebound recycled holder does not stack another one.
                 val adapter = CardAdapter()
                 val pool = RecyclerView.RecycledViewPool()
                 with((holder as CardsViewHolder).binding.rvCards) {
                     setRecycledViewPool(pool)
                     layoutManager = LinearLayoutManager(holder.binding.root.context, LinearLayoutManager.HORIZONTAL, false)
                     this.adapter = adapter
-                    addItemDecoration(DotsIndicatorDecoration())
+                    if (itemDecorationCount == 0) addItemDecoration(DotsIndicatorDecoration())
                 }
                 // Submitting after the adapter is attached lets AsyncListDiffer report the inserts
                 // to the attached RecyclerView.
