@@ -137,6 +137,28 @@ class CollaboratorsJobsTest : SettingsJobs() {
     }
 
     @Test
+    fun thePickersSearchListsOnlyTheMatchingEstablishments() {
+        openCollaborators()
+        screen.findViewById<Toolbar>(R.id.tblCollaborators).menu.performIdentifierAction(R.id.imenu_add_collaborator, 0)
+        idleUntil { step().takeIf { it == "collaboratorRegistrationStepOne" } }
+        screen.findViewById<EditText>(R.id.nameEditText).setText("Ana")
+        screen.findViewById<EditText>(R.id.lastnameEditText).setText("Paz")
+        screen.findViewById<EditText>(R.id.mailEditText).setText("ana@example.com")
+        press(screen.findViewById(R.id.acceptButton))
+        idleUntil { step().takeIf { it == "collaboratorsRegisterStepTwo" } }
+        press(screen.findViewById(R.id.tvEstablishments))
+        val picker = Robolectric.buildActivity(ListEstablishmentsActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        idleUntil({ "no establishments: ${Screen.texts(picker)}" }) {
+            Screen.texts(picker).takeIf { it.containsAll(listOf("La Espiga Centro", "La Espiga Norte")) }
+        }
+        // Three letters or more search by name: only the matching establishment stays listed.
+        picker.findViewById<EditText>(R.id.tiEstablishmentsSearch).setText("Norte")
+        idleUntil({ "not narrowed to Norte: ${Screen.texts(picker)}" }) {
+            Screen.texts(picker).takeIf { "La Espiga Norte" in it && "La Espiga Centro" !in it }
+        }
+    }
+
+    @Test
     fun aCollaboratorsDetailResendsTheInvitationAndDeletesTheCollaborator() {
         openCollaborators()
         tap(screen, "Nicolás Nuevo")
