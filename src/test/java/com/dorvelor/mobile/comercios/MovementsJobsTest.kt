@@ -216,6 +216,28 @@ class MovementsJobsTest : HomeJobs() {
 
 
     @Test
+    fun `job 20 - closing the amount chip drops both bounds of the range`() {
+        openMovements()
+        openFilters()
+        host.findViewById<View>(R.id.cbFilterRange).performClick()
+        Jobs.idle()
+        host.findViewById<TextView>(R.id.tiFilterAmountStart).text = "500000"
+        host.findViewById<TextView>(R.id.tiFilterAmountEnd).text = "10000000"
+        apply()
+        val amountChip = { (0 until host.findViewById<RecyclerView>(R.id.rvFilter).childCount)
+            .map { host.findViewById<RecyclerView>(R.id.rvFilter).getChildAt(it) }
+            .filterIsInstance<com.google.android.material.chip.Chip>().firstOrNull { it.text.contains("5.000") } }
+        waitFor("no amount chip: ${texts()}") { destination() == "transferMovementsFragment" && amountChip() != null }
+        amountChip()!!.performCloseIconClick()
+        // The last chip closed only hides the chips' list.
+        waitFor("the amount chip stays: ${texts()}") { texts().none { it.startsWith("$ 5.000,00 - ") } }
+        // Opened again, the filter screen offers no upper bound left over from the closed chip.
+        openFilters()
+        Jobs.idle()
+        assertEquals("", host.findViewById<TextView>(R.id.tiFilterAmountEnd).text.toString())
+    }
+
+    @Test
     fun `job 20 - a date range without movements and an amount left empty`() {
         openMovements()
         pickDates(openFilters(), 400, 370)
