@@ -236,6 +236,9 @@ class DniCaptureViewModel(
                     // ARGB_8888.
                     val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
                     page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                    page.close()
+                    renderer.close()
+                    fileDescriptor.close()
                     bitmap
                 } else {
                     null
