@@ -267,6 +267,9 @@ class DocumentUploadViewModel(
                     )
 
                     page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                    page.close()
+                    renderer.close()
+                    fileDescriptor.close()
                     bitmap
                 }
             }
