@@ -214,6 +214,18 @@ class MovementsJobsTest : HomeJobs() {
         assertEquals("3", host.findViewById<TextView>(R.id.txtFilterCount).text.toString())
     }
 
+    @Test
+    fun `job 20 - tapping an amount field leaves it empty`() {
+        openMovements()
+        openFilters()
+        host.findViewById<View>(R.id.cbFilterRange).performClick()
+        Jobs.idle()
+        val from = host.findViewById<TextView>(R.id.tiFilterAmountStart)
+        assertTrue(from.requestFocus())
+        Jobs.idle()
+        // The field gains focus with nothing typed in it: no hint text is written into it.
+        assertEquals("", from.text.toString())
+    }
 
     @Test
     fun `job 20 - closing the amount chip drops both bounds of the range`() {
