@@ -250,6 +250,19 @@ class MovementsJobsTest : HomeJobs() {
     }
 
     @Test
+    fun `job 20 - erasing the digits of an amount leaves zero`() {
+        openMovements()
+        openFilters()
+        host.findViewById<View>(R.id.cbFilterRange).performClick()
+        Jobs.idle()
+        val from = host.findViewById<TextView>(R.id.tiFilterAmountStart)
+        from.text = "500000"
+        // The digits selected and deleted, the symbol kept.
+        from.text = "$ "
+        assertEquals("$ 0,00", from.text.toString())
+    }
+
+    @Test
     fun `job 20 - a date range without movements and an amount left empty`() {
         openMovements()
         pickDates(openFilters(), 400, 370)
