@@ -201,6 +201,17 @@ class QrJobsTest : QrScreens() {
         waitFor("the payment's state does not show: ${texts(activity)}") { texts(activity).contains("Pago aprobado") }
     }
 
+    @Test
+    fun backOnTheQrChargeLeavesIt() {
+        val activity = open(home, "Cobrar con QR", PaymentQrActivity::class.java)
+        waitFor("the default QR was not shown: ${texts(activity)}") {
+            activity.findViewById<TextView>(R.id.txtSelectedBranch).text.contains("Caja 1")
+        }
+        activity.onBackPressed()
+        Jobs.idle()
+        assertTrue("the QR charge stays open", activity.isFinishing)
+    }
+
     private fun transactions(activity: PaymentFenteViaActivity): RecyclerView =
         activity.supportFragmentManager.fragments.filterIsInstance<QrTransactionsFragment>().first { it.view?.isShown == true }.requireView().findViewById(R.id.rvData)
 
