@@ -337,6 +337,28 @@ class ComplianceJobsTest {
         waitFor({ "still listed: ${texts(activity.window.decorView)}" }) { texts(activity.window.decorView).none { it.contains("Marta Gómez") } }
     }
 
+    @Test
+    fun aShareholderEditedWithoutRetypingHerParticipationKeepsIt() {
+        openFromSettings()
+        tap("Accionistas de la empresa")
+        waitForText("Marta Gómez")
+        tap("Marta Gómez")
+        waitFor("no preview") { destination() == "shareholderPreviewFragment" }
+        activity.binding.toolbar.menu.performIdentifierAction(R.id.edit_my_data, 0)
+        waitFor("no shareholder form") { destination() == "shareholderEditFragment" }
+        waitFor({ "no CUIT: ${texts(activity.window.decorView)}" }) { view<EditText>(R.id.tiShareholderCuit).text.toString() == "27-22333444-5" }
+        // Only her profession changes: her 60 % is saved as it was.
+        type(R.id.tiProfession, "Maestra panadera")
+        waitFor("save stays off") { view<View>(R.id.btnSave).isEnabled }
+        view<View>(R.id.btnSave).performClick()
+        waitFor({ "no address form: ${texts(activity.window.decorView)}" }) { destination() == "shareholderAddressFragment" }
+        waitFor("save stays off") { view<View>(R.id.btnSave).isEnabled }
+        view<View>(R.id.btnSave).performClick()
+        waitFor("no preview: ${destination()}") { destination() == "shareholderPreviewFragment" }
+        waitForText("Maestra panadera")
+        assertEquals("60", shareholders().single()["personal_data"].asJsonObject["percentage"].asString)
+    }
+
     /**
      * The camera device's side of a capture: Robolectric has no camera, so this stand-in is the
      * frame CameraX would hand the capture callback, one plane holding a JPEG.
