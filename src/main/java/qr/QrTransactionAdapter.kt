@@ -49,12 +49,12 @@ class QrTransactionAdapter(private val onItemClick: (QrTransactionData) -> Unit)
                 }
             }
         }
-        // A blank or null date leaves the previous text on this recycled view.
+        // A blank or null date shows no date text on this recycled view.
         itemData.transactionDate?.takeIf { it.isNotBlank() }
             ?.let { SellPlanData ->
                 val formattedDate = DateUtils2.formatUtcEpoch(SellPlanData, "dd/MM/yyyy")
                 binding.tvPaymentHistoryDate.text = formattedDate
-            }
+            } ?: run { binding.tvPaymentHistoryDate.text = "" }
         binding.imvPaymentHistoryStatusIcon.setImageDrawable(
             ContextCompat.getDrawable(holder.context, statusIconRes(itemData.status))
         )
