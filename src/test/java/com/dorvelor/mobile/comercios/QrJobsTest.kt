@@ -257,6 +257,18 @@ class QrJobsTest : QrScreens() {
     }
 
     @Test
+    fun aRefundedQrPaymentShowsTheErrorIconNotThePendingOne() {
+        val activity = openTransactions()
+        val list = transactions(activity)
+        // The seed's payment 3 was refunded.
+        val refunded = (list.adapter as QrTransactionAdapter).items.indexOfFirst { it.status == "REFUNDED" }
+        list.scrollToPosition(refunded)
+        Jobs.idle()
+        val icon = list.findViewHolderForAdapterPosition(refunded)!!.itemView.findViewById<ImageView>(R.id.imv_payment_history_status_icon)
+        assertEquals(R.drawable.ic_qr_error, shadowOf(icon.drawable).createdFromResId)
+    }
+
+    @Test
     fun cancelAQrPaymentFromItsDetail() {
         val activity = openTransactions()
         tapRow(transactions(activity), 0)
