@@ -162,16 +162,20 @@ class DocumentUploadViewModel(
 
                             try {
                                 val buf = BufferedInputStream(FileInputStream(file))
-                                // If reading fails, the exception is only printed and the byte
-                                // array is still encoded and uploaded.
+                                // If reading fails, the open-file error is shown and nothing is
+                                // saved or uploaded.
                                 buf.read(bytes, 0, bytes.size)
                                 buf.close()
 
                             } catch (e: FileNotFoundException) {
                                 e.printStackTrace()
+                                messageLiveData.postValue(Pair(true, R.string.error_file_open))
+                                return@launch
 
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                messageLiveData.postValue(Pair(true, R.string.error_file_open))
+                                return@launch
                             }
 
                             // NO_WRAP keeps the Base64 output on one line with no line breaks.
