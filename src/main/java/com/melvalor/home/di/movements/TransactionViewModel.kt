@@ -32,7 +32,10 @@ import com.melvalor.home.domain.entity.unifiedmovement.UnifiedMovementData
 import com.melvalor.home.di.movements.TransactionViewModel.MovementsType.ON_LINE
 import com.melvalor.home.di.movements.TransactionViewModel.MovementsType.UNIFIED
 import com.dorvelor.mobile.comercios.R
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import movements.adapter.TransactionSection
 import movements.state.MovementsState
@@ -60,6 +63,7 @@ class TransactionViewModel(
 
     val unifiedMovements = arrayListOf<UnifiedMovementData>()
     val onlineMovements = arrayListOf<MovementsData>()
+    private val fetchJob = SupervisorJob(viewModelScope.coroutineContext[Job])
 
     var unifiedDisclaimerDuration = DisclaimerDuration()
     var onlineDisclaimerDuration = DisclaimerDuration()
@@ -237,16 +241,17 @@ class TransactionViewModel(
             return
         }
 
-        // A reset empties both lists before the first page arrives, so results from a previous
-        // filter or tab never mix with new ones. Without a reset, later pages are added to what is
-        // already there.
+        // A reset cancels the earlier loads and empties both lists before the first page arrives,
+        // so results from a previous filter or tab never mix with new ones. Without a reset, later
+        // pages are added to what is already there.
         if (reset == true) {
+            fetchJob.cancelChildren()
             unifiedMovements.clear()
             onlineMovements.clear()
             updateToggle(true, false)
         }
 
-        viewModelScope.launch {
+        viewModelScope.launch(fetchJob) {
             val _favoriteIds = async { establishmentsRepository.getFavoriteIds() }
 
             // The count loader is launched beside the favorites request and does not wait for it,
@@ -274,7 +279,7 @@ class TransactionViewModel(
                             }
 
                             //  llamo a la version unificada de movimientos
-                            viewModelScope.launch {
+                            viewModelScope.launch(fetchJob) {
                                 MovementsLoadAction(
 
                                     filters = filters,
@@ -312,7 +317,7 @@ class TransactionViewModel(
                                 )()
                             }
 
-                            viewModelScope.launch {
+                            viewModelScope.launch(fetchJob) {
                                 LoadMovementsJob(
 
                                     viewModel = this@TransactionViewModel,
