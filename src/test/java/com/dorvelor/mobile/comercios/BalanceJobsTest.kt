@@ -98,6 +98,17 @@ class BalanceJobsTest : HomeJobs() {
     }
 
     @Test
+    fun job16BackToDailyBeforeTheMonthsArriveShowsOnlyTheDays() {
+        openBalance()
+        // Monthly, then daily again before the months' answer is in: that late answer is not added to the days.
+        host.findViewById<View>(R.id.btn_months).performClick()
+        host.findViewById<View>(R.id.btn_daily).performClick()
+        waitFor("no days again: ${list().adapter?.itemCount}") { list().adapter?.itemCount == 40 }
+        repeat(40) { Jobs.idle(); Thread.sleep(25) }
+        assertEquals(40, list().adapter?.itemCount)
+    }
+
+    @Test
     fun job17ALiquidationsPdfIsSavedToThePickedDocumentAndSharedThenTheSurvey() {
         shadowOf(context as android.app.Application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         openBalance()
