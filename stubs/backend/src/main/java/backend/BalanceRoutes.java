@@ -17,7 +17,7 @@ import java.util.Set;
 import java.util.TreeMap;
 
 /**
- * The balance tab (jobs 16-17): daily or monthly balances, the liquidations of one day or month and a
+ * The balance tab: daily or monthly balances, the liquidations of one day or month and a
  * liquidation's PDF. "welmenia" holds one liquidation a row (establishment_id, brand_logo_uri, day_offset from
  * today, gross_total, service_cost, taxes, net_total). Everything is limited to the establishments of the token's
  * CUIT, and to the requested establishmentId list when given ("in,1001,1002"). Pages are Spring-like

@@ -9,7 +9,7 @@ import java.util.Objects;
 import java.util.regex.Pattern;
 
 /**
- * The collaborators of the token's CUIT (job 36), kept in "collaborators": an invitation is PENDING
+ * The collaborators of the token's CUIT, kept in "collaborators": an invitation is PENDING
  * (it has a temporal_id, and its detail is read from the invitations path) until the person signs
  * up; an ENABLED collaborator is read by id. Only administrators (role "admin") manage them; a
  * collaborator's token gets 403. The list sends the role as the app's list labels

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Compliance (issues 11-12): the merchant's "My information" (personalities of type_member EO: personal or
+ * Compliance: the merchant's "My information" (personalities of type_member EO: personal or
  * legal data, address, contact, PEP), its shareholders (type_member MO, legal persons only), the catalogs of
  * the forms, the uploaded documents and the final submission. Everything belongs to the token's CUIT
  * ("owner_cuit" in "compliance_personalities" and "compliance_documents"; the CUIT's personality type and

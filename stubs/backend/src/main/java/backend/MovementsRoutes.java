@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * The movements tab (jobs 18-20) and the chargebacks (job 28), from seed-movements.json:
+ * The movements tab and the chargebacks, from seed-movements.json:
  * "unified_movements" (presented movements, one a row with day_offset from today), "live_movements"
  * (online sales of the last hours, minutes_ago) and "chargebacks" (day_offset). Everything is limited to the
  * establishments of the token's CUIT and, when asked, to an establishmentId list ("in,1001,1002"). Dates go out as

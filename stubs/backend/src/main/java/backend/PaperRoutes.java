@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Paper rolls and terminal incidents (job 31) and the government instalment plan (job 32), for the
+ * Paper rolls and terminal incidents and the government instalment plan, for the
  * establishments of the token's CUIT. The seed's "terminals" belong to an establishment
  * (establishment_id); a terminal without a delivery address has no data to deliver to (404). A paper
  * request is kept in "paper_requests" (open until handled); a second request for a terminal with one

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.Objects;
 
 /**
- * Feedback surveys (job 38). "feedback_forms" holds each form (cod_form, the features that offer it,
+ * Feedback surveys. "feedback_forms" holds each form (cod_form, the features that offer it,
  * version, survey {question, description, name, id_question, id_type_question, options} and the
  * follow_up survey of the same shape, the tags asked after the rating). Answering the rating
  * returns the follow-up; answering the follow-up (or skipping: one empty answer, rate 0 or below)
