@@ -9,7 +9,7 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * The chargeback history (job 28): the chargeback endpoint's page loader, the service and the
+ * The chargeback history: the chargeback endpoint's page loader, the service and the
  * repository over it, and the history's view model. The details' view model is in
  * viewModelModule (SlViewModelDefinition).
  */

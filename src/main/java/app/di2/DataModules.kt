@@ -133,6 +133,6 @@ val dataModule = module {
     // the charge-back details factory.
     single(definition = EmptySingletonDefinition)
     single(definition = SettingsSingletonDefinition)
-    // The compliance section providers' factory (the compliance view models, issue 11).
+    // The compliance section providers' factory (the compliance view models).
     single(definition = AnalyticsSingletonDefinition)
 }

@@ -69,11 +69,11 @@ val appKoinModules: List<Module> = listOf(
     qrViewModelModule,
     // Early payment (ZenroVio) view models: landing, establishments and the request
     ViewModelModule.appModule,
-    // Compliance: the compliance and catalog sources, services and repositories (issues 11-12)
+    // Compliance: the compliance and catalog sources, services and repositories
     complianceDataModule,
-    // Chargebacks: the history's data and view model (job 28)
+    // Chargebacks: the history's data and view model
     chargeBackModule,
-    // The home (issue 8): dashboard, projections and liquidation details, balance and movements view models
+    // The home: dashboard, projections and liquidation details, balance and movements view models
     homeDialogModule.singletonModule,
     homeDialogModule.viewModelModule,
 )

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import utils.isNetworkAvailable
 
 /**
- * The paper roll request (job 31): the user picks a terminal on the devices sheet, sees its delivery
+ * The paper roll request: the user picks a terminal on the devices sheet, sees its delivery
  * address and the roll amounts it takes, chooses one and confirms; the result shows the ticket.
  * Every state comes through [BeldaNoViewModel.loadState], drawn by [paperObserver]
  * (PaperObserverReference). The view model is the activity's, shared with the devices sheet.
