@@ -25,11 +25,11 @@ import app.ui2.FontHintFocusListener
 import app.ui2.RangeAndDigitsFilter
 
 /* Input Filters */
-val clearErrorFilterState = CharacterStripFilter(1) // mode 1: the no-spaces filter
+val noSpacesFilter = CharacterStripFilter(1) // mode 1: the no-spaces filter
 /**
  * These filters are shared instances applied to every field that uses them.
  */
-private val noSpacesFilter = CharacterStripFilter(0)
+private val digitsAndDashesFilter = CharacterStripFilter(0)
 val digitsFilter = RangeAndDigitsFilter(0)
 
 fun TextInputLayout.clearError() {
@@ -64,11 +64,11 @@ fun MaterialTextView.removeTextBeforeDollar() {
 }
 
 fun TextInputEditText.applyInputFilters(maxLength: Int) {
-    // Filters run in array order, so the shared error filter sees input before spaces are stripped
-    // and length is capped.
+    // Filters run in array order: spaces are stripped, then all but digits and dashes, then length is
+    // capped.
     filters = arrayOf(
-        clearErrorFilterState,
         noSpacesFilter,
+        digitsAndDashesFilter,
         InputFilter.LengthFilter(maxLength),
     )
 }
@@ -76,7 +76,7 @@ fun TextInputEditText.applyInputFilters(maxLength: Int) {
 fun TextInputEditText.applyBaseFilters() {
     filters =
         arrayOf(
-            clearErrorFilterState,
+            noSpacesFilter,
         )
 }
 
