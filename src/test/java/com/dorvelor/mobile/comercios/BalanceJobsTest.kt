@@ -69,7 +69,7 @@ class BalanceJobsTest : HomeJobs() {
     }
 
     @Test
-    fun job16OnTheBalanceTabRowsPageInAsTheListScrollsAndADayOpensItsLiquidations() {
+    fun onTheBalanceTabRowsPageInAsTheListScrollsAndADayOpensItsLiquidations() {
         openBalance()
         val yesterday = app.ui2.DateUtils2.formatMillis(startOfDay(1), "dd MMM yyyy")
         assertTrue(texts().toString(), yesterday in texts())
@@ -98,7 +98,7 @@ class BalanceJobsTest : HomeJobs() {
     }
 
     @Test
-    fun job16BackToDailyBeforeTheMonthsArriveShowsOnlyTheDays() {
+    fun backToDailyBeforeTheMonthsArriveShowsOnlyTheDays() {
         openBalance()
         // Monthly, then daily again before the months' answer is in: that late answer is not added to the days.
         host.findViewById<View>(R.id.btn_months).performClick()
@@ -109,7 +109,7 @@ class BalanceJobsTest : HomeJobs() {
     }
 
     @Test
-    fun job17ALiquidationsPdfIsSavedToThePickedDocumentAndSharedThenTheSurvey() {
+    fun aLiquidationsPdfIsSavedToThePickedDocumentAndSharedThenTheSurvey() {
         shadowOf(context as android.app.Application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         openBalance()
         tapRow(1)
@@ -142,7 +142,7 @@ class BalanceJobsTest : HomeJobs() {
     }
 
     @Test
-    fun job20TheBalanceFilterByDateAndARangeWithoutLiquidations() {
+    fun theBalanceFilterByDateAndARangeWithoutLiquidations() {
         openBalance()
         fun filter(fromDaysAgo: Long, toDaysAgo: Long) {
             host.findViewById<View>(R.id.shapeCountFilter).performClick()
@@ -167,7 +167,7 @@ class BalanceJobsTest : HomeJobs() {
     }
 
     @Test
-    fun job20EachPeriodsFilterScreenGetsOnlyItsOwnDates() {
+    fun eachPeriodsFilterScreenGetsOnlyItsOwnDates() {
         openBalance()
         fun openFilter(): FilterFragments {
             host.findViewById<View>(R.id.shapeCountFilter).performClick()

@@ -98,7 +98,7 @@ class MovementsJobsTest : HomeJobs() {
     }
 
     @Test
-    fun `job 18 - presented and online movements`() {
+    fun `presented and online movements`() {
         openMovements()
         // Newest first, and only the establishments of the token's CUIT (not 2001 of the other CUIT).
         val dates = presented().map { it.presentationDate.toLong() }
@@ -118,7 +118,7 @@ class MovementsJobsTest : HomeJobs() {
     }
 
     @Test
-    fun `job 18 - online movements past the first page come on scrolling`() {
+    fun `online movements past the first page come on scrolling`() {
         // Four more online sales: 22, a full page of 20 and a last page of 2.
         val sale = backend.store.first("live_movements") { it.get("transaction_id").asString == "L0001" }
         repeat(4) { backend.store.insert("live_movements", sale.deepCopy().apply { addProperty("transaction_id", "L010$it") }) }
@@ -130,7 +130,7 @@ class MovementsJobsTest : HomeJobs() {
     }
 
     @Test
-    fun `job 19 - a movement's details and its ticket`() {
+    fun `a movement's details and its ticket`() {
         openMovements()
         // A presented chargeback: its row and its header name its type, not the backend's CHARGEBACK.
         val first = rows().filterIsInstance<TransactionSection.UnifiedTransaction>().first { it.unifiedMovement.movementType == "CHARGEBACK" }
@@ -184,7 +184,7 @@ class MovementsJobsTest : HomeJobs() {
     }
 
     @Test
-    fun `job 20 - filters by date, amount and movement type`() {
+    fun `filters by date, amount and movement type`() {
         openMovements()
         // The movement-type step: only "Venta".
         openFilters()
@@ -215,7 +215,7 @@ class MovementsJobsTest : HomeJobs() {
     }
 
     @Test
-    fun `job 20 - tapping an amount field leaves it empty`() {
+    fun `tapping an amount field leaves it empty`() {
         openMovements()
         openFilters()
         host.findViewById<View>(R.id.cbFilterRange).performClick()
@@ -228,7 +228,7 @@ class MovementsJobsTest : HomeJobs() {
     }
 
     @Test
-    fun `job 20 - closing the amount chip drops both bounds of the range`() {
+    fun `closing the amount chip drops both bounds of the range`() {
         openMovements()
         openFilters()
         host.findViewById<View>(R.id.cbFilterRange).performClick()
@@ -250,7 +250,7 @@ class MovementsJobsTest : HomeJobs() {
     }
 
     @Test
-    fun `job 20 - erasing the digits of an amount leaves zero`() {
+    fun `erasing the digits of an amount leaves zero`() {
         openMovements()
         openFilters()
         host.findViewById<View>(R.id.cbFilterRange).performClick()
@@ -263,7 +263,7 @@ class MovementsJobsTest : HomeJobs() {
     }
 
     @Test
-    fun `job 20 - a date range without movements and an amount left empty`() {
+    fun `a date range without movements and an amount left empty`() {
         openMovements()
         pickDates(openFilters(), 400, 370)
         apply()
@@ -283,7 +283,7 @@ class MovementsJobsTest : HomeJobs() {
     }
 
     @Test
-    fun `job 28 - the chargebacks page by page, and the history screen`() {
+    fun `the chargebacks page by page, and the history screen`() {
         val viewModel = GlobalContext.get().get<MainFilterRepository>()
         val seen = record(viewModel.chargeBacks)
         viewModel.loadFilter(true, reset = true, limit = 5)
