@@ -37,7 +37,7 @@ import java.time.Instant
 
 /**
  * The start, from the launcher as the program starts it (ComerciosApplication, SplashActivity and
- * the login graph), on the backend stand-in: job 1, launch and route the session; job 2, the
+ * the login graph), on the backend stand-in: launching and routing the session, the
  * onboarding slides.
  */
 @RunWith(RobolectricTestRunner::class)

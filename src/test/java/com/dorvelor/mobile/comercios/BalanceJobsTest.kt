@@ -26,12 +26,12 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 
 /**
- * The balance tab's jobs (issue 9) on the backend stand-in (seed-balance.json: 60 days of liquidations of
+ * The balance tab's jobs on the backend stand-in (seed-balance.json: 60 days of liquidations of
  * establishment 1001 and every other day of 1002, the CUIT of comercio@example.com), from the home as the
  * program reaches them: LandingActivity after the login, its home_balance tab in the bottom bar, then the
- * balances daily or monthly page by page and one day's liquidations (job 16), a liquidation's details, its
- * PDF saved to the picked document and shared, then the survey (job 17), and the balance filter by date,
- * with a range without liquidations (job 20).
+ * balances daily or monthly page by page and one day's liquidations, a liquidation's details, its
+ * PDF saved to the picked document and shared, then the survey, and the balance filter by date,
+ * with a range without liquidations.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

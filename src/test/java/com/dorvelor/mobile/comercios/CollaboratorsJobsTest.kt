@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Job 36, managing collaborators, from the home's settings tab (admins only) through the program's
+ * Managing collaborators from the home's settings tab (admins only) through the program's
  * screens: CollaboratorsActivity (navigation/collaborators.xml) with its list, the invitation's two
  * steps with the establishment picker (ListEstablishmentsActivity, navigation/establishments.xml),
  * the success screen and a collaborator's detail; on the backend stand-in (CollaboratorRoutes).

@@ -55,7 +55,7 @@ import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 
 /**
- * Compliance (issues 11-12) on the backend stand-in, through its own screens as the program opens
+ * Compliance on the backend stand-in, through its own screens as the program opens
  * them: the settings tab's "Gestiones" (ManagementsActivity), its "Mis datos" (ComplianceActivity,
  * navigation/compliance_navigation.xml), logged in as the admin of the legal person 30712345678
  * (seed-compliance.json: its data lacks the contact, one shareholder holds 60 %, no document yet).

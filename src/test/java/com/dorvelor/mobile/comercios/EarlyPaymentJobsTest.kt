@@ -27,7 +27,7 @@ import zenrovio.ZenroVioEffect
 import java.time.Duration
 
 /**
- * Early payment of liquidations (issue 17) on the backend stand-in, from the home's early-payment
+ * Early payment of liquidations on the backend stand-in, from the home's early-payment
  * item (Features.EARLY_PAYMENT) through ZenroVioActivity's screens (navigation/early_payment.xml): the
  * landing with the offer, choosing establishments, the confirmation sheet with its terms, the result
  * and the survey, after which the landing lists the establishment with its request in progress.

@@ -40,7 +40,7 @@ import ui.base.ServiceResult
 import java.time.Duration
 
 /**
- * The home's jobs (issue 8) on the backend stand-in, after logging in through the login view model,
+ * The home's jobs on the backend stand-in, after logging in through the login view model,
  * through the home's own screens: LandingActivity as the program starts it once the login has left
  * its session (the landing graph res/navigation/landing.xml, the bottom tabs of the user's role),
  * its main_home tab (DashboardFragment) and the destinations the dashboard opens (projections, last
@@ -146,7 +146,7 @@ abstract class HomeJobs {
 
 }
 
-/** Job 11: the dashboard after logging in, and the bottom menu of each role. */
+/** The dashboard after logging in, and the bottom menu of each role. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HomeJobsTest : HomeJobs() {
@@ -262,7 +262,7 @@ class HomeJobsTest : HomeJobs() {
     }
 }
 
-/** Jobs 12 and 13: the next liquidation's projection and the last liquidation's details. */
+/** The next liquidation's projection and the last liquidation's details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HomeProjectionJobsTest : HomeJobs() {
@@ -293,7 +293,7 @@ class HomeProjectionJobsTest : HomeJobs() {
     }
 }
 
-/** Job 15: the notifications. */
+/** The notifications. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HomeNotificationJobsTest : HomeJobs() {
@@ -324,7 +324,7 @@ class HomeNotificationJobsTest : HomeJobs() {
     }
 }
 
-/** Job 14: the main filter and its count badge. */
+/** The main filter and its count badge. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HomeFilterJobsTest : HomeJobs() {

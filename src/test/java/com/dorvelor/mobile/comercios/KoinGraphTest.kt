@@ -150,7 +150,7 @@ class KoinGraphTest {
             EvdeNorManager::class, PushSetup::class, BooleanCallbacks::class, ListCallbacks::class,
             FlagsCallbacks::class, FeaturesCallbacks::class, MenuConfigProvider::class,
             DeepLinkParser::class,
-            // app/di/compliance: the compliance and catalog data layer (issue 11)
+            // app/di/compliance: the compliance and catalog data layer
             app.remote.ProfileService::class, app.remote.RemoteGateway::class, app.remote.DetailsRepository::class,
             app.api.account.ComplianceService::class, app.api.account.CatalogService::class,
             app.data.remote.ComplianceRepository::class, app.data.remote.CatalogRepository::class,
@@ -186,7 +186,7 @@ class KoinGraphTest {
             SettingViewModel::class, ChargeBackDetailsViewModel::class, NewUserViewModel::class,
             NewUserCompletedViewModel::class, NewUserSuccessViewModel::class,
             ManagementsViewModel::class, ComplianceViewModel2::class,
-            // compliance: my information, its edit form, shareholders, documents (issues 11-12)
+            // compliance: my information, its edit form, shareholders, documents
             app.compliance.settings.InformationSettingsViewModel::class, compliance.ComplianceViewModel::class,
             compliance2.ComplianceViewModel::class, app.compliance.shareholders.ComplianceViewModel::class,
             app.compliance.shareholders.ShareholderAddressViewModel::class,

@@ -55,14 +55,14 @@ import javax.crypto.Cipher
 import android.hardware.biometrics.BiometricPrompt as FrameworkPrompt
 
 /**
- * The log-in jobs of a known user (issue 6) from the launcher on the backend stand-in, through the
+ * The log-in jobs of a known user from the launcher on the backend stand-in, through the
  * program's screens: SplashActivity sends a user who has logged in before to the password login
- * (LoginPasswordFragment), who logs in with the password or the fingerprint (job 4), recovers a
- * forgotten password by e-mail (job 7) and sets a new one from the link (job 8, the deep link
- * with its uuid); from the home, the settings tab logs out (job 10) and the management menu
- * changes the password (job 37), refusing a wrong current one. The fingerprint set-up dialog and
- * the notice after twenty days away close on their buttons. Jobs 3 and 6 (the e-mail login and the
- * commerce choice) are in LoginScreenTest.
+ * (LoginPasswordFragment), who logs in with the password or the fingerprint, recovers a
+ * forgotten password by e-mail and sets a new one from the link (the deep link
+ * with its uuid); from the home, the settings tab logs out and the management menu
+ * changes the password, refusing a wrong current one. The fingerprint set-up dialog and
+ * the notice after twenty days away close on their buttons. The e-mail login and the
+ * commerce choice are in LoginScreenTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
@@ -313,7 +313,7 @@ class LoginJobsTest {
         // Logged out, the splash goes straight to the password login of the session that ended.
         launch("loginPasswordFragment", started)
 
-        // Change password (job 37): logged in again, Settings → "Gestiones" → "Cambiar contraseña".
+        // Change password: logged in again, Settings → "Gestiones" → "Cambiar contraseña".
         val again = Jobs.logInOnScreen("comercio@example.com")
         again.findViewById<View>(R.id.settings).performClick()
         val menu = open(again, context.getString(R.string.settings_title_management), ManagementsActivity::class.java)

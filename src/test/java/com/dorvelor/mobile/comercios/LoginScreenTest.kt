@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Jobs 3 and 6 from the launcher on the backend stand-in: SplashActivity opens the login screen
+ * The e-mail login from the launcher on the backend stand-in: SplashActivity opens the login screen
  * (LoginFragment), which logs the user in, asks which commerce to operate when there are several
  * (RenlaRelDialog), loads the start-up data (LoginStartupLoader) and leaves for the home
  * (LandingActivity); an empty e-mail keeps the button off and a wrong password shows the error. The

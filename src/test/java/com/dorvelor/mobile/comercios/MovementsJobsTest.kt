@@ -35,12 +35,12 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 
 /**
- * The movements jobs (issue 9) on the backend stand-in (seed-movements.json: 22 presented and 18 online
+ * The movements jobs on the backend stand-in (seed-movements.json: 22 presented and 18 online
  * movements and 8 chargebacks of the establishments 1001 and 1002 of comercio@example.com's CUIT), from
  * the home as the program reaches them: LandingActivity after the login and its home_transfer tab in the
- * bottom bar. Presented and online movements (job 18), a movement's details and its ticket
- * (job 19), the filter screen and its movement-type step by date, amount and type, with a date range
- * without movements and an amount left empty (job 20), and the chargebacks page by page (job 28).
+ * bottom bar. Presented and online movements, a movement's details and its ticket,
+ * the filter screen and its movement-type step by date, amount and type, with a date range
+ * without movements and an amount left empty, and the chargebacks page by page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Paper rolls and terminal incidents (issue 16, job 31) and the government instalment plan (job 32)
+ * Paper rolls and terminal incidents and the government instalment plan
  * through the program's screens, from Settings on the backend stand-in, as the admin of CUIT
  * 30712345678 (establishments 1001 and 1002): Settings' paper input (Features.PAPER_REQUEST) opens
  * BeldaNoActivity (navigation/paper_input_navigation.xml: the form and the terminals sheet);

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Payment links (issue 15) through the program's screens, from the home on the backend stand-in:
+ * Payment links through the program's screens, from the home on the backend stand-in:
  * the home's "+" payment-link action (Features.PAYMENT_BUTTON) opens PaymentLinkActivity
  * (navigation/payment_link.xml: keypad, new-link form, summary, shared link); Settings' payment
  * history (Features.PAYMENT_BUTTON_HISTORY) opens PaymentLinkHistoryActivity

@@ -149,7 +149,7 @@ abstract class QrScreens {
 }
 
 /**
- * The QR sale jobs (issue 14) through the program's screens, from the home: charging with a QR
+ * The QR sale jobs through the program's screens, from the home: charging with a QR
  * (PaymentQrActivity, navigation/payment_qr.xml), the QR payment history with its filters and a
  * payment's refund or cancellation (PaymentFenteViaActivity, navigation/payment_qr_history.xml).
  */

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The QR points of sale (issue 13, job 23) through the program's screens, from Settings' points of
+ * The QR points of sale through the program's screens, from Settings' points of
  * sale item (Features.POINT_SALE_QR → RegisterQrActivity and navigation/register_qr.xml), on the
  * backend stand-in after logging in.
  */

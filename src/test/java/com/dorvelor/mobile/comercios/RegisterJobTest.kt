@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Registering a new merchant user (issue 7, job 9) from the launcher on the backend stand-in: the
+ * Registering a new merchant user from the launcher on the backend stand-in: the
  * login screen's "Registrate" link opens the client-type choice (newClientFragment); a non-client
  * goes to the web sign-up, a client goes on to the step pager (NewUserFragment: CUIT,
  * establishment, bank, e-mail and password) and ends on the success or the failure screen. The

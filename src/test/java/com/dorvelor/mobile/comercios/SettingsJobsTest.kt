@@ -73,7 +73,7 @@ import ui.base.ServiceResult
 import java.time.Duration
 
 /**
- * The settings tab, the management menu and the feedback survey (issue 10) on the backend
+ * The settings tab, the management menu and the feedback survey on the backend
  * stand-in, from the home as the program joins them: after the login, SplashActivity keeps routing
  * the features (FeaturesCallbacks, through the login graph), LandingActivity's settings tab shows
  * SettingsFragment, and its items open their activities.
@@ -157,7 +157,7 @@ abstract class SettingsJobs : HomeJobs() {
 }
 
 /**
- * Jobs 21, 29 and 38: the settings tab of each role, the management menu and its items' screens,
+ * The settings tab of each role, the management menu and its items' screens,
  * and the feedback survey.
  */
 @RunWith(RobolectricTestRunner::class)
