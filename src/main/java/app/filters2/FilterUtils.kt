@@ -30,9 +30,9 @@ fun FilterData.FilterAmount?.toAmountChip(): FilterChipAdapter.FilterItem? =
                 // A simple amount shows only the lower bound, whatever amountTo holds.
                 isAmountSimple -> CurrencyFormat.formatOrEmpty(from)
 
-                // An upper bound below the lower one is shown as an open range, e.g. 500 and 100
-                // give "500 -  max".
-                amountTo != null && amountTo!! < from ->
+                // A missing upper bound, or one below the lower one, is shown as an open range, e.g.
+                // 500 and 100 give "500 -  max".
+                amountTo == null || amountTo!! < from ->
                     "${CurrencyFormat.formatOrEmpty(from)} -  max"
 
                 else ->
