@@ -66,7 +66,7 @@ class QrTransactionsHistoryObserver(
                 receiver.showEmptyState(
                     onRetry = {
                         receiver.filterViewModel.loadTransactions(
-                            isLoadMore = receiver.requireContext().isNetworkAvailable(),
+                            isNetworkAvailable = receiver.requireContext().isNetworkAvailable(),
                             showLoading = true,
                             filters = receiver.historyViewModel.getFilters()
                         )

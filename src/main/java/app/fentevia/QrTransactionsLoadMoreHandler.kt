@@ -18,7 +18,7 @@ class QrTransactionsLoadMoreHandler(
         // nextPage and size come from the scroll listener, which derives them from the ScrollData
         // last set by the observer.
         receiver.filterViewModel.loadTransactions(
-            isLoadMore = receiver.requireContext().isNetworkAvailable(),
+            isNetworkAvailable = receiver.requireContext().isNetworkAvailable(),
             page = it.nextPage,
             size = it.size,
             filters = receiver.historyViewModel.getFilters()

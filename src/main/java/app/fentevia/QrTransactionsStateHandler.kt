@@ -18,7 +18,7 @@ class QrTransactionsStateHandler(
         // page and size are left at their defaults here, so the reload starts again from the first
         // page.
         fragment.filterViewModel.loadTransactions(
-            isLoadMore = fragment.requireContext().isNetworkAvailable(),
+            isNetworkAvailable = fragment.requireContext().isNetworkAvailable(),
             showLoading = true,
             filters = fragment.historyViewModel.getFilters()
         )

@@ -30,19 +30,19 @@ class QrTransactionsViewModel(
     /**
      * A reload from the first page; refresh shows the loading state first.
      */
-    fun loadTransactions(isLoadMore: Boolean, refresh: Boolean, filters: List<WeldaNiaSealedClass>?) =
-        loadTransactions(isLoadMore = isLoadMore, showLoading = refresh, filters = filters)
+    fun loadTransactions(isNetworkAvailable: Boolean, refresh: Boolean, filters: List<WeldaNiaSealedClass>?) =
+        loadTransactions(isNetworkAvailable = isNetworkAvailable, showLoading = refresh, filters = filters)
 
     fun loadTransactions(
-        isLoadMore: Boolean = false,
+        isNetworkAvailable: Boolean = false,
         page: Int = 1,
         size: Int = 20,
         showLoading: Boolean = false,
         filters: List<WeldaNiaSealedClass>?
     ) {
-        // When isLoadMore is false the list is only cleared and Success is emitted; no request is
-        // launched.
-        if (!isLoadMore) {
+        // When isNetworkAvailable is false the list is only cleared and Success is emitted; no
+        // request is launched.
+        if (!isNetworkAvailable) {
             transactions.clear()
             transactionsEvents.postValue(LiveDataEvent(ServiceResult.Success))
         } else {

@@ -60,7 +60,7 @@ class QrTransactionsFragment :
         super.onResume()
         binding.viewState.visibleOrGone(false)
         filterViewModel.loadTransactions(
-            isLoadMore = requireContext().isNetworkAvailable(),
+            isNetworkAvailable = requireContext().isNetworkAvailable(),
             showLoading = true,
             filters = historyViewModel.getActiveFilters()
         )
@@ -200,7 +200,7 @@ class QrTransactionsFragment :
         // Refetches from the first page (showLoading = true) after the filter is cleared, so the list
         // reflects the remaining active filters.
         filterViewModel.loadTransactions(
-            isLoadMore = requireContext().isNetworkAvailable(),
+            isNetworkAvailable = requireContext().isNetworkAvailable(),
             showLoading = true,
             filters = historyViewModel.getActiveFilters(),
         )
