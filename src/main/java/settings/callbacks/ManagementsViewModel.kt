@@ -36,11 +36,11 @@ class ManagementsViewModel(
     val loading = MutableLiveData(true)
 
     /**
-     * When isSmall is false no data is loaded: Success is posted at once and no settings list is
-     * built.
+     * When isNetworkAvailable is false no data is loaded: Success is posted at once and no settings
+     * list is built.
      */
-    fun loadSettings(isSmall: Boolean) {
-        if (!isSmall) {
+    fun loadSettings(isNetworkAvailable: Boolean) {
+        if (!isNetworkAvailable) {
             screenState.value = LiveDataEvent(ServiceResult.Success)
             return
         }

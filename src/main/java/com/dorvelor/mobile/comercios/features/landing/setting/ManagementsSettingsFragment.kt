@@ -45,8 +45,7 @@ class ManagementsSettingsFragment : BaseFragment<FragmentManagementsSettingsBind
      */
     override fun onResume() {
         super.onResume()
-        val isTablet = requireContext().isNetworkAvailable()
-        viewModel.loadSettings(isTablet)
+        viewModel.loadSettings(requireContext().isNetworkAvailable())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
