@@ -59,6 +59,17 @@ class CollaboratorsJobsTest : SettingsJobs() {
     }
 
     /** Opens the establishment picker of step two and picks [names] in it; the picker's answer comes back to step two. */
+    /** From the list, "+" and step one filled in with a valid e-mail, up to step two. */
+    private fun inviteUpToStepTwo(name: String, lastname: String, mail: String) {
+        screen.findViewById<Toolbar>(R.id.tblCollaborators).menu.performIdentifierAction(R.id.imenu_add_collaborator, 0)
+        idleUntil { step().takeIf { it == "collaboratorRegistrationStepOne" } }
+        screen.findViewById<EditText>(R.id.nameEditText).setText(name)
+        screen.findViewById<EditText>(R.id.lastnameEditText).setText(lastname)
+        screen.findViewById<EditText>(R.id.mailEditText).setText(mail)
+        press(screen.findViewById(R.id.acceptButton))
+        idleUntil({ "no step two: ${step()}" }) { step().takeIf { it == "collaboratorsRegisterStepTwo" } }
+    }
+
     private fun pickEstablishments(vararg names: String) {
         press(screen.findViewById(R.id.tvEstablishments))
         val request = shadowOf(screen).nextStartedActivity
@@ -114,13 +125,7 @@ class CollaboratorsJobsTest : SettingsJobs() {
         // Back in the list, a second invitation goes through both steps again: an administrator in one establishment.
         press(screen.findViewById(R.id.btnSuccess))
         idleUntil { step().takeIf { it == "collaboratorsListFragment" } }
-        screen.findViewById<Toolbar>(R.id.tblCollaborators).menu.performIdentifierAction(R.id.imenu_add_collaborator, 0)
-        idleUntil { step().takeIf { it == "collaboratorRegistrationStepOne" } }
-        screen.findViewById<EditText>(R.id.nameEditText).setText("Bruno")
-        screen.findViewById<EditText>(R.id.lastnameEditText).setText("Sosa")
-        screen.findViewById<EditText>(R.id.mailEditText).setText("bruno.sosa@example.com")
-        press(screen.findViewById(R.id.acceptButton))
-        idleUntil({ "no step two: ${step()}" }) { step().takeIf { it == "collaboratorsRegisterStepTwo" } }
+        inviteUpToStepTwo("Bruno", "Sosa", "bruno.sosa@example.com")
         press(screen.findViewById(R.id.chipAdministrator))
         // "Todos" is checked for the administrator; tapping it again keeps it so.
         val all = screen.findViewById<Chip>(R.id.chipPermissionFull)
@@ -139,13 +144,7 @@ class CollaboratorsJobsTest : SettingsJobs() {
     @Test
     fun thePickersSearchListsOnlyTheMatchingEstablishments() {
         openCollaborators()
-        screen.findViewById<Toolbar>(R.id.tblCollaborators).menu.performIdentifierAction(R.id.imenu_add_collaborator, 0)
-        idleUntil { step().takeIf { it == "collaboratorRegistrationStepOne" } }
-        screen.findViewById<EditText>(R.id.nameEditText).setText("Ana")
-        screen.findViewById<EditText>(R.id.lastnameEditText).setText("Paz")
-        screen.findViewById<EditText>(R.id.mailEditText).setText("ana@example.com")
-        press(screen.findViewById(R.id.acceptButton))
-        idleUntil { step().takeIf { it == "collaboratorsRegisterStepTwo" } }
+        inviteUpToStepTwo("Ana", "Paz", "ana@example.com")
         press(screen.findViewById(R.id.tvEstablishments))
         val picker = Robolectric.buildActivity(ListEstablishmentsActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         idleUntil({ "no establishments: ${Screen.texts(picker)}" }) {

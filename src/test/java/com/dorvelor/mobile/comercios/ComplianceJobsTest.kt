@@ -317,12 +317,7 @@ class ComplianceJobsTest {
         assertEquals("Marta Gómez", view<EditText>(R.id.tiShareholderName).text.toString())
         type(R.id.tiShareholderPercentage, "50")
         type(R.id.tiProfession, "Maestra panadera")
-        waitFor("save stays off") { view<View>(R.id.btnSave).isEnabled }
-        view<View>(R.id.btnSave).performClick()
-        waitFor({ "no address form: ${texts(activity.window.decorView)}" }) { destination() == "shareholderAddressFragment" }
-        waitFor("save stays off") { view<View>(R.id.btnSave).isEnabled }
-        view<View>(R.id.btnSave).performClick()
-        waitFor("no preview: ${destination()}") { destination() == "shareholderPreviewFragment" }
+        saveThroughTheAddress()
         waitForText("Maestra panadera")
         val marta = shareholders().single()
         assertEquals(listOf("27223334445", "50", "Maestra panadera"),
@@ -337,6 +332,16 @@ class ComplianceJobsTest {
         waitFor({ "still listed: ${texts(activity.window.decorView)}" }) { texts(activity.window.decorView).none { it.contains("Marta Gómez") } }
     }
 
+    /** Saves the shareholder form, then its address form unchanged, back to her preview. */
+    private fun saveThroughTheAddress() {
+        waitFor("save stays off") { view<View>(R.id.btnSave).isEnabled }
+        view<View>(R.id.btnSave).performClick()
+        waitFor({ "no address form: ${texts(activity.window.decorView)}" }) { destination() == "shareholderAddressFragment" }
+        waitFor("save stays off") { view<View>(R.id.btnSave).isEnabled }
+        view<View>(R.id.btnSave).performClick()
+        waitFor("no preview: ${destination()}") { destination() == "shareholderPreviewFragment" }
+    }
+
     @Test
     fun aShareholderEditedWithoutRetypingHerParticipationKeepsIt() {
         openFromSettings()
@@ -349,12 +354,7 @@ class ComplianceJobsTest {
         waitFor({ "no CUIT: ${texts(activity.window.decorView)}" }) { view<EditText>(R.id.tiShareholderCuit).text.toString() == "27-22333444-5" }
         // Only her profession changes: her 60 % is saved as it was.
         type(R.id.tiProfession, "Maestra panadera")
-        waitFor("save stays off") { view<View>(R.id.btnSave).isEnabled }
-        view<View>(R.id.btnSave).performClick()
-        waitFor({ "no address form: ${texts(activity.window.decorView)}" }) { destination() == "shareholderAddressFragment" }
-        waitFor("save stays off") { view<View>(R.id.btnSave).isEnabled }
-        view<View>(R.id.btnSave).performClick()
-        waitFor("no preview: ${destination()}") { destination() == "shareholderPreviewFragment" }
+        saveThroughTheAddress()
         waitForText("Maestra panadera")
         assertEquals("60", shareholders().single()["personal_data"].asJsonObject["percentage"].asString)
     }
@@ -477,6 +477,7 @@ class ComplianceJobsTest {
         photo(R.id.uploadDniBack)
         waitFor("the back is not uploaded") { documents(101) == 2 }
         waitFor("the ID can't go on") { view<View>(R.id.button).isEnabled }
+        waitFor("no back preview") { find<View>(activity.window.decorView) { it.id == R.id.dniBackPreview } != null }
         view<View>(R.id.dniBackPreview).findViewById<View>(R.id.btnDelete).performClick()
         Jobs.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
