@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import android.widget.TextView
@@ -88,8 +89,10 @@ class AppStartTest {
     private fun reached(seconds: Long, step: () -> Unit = {}): String {
         step()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-        return context.resources.getResourceEntryName(activity.navController.currentDestination!!.id)
+        return shown()
     }
+
+    private fun shown() = context.resources.getResourceEntryName(activity.navController.currentDestination!!.id)
 
     private fun loggedIn(daysAgo: Long) = session.run {
         saveSession("ana@comercio.example", "token", "admin")
@@ -100,8 +103,14 @@ class AppStartTest {
 
     @Test
     fun firstStartShowsTheSplashForThreeSecondsThenTheOnboarding() {
-        assertEquals("splashFragment", reached(2) { launch() })
-        assertEquals("appOnBoardingFragment", reached(2))
+        // The libraries' background threads move Robolectric's clock on too (SystemClock.sleep), so
+        // the splash's time is read off that clock, not counted from the test's own steps.
+        val launched = SystemClock.uptimeMillis()
+        launch()
+        var steps = 0
+        while (shown() == "splashFragment" && steps++ < 40) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(SystemClock.uptimeMillis() - launched >= 3000)
+        assertEquals("appOnBoardingFragment", shown())
         assertTrue(Screen.texts(activity).contains(context.getString(R.string.slide_one_title)))
     }
 
