@@ -53,9 +53,9 @@ class LandingEventObserver(
 
                         binding.rvEstablishments.apply {
                             adapter = stateChangeListener
-                            // A divider is added on every LandingEstablishment event, so repeated
-                            // events stack decorations on the same list.
-                            addItemDecoration(DividerDecoration(
+                            // The divider is added once, so repeated events don't stack
+                            // decorations on the same list.
+                            if (itemDecorationCount == 0) addItemDecoration(DividerDecoration(
                                 DataDecorator.DataDecoratorBuilder().apply {
                                     useWeakDivider()
                                     addMarginBottom(resources.getDimension(R.dimen.dimen_16).toInt())

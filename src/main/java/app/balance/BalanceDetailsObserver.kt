@@ -30,7 +30,7 @@ class BalanceDetailsObserver(
             ServiceResult.Initial -> {
                 receiver.showLoading(receiver.parentFragmentManager)
             }
-            ServiceResult.Success -> {
+            is ServiceResult.ErrorServices -> {
                 (receiver.binding as FragmentBalanceBinding).loginProgress.hideView()
                 receiver.showSnackbar(
                     (receiver.binding  as FragmentBalanceBinding).root,

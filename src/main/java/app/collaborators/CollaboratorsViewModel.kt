@@ -93,7 +93,7 @@ class CollaboratorsViewModel(
                         collaboratorsEvent.postValue(LiveDataEvent(cData))
                         // The list screen appends only the page that arrived, filtered by the search term.
                         val page = data.collaboratorModelList.filter { it.matches(searchTerm) }
-                        collaboratorsEvent.postValue(LiveDataEvent(CollaboratorsState.Success(ApiResult.Success(page))))
+                        collaboratorsEvent.value = LiveDataEvent(CollaboratorsState.Success(ApiResult.Success(page)))
                         lastPage = data.number + 1 >= data.totalPages
                     }
                 }

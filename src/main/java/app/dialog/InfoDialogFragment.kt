@@ -75,12 +75,11 @@ open class InfoDialogFragment : DialogFragment() {
             val drawableEnd = loadDrawable(dialog.drawables?.drawableEnd)
             val drawableTop = loadDrawable(dialog.drawables?.drawableTop)
             val drawableBottom = loadDrawable(dialog.drawables?.drawableBottom)
-            // The arguments go in start, top, end, bottom order, so drawableEnd lands on top and
-            // drawableTop at the end.
+            // The arguments go in start, top, end, bottom order.
             view.setCompoundDrawablesWithIntrinsicBounds(
                 drawableStart,
-                drawableEnd,
                 drawableTop,
+                drawableEnd,
                 drawableBottom
             )
 

@@ -247,12 +247,11 @@ class MessageDialog : DialogFragment() {
             materialTextView.textAlignment = infoData.textAlignment
 
 
-            // The arguments are start, top, end, bottom, but drawableEnd is passed second, so it
-            // lands in the top slot and drawableTop lands at the end.
+            // The arguments are start, top, end, bottom.
             materialTextView.setCompoundDrawablesWithIntrinsicBounds(
                 infoData.drawables?.drawableStart?.resolveDrawable(),
-                infoData.drawables?.drawableEnd?.resolveDrawable(),
                 infoData.drawables?.drawableTop?.resolveDrawable(),
+                infoData.drawables?.drawableEnd?.resolveDrawable(),
                 infoData.drawables?.drawableBottom?.resolveDrawable()
             )
 

@@ -39,12 +39,11 @@ class PaymentLinkDialogFragment : DialogFragment() {
                 setTextColor(ContextCompat.getColor(requireContext(), dialogData.textColor))
                 setTextAppearance(requireContext(), dialogData.textAppearance)
                 textAlignment = dialogData.textAlignment
-                // The order is start, top, end, bottom, so drawableEnd lands on top and
-                // drawableTop lands at the end.
+                // The order is start, top, end, bottom.
                 setCompoundDrawablesWithIntrinsicBounds(
                     resolveDrawable(dialogData.drawables?.drawableStart),
-                    resolveDrawable(dialogData.drawables?.drawableEnd),
                     resolveDrawable(dialogData.drawables?.drawableTop),
+                    resolveDrawable(dialogData.drawables?.drawableEnd),
                     resolveDrawable(dialogData.drawables?.drawableBottom)
                 )
                 // With no highlight text the plain text is set; a string resource, when given,

@@ -106,12 +106,11 @@ class AddressDialogFragment: DialogFragment() {
                 setTextAppearance(requireContext(), title.textAppearance)
                 textAlignment = title.textAlignment
 
-                // The order here is start, end, top, bottom, while the platform call takes left,
-                // top, right, bottom, so drawableEnd lands on top and drawableTop on the right.
+                // The platform call takes left, top, right, bottom.
                 setCompoundDrawablesWithIntrinsicBounds(
                     resolveDrawable(title.drawables?.drawableStart),
-                    resolveDrawable(title.drawables?.drawableEnd),
                     resolveDrawable(title.drawables?.drawableTop),
+                    resolveDrawable(title.drawables?.drawableEnd),
                     resolveDrawable(title.drawables?.drawableBottom)
                 )
             }
@@ -129,8 +128,8 @@ class AddressDialogFragment: DialogFragment() {
 
                 setCompoundDrawablesWithIntrinsicBounds(
                     resolveDrawable(subTitle.drawables?.drawableStart),
-                    resolveDrawable(subTitle.drawables?.drawableEnd),
                     resolveDrawable(subTitle.drawables?.drawableTop),
+                    resolveDrawable(subTitle.drawables?.drawableEnd),
                     resolveDrawable(subTitle.drawables?.drawableBottom)
                 )
             }
@@ -159,8 +158,8 @@ class AddressDialogFragment: DialogFragment() {
                 textAlignment = dialogContent.textAlignment
                 setCompoundDrawablesWithIntrinsicBounds(
                     resolveDrawableStart,
-                    resolveDrawableEnd,
                     resolveDrawableTop,
+                    resolveDrawableEnd,
                     resolveDrawableBottom
                 )
 

@@ -34,9 +34,10 @@ class SingleSelectionAdapter : RecyclerView.Adapter<SingleSelectionAdapter.Singl
         holder.binding.container.setOnClickListener {
             // Only the tapped position stays selected
             holder.binding.itemNewUser.isChecked = true
-            // Other rows keep their checked look until they are rebound, as no notify is issued.
+            // The other rows are rebound, so the one checked before loses its check.
             selectedStates.clear()
             selectedStates.put(holder.adapterPosition, true)
+            notifyDataSetChanged()
             // Always reports true; the selected position itself is not passed on.
             onItemSelected(true)
         }

@@ -206,12 +206,11 @@ class TimerDialogFragment : DialogFragment() {
             binding.tvInfoTitle.setTextAppearance(requireContext(), textAppearance)
             binding.tvInfoTitle.textAlignment = textAlignment
 
-            // The four slots are start, top, end, bottom in that order, so the values passed here
-            // land in different slots from the names they use.
+            // The four slots are start, top, end, bottom in that order.
             binding.tvInfoTitle.setCompoundDrawablesWithIntrinsicBounds(
                 resolveDrawable(drawables?.drawableStart),
-                resolveDrawable(drawables?.drawableEnd),
                 resolveDrawable(drawables?.drawableTop),
+                resolveDrawable(drawables?.drawableEnd),
                 resolveDrawable(drawables?.drawableBottom)
             )
         }
@@ -229,8 +228,8 @@ class TimerDialogFragment : DialogFragment() {
 
             binding.tvInfoSubtitle.setCompoundDrawablesWithIntrinsicBounds(
                 resolveDrawable(drawables?.drawableStart),
-                resolveDrawable(drawables?.drawableEnd),
                 resolveDrawable(drawables?.drawableTop),
+                resolveDrawable(drawables?.drawableEnd),
                 resolveDrawable(drawables?.drawableBottom)
             )
         }
@@ -248,8 +247,8 @@ class TimerDialogFragment : DialogFragment() {
 
             binding.tvInfoContent.setCompoundDrawablesWithIntrinsicBounds(
                 resolveDrawable(drawables?.drawableStart),
-                resolveDrawable(drawables?.drawableEnd),
                 resolveDrawable(drawables?.drawableTop),
+                resolveDrawable(drawables?.drawableEnd),
                 resolveDrawable(drawables?.drawableBottom)
             )
 

@@ -33,7 +33,7 @@ class FinancialServicesAdapter(
      * than the state data.
      */
     private val differ = AsyncListDiffer(this, FinancialServicesDiffCallback())
-    private var adapterState: AdapterState
+    var adapterState: AdapterState
             by AdapterStateProperty(
                 initialValue = PlaceholderSection,
                 adapter = this

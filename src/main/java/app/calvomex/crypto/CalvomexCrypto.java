@@ -179,7 +179,7 @@ public final class CalvomexCrypto implements Component, UploadCallback, SessionC
         FileLock lock = null;
         try {
             File file = new File(context.getFilesDir(), "generatefid.lock");
-            channel = new RandomAccessFile(file, "").getChannel();
+            channel = new RandomAccessFile(file, "rw").getChannel();
             lock = channel.lock();
             return new CalvomexCrypto(7, channel, lock);
         } catch (IOException | Error | OverlappingFileLockException e) {

@@ -27,7 +27,7 @@ class ProjectionCardAdapter(
 
     var projections: List<ProjectionData> = emptyList()
 
-    private var adapterState by AdapterStateDelegate(
+    var adapterState by AdapterStateDelegate(
         initialValue = PlaceholderSection,
         adapter = this,
     )

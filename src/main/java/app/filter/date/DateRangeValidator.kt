@@ -1,6 +1,7 @@
 package app.filter.date
 
 import android.os.Parcel
+import android.os.Parcelable
 import com.google.android.material.datepicker.CalendarConstraints
 import java.util.Calendar
 
@@ -27,10 +28,19 @@ class DateRangeValidator(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(endMillis)
-        if (startMillis != null) parcel.writeLong(startMillis)
+        parcel.writeValue(startMillis)
     }
 
     companion object {
+        /** Reads back what writeToParcel wrote, when the picker's constraints are restored. */
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<DateRangeValidator> {
+            override fun createFromParcel(parcel: Parcel) =
+                DateRangeValidator(parcel.readLong(), parcel.readValue(Long::class.java.classLoader) as Long?)
+
+            override fun newArray(size: Int) = arrayOfNulls<DateRangeValidator>(size)
+        }
+
         /**
          * Uses the device clock and default time zone.
          */

@@ -48,8 +48,9 @@ class OnlineTransactionObserver(val fragment: TransferMovementsFragment) : (Base
                     }.build()
                     with(fragment.binding.rvMovements) {
                         adapter = fragment.sharedState
-                        // Each Success adds another decoration and scroll listener to the same
-                        // RecyclerView; repeated Success states stack them.
+                        // Each Success replaces the divider, so repeated Success states don't
+                        // stack decorations.
+                        while (itemDecorationCount > 0) removeItemDecorationAt(0)
                         addItemDecoration(DividerDecoration(decorator))
                     }
                     fragment.sharedState.configure(
@@ -69,6 +70,7 @@ class OnlineTransactionObserver(val fragment: TransferMovementsFragment) : (Base
                             movementsContent.totalPages,
                         )
                     )
+                    fragment.binding.rvMovements.removeOnScrollListener(loadMoreListener)
                     fragment.binding.rvMovements.addOnScrollListener(loadMoreListener)
                     fragment.updateFilters(filtersChips)
                     // Notified only after adapter, decorations and filters are set, so the view

@@ -1,6 +1,6 @@
 package app.qr.history
 
-import utils.isTablet
+import utils.isNetworkAvailable
 import app.ui2.showView
 import app.ui.pagination.LoadMoreScrollListener
 import com.melvalor.ecommerce_qr.paymentqr.history.screens.qrOnline.QrOnlineFragment
@@ -16,7 +16,7 @@ class QrOnlineLoadMoreHandler(
         receiver.binding.loadingProgress.showView()
         // Requests the page and size the scroll listener worked out from the last page's data.
         receiver.viewModel.loadHistory(
-            receiver.requireContext().isTablet(),
+            receiver.requireContext().isNetworkAvailable(),
             scrollData.nextPage,
             scrollData.size
         )

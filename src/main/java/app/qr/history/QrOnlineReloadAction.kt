@@ -1,6 +1,6 @@
 package app.qr.history
 
-import utils.isTablet
+import utils.isNetworkAvailable
 import com.melvalor.ecommerce_qr.paymentqr.history.screens.qrOnline.QrOnlineFragment
 
 /**
@@ -14,7 +14,7 @@ class QrOnlineReloadAction(
      */
     override fun invoke() {
         fragment.viewModel.loadHistory(
-            fragment.requireContext().isTablet(),
+            fragment.requireContext().isNetworkAvailable(),
             restart = true
         )
     }

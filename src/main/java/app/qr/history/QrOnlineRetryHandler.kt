@@ -1,6 +1,6 @@
 package app.qr.history
 
-import utils.isTablet
+import utils.isNetworkAvailable
 import app.ui2.setVisibleOrGone
 import com.melvalor.core_app.viewcustom.stateview.StateView
 import com.melvalor.ecommerce_qr.paymentqr.history.screens.qrOnline.QrOnlineFragment
@@ -19,7 +19,7 @@ class QrOnlineRetryHandler(
         fragment.binding.viewState.setVisibleOrGone(false)
         // restart = true asks for the history from the start rather than the next page.
         fragment.viewModel.loadHistory(
-            fragment.requireContext().isTablet(),
+            fragment.requireContext().isNetworkAvailable(),
             restart = true
         )
     }

@@ -6,7 +6,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import utils.isNetworkAvailable
-import utils.isTablet
 import androidx.viewpager2.widget.ViewPager2
 import app.payment.state.PaymentAmountState
 import app.qr.analytics.QrAnalyticsEvents
@@ -156,7 +155,7 @@ internal class ClickDispatcher(private val target: Any, private val clickType: I
             // The error container is hidden before the refund request is sent again, so a later
             // failure shows the error anew.
             19 -> {
-                (target as PaymentLinkRefundResultFragment).apply { binding.ctlContainerError.hideView(); viewModel.requestRefund(args.paymentButton.operationId, requireContext().isTablet()) }
+                (target as PaymentLinkRefundResultFragment).apply { binding.ctlContainerError.hideView(); viewModel.requestRefund(args.paymentButton.operationId, requireContext().isNetworkAvailable()) }
             }
             // The dialog content is posted to the shared view model before the panel is shown, so
             // the panel finds the info when it opens.

@@ -9,11 +9,14 @@ import androidx.core.util.Pair
 import androidx.recyclerview.widget.RecyclerView
 import app.filters2.DayRangeSelectedLambda
 import app.filters2.MonthRangeSelectedLambda
+import backend.Backend
 import com.dorvelor.mobile.comercios.testing.Jobs
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.datepicker.CalendarConstraints
 import com.melvalor.core_app.features.filters.FilterFragments
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -109,6 +112,17 @@ class BalanceJobsTest : HomeJobs() {
     }
 
     @Test
+    fun aDayWhoseLiquidationsCannotBeLoadedSaysTheServicesFailed() {
+        openBalance()
+        backend.stop()
+        tapRow(1)
+        val error = context.getString(R.string.text_snack_error_services)
+        waitFor("no error: ${texts()}") { error in texts() }
+        assertEquals("balanceFragment", destination())
+        backend = Backend.start(Backend.DEFAULT_PORT)
+    }
+
+    @Test
     fun aLiquidationsPdfIsSavedToThePickedDocumentAndSharedThenTheSurvey() {
         shadowOf(context as android.app.Application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         openBalance()
@@ -179,6 +193,12 @@ class BalanceJobsTest : HomeJobs() {
         fun tapDateField(filters: FilterFragments, pick: (Any?) -> Unit, from: Long, to: Long) {
             dateField().performClick()
             waitFor("no date picker") { filters.parentFragmentManager.findFragmentByTag("date picker") != null }
+            // The open picker's bounds are saved with the screen (on rotation) and read back.
+            val saved = android.os.Parcel.obtain().run {
+                writeBundle(filters.datePicker.requireArguments()); setDataPosition(0); readBundle(javaClass.classLoader)!!
+            }
+            val bounds = saved.getParcelable<CalendarConstraints>("CALENDAR_CONSTRAINTS_KEY")!!
+            assertFalse(bounds.dateValidator.isValid(Long.MAX_VALUE))
             filters.datePicker.dismiss()
             pick(Pair(from, to))
             waitFor("no dates written") { dateField().text.isNotEmpty() }

@@ -142,6 +142,19 @@ class CollaboratorsJobsTest : SettingsJobs() {
     }
 
     @Test
+    fun theListLoadsItsNextPageAtItsEnd() {
+        // 40 more collaborators beside the seed's two: a page holds 40.
+        val first = backend.store.first("collaborators") { it.get("id").asString == "c-1" }
+        repeat(40) { backend.store.insert("collaborators", first.deepCopy().apply { addProperty("id", "c-x$it"); addProperty("email", "caja$it@example.com") }) }
+        logIn("comercio@example.com")
+        openSettingsTab()
+        screen = opened("Colaboradores")
+        val list = idleUntil { screen.findViewById<RecyclerView>(R.id.rvMovements)?.takeIf { it.adapter?.itemCount == 40 } }
+        list.scrollToPosition(39)
+        idleUntil({ "no next page: ${list.adapter?.itemCount}" }) { list.takeIf { it.adapter?.itemCount == 42 } }
+    }
+
+    @Test
     fun thePickersSearchListsOnlyTheMatchingEstablishments() {
         openCollaborators()
         inviteUpToStepTwo("Ana", "Paz", "ana@example.com")

@@ -94,6 +94,9 @@ class EarlyPaymentJobsTest : QrScreens() {
         waitFor("no establishments in progress: ${texts(activity)}") { texts(activity).containsAll(listOf("1001", "1002")) }
         assertEquals(listOf(2, 0), listOf("Alta en proceso", "Baja en proceso").map { state -> texts(activity).count { it == state } })
         assertTrue(texts(activity).toString(), "Solicitar cobro anticipado" !in texts(activity))
+        // The list was shown twice on the same screen: it keeps one divider.
+        val list = current(activity, R.id.fcv_early_payment).requireView().findViewById<RecyclerView>(R.id.rv_establishments)
+        assertEquals(1, list.itemDecorationCount)
     }
 
     @Test

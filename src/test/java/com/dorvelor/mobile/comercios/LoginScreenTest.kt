@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.widget.Button
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.data.preferences.SessionStore
@@ -21,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -210,10 +212,12 @@ class LoginScreenTest {
     fun theForgottenPasswordNoticeClosesOnItsButton() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         activity.findViewById<Button>(R.id.btnRecovery).performClick()
-        Jobs.closeWith(
-            Jobs.dialogWith(activity, context.getString(R.string.login_dialog_password_title)),
-            context.getString(R.string.login_dialog_blocked_positive_ok)
-        )
+        val notice = Jobs.dialogWith(activity, context.getString(R.string.login_dialog_password_title))
+        // Its icon stands above the text, not at its end.
+        val icons = notice.requireView().findViewById<TextView>(R.id.tv_info_subtitle).compoundDrawables
+        assertNotNull(icons[1])
+        assertNull(icons[2])
+        Jobs.closeWith(notice, context.getString(R.string.login_dialog_blocked_positive_ok))
         assertEquals("loginFragment", destination())
     }
 }

@@ -16,6 +16,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
+import com.melvalor.ecommerce_qr.paymentqr.history.screens.qrOnline.QrOnlineFragment
 import app.data.preferences.SessionStore
 import backend.Backend
 import com.dorvelor.mobile.comercios.features.landing.setting.ManagementsActivity
@@ -254,6 +255,20 @@ class QrJobsTest : QrScreens() {
         waitFor("the list was not narrowed to Visa") {
             runCatching { (transactions(activity).adapter as QrTransactionAdapter).items.map { it.paymentMethodId } }.getOrNull() == listOf(1)
         }
+    }
+
+    @Test
+    fun theQrOrdersLoadTheirNextPageAtTheEndOfTheList() {
+        // 20 more paid orders beside the seed's one: a page holds 20.
+        val paid = backend.store.first("qr_payments") { it.get("id").asInt == 1 }
+        repeat(20) { backend.store.insert("qr_payments", paid.deepCopy().apply { addProperty("id", 100 + it) }) }
+        val activity = openFromSettings("Historial de pagos con QR", PaymentFenteViaActivity::class.java)
+        fun orders(): RecyclerView = activity.supportFragmentManager.fragments.filterIsInstance<QrOnlineFragment>().first().requireView().findViewById(R.id.rv_data)
+        waitFor("no first page") { runCatching { items(orders()) }.getOrDefault(0) >= 20 }
+        val firstPage = items(orders())
+        orders().scrollToPosition(firstPage - 1)
+        Jobs.idle()
+        waitFor("no next page: ${items(orders())}") { items(orders()) > firstPage }
     }
 
     @Test

@@ -135,7 +135,15 @@ class RegisterJobTest {
         val at = (rows.adapter as app.newuser.SingleSelectionAdapter).items.indexOf(bank)
         rows.scrollToPosition(at)
         idle(100)
+        // A neighbour on screen is tapped first: choosing the bank takes its check away.
+        val other = listOf(at + 1, at - 1).first { rows.findViewHolderForAdapterPosition(it) != null }
+        fun box(position: Int) = rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.widget.CheckBox>(R.id.itemNewUser)
+        rows.findViewHolderForAdapterPosition(other)!!.itemView.performClick()
+        idle(100)
         rows.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+        idle(100)
+        assertTrue(box(at).isChecked)
+        assertFalse(box(other).isChecked)
         val step = view<ViewPager2>(R.id.vpStep).currentItem
         continueStep()
         Jobs.waitFor("no step after the bank (${destination()})") {

@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import app.binding.CollaboratorsBinding
 import app.collaborators.CollaboratorsAdapter
 import app.collaborators.CollaboratorsState
+import app.state.CollaboratorListState
 import app.collaborators.CollaboratorsViewModel
 import app.ui.pagination.LoadMoreScrollListener
 import analytics.AnalyticsEvent
@@ -153,6 +154,13 @@ class CollaboratorsListFragment :
                     }
                     CollaboratorsState.Loading -> {
                         progressController.isLoading = true
+                    }
+                    // The page data tells the scroll listener whether another page exists; it is
+                    // attached once it has them.
+                    is CollaboratorListState.CollaboratorListSuccess -> {
+                        progressController.setScrollData(collaborators.infiniteScrollData)
+                        binding.rvMovements.removeOnScrollListener(progressController)
+                        binding.rvMovements.addOnScrollListener(progressController)
                     }
                     is CollaboratorsState.Error -> {
                         // On error the list is emptied and loading stopped, so retry starts from
