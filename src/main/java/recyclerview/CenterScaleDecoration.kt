@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Escala verticalmente la vista decorada cuando algún hijo no es el primer item completamente visible.
+ * Escala verticalmente cada hijo que no es el primer item completamente visible.
  */
 class CenterScaleDecoration(
     private val linearLayoutManager: LinearLayoutManager,
@@ -23,10 +23,10 @@ class CenterScaleDecoration(
         super.getItemOffsets(outRect, view, parent, state)
         parent.children.forEach { child ->
             val position = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
-            // NO_POSITION means no item is fully visible, and then nothing is scaled. The scale
-            // goes on the decorated view, not the child, and is never reset here.
-            if (position != RecyclerView.NO_POSITION && parent.getChildAdapterPosition(child) != position) {
-                view.scaleY = scale
+            // NO_POSITION means no item is fully visible, and then nothing is scaled. Each child
+            // but the first fully visible one is scaled; that one is restored.
+            if (position != RecyclerView.NO_POSITION) {
+                child.scaleY = if (parent.getChildAdapterPosition(child) != position) scale else 1f
             }
         }
     }

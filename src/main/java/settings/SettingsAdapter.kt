@@ -158,11 +158,11 @@ class SettingsAdapter(
             return oldItem == newItem
         }
 
-        // Setting rows are matched by their information status, other rows by view type.
+        // Setting rows are matched by their title and information status, other rows by view type.
         override fun areItemsTheSame(oldItem: SettingsType, newItem: SettingsType): Boolean {
-            // The cast fails if an ItemSettingsType is compared with an ItemTextType.
-            return if (oldItem is SettingsType.ItemSettingsType) {
-                oldItem.informationStatus == (newItem as SettingsType.ItemSettingsType).informationStatus
+            // A setting row compared with a text row is another item.
+            return if (oldItem is SettingsType.ItemSettingsType && newItem is SettingsType.ItemSettingsType) {
+                oldItem.title == newItem.title && oldItem.informationStatus == newItem.informationStatus
             } else {
                 oldItem.viewType == newItem.viewType
             }

@@ -50,10 +50,9 @@ class SvgOrImagePngEncoder : ResourceEncoder<SvgOrImageDecodedResource> {
                 picture.endRecording()
 
                 val baos = ByteArrayOutputStream()
+                // The decoded bitmap belongs to the resource, which still draws it, so it is not
+                // recycled here.
                 it.compress(Bitmap.CompressFormat.PNG, 100, baos)
-                // This recycles the decoded bitmap itself, which later users of the same resource
-                // still reference.
-                it.recycle()
                 FileOutputStream(file).use { out -> baos.writeTo(out) }
                 return true
             }

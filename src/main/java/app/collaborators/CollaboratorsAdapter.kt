@@ -27,9 +27,9 @@ class CollaboratorsAdapter(
         differ.submitList(differ.currentList + page)
     }
 
-    /** Empties the list, so a retry starts again from the first page. */
+    /** Empties the list at once, so a retry or reload starts again from the first page. */
     fun clearCollaborators() {
-        differ.submitList(emptyList())
+        differ.submitList(null)
     }
 
     // Snapshot of the list shown before the first filtering

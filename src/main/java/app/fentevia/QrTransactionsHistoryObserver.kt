@@ -49,6 +49,8 @@ class QrTransactionsHistoryObserver(
                             it.totalPages
                         )
                     )
+                    // Removed first, so each loaded page leaves the listener registered once.
+                    receiver.binding.rvData.removeOnScrollListener(receiver.infiniteScroll)
                     receiver.binding.rvData.addOnScrollListener(receiver.infiniteScroll)
                 }
                 receiver.dataViewModel.statusEvents.postValue(

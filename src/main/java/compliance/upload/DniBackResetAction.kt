@@ -17,7 +17,7 @@ class DniBackResetAction(private val fragment: ComplianceUpLoadIdFragment) : () 
 
         binding.dniBackPreview.image.setImageBitmap(null)
         val cameraUri = fragment.requireContext().isNetworkAvailable()
-        // Stores a new camera Uri so the next capture does not reuse the old one.
+        // The flag is the connection: online, the reset also checks the document on the server.
         fragment.uploadViewModel.updateDocumentView("camera_dni_back_key", cameraUri)
         // Skipped when routeFormat is null.
         fragment.routeFormat?.let { it.clearCacheImages(fragment.requireContext()) }

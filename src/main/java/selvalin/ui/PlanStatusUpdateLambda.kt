@@ -7,7 +7,6 @@ import com.melvalor.core_app.helper.LiveDataEvent
 import com.melvalor.ecommerce_customer_service.domain.entity.government_plans.PlanStatus
 import com.dorvelor.mobile.comercios.R
 import app.domain.result.ApiResult
-import ui.base.ServiceResult
 
 class PlanStatusUpdateLambda(private val viewModel: SelvaLinListViewModel) {
 
@@ -90,7 +89,7 @@ class PlanStatusUpdateLambda(private val viewModel: SelvaLinListViewModel) {
                 viewModel.planResultEvent.postValue(LiveDataEvent(state))
             }
 
-            is ApiResult.Failure -> LiveDataEvent(ServiceResult.Error(response.error))
+            is ApiResult.Failure -> viewModel.planResultEvent.postValue(LiveDataEvent(SelvaLinState.Failure))
         }
         // Runs after both success and failure, so loading and error toggles are cleared either
         // way.

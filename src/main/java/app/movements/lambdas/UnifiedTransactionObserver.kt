@@ -50,8 +50,9 @@ class UnifiedTransactionObserver(val fragment: TransferMovementsFragment) : (Bas
                     }.build()
                     with(fragment.binding.rvMovements) {
                         adapter = fragment.sharedState
-                        // A new decoration is added on every Success, so dividers accumulate if
-                        // the state repeats.
+                        // Each Success replaces the divider, so repeated Success states don't
+                        // stack decorations.
+                        while (itemDecorationCount > 0) removeItemDecorationAt(0)
                         addItemDecoration(DividerDecoration(decorator))
                     }
                     // setting data list and others callbacks
@@ -73,7 +74,8 @@ class UnifiedTransactionObserver(val fragment: TransferMovementsFragment) : (Bas
                             movementsContent.totalPages,
                         )
                     )
-                    // The scroll listener is added on every Success as well.
+                    // The scroll listener is removed before it is added, so it is registered once.
+                    fragment.binding.rvMovements.removeOnScrollListener(loadMoreListener)
                     fragment.binding.rvMovements.addOnScrollListener(loadMoreListener)
                     fragment.updateFilters(filtersChips)
                     // Called last so observers see adapter, filters and pagination already in

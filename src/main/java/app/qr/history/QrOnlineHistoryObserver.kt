@@ -60,6 +60,10 @@ class QrOnlineHistoryObserver(private val receiver: QrOnlineFragment) : (LiveDat
                 // The empty state's action reloads the history from the first page.
                 QrOnlineFragment.showEmptyState(receiver, action = QrOnlineReloadAction(receiver))
             }
+            is FenteViaState.EmptyFiltersFenteVia -> {
+                // Nothing matches the active filters: the search illustration, with no retry.
+                QrOnlineFragment.showEmptyState(receiver, R.drawable.ic_empty_search, descriptionRes = R.string.filter_result_empty)
+            }
             is FenteViaState.HistoryInit -> {
                 QrOnlineFragment.showError(receiver)
             }

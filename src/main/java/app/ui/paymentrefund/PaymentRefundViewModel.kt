@@ -47,8 +47,8 @@ class PaymentRefundViewModel(
                     state.postValue(LiveDataEvent(PaymentRefundState.PaymentRefundSuccess(result.data)))
                 }
                 is ApiResult.Failure -> {
-                    // A failure returns to Idle and drops the error, so observers cannot tell a
-                    // failed request from no request.
+                    // A failure posts Idle, which the result screen shows as its error state
+                    // with a retry.
                     state.postValue(LiveDataEvent(PaymentRefundState.Idle))
                 }
             }

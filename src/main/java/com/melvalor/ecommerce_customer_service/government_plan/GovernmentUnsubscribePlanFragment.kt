@@ -32,8 +32,7 @@ class GovernmentUnsubscribePlanFragment : BaseFragment<FragmentUnsubscribePlanBi
         const val DEFAULT_VALUE = 0
         /**
          * Builds the result dialog for both outcomes and logs the matching analytics event each
-         * time it is called. The description body uses the success strings even when result is
-         * false.
+         * time it is called. Only the success dialog has a description body.
          */
         fun buildResultState(fragment: GovernmentUnsubscribePlanFragment, result: Boolean): DialogContent {
             if (result) {
@@ -49,12 +48,13 @@ class GovernmentUnsubscribePlanFragment : BaseFragment<FragmentUnsubscribePlanBi
                 iconDialog = if (result) R.drawable.ic_success else R.drawable.ic_close_red,
                 titleText =
                     fragment.getString(if (result) R.string.plan_unsuscribe_success else R.string.plan_error_unsucribe_header),
-                descriptionBody =
+                // The success message is shown only on the success dialog.
+                descriptionBody = if (result)
                     DialogContent.DescriptionBody(
                         fragment.getString(R.string.plan_unsuscribe_message_success),
                         listOf(fragment.getString(R.string.plan_unsusbribe_message_subody_success)),
                         R.color.snd_1_bg
-                    ),
+                    ) else null,
                 btnPrimary = fragment.getString(if (result) R.string.government_plan_finalize else R.string.error_try_again),
                 // The secondary text link appears only on the failure dialog.
                 textLink = if (!result) fragment.getString(R.string.try_later) else null

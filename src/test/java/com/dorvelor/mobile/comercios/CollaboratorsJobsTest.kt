@@ -198,5 +198,14 @@ class CollaboratorsJobsTest : SettingsJobs() {
         }
         assertEquals(listOf(false, true), listOf("Nicolás Nuevo", "Carla Cajera").map { it in Screen.texts(screen) })
         assertEquals(null, backend.store.first("collaborators") { it["email"].asString == "nuevo@example.com" })
+        // The delete's snackbar reloads the list: its first page replaces the rows shown, none repeated.
+        backend.store.insert("collaborators", backend.store.first("collaborators") { it["id"].asString == "c-1" }.deepCopy().apply {
+            addProperty("id", "c-9"); addProperty("email", "bruno@example.com"); addProperty("name", "Bruno"); addProperty("lastname", "Báez")
+        })
+        tap(screen, "Cerrar")
+        val list = idleUntil({ "not reloaded: ${Screen.texts(screen)}" }) {
+            screen.findViewById<RecyclerView>(R.id.rvMovements).takeIf { "Bruno Báez" in Screen.texts(screen) }
+        }
+        assertEquals(2, list.adapter?.itemCount)
     }
 }

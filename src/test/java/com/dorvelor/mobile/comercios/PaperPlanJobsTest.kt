@@ -137,7 +137,14 @@ class PaperPlanJobsTest : QrScreens() {
         assertTrue(texts(activity).toString(), texts(activity).any { it.contains("Plan A") })
         activity.findViewById<Button>(R.id.btnReleasePlan).performClick()
         waitFor("no leave confirmation: ${texts(activity)}") { activity.findViewById<Button>(R.id.btnAppoved)?.isShown == true }
+        // A leave that the server refuses says so, without the success's message; Reintentar sends it again.
+        fun status(value: String) = backend.store.all("government_plan_states").forEach { it.asJsonObject.addProperty("subscription_status", value) }
+        status("IN_PROGRESS")
         activity.findViewById<Button>(R.id.btnAppoved).performClick()
+        waitFor("no failure: ${texts(activity)}") { "No pudimos dar de baja el plan" in texts(activity) }
+        assertFalse(texts(activity).toString(), texts(activity).any { it.startsWith("Te avisaremos") })
+        status("SUBSCRIBED")
+        tap(activity, "Reintentar")
         waitFor("the plan was not left") { state("1001").single().get("subscription_status").asString == "DELETING" }
     }
 }

@@ -292,6 +292,9 @@ class QrJobsTest : QrScreens() {
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("$ 850,50", "APROBADO", "**** 0002")))
         tap(activity, "Anular pago")
         waitFor("no refund screen") { destination(activity, R.id.nvf_qr_payment) == "paymentQrRefundFragment" }
+        // Its channel is the one the detail names: the payment came from a physical terminal.
+        waitFor("no channel: ${texts(activity)}") { "Terminal física" in texts(activity) }
+        assertFalse(texts(activity).toString(), "Portal QR" in texts(activity))
         activity.findViewById<View>(R.id.btn_refund).performClick()
         waitFor("not refunded: ${texts(activity)}") { activity.findViewById<View>(R.id.qr_state).isShown }
         // A payment of an earlier day is given back (the stand-in refunds it).

@@ -67,7 +67,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import settings.SettingsAdapter
 import settings.SettingsType
+import settings.Visibility
 import settings.callbacks.ManagementsViewModel
 import ui.base.ServiceResult
 import java.time.Duration
@@ -182,6 +184,17 @@ class SettingsJobsTest : SettingsJobs() {
             .replace("\"name\":\"menuZenroVio\",\"enabled\":true", "\"name\":\"menuZenroVio\",\"enabled\":false")
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("feature_flags_and" to off))
         assertFalse("Gestiones" in openSettingsTab())
+    }
+
+    @Test
+    fun theSettingsListsDiffTellsItsRowsApart() {
+        // The tab's rows as LoadSettingsLambda builds them: setting rows, then the last-login text row.
+        val diff = SettingsAdapter.ItemDiffCallback()
+        val close = SettingsType.ItemSettingsType(R.string.settings_close_session, Visibility.Visible, R.drawable.ic_close_session)
+        val lastLogin = SettingsType.ItemTextType(R.string.settings_last_login, "18/12/2026, 06:00")
+        assertFalse(diff.areItemsTheSame(close, lastLogin))
+        assertFalse(diff.areItemsTheSame(close, close.copy(title = R.string.settings_title_collaborators)))
+        assertTrue(diff.areItemsTheSame(close, close.copy()))
     }
 
     @Test

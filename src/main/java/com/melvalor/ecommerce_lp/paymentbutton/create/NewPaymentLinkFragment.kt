@@ -187,7 +187,7 @@ class NewPaymentLinkFragment : BaseFragment<PaymentButtonCreateBinding, BaseActi
      * Retry reloads the payment methods rather than repeating the call that failed.
      */
     private fun onError() {
-        errorServices(this, R.string.txt_retry, R.string.txt_reload) {
+        errorServices(this, R.drawable.ic_connection_error_generics, R.string.msg_error_generics) {
             viewModel.getPaymentMethods()
         }
     }

@@ -17,6 +17,7 @@ import com.melvalor.core_app.base.BaseActivity
 import com.dorvelor.mobile.comercios.R
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import snack.Snack
+import ui.base.ServiceResult
 
 /**
  * Fragment para vincular la vista con el ViewModel y coordinar con el Framework BaseFragment.
@@ -146,6 +147,8 @@ class CollaboratorsListFragment :
         viewModel.collaboratorsEvent.observe(viewLifecycleOwner) { state ->
             state?.consume { collaborators ->
                 when (collaborators) {
+                    // A reload from the first page starts from an empty list.
+                    ServiceResult.Initial -> collaboratorsAdapter.clearCollaborators()
                     is CollaboratorsState.Success -> {
                         progressController.isLoading = false
                         // Each success appends its page to the adapter rather than replacing the

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import utils.isNetworkAvailable
+import b4.isQrPhysicalIntegrator
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.details.adapter.DetailsAdapter
@@ -89,9 +90,9 @@ class RefundAndCancellationQrFragment :
         } ?: ""
 
     private fun getChannel(): String {
-        // Any non-blank integrator counts as the QR portal channel; null, empty or whitespace-only
-        // means a physical terminal.
-        val channel = if (!args.fenteViaDetailData.integrator.isNullOrBlank()) {
+        // A non-blank integrator other than a physical one is the QR portal channel, as on the
+        // details screen; null, empty or whitespace-only means a physical terminal.
+        val channel = if (args.fenteViaDetailData.integrator?.takeIf { it.isNotBlank() }?.isQrPhysicalIntegrator() == false) {
             R.string.qr_history_details_qr_portal
         } else {
             R.string.qr_history_details_physical_terminal
