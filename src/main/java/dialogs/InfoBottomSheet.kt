@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import app.ui2.setVisibleOrGone
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melvalor.core_app.dialogs.DataDialogInfo
+import com.melvalor.core_app.dialogs.TextDialog
 import ui.binding.BaseDialogBinding
 
 /**
@@ -21,7 +22,15 @@ class InfoBottomSheet(
     private val onClose: () -> Unit
 ) : BottomSheetDialogFragment() {
 
+    /** The framework's re-creation (a rotation, a restored process): the info and actions aren't kept, so it closes. */
+    constructor() : this(DataDialogInfo(title = TextDialog(textColor = 0, textAppearance = 0)), {}, {}, {})
+
     private lateinit var binding: BaseDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BaseDialogBinding.inflate(inflater)

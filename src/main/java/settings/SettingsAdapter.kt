@@ -49,9 +49,8 @@ class SettingsAdapter(
             item as SettingsType.ItemSettingsType
             with(holder.binding) {
                 tvwSettingTitle.text = holder.context.getString(item.title)
-                // A row that has no image hides the icon, but a row that has one never turns it
-                // back on.
-                item.image?.let { ivwImage.setImageDrawable(ContextCompat.getDrawable(holder.context, it)) } ?: run { ivwImage.hideView() }
+                // A row that has no image hides the icon, and a row that has one shows it again.
+                item.image?.let { ivwImage.showView(); ivwImage.setImageDrawable(ContextCompat.getDrawable(holder.context, it)) } ?: run { ivwImage.hideView() }
                 when (item.informationStatus) {
                     InfoStatus.WARNING -> ivwInformationStatus.apply {
                         showView()
@@ -67,16 +66,19 @@ class SettingsAdapter(
                     // A null status leaves the icon as it was when the holder was last bound.
                     null -> {}
                 }
+                // A reused holder is put back first: no listener, no grey tint, title and arrow shown.
+                root.setOnClickListener(null)
+                tvwSettingTitle.setTextAppearance(R.style.TextAppearance_text_preset_8)
+                listOf(ivwImage, ivwImageGo, ivwInformationStatus).forEach { it.clearColorFilter() }
+                tvwSettingTitle.setVisibleOrGone(true)
+                ivwImageGo.setVisibleOrGone(true)
                 when (item.status) {
                     Visibility.Visible -> {
-                        // Rows that are not Visible get no new listener, so a listener from an
-                        // earlier binding can stay on a reused view.
+                        // Only Visible rows get a listener.
                         root.setDebouncedClickListener { onClick(item) }
                     }
 
                     Visibility.Disable -> {
-                        // The grey tint is never undone here, so a reused holder can keep it when
-                        // a later row is Visible.
                         tvwSettingTitle.setTextColor(
                             ContextCompat.getColor(
                                 tvwSettingTitle.context,

@@ -288,8 +288,8 @@ class DispatchingListener(
                     (((o as LiveDataEvent<*>).getContent() as ViewState?)?.let { view ->
                         when (view) {
                             is ProjectionsState.Loaded -> {
-                                // Each Loaded event builds a new detailed adapter, then starts
-                                // another projections load in the view model's scope.
+                                // Each Loaded event builds a new detailed adapter, then marks the
+                                // projection seen in the view model's scope (LoadProjectionsJob).
                                 ProjectionsAdapter(ProjectionsListType.DETAILED).let { adapter ->
                                     (binding as ProjectionsBinding).projectionsList.adapter = adapter
                                     adapter.setData(view.projections, emptyList())

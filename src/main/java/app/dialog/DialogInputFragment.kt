@@ -32,6 +32,12 @@ class DialogInputFragment : DialogFragment() {
         fragmentViewModel(null, DialogInputViewModel::class, null)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the framework: the content was read once by the dialog that is gone, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -114,8 +114,8 @@ open class InfoDialogFragment : DialogFragment() {
     }
 
     /**
-     * getContent on LiveDataEvent is expected to give the value once, so a repeated delivery after
-     * recreation does not rebind.
+     * getContent on LiveDataEvent gives the value once, so a repeated delivery does not rebind; a
+     * dialog re-created by the framework closes in onCreate instead.
      */
     private fun dialogLargeObserver(event: LiveDataEvent<DataDialogInfo>?) {
         bindDialogInfo(event?.getContent())
@@ -311,6 +311,9 @@ open class InfoDialogFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         // The style must be set in onCreate, before the dialog is built in onCreateDialog.
         setStyle(STYLE_NO_TITLE, R.style.dialog_message)
+        // Re-created after a rotation or a restored process: the content and its actions belonged
+        // to the screen that is gone, so the dialog closes rather than stay empty.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

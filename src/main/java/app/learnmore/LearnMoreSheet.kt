@@ -28,7 +28,15 @@ class LearnMoreSheet(
         private const val defaultIndex = 0
     }
 
+    /** The framework's re-creation (a rotation, a restored process): the pages and actions aren't kept, so it closes. */
+    constructor() : this(arrayListOf())
+
     lateinit var binding: PanelBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     // A single lazy adapter, so the page callback and the subtitle handler count the same pages.
     val pagerAdapter by lazy { LearnMorePagerAdapter(pages) }

@@ -13,7 +13,8 @@ class SaleMethodSelectionCoroutine(
         val lock = viewModel.saleMethodTracker
         viewModel.selectedSaleMethods = selectedSaleMethods
         viewModel.putHeaderFlag(R.string.filter_header_sale_method, selectedSaleMethods.isEmpty())
-        // With "Todas", brands and banks take the full city and province lists and every
+        // With "Todas", brands and banks take the full lists (getCities and getProvinces, which
+        // the brand and bank loaders read too) and every
         // establishment is selected, so applyFilters is skipped.
         if (viewModel.selectedSaleMethods.contains("Todas")) {
             viewModel.selectedBrands = viewModel.repository.getCities()

@@ -112,7 +112,7 @@ public final class EvdeNorManager {
             return;
         }
         Uri.Builder payload = new Uri.Builder();
-        for (Map.Entry<String, String> entry : PIODeviceProfiler.INSTANCE.provideContext(PIOContextType.CRASH_REPORT).entrySet()) {
+        for (Map.Entry<String, String> entry : PIODeviceProfiler.INSTANCE.provideContext(PIOContextType.REGISTRATION).entrySet()) {
             payload.appendQueryParameter(entry.getKey(), entry.getValue());
         }
         String userId = mPersistenceManager.getString("userId");

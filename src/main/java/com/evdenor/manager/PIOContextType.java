@@ -4,5 +4,6 @@ package com.evdenor.manager;
  * What a context provider is asked to describe.
  */
 enum PIOContextType {
-    CRASH_REPORT
+    CRASH_REPORT,
+    REGISTRATION
 }

@@ -35,6 +35,10 @@ enum PIODeviceProfiler implements PIOContextProviderListener {
         } catch (PackageManager.NameNotFoundException e) {
             PIOLogger.v("PIODP pC " + e.getMessage());
         }
+        // Disk space goes only into crash reports, not into a registration.
+        if (type != PIOContextType.CRASH_REPORT) {
+            return context;
+        }
         // Disk space in megabytes: free counts blocks reserved for the system, available does not.
         StatFs stat = new StatFs(mContext.getFilesDir().getPath());
         context.put("freeDiskSpace", String.valueOf(stat.getFreeBytes() / (1024 * 1024)));

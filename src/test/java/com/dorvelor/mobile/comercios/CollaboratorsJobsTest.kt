@@ -187,10 +187,19 @@ class CollaboratorsJobsTest : SettingsJobs() {
             backend.store.first("collaborators") { it["email"].asString == "nuevo@example.com" }["resent"].asInt.takeIf { it == 1 }
         }
 
-        // Eliminar asks first; accepting deletes him on the stand-in and goes back to the list without him.
+        // Eliminar asks first. A rotation re-creates the question without its content: it closes, and Eliminar asks again.
+        fun question() = (screen.supportFragmentManager.findFragmentById(R.id.nvf_collaborators) as NavHostFragment)
+            .childFragmentManager.findFragmentByTag("dialogBaseFragment") as? InfoDialogFragment
         press(screen.findViewById(R.id.btnDelete))
-        val host = screen.supportFragmentManager.findFragmentById(R.id.nvf_collaborators) as NavHostFragment
-        val dialog = idleUntil { host.childFragmentManager.findFragmentByTag("dialogBaseFragment") as? InfoDialogFragment }
+        idleUntil { question() }
+        openedController.recreate()
+        screen = openedController.get() as CollaboratorsActivity
+        idleUntil({ "the re-created question stays: ${Screen.texts(screen)}" }) {
+            screen.findViewById<TextView>(R.id.tvCollaboratorName)?.takeIf { question() == null && it.text.startsWith("Nicolás") }
+        }
+        // Accepting deletes him on the stand-in and goes back to the list without him.
+        press(screen.findViewById(R.id.btnDelete))
+        val dialog = idleUntil { question() }
         assertTrue(dialog.binding.infoTitle.text.toString(), dialog.binding.infoTitle.text.startsWith("¿Eliminar a Nicolás"))
         press(dialog.binding.positiveButton)
         idleUntil({ "not deleted: ${step()} ${Screen.texts(screen)}" }) {

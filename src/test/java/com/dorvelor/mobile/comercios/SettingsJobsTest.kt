@@ -21,6 +21,7 @@ import com.dorvelor.mobile.comercios.testing.Jobs
 import com.melvalor.home.di.dashboard.LandingActivity
 import com.melvalor.core_app.base.BaseActivity
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
@@ -142,12 +143,15 @@ abstract class SettingsJobs : HomeJobs() {
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvw_setting_title).text.toString().substringBefore(":") }
     }
 
+    /** The last activity [opened] built, to re-create it as a rotation does. */
+    protected lateinit var openedController: ActivityController<out Activity>
+
     /** Taps the row of the settings tab with [item] and opens the activity it starts. */
     protected inline fun <reified A : Activity> opened(item: String): A {
         tap(host, item)
         val started = shadowOf(host).nextStartedActivity
         assertEquals(A::class.java.name, started?.component?.className)
-        return Robolectric.buildActivity(A::class.java, started).setup().get()
+        return Robolectric.buildActivity(A::class.java, started).setup().also { openedController = it }.get()
     }
 
     /** Taps what shows [text] (the clickable view holding it). */
